@@ -1,0 +1,30 @@
+package com.free.vpn.proxy.hotspot;
+
+import android.app.Notification;
+import android.app.job.JobInfo;
+import android.os.VibrationEffect;
+import android.text.StaticLayout;
+
+/**
+ * These platform builder methods exist only from API 26 onward, so callers must check the SDK
+ * level before calling them.
+ */
+public abstract class AndroidBuilderCompat {
+    public static void setStorageNotLow(JobInfo.Builder builder, boolean z) {
+        builder.setRequiresStorageNotLow(z);
+    }
+    public static VibrationEffect createOneShotVibration(long j) {
+        // -1 is VibrationEffect.DEFAULT_AMPLITUDE, so the device picks the strength.
+        return VibrationEffect.createOneShot(j, -1);
+    }
+    public static void setDefaultChannel(Notification.Builder builder) {
+        // Every notification built through here gets the same fixed channel id.
+        builder.setChannelId("PandaVpn");
+    }
+    public static void setBatteryNotLow(JobInfo.Builder builder, boolean z) {
+        builder.setRequiresBatteryNotLow(z);
+    }
+    public static void setJustificationMode(StaticLayout.Builder builder, int i) {
+        builder.setJustificationMode(i);
+    }
+}

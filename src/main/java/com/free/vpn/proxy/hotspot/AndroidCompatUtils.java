@@ -1,0 +1,64 @@
+package com.free.vpn.proxy.hotspot;
+
+import android.app.job.JobInfo;
+import android.icu.util.TimeZone;
+import android.net.Uri;
+import android.text.Html;
+import android.text.Spanned;
+
+import java.util.Spliterator;
+import java.util.Spliterators;
+import java.util.concurrent.atomic.LongAdder;
+import java.util.concurrent.locks.StampedLock;
+
+/**
+ * Static wrappers that forward their arguments to platform APIs unchanged.
+ */
+public abstract class AndroidCompatUtils {
+    /**
+     * Does nothing.
+     */
+    public static void initialize() {
+    }
+
+    public static void setContentMaxDelay(JobInfo.Builder builder, long j) {
+        builder.setTriggerContentMaxDelay(j);
+    }
+
+    public static JobInfo.TriggerContentUri createTriggerContentUri(Uri uri, int i) {
+        return new JobInfo.TriggerContentUri(uri, i);
+    }
+
+    public static TimeZone utcTimeZone() {
+        // Returns an ICU time zone, not a java.util one.
+        return TimeZone.getTimeZone("UTC");
+    }
+
+    public static Spanned fromHtml(String source) {
+        // Flag 0 is Html.FROM_HTML_MODE_LEGACY.
+        return Html.fromHtml(source, 0);
+    }
+
+    public static Spliterator spliteratorOf(Object[] array) {
+        // 16 is Spliterator.ORDERED.
+        return Spliterators.spliterator(array, 16);
+    }
+
+    public static StampedLock newStampedLock() {
+        return new StampedLock();
+    }
+
+    public static void newLongAdder() {
+        // The new adder is discarded and nothing is returned.
+        new LongAdder();
+    }
+
+    public static void setContentUpdateDelay(JobInfo.Builder builder, long j) {
+        builder.setTriggerContentUpdateDelay(j);
+    }
+
+    public static void addTriggerContentUri(JobInfo.Builder builder, JobInfo.TriggerContentUri triggerContentUri) {
+        builder.addTriggerContentUri(triggerContentUri);
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.free.vpn.proxy.hotspot
+
+data class ArrayClassId(val classId: ClassId, val arrayDimensions: Int) {
+  /**
+   * Wraps classId once per dimension. For example, 2 gives kotlin/Array<kotlin/Array<X>>.
+   */
+  override fun toString(): String = buildString {
+    repeat(arrayDimensions) {
+      this.append("kotlin/Array<")
+    }
+    this.append(classId)
+    repeat(arrayDimensions) {
+      this.append(">")
+    }
+  }
+}

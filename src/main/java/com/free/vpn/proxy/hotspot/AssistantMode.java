@@ -1,0 +1,8 @@
+package com.free.vpn.proxy.hotspot;
+
+public enum AssistantMode {
+    Default,
+    GPT,
+    Web,
+    Email
+}

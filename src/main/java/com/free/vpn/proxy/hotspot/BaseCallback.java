@@ -1,0 +1,8 @@
+package com.free.vpn.proxy.hotspot;
+
+/**
+ * Interface with no methods. It only tags implementing types.
+ */
+public interface BaseCallback {
+
+}

@@ -1,0 +1,65 @@
+package com.free.vpn.proxy.hotspot;
+
+import android.content.Context;
+
+public abstract class CachedPreferenceStore implements KeyValueStore {
+  public final Context context;
+
+  public CachedPreferenceStore(final Context context) {
+    this.context = context;
+  }
+
+  public volatile String cached = null;
+  public volatile boolean cacheLoaded = false;
+
+  @Override
+  public final synchronized void put(final String key, final String value) {
+    // A null value is ignored. Nothing is stored and the cache is left as it was.
+    if (value == null) {
+      return;
+    }
+
+    // Skips the write when the same value is already known to be persisted.
+    if (cacheLoaded && value.equals(cached)) {
+      return;
+    }
+
+    final boolean result = persistValue(key, value);
+    if (result) {
+      // The flag tracks only whether the last write succeeded. After a failed write, get reads
+      // from storage again.
+      cacheLoaded = true;
+    } else {
+      cacheLoaded = false;
+    }
+
+    // The value is cached even on failure, but get serves it only after a successful write.
+    cached = value;
+  }
+
+  @Override
+  public final synchronized String get(final String key) {
+    // The cached value is served only after it was persisted successfully
+    if (!cacheLoaded) {
+      final String value = loadValue(key);
+      return value;
+    }
+
+    return cached;
+  }
+
+  /**
+   * Persists the value to permanent storage.
+   *
+   * @param value Value to persist
+   * @return true if the value was persisted, false otherwise
+   */
+  public abstract boolean persistValue(final String key, final String value);
+
+  /**
+   * Loads the value from permanent storage
+   *
+   * @return persisted value
+   */
+  public abstract String loadValue(final String key);
+}

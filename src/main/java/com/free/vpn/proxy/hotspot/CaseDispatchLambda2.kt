@@ -1,0 +1,705 @@
+package com.free.vpn.proxy.hotspot
+
+import android.animation.ValueAnimator
+import android.graphics.Bitmap
+import android.view.View
+import com.free.vpn.proxy.hotspot.data.model.auth.AccountApiError
+import com.free.vpn.proxy.hotspot.data.model.auth.AccountResponse
+import com.free.vpn.proxy.hotspot.data.model.auth.PromoCodeCheckResponse
+import com.free.vpn.proxy.hotspot.data.model.billing.Order
+import com.free.vpn.proxy.hotspot.data.model.billing.UnifiedCreateOrderResponse
+import com.free.vpn.proxy.hotspot.data.model.billing.UnifiedPayStatusResponse
+import com.free.vpn.proxy.hotspot.data.model.billing.proxy.ProxyPayCheckResponse
+import com.free.vpn.proxy.hotspot.data.model.billing.rcpay.RcPayCheckResponse
+import com.free.vpn.proxy.hotspot.data.model.billing.xiguapay.XiguapayCheckResponse
+import com.free.vpn.proxy.hotspot.data.model.config.LabelText
+import com.free.vpn.proxy.hotspot.data.model.config.PayMethod
+import com.free.vpn.proxy.hotspot.data.model.config.ProcessingEntity
+import com.free.vpn.proxy.hotspot.data.model.config.SectionText
+import com.free.vpn.proxy.hotspot.data.model.trial.TrialStoreRecord
+import com.free.vpn.proxy.hotspot.data.workers.OrderCheckerWorker
+import com.free.vpn.proxy.hotspot.databinding.DialogWebsitesBinding
+import com.free.vpn.proxy.hotspot.databinding.FragmentShowQrBinding
+import com.free.vpn.proxy.hotspot.databinding.ResetPasswordFragmentBinding
+import com.free.vpn.proxy.hotspot.domain.feature.billing.AmountCalculator
+import com.free.vpn.proxy.hotspot.ui.billing.dialog.PromoCodeDialog
+import com.free.vpn.proxy.hotspot.ui.billing.subscription.SubscriptionVM
+import com.free.vpn.proxy.hotspot.ui.qrpay.ShowQrFragment
+import com.free.vpn.proxy.hotspot.ui.signup.fragments.change_password.ChangePasswordVM
+import com.free.vpn.proxy.hotspot.ui.signup.fragments.restore_password.ResetPasswordFragment
+import com.free.vpn.proxy.hotspot.ui.signup.fragments.restore_password.RestorePasswordVM
+import com.free.vpn.proxy.hotspot.ui.websites.WebsitesDialog
+import zendesk.support.Request
+import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellableContinuation
+
+/**
+ * One function object whose behaviour is picked by caseIndex. What firstArg and secondArg hold
+ * depends on the case, and each case casts them unchecked. A case built with the wrong argument
+ * types fails with ClassCastException on first use, not at construction.
+ */
+@Suppress("UNCHECKED_CAST")
+class CaseDispatchLambda2(
+    @JvmField val caseIndex: Int,
+    @JvmField val firstArg: Any?,
+    @JvmField val secondArg: Any?,
+) : (Any?) -> Any? {
+
+    /**
+     * The type of p1 is fixed per case. Any index that no case matches, 22 included, is resolved
+     * through resolveClassifier.
+     */
+    override fun invoke(p1: Any?): Any? {
+        return when (caseIndex) {
+            0 -> {
+                val sourceState = p1 as AccountResponse
+                val processor = secondArg as SubscriptionProcessor
+                val statusResponse = firstArg as UnifiedPayStatusResponse
+                // The action runs first, then statusResponse is emitted unchanged.
+                ActionCompletable(AccountStatusAction(sourceState, processor, statusResponse), 0)
+                    .toSingleDefault(statusResponse)
+            }
+
+            // Cases 1, 4 and 6 share launchDeepLink. There the same caseIndex picks the processing
+            // type, and 6 takes the else branch.
+            1 -> launchDeepLink(url = p1 as String)
+            2 -> {
+                val checkResponse = p1 as ProxyPayCheckResponse
+                val entity = firstArg as ProcessingEntity
+                // Entities without a currency default to "CNY" here, but to "USDT" in case 3.
+                val statusResponse = UnifiedPayStatusResponse(entity.currency ?: "CNY")
+                statusResponse.processingType = (secondArg as ProcessingTypeHolder).processingType
+                statusResponse.tradeState = checkResponse.tradeState
+                statusResponse.transactionId = checkResponse.transactionId.orEmptyText()
+                statusResponse
+            }
+
+            3 -> {
+                val checkResponse = p1 as RcPayCheckResponse
+                val entity = firstArg as ProcessingEntity
+                val statusResponse = UnifiedPayStatusResponse(entity.currency ?: "USDT")
+                statusResponse.processingType = (secondArg as ProcessingTypeHolderRc).processingType
+                statusResponse.mchid = entity.key
+                statusResponse.tradeState = checkResponse.tradeState
+                statusResponse.transactionId = checkResponse.data?.systemOrderNumber.orEmptyText()
+                statusResponse
+            }
+
+            4 -> launchDeepLink(url = p1 as String)
+            5 -> {
+                val checkResponse = p1 as XiguapayCheckResponse
+                val currency = firstArg as String
+                val statusResponse = UnifiedPayStatusResponse(currency)
+                val order = secondArg as Order
+                statusResponse.tradeState = checkResponse.tradeState
+                statusResponse.transactionId = checkResponse.tradeNo.orEmptyText()
+                // Alipay orders also carry the trade number as alipayTransactionId, the same value
+                // as transactionId.
+                if (order.payMethod == PayMethod.Alipay) {
+                    statusResponse.alipayTransactionId = checkResponse.tradeNo.orEmptyText()
+                }
+                statusResponse
+            }
+
+            6 -> launchDeepLink(url = p1 as String)
+            7 -> {
+                val requests = p1 as List<*>
+                val filterState = secondArg as OrderFilterState
+                // keep only requests updated within the last day
+                val filtered = requests.filter { request ->
+                    val updatedTimestamp = (request as Request).publicUpdatedAt
+                    updatedTimestamp?.let {
+                        // Age is measured against filterState.calendar, not the current clock. If
+                        // the calendar reads 10:00 and a request was updated at 09:00 the previous
+                        // day, 25 h is over 24 h, so it is dropped. Requests with a null
+                        // publicUpdatedAt are dropped. Timestamps later than the calendar give a
+                        // negative delta and are kept.
+                        val delta = filterState.calendar.timeInMillis - it.time
+                        delta <= TimeUnit.DAYS.toMillis(1L)
+                    }.orDefault(false)
+                }
+                (firstArg as CancellableContinuation<List<Any?>>).resumeWith(Result.success(filtered))
+                // The filtered list goes out through the continuation; the lambda's own result is
+                // only Unit.
+                Unit
+            }
+
+            8 -> {
+                val storeRecord = p1 as TrialStoreRecord
+                val manager = firstArg as TrialStateManager2
+                val config = secondArg as TrialState
+                val currentTime = manager.currentTime()
+                val sessionDelta = currentTime - config.startTime
+                // DailyNone starts a fresh session: usedTime 0, a new session id and sessionCount
+                // + 1. Otherwise usedTime is currentTime - startTime; with start 1_000 and now
+                // 61_000 that is 60_000, in currentTime's units.
+                val shouldResetSession = config.mode == DailyMode.DailyNone
+                // With no limit the record's timeLimit becomes null.
+                val limit = if (config.hasLimit()) config.limit else null
+
+                storeRecord.copy(
+                    trialMode = config.mode,
+                    usedTime = if (shouldResetSession) 0L else sessionDelta,
+                    timeLimit = limit,
+                    sessionID = if (shouldResetSession) TimeSource.newSessionId() else storeRecord.sessionID,
+                    sessionCount = if (shouldResetSession) storeRecord.sessionCount + 1 else storeRecord.sessionCount,
+                )
+            }
+
+            9 -> {
+                val entity = p1 as OrderEntity
+                val order = Order(entity)
+                val checker = firstArg as OrderCheckerWorker
+                val calculator = secondArg as AmountCalculator
+                // The first processing entity with the order's processingType is used. If none
+                // matches, both currency and amountData stay null.
+                val processingEntity = checker.settingsStore.processingEntities()
+                    .firstOrNull { it.processingType == order.processingType }
+                order.currency = processingEntity?.currency
+                order.amountData = processingEntity?.let { calculator.calculateAmounts(order, it) }
+                order
+            }
+
+            10 -> {
+                val order = p1 as Order
+                val checker = firstArg as OrderCheckerWorker
+                // The shared BooleanRef goes to the mapper, so the mapped result can change a flag
+                // the worker also sees.
+                val statusRequest = checker.processingManager.requestOrderStatus(order, true)
+                val ref = secondArg as Ref.BooleanRef
+                SingleMapOperator(
+                    statusRequest,
+                    RxFunctionAdapter(OrderStatusMapper(order, checker, ref, 6), 19),
+                    2,
+                )
+            }
+
+            11 -> {
+                val checkResult = p1 as PromoCodeCheckResponse?
+                val errorResult = if (checkResult != null) {
+                    val promoCode = firstArg as String
+                    val dialog = secondArg as PromoCodeDialog
+                    if (checkResult.ok) {
+                        // The code is saved before the flag is set and the success callback runs.
+                        LocaleUtils.prefs
+                            .edit()
+                            .apply {
+                                putString("promo_activated", promoCode)
+                                // Editor.apply() writes to disk asynchronously, but the value is
+                                // readable from prefs at once.
+                                apply()
+                            }
+                        LocaleUtils.setPromoActivated(true)
+                        dialog.successCallback()
+                    } else {
+                        // Server messages are matched by exact text. Any other wording, including
+                        // a changed case or spacing, is reported as a network error.
+                        dialog.failedCallback(
+                            when (checkResult.message) {
+                                "This code was used" -> PromoCodeFailureReason.CODE_ALREADY_ACTIVATED
+                                "Code is not correct" -> PromoCodeFailureReason.CODE_NOT_EXIST
+                                else -> PromoCodeFailureReason.NETWORK_ERROR
+                            }
+                        )
+                    }
+                    dialog.dismiss()
+                } else {
+                    null
+                }
+                // The non-null branch evaluates to the Unit from dismiss(), so this fallback runs
+                // only when checkResult is null. A missing response counts as a network error.
+                errorResult ?: run {
+                    val dialog = secondArg as PromoCodeDialog
+                    dialog.failedCallback(PromoCodeFailureReason.NETWORK_ERROR)
+                    dialog.dismiss()
+                }
+                Unit
+            }
+
+            12 -> {
+                // The create-order response is not read. Only the status of the order passed in is
+                // checked.
+                p1 as UnifiedCreateOrderResponse
+                (firstArg as SubscriptionVM).checkStatus(secondArg as Order)
+            }
+
+            13 -> {
+                val state = p1 as SubscriptionState
+                val subscriptionVm = firstArg as SubscriptionVM
+                val requestedKind = secondArg as SubscriptionKind
+                // On the Google Play path, items without offerTags or without a matching offer are
+                // dropped. The price is priceMicros / 1e6, so 4_990_000 becomes 4.99.
+                val items = if (subscriptionVm.showGPBilling) {
+                    when (requestedKind) {
+                        SubscriptionKind.General -> subscriptionVm.gpSubscriptionConfig?.items
+                        else -> subscriptionVm.gpSubscriptionConfig?.vipSubscriptions
+                    }?.mapNotNull { item ->
+                        item.offerTags
+                            ?.let {
+                                (subscriptionVm.billingManager as GooglePlayBillingManager).findOfferById(item.gpItemId)
+                            }
+                            ?.let { offer ->
+                                SubscriptionTextProvider(
+                                    item.productId ?: "",
+                                    offer.offerId,
+                                    offer.priceMicros / 1E06F,
+                                    subscriptionVm.gpSubscriptionConfig?.id ?: "",
+                                    null,
+                                    requestedKind != SubscriptionKind.General,
+                                    locale = LocaleUtils.localeManager().currentLocale(),
+                                    servicesList = SectionText(true, null, item.title, item.title),
+                                    servicesDescription = null,
+                                    title = SectionText(true, null, item.title, item.title),
+                                    titleDescription = null,
+                                    monthlyPrice = null,
+                                    oldMonthlyPrice = null,
+                                    discount = LabelText(true, 1, item.labelText, item.labelText),
+                                    isDefault = item.default,
+                                    currencyCode = offer.currencyCode,
+                                )
+                            }
+                    }
+                } else {
+                    (when (requestedKind) {
+                        SubscriptionKind.General -> subscriptionVm.subscriptionConfig?.items
+                        else -> subscriptionVm.subscriptionConfig?.vipItems
+                    })?.map {
+                        SubscriptionTextProvider(
+                            subscriptionVm.subscriptionConfig?.id ?: "",
+                            it,
+                            LocaleUtils.localeManager().currentLocale(),
+                            subscriptionVm.discountPercent,
+                            requestedKind != SubscriptionKind.General,
+                        )
+                    }
+                } ?: emptyList<SubscriptionTextProvider>()
+
+                val updatedItems: List<SubscriptionTextProvider> = items
+                    .toMutableList<SubscriptionTextProvider>()
+                    .apply {
+                        // The lifetime offer goes to the front of the list only when the config is
+                        // enabled and the controller allows it. Otherwise the list stays as built.
+                        subscriptionVm.settingsStore.lifetimeOfferPromoConfig?.takeIf {
+                            it.enabled &&
+                                (subscriptionVm.lifetimeSubscriptionPromoController as LifetimePromoController)
+                                    .shouldShowLifetimeOffer()
+                        }?.subscription?.let {
+                            add(
+                                0,
+                                SubscriptionTextProvider(
+                                    subscriptionVm.subscriptionConfig?.id ?: "",
+                                    it,
+                                    LocaleUtils.localeManager().currentLocale(),
+                                    null,
+                                    false,
+                                ),
+                            )
+                        }
+                    }
+
+                state.copy(
+                    kind = requestedKind,
+                    items = updatedItems,
+                )
+            }
+
+            14 -> {
+                setupAnimator(p1 as ValueAnimator)
+                Unit
+            }
+
+            15 -> {
+                val bitmap = p1 as Bitmap
+                (firstArg as ShowQrFragment).qrBitmap = bitmap
+                val binding = secondArg as FragmentShowQrBinding
+                binding.qrImage.setImageBitmap(bitmap)
+                binding.qrImage.visibility = View.VISIBLE
+                Unit
+            }
+
+            16 -> {
+                val state = p1 as AccountErrorState
+                val error = firstArg as AccountApiError
+                val identifierType = secondArg as AuthFormHolder
+                // Only the field for the active auth method is marked. The other is cleared to
+                // null.
+                state.copy(
+                    errorMessage = TextResource(error.errorMessageRes),
+                    emailError = if (identifierType.authMethod == AuthMethod.Email) {
+                        AccountErrorAction(null)
+                    } else {
+                        null
+                    },
+                    phoneError = if (identifierType.authMethod == AuthMethod.Phone) {
+                        AccountErrorAction(null)
+                    } else {
+                        null
+                    },
+                )
+            }
+
+            17 -> {
+                // Cases 17 and 19 use the AccountResponse overload. There caseIndex picks
+                // ChangePasswordVM (17) or RestorePasswordVM (others).
+                invoke(p1 as AccountResponse?)
+                Unit
+            }
+
+            // The incoming value is only required to be a Number and is not used. The title
+            // depends on adapter.isPhonePage().
+            18 -> {
+                (p1 as Number).toInt()
+                val phonePage = (firstArg as ResetPasswordFragment).adapter.isPhonePage()
+                val binding = secondArg as ResetPasswordFragmentBinding
+                binding.title.setText(
+                    if (phonePage) {
+                        2132018622
+                    } else {
+                        2132018621
+                    }
+                )
+                Unit
+            }
+
+            19 -> {
+                invoke(p1 as AccountResponse?)
+                Unit
+            }
+
+            20 -> {
+                setupAnimator(p1 as ValueAnimator)
+                Unit
+            }
+
+            21 -> {
+                val requestedName = p1 as CallableName
+                val descriptor = firstArg as AccessorDescriptor
+                // A matching accessor is returned alone. Otherwise the extra functions come before
+                // the named ones in the result.
+                if (descriptor.name == requestedName) {
+                    listOf(descriptor)
+                } else {
+                    val resolver = secondArg as NestedClassResolver
+                    val namedFunctions = NestedClassResolver.functionsNamed(resolver, requestedName)
+                    NestedClassResolver.extraFunctionsNamed(resolver, requestedName) + namedFunctions
+                }
+            }
+
+            22 -> resolveClassifier(p1 as CallableName)
+
+            23 -> {
+                val functionWrapper = p1 as FunctionWrapper
+                val scope = firstArg as JavaPackageMemberScope
+                val classId = ClassIdentifier(scope.packageFragment.fqName, functionWrapper.name)
+                val zeroContext = secondArg as LazyResolveContext
+                val requestedClass = functionWrapper.classRef
+                val resolvedClass = if (requestedClass != null) {
+                    val classFinder = zeroContext.components.kotlinClassFinder as KotlinBinaryClassFinder
+                    (requestedClass as ResolvedJavaClass).fqName()
+                        ?.let { classFinder.findKotlinClassByName(it.asString()) }
+                } else {
+                    (zeroContext.components.kotlinClassFinder as KotlinBinaryClassFinder).findKotlinClass(classId)
+                }
+
+                val kotlinClass = (resolvedClass as? KotlinClassFound)?.kotlinClass
+                val foundClassId = (kotlinClass as ReflectBinaryClass?)?.classId()
+                // Nested and local class ids are never resolved as package members, so they yield
+                // null before any deserialization is tried.
+                if (foundClassId != null && (foundClassId.isNestedClass() || foundClassId.isLocal)) {
+                    null
+                } else {
+                    var result: LookupResult = LookupMissing
+                    if (kotlinClass != null) {
+                        val binaryClass = kotlinClass as ReflectBinaryClass
+                        // Only CLASS metadata is deserialized. Any other kind gives LookupSkipped,
+                        // which returns null with no Java fallback. Missing class data or a null
+                        // descriptor leaves LookupMissing, which does fall back to Java.
+                        if (binaryClass.header.kind == MetadataKind.CLASS) {
+                            val deserializer = scope.context.components.deserializer
+                            val classData = deserializer.readClassData(kotlinClass)
+                            val descriptor = if (classData == null) {
+                                null
+                            } else {
+                                deserializer.deserializationComponents().classDeserializer
+                                    .deserializeClass(binaryClass.classId(), classData)
+                            }
+                            if (descriptor != null) {
+                                result = LookupFound(descriptor)
+                            }
+                        } else {
+                            result = LookupSkipped
+                        }
+                    }
+
+                    // The Java fallback accepts a class only when its fqName is not root and its
+                    // parent is exactly this package. A class in a subpackage therefore resolves
+                    // to null.
+                    when (result) {
+                        is LookupFound -> result.descriptor
+                        is LookupSkipped -> null
+                        is LookupMissing -> {
+                            // fall back to a Java class declared directly in this package
+                            val javaClassImpl = (requestedClass
+                                ?: zeroContext.components.javaClassFinder
+                                    .findClass(KotlinClassRequest(classId, null, 4))) as ResolvedJavaClass?
+                            javaClassImpl?.let { classToCheck ->
+                                classToCheck.fqName()
+                                    ?.takeIf { !it.isRoot() && it.parent() == scope.packageFragment.fqName }
+                                    ?.let { ClassDescriptor2(zeroContext, scope.packageFragment, classToCheck, null) }
+                            }
+                        }
+                    }
+                }
+            }
+
+            24 -> {
+                val index = (p1 as Number).toInt()
+                val enumMap = firstArg as EnumValueMap?
+                enumMap?.overrides?.get(index)?.let { return it }
+                val allEnumValues = secondArg as Array<EnumValue>
+                // Negative or past-the-end indexes give EnumValue.EMPTY instead of throwing. For
+                // example, with 3 values, index 3 or -1 returns EMPTY.
+                if (index >= 0 && index <= allEnumValues.lastIndex) {
+                    allEnumValues[index]
+                } else {
+                    EnumValue.EMPTY
+                }
+            }
+
+            25 -> {
+                val components = p1 as ServiceComponents
+                val holder = firstArg as ConfigStoreHolder
+                val registry = secondArg as ConfigRegistry
+                // When raw types are checked and the type has a raw form, the whole case yields
+                // null and no components are built.
+                if (holder.checkRawTypes) {
+                    val rawType = components.type?.let { type ->
+                        registry.flexibleTypeOf(type)?.let { registry.rawTypeOf(it) }
+                    }
+                    if (rawType != null) {
+                        return null
+                    }
+                }
+                components.type?.let { type ->
+                    registry.constructorOf(type)?.let { constructor ->
+                        registry.parametersOf(constructor)?.let { typeElements ->
+                            val basicClassElements = registry.argumentsOf(type)
+                            // zip stops at the shorter list. With 2 parameters and 1 argument,
+                            // only one ServiceComponents is produced. A star projection keeps the
+                            // parameter but has a null type.
+                            typeElements.zip(basicClassElements) { parameter, javaArg ->
+                                val qualifiers = components.qualifiers
+                                if (registry.isStarProjection(javaArg as ConfigProjection)) {
+                                    ServiceComponents(null, qualifiers, parameter as ParameterMarker)
+                                } else {
+                                    val argType = registry.argumentType(javaArg)
+                                    val argQualifiers = holder.context.components.qualifierResolver
+                                        .extractQualifiers(qualifiers, argType.annotations)
+                                    ServiceComponents(argType, argQualifiers, parameter as ParameterMarker)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+
+            else -> resolveClassifier(p1 as CallableName)
+        }
+    }
+
+    fun resolveClassifier(name: CallableName): ClassDescriptor3? {
+        return when (caseIndex) {
+            22 -> {
+                val resolver = firstArg as NestedClassResolver
+                val owner = resolver.ownerDescriptor
+                when {
+                    resolver.nestedClassNames.invoke().contains(name) -> {
+                        val moduleContext = secondArg as LazyResolveContext
+                        val classFinder = moduleContext.components.javaClassFinder
+                        // The !! throws if the owner has no class id. Nested lookup assumes the
+                        // owner always has one.
+                        val classId = ClassIdUtils.classIdOf(owner)!!.createNestedClassId(name)
+                        classFinder
+                            .findClass(KotlinClassRequest(classId, resolver.classRef, 2))
+                            ?.let { ClassDescriptor2(moduleContext, owner, it, null) }
+                    }
+
+                    resolver.generatedClassNames.invoke().contains(name) -> {
+                        val moduleContext = secondArg as LazyResolveContext
+                        val generated = buildList<ClassDescriptor3> {
+                            (moduleContext.components.syntheticPartsProvider as SyntheticPartsGenerator)
+                                .generateNestedClasses(moduleContext, owner, name, this)
+                        }
+                        // Zero generated classes gives null and exactly one is returned. Two or
+                        // more with the same name throw IllegalStateException.
+                        when (generated.size) {
+                            0 -> null
+                            1 -> generated.single()
+                            else -> error("Multiple classes with same name are generated: $generated")
+                        }
+                    }
+
+                    else -> {
+                        resolver.enumEntries.invoke()[name]?.let { field ->
+                            val moduleContext = secondArg as LazyResolveContext
+                            // Member names are computed lazily through the storage manager, not
+                            // when the entry class is created.
+                            val memberNames = (moduleContext.storageManager() as LockBasedStorage)
+                                .createLazyValue(MemberNamesLambda(resolver, 2))
+                            EnumEntryClassFactory.create(
+                                moduleContext.storageManager(),
+                                resolver.ownerDescriptor,
+                                name,
+                                memberNames,
+                                LazyAnnotationResolver.resolveAnnotations(moduleContext, field),
+                                moduleContext.components.sourceElementFactory.sourceOf(field),
+                            )
+                        }
+                    }
+                }
+            }
+
+            else -> {
+                val entryIndex = firstArg as EnumEntryIndex
+                entryIndex.entries[name]?.let { entry ->
+                    val deserializedClass = secondArg as DeserializedClass
+                    EnumEntryClassFactory.create(
+                        deserializedClass.classContext.storageManager(),
+                        deserializedClass,
+                        name,
+                        entryIndex.memberNames as LazyMemberNames,
+                        LazyAnnotationList(
+                            deserializedClass.classContext.storageManager(),
+                            EnumEntryAnnotationsLambda(2, deserializedClass, entry),
+                        ),
+                        EmptySourceElement.INSTANCE,
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * 1 uses AlipayProcessing and 4 uses AlipayAppProcessing. Every other index, 6 included, uses
+     * AlipayDeepLinkProcessing.
+     */
+    fun launchDeepLink(url: String): DeepLinkResult {
+        return when (caseIndex) {
+            1 -> (firstArg as AlipayProcessing).launchAlipayDeepLink(
+                url,
+                secondArg as (String, String, String?) -> Unit,
+            )
+
+            4 -> (firstArg as AlipayAppProcessing).launchAlipayDeepLink(
+                url,
+                secondArg as (String, String, String?) -> Unit,
+            )
+
+            else -> (firstArg as AlipayDeepLinkProcessing).launchAlipayDeepLink(
+                url,
+                secondArg as (String, String, String?) -> Unit,
+            )
+        }
+    }
+
+    fun setupAnimator(animator: ValueAnimator) {
+        when (caseIndex) {
+            14 -> {
+                // Case 14 only configures the animator; starting it is left to the caller. The
+                // else branch starts it itself.
+                animator.duration = 200L
+                val animationHolder = firstArg as AnimationHolder
+                animator.addUpdateListener(AnimationHolderUpdateListener(animationHolder, 1))
+                val onAnimationEnd = secondArg as () -> Unit
+                animator.addListener(
+                    MultiAnimatorListener(
+                        1,
+                        animationHolder,
+                        onAnimationEnd,
+                    )
+                )
+            }
+
+            else -> {
+                val dialog = firstArg as WebsitesDialog
+                animator.addUpdateListener(WebsitesAnimationListener(dialog, 1))
+                val binding = secondArg as DialogWebsitesBinding
+                animator.addListener(WebsitesAnimationListener2(dialog, binding, 1))
+                animator.addListener(WebsitesAnimationListener2(dialog, binding, 0))
+                // Listeners are attached before start so the first update and the end event are
+                // not missed.
+                animator.start()
+            }
+        }
+    }
+
+    fun invoke(response: AccountResponse?) {
+        when (caseIndex) {
+            17 -> {
+                // apiError is checked before success, so a response that has both goes to
+                // handleApiErrorCode.
+                when {
+                    response == null -> {
+                        val viewModel = firstArg as ChangePasswordVM
+                        viewModel.updateState(BooleanUtils2.failedNoResponse)
+                        viewModel.emitEvent(FunctionWrapper3("RequestFailed", "Null Response"))
+                    }
+
+                    response.account?.apiError != null -> {
+                        val viewModel = firstArg as ChangePasswordVM
+                        viewModel.handleApiErrorCode(response, secondArg as AuthFormHolder)
+                    }
+
+                    response.account?.success == true -> {
+                        val viewModel = firstArg as ChangePasswordVM
+                        viewModel.emitEvent(FunctionWrapper3("RequestSuccess", ""))
+                        viewModel.emitEvent(AccountEvents.completed)
+                    }
+
+                    else -> {
+                        val viewModel = firstArg as ChangePasswordVM
+                        viewModel.updateState(BooleanUtils2.failedWithMessage)
+                        // A missing message is sent as an empty string.
+                        viewModel.emitEvent(FunctionWrapper3("RequestFailed", response.message ?: ""))
+                    }
+                }
+            }
+
+            else -> {
+                when {
+                    response == null -> {
+                        val viewModel = firstArg as RestorePasswordVM
+                        viewModel.emitEvent(FunctionWrapper3("RequestError", "Null Response"))
+                        viewModel.updateState(RestoreStateUpdates.noResponse)
+                    }
+
+                    response.account?.apiError != null -> {
+                        val viewModel = firstArg as RestorePasswordVM
+                        viewModel.handleApiErrorCode(response, secondArg as AuthFormHolder)
+                    }
+
+                    // Both error kinds emit the message; only the state update differs.
+                    response.isError -> {
+                        if (response.isUserErrorMessage) {
+                            val viewModel = firstArg as RestorePasswordVM
+                            viewModel.emitEvent(FunctionWrapper3("RequestError", response.message.orEmptyText()))
+                            viewModel.updateState(RestoreStateUpdates.userError)
+                        } else {
+                            val viewModel = firstArg as RestorePasswordVM
+                            viewModel.emitEvent(FunctionWrapper3("RequestError", response.message.orEmptyText()))
+                            viewModel.updateState(ActivityFunction(response, 29))
+                        }
+                    }
+
+                    else -> {
+                        // Unlike the change-password path, success is not checked. Any non-null
+                        // response without apiError or isError counts as completed.
+                        val viewModel = firstArg as RestorePasswordVM
+                        viewModel.emitEvent(AccountEvents.completed)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.free.vpn.proxy.hotspot;
+
+/**
+ * Turns a Single into a completion: the success value is dropped, while errors and subscription
+ * pass through unchanged.
+ */
+public final class CompletableFromSingleObserver implements SingleObserver
+{
+
+    public CompletableFromSingleObserver( CompletionObserver completionobserver )
+    {
+        downstream = completionobserver;
+    }
+
+    @Override
+    public final void onError( Throwable throwable )
+    {
+        downstream.onError( throwable );
+    }
+
+    @Override
+    public final void onSubscribe( Disposable disposable )
+    {
+        downstream.onSubscribe( disposable );
+    }
+
+    @Override
+    public final void onSuccess( Object obj )
+    {
+        downstream.onComplete();
+    }
+
+    public final CompletionObserver downstream;
+}

@@ -1,0 +1,7 @@
+package com.free.vpn.proxy.hotspot;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface Dismissible {
+}

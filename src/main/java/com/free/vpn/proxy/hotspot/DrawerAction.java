@@ -1,0 +1,11 @@
+package com.free.vpn.proxy.hotspot;
+
+/**
+ * Declaration order fixes ordinal() and the order of values(); reordering changes both.
+ */
+public enum DrawerAction {
+    Drawer,
+    Back,
+    Exit,
+    None;
+}

@@ -1,0 +1,9 @@
+package com.free.vpn.proxy.hotspot
+
+// Emits the event into the dispatcher's shared flow
+suspend fun EventDispatcher.emitToSharedFlow(
+    event: EmptyMarker3
+) {
+    // May suspend while the flow's buffer is full, depending on how events is configured.
+    this.events.emit(event)
+}

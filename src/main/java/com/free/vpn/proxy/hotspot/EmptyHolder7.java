@@ -1,0 +1,4 @@
+package com.free.vpn.proxy.hotspot;
+
+public final class EmptyHolder7 {
+}

@@ -1,0 +1,9 @@
+package com.free.vpn.proxy.hotspot;
+
+/**
+ * No fields, and the constructor does nothing.
+ */
+public final class EmptyRecord {
+    public EmptyRecord() {
+    }
+}

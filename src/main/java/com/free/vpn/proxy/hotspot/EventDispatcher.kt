@@ -1,0 +1,20 @@
+package com.free.vpn.proxy.hotspot
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+class EventDispatcher {
+    var scope: CoroutineScope = MainScope()
+
+    val events = MutableSharedFlow<EmptyMarker3>()
+    val sharedEvents = events
+
+    fun postEvent(event: EmptyMarker3) {
+        // Emits in a new coroutine, so postEvent returns at once without suspending the caller.
+        scope.launch {
+            events.emit(event)
+        }
+    }
+}

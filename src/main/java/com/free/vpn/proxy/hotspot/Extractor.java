@@ -1,0 +1,8 @@
+package com.free.vpn.proxy.hotspot;
+
+/**
+ * Has a single abstract method, so a lambda can implement it.
+ */
+public interface Extractor {
+    Object extract(Object obj);
+}

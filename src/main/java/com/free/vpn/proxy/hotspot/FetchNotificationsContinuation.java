@@ -1,0 +1,27 @@
+package com.free.vpn.proxy.hotspot;
+
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
+
+public final class FetchNotificationsContinuation extends InterceptableContinuation {
+    public Object result;
+    public int label;
+    public final ConfigInitializer owner;
+
+    public FetchNotificationsContinuation(ConfigInitializer owner, Continuation completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit marks this continuation as resumed, so fetchNotifications reuses it
+        // rather than creating a new one.
+        this.label |= Integer.MIN_VALUE;
+        Object outcome = this.owner.fetchNotifications(this);
+        // The suspension marker passes through unchanged, and any other outcome is wrapped as a
+        // Result.
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : Result.box_impl(outcome);
+    }
+}

@@ -1,0 +1,6 @@
+package com.free.vpn.proxy.hotspot
+
+/**
+ * Property reference for SubscriptionState.isVipScreen, usable as a getter function.
+ */
+internal val IsVipScreenProperty = SubscriptionState::isVipScreen

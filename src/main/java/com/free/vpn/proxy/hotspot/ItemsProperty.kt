@@ -1,0 +1,6 @@
+package com.free.vpn.proxy.hotspot
+
+/**
+ * Property reference to ItemsHolder.items, usable as a getter function.
+ */
+internal val ItemsProperty = ItemsHolder::items

@@ -1,0 +1,9 @@
+package com.free.vpn.proxy.hotspot
+
+/**
+ * Holds the loading flag and the current tutorial step; tutorialStep may be null.
+ */
+data class MainState(
+    val isLoading: Boolean,
+    val tutorialStep: QuizTutorialParams?
+) : UiState

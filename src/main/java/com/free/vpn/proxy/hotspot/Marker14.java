@@ -1,0 +1,7 @@
+package com.free.vpn.proxy.hotspot;
+
+/**
+ * Declares no members, so implementing it adds no methods.
+ */
+public interface Marker14 {
+}

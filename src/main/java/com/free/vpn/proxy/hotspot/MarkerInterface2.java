@@ -1,0 +1,7 @@
+package com.free.vpn.proxy.hotspot;
+
+/**
+ * Marker interface with no members.
+ */
+public interface MarkerInterface2 {
+}

@@ -1,0 +1,7 @@
+package com.free.vpn.proxy.hotspot;
+
+/**
+ * Declares no members; implementing it only tags a type.
+ */
+public interface MarkerInterface6 {
+}

@@ -1,0 +1,6 @@
+package com.free.vpn.proxy.hotspot;
+
+/**
+ * Empty interface; implementers provide no methods.
+ */
+public interface MarkerType {}

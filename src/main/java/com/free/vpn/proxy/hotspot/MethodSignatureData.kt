@@ -1,0 +1,13 @@
+package com.free.vpn.proxy.hotspot
+
+/**
+ * Only receiverType and hasStableParameterNames have defaults.
+ */
+data class MethodSignatureData(
+    val returnType: KotlinType,
+    val receiverType: KotlinType? = null,
+    val valueParameters: List<*>,
+    val typeParameters: List<*>,
+    val hasStableParameterNames: Boolean = false,
+    val errors: List<*>
+)

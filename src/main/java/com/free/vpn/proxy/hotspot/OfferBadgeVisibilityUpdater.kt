@@ -1,0 +1,13 @@
+package com.free.vpn.proxy.hotspot
+
+import android.view.View
+
+class OfferBadgeVisibilityUpdater(
+    private val drawerBinding: AccountViewModel,
+    private val visible: Boolean
+) {
+    fun update() {
+        // GONE rather than INVISIBLE, so the hidden badge takes no layout space.
+        drawerBinding.drawerBinding.offerBadge.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+}

@@ -1,0 +1,45 @@
+package com.free.vpn.proxy.hotspot;
+
+import android.os.Bundle;
+
+import androidx.navigation.NavDirections;
+
+public final class OpenSignUpAction implements NavDirections {
+
+    public final boolean isTrial;
+
+    public OpenSignUpAction(boolean z) {
+        this.isTrial = z;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        return (obj instanceof OpenSignUpAction) && this.isTrial == ((OpenSignUpAction) obj).isTrial;
+    }
+
+    @Override
+    public final int getActionId() {
+        return 2131428274;
+    }
+
+    @Override
+    public final Bundle getArguments() {
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("isTrial", this.isTrial);
+        return bundle;
+    }
+
+    public final int hashCode() {
+        boolean z = this.isTrial;
+        if (z) {
+            return 1;
+        }
+        return z ? 1 : 0;
+    }
+
+    public final String toString() {
+        return "OpenSignUp(isTrial=" + this.isTrial + ")";
+    }
+}

@@ -1,0 +1,8 @@
+package com.free.vpn.proxy.hotspot;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface OptionalMarker
+{
+}

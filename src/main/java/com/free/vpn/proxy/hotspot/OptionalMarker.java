@@ -1,0 +1,8 @@
+package com.free.vpn.proxy.hotspot;
+
+/**
+ * Adds no members to DrawableTarget.
+ */
+public interface OptionalMarker extends DrawableTarget
+{
+}

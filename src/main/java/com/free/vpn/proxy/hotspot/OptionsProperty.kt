@@ -1,0 +1,6 @@
+package com.free.vpn.proxy.hotspot
+
+/**
+ * Property reference for QuizState.options, usable as a getter function.
+ */
+internal val OptionsProperty = QuizState::options

@@ -1,0 +1,46 @@
+package com.free.vpn.proxy.hotspot
+
+import com.free.vpn.proxy.hotspot.data.model.auth.Account
+import com.free.vpn.proxy.hotspot.data.model.billing.Order
+import com.free.vpn.proxy.hotspot.data.model.config.ProcessingEntity
+import com.free.vpn.proxy.hotspot.domain.feature.metric.MetricManager
+import java.util.concurrent.atomic.AtomicLong
+
+/**
+ * Reports the order-status outcome, with the duration measured from the shared start time.
+ */
+class OrderStatusTracker2(
+    private val entity: ProcessingEntity,
+    private val order: Order,
+    private val requestId: String,
+    private val startTime: AtomicLong,
+    private val trackingEnabled: Boolean,
+    private val kind: Int
+) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        // Kind 0 expects an Account and any other kind expects a Throwable; a mismatch throws
+        // ClassCastException.
+        when (kind) {
+            // For example, a start of 1000 and a current time of 1450 report 450 ms.
+            0 -> MetricManager.trackProcessingDataEvent(
+                "OrderStatusResponse",
+                entity,
+                order,
+                requestId,
+                (p1 as Account).toDomain(),
+                processingDuration = System.currentTimeMillis() - startTime.get(),
+                trackingEnabled = trackingEnabled
+            )
+
+            else -> MetricManager.trackProcessingDataEvent(
+                "OrderStatusResponseError",
+                entity,
+                order,
+                requestId,
+                processingException = describeError(p1 as Throwable),
+                processingDuration = System.currentTimeMillis() - startTime.get(),
+                trackingEnabled = trackingEnabled
+            )
+        }
+    }
+}

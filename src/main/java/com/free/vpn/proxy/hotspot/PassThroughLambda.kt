@@ -1,0 +1,13 @@
+package com.free.vpn.proxy.hotspot
+
+/**
+ * Identity mapping that returns the type unchanged. One shared instance is kept in INSTANCE.
+ */
+class PassThroughLambda : (KotlinType) -> KotlinType {
+    override fun invoke(type: KotlinType): KotlinType = type
+
+    companion object {
+        @JvmField
+        val INSTANCE = PassThroughLambda()
+    }
+}

@@ -1,0 +1,6 @@
+package com.free.vpn.proxy.hotspot
+
+/**
+ * Property reference for SignUpState.passwordError, usable as a getter function.
+ */
+internal val PasswordErrorProperty = SignUpState::passwordError

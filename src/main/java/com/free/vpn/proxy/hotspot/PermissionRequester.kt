@@ -1,0 +1,34 @@
+package com.free.vpn.proxy.hotspot
+
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.Fragment
+import com.free.vpn.proxy.hotspot.data.model.permission.PermissionCallback
+
+class PermissionRequester(
+    fragment: Fragment,
+    val permissionStatusProvider: PermissionStatusProvider,
+) : PermissionHandler {
+
+    val multiplePermissionLauncher: ActivityResultLauncher<Array<String>>
+    val singlePermissionLauncher: ActivityResultLauncher<String>
+    var grantedCallback: PermissionCallback? = null
+    var deniedCallback: PermissionCallback? = null
+
+    /**
+     * Both launchers are registered at construction because AndroidX only accepts
+     * registerForActivityResult before the fragment reaches STARTED.
+     */
+    init {
+        // The same handler type serves both launchers; the integer tells the multi-permission
+        // result apart from the single one.
+        multiplePermissionLauncher = fragment.registerForActivityResult(
+            ActivityResultContracts.RequestMultiplePermissions(),
+            PermissionResultHandler(this, 1)
+        )
+        singlePermissionLauncher = fragment.registerForActivityResult(
+            ActivityResultContracts.RequestPermission(),
+            PermissionResultHandler(this, 0)
+        )
+    }
+}

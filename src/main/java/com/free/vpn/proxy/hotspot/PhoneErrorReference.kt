@@ -1,0 +1,15 @@
+package com.free.vpn.proxy.hotspot
+
+import kotlin.jvm.internal.PropertyReference1Impl
+
+object PhoneErrorReference : PropertyReference1Impl(
+    SignUpState::class.java,
+    "phoneError",
+    "getPhoneError()Lcom/free/vpn/proxy/hotspot/ui/signup/fragments/sign_up/SignupError;",
+    0,
+) {
+    /**
+     * Throws ClassCastException when the receiver is not a SignUpState.
+     */
+    override fun get(receiver: Any?): Any? = (receiver as SignUpState).phoneError
+}

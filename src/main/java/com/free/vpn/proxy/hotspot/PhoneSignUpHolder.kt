@@ -1,0 +1,60 @@
+package com.free.vpn.proxy.hotspot
+
+import android.view.View
+import androidx.core.view.isVisible
+import com.free.vpn.proxy.hotspot.databinding.SignUpPhoneLayoutBinding
+import com.free.vpn.proxy.hotspot.ui.signup.SignUpPagerAdapter
+import com.free.vpn.proxy.hotspot.ui.signup.fragments.LaunchMode
+
+class PhoneSignUpHolder(val adapter: SignUpPagerAdapter, itemView: View) :
+    BaseViewHolder2(itemView) {
+
+    val context = itemView.context
+    val binding = SignUpPhoneLayoutBinding.bind(itemView)
+
+    var passwordVisible = false
+
+    init {
+        binding.selectCountryOverlay.setOnClickListener {
+            adapter.openCountriesBottomsheetDialogFragment()
+        }
+
+        binding.btnGetCode.setOnClickListener {
+            // The number is read when the button is clicked, not when the holder is bound.
+            adapter.handleCodeRequest(getFullPhoneNumber())
+        }
+
+        // The launch mode sets field visibility; any other mode keeps the layout's defaults.
+        when (adapter.launchMode) {
+            LaunchMode.SIGN_UP, LaunchMode.CHANGE_ACCOUNT_DATA -> {
+                binding.codeConfirmGroup.isVisible = false
+                binding.phonePasswordConfirmLayout.isVisible = true
+            }
+
+            LaunchMode.LOGIN -> {
+                binding.codeConfirmGroup.isVisible = false
+                binding.phonePasswordConfirmLayout.isVisible = false
+            }
+
+            LaunchMode.FORGOT_PASS -> {
+                binding.phoneField.nextFocusDownId = R.id.btn_sign_up
+                binding.codeConfirmGroup.isVisible = true
+                // passwordVisible is still false during init, so both password layouts start
+                // hidden here.
+                binding.phonePasswordLayout.isVisible = passwordVisible
+                binding.phonePasswordConfirmLayout.isVisible = passwordVisible
+            }
+
+            else -> {}
+        }
+    }
+
+    fun getPasswordText(): String = binding.phonePasswordField.text.toString()
+
+    fun getConfirmPasswordText(): String = binding.phonePasswordConfirmField.text.toString()
+
+    fun getFullPhoneNumber(): String {
+        // Joined with no separator; for example, dial code "+44" and field "7700" give "+447700".
+        return "${adapter.country.dialCode}${binding.phoneField.text}"
+    }
+}

@@ -1,0 +1,6 @@
+package com.free.vpn.proxy.hotspot;
+
+/**
+ * Marker interface with no members.
+ */
+public interface PlaceholderMarker {}

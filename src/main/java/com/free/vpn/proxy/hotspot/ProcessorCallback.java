@@ -1,0 +1,8 @@
+package com.free.vpn.proxy.hotspot;
+
+/**
+ * Callback with one method that receives each ProcessorEvent.
+ */
+public interface ProcessorCallback {
+    void onEvent(ProcessorEvent message);
+}

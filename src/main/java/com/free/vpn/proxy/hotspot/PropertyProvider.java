@@ -1,0 +1,10 @@
+package com.free.vpn.proxy.hotspot;
+
+import kotlin.reflect.KProperty;
+
+/**
+ * Supplies a Kotlin property reference; each implementer decides which property.
+ */
+public interface PropertyProvider {
+    KProperty getProperty();
+}

@@ -1,0 +1,25 @@
+package com.free.vpn.proxy.hotspot
+
+import com.free.vpn.proxy.hotspot.data.model.billing.Order
+import com.free.vpn.proxy.hotspot.data.model.config.PayMethod
+import com.free.vpn.proxy.hotspot.data.model.config.ProcessingEntity
+import io.reactivex.Single
+import java.util.concurrent.Callable
+import java.util.concurrent.atomic.AtomicInteger
+
+class ProviderOrderTask(
+    @JvmField val entities: ArrayList<ProcessingEntity>,
+    @JvmField val tryPosition: AtomicInteger,
+    @JvmField val service: PayStatusHandler,
+    @JvmField val order: Order,
+    @JvmField val payMethod: PayMethod
+) : Callable<Single<*>?> {
+    override fun call(): Single<*>? {
+        // The index is read when the task runs, not when it is built; an index outside entities
+        // throws.
+        val entity = entities[tryPosition.get()]
+        // The first matching provider wins; with no match the task returns null.
+        val loadedProvider = service.providers.find { entity.processingType.matches(it.processing) }
+        return loadedProvider?.createOrder(entity, order, payMethod)
+    }
+}

@@ -1,0 +1,11 @@
+package com.free.vpn.proxy.hotspot;
+
+/**
+ * Three rendering modes; declaration order fixes each constant's ordinal.
+ */
+public enum RenderMode {
+  RENDER_OVERRIDE, RENDER_OPEN, RENDER_OPEN_OVERRIDE;
+
+  RenderMode() {
+  }
+}

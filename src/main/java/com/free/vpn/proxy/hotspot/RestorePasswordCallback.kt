@@ -1,0 +1,76 @@
+package com.free.vpn.proxy.hotspot
+
+import com.free.vpn.proxy.hotspot.data.model.auth.AccountApiError
+import com.free.vpn.proxy.hotspot.data.model.auth.PhoneNumberConfirmationResponse
+import com.free.vpn.proxy.hotspot.ui.signup.fragments.restore_password.RestorePasswordVM
+
+/**
+ * callbackType 0 handles a request error and 1 handles a confirmation response. Any other value is
+ * treated as an SMS code error.
+ */
+internal class RestorePasswordCallback(
+    private val viewModel: RestorePasswordVM,
+    private val callbackType: Int,
+) : (Any?) -> Unit {
+    /**
+     * p1 is cast by callbackType, so a value of the wrong type throws ClassCastException.
+     */
+    override fun invoke(p1: Any?) {
+        when (callbackType) {
+            0 -> invoke(p1 as Throwable)
+            1 -> invoke(p1 as PhoneNumberConfirmationResponse?)
+            else -> invoke(p1 as Throwable)
+        }
+    }
+
+    private fun invoke(throwable: Throwable) {
+        when (callbackType) {
+            0 -> viewModel.errorHandling("RequestError", throwable)
+            else -> viewModel.errorHandling("SmsCodeError", throwable)
+        }
+    }
+
+    private fun invoke(response: PhoneNumberConfirmationResponse?) {
+        if (response != null) {
+            val apiError = response.apiError
+            when {
+                // An API error takes precedence over isSuccess. Each error maps to its own code, 5
+                // to 9.
+                apiError != null -> when (apiError) {
+                    AccountApiError.SMS_NOT_AVAILABLE -> viewModel.updateState(ApiErrorStateUpdate(apiError, 5))
+                    AccountApiError.INVALID_PARAMS -> viewModel.updateState(ApiErrorStateUpdate(apiError, 6))
+                    // These two errors still count as a received code: the funnel and login events
+                    // fire and the code is stored, alongside the error state.
+                    AccountApiError.API_NOT_AVAILABLE, AccountApiError.SMS_RECENTLY_SENT -> {
+                        viewModel.emitEvent(TrackFunnelEvent("SmsCodeReceived", response.codeObject?.code.orEmpty()))
+                        viewModel.updateState(ApiErrorStateUpdate(apiError, 7))
+                        viewModel.emitEvent(LoginCompletedEvent)
+                        viewModel.emitEvent(CodeAcceptedEvent)
+                        viewModel.setLastConfirmationCode(response.codeObject?.code.orEmpty())
+                    }
+
+                    AccountApiError.REQUEST_FAILED -> viewModel.updateState(ApiErrorStateUpdate(apiError, 8))
+                    else -> viewModel.updateState(ApiErrorStateUpdate(apiError, 9))
+                }
+
+                !response.isSuccess() -> {
+                    viewModel.emitEvent(TrackFunnelEvent("SmsCodeError", "Null Response"))
+                    viewModel.updateState(ScreenState.UnableToSendConfirmationCode)
+                }
+
+                else -> {
+                    viewModel.emitEvent(TrackFunnelEvent("SmsCodeReceived", response.codeObject?.code.orEmpty()))
+                    viewModel.emitEvent(LoginCompletedEvent)
+                    viewModel.emitEvent(CodeAcceptedEvent)
+                    viewModel.updateState(ScreenState.ConfirmationCodeSendingFailed)
+                    viewModel.setLastConfirmationCode(response.codeObject?.code.orEmpty())
+                }
+            }
+        } else {
+            // A null response resets the screen to Default, while an unsuccessful response shows
+            // UnableToSendConfirmationCode.
+            viewModel.emitEvent(TrackFunnelEvent("SmsCodeError", "Null Response"))
+            viewModel.updateState(ScreenState.Default)
+        }
+    }
+}

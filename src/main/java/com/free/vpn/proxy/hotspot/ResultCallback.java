@@ -1,0 +1,5 @@
+package com.free.vpn.proxy.hotspot;
+
+public interface ResultCallback {
+    void onResult(Object obj);
+}

@@ -1,0 +1,16 @@
+package com.free.vpn.proxy.hotspot;
+
+/**
+ * Point that also carries a scale and a colour.
+ */
+public final class ScalePoint extends ResultPoint {
+
+    public final float scale;
+    public final int color;
+
+    public ScalePoint(float x, float y, float scale, int color) {
+        super(x, y);
+        this.scale = scale;
+        this.color = color;
+    }
+}

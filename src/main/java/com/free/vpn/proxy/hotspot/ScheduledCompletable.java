@@ -1,0 +1,41 @@
+package com.free.vpn.proxy.hotspot;
+
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+
+public final class ScheduledCompletable extends Completable {
+  public final int kind;
+  public final CompletionSource source;
+  public final Scheduler scheduler;
+
+  public ScheduledCompletable(CompletionSource source, Scheduler scheduler, int kind) {
+    this.kind = kind;
+    this.source = source;
+    this.scheduler = scheduler;
+  }
+
+  @Override  // io.reactivex.Completable
+  public final void f(CompletionObserver completionObserver) {
+    int kind = this.kind;
+    CompletionSource source = this.source;
+    Scheduler scheduler = this.scheduler;
+    switch(kind) {
+      // Kind 0 subscribes to source directly, wrapping the observer with the scheduler.
+      case 0:
+        SchedulingObserver observer = new SchedulingObserver(completionObserver, scheduler);
+        ((Completable) source).e(observer);
+        break;
+      default:
+        // the subscription itself runs on the scheduler
+        SchedulingObserver task = new SchedulingObserver(completionObserver, source);
+        // onSubscribe gets the task before it is scheduled, so the observer holds it from the
+        // start.
+        completionObserver.onSubscribe(task);
+        fq0 handle = scheduler.b(task);
+        jx3 resource = (jx3)task.resource;
+        // getClass() throws NullPointerException here if resource is null, before it is used.
+        resource.getClass();
+        iq0.c(resource, handle);
+    }
+  }
+}

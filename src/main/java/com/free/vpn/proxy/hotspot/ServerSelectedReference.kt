@@ -1,0 +1,14 @@
+package com.free.vpn.proxy.hotspot
+
+import com.free.vpn.proxy.hotspot.ui.servers.country.CountryServersFragment
+
+class ServerSelectedReference(
+    private val receiver: Any
+) : Function2<ServerItemVM, ServerItemViewType, Unit> {
+    /**
+     * receiver must be a CountryServersFragment; anything else throws ClassCastException.
+     */
+    override fun invoke(p0: ServerItemVM, p1: ServerItemViewType) {
+        (receiver as CountryServersFragment).onServerSelected(p0, p1)
+    }
+}

@@ -1,0 +1,8 @@
+package com.free.vpn.proxy.hotspot
+
+import com.free.vpn.proxy.hotspot.data.model.vpn.Server
+
+/**
+ * Being a data class, equality and copy cover all four fields, including refreshFlag.
+ */
+data class ServersState(val servers: List<Server>, val isLoading: Boolean, val tutorialStep: TutorialStep?, val refreshFlag: String?) : UiState

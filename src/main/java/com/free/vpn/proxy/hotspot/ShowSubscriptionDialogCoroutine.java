@@ -1,0 +1,48 @@
+package com.free.vpn.proxy.hotspot;
+
+import com.free.vpn.proxy.hotspot.ui.main.MainActivity;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that shows the subscription dialog on the given activity. It never suspends, so
+ * it finishes in a single step.
+ */
+public final class ShowSubscriptionDialogCoroutine extends LambdaContinuation implements Function2 {
+    public final MainActivity activity;
+
+    public ShowSubscriptionDialogCoroutine(MainActivity mainActivity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ShowSubscriptionDialogCoroutine(this.activity, continuation);
+    }
+
+    /**
+     * Each call builds a fresh copy bound to the new continuation, then runs it with Unit as the
+     * resume value.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ShowSubscriptionDialogCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        // Rethrows any failure passed in from the previous step before the activity is touched.
+        ResultKt.throwOnFailure(obj);
+        MainActivity mainActivity = this.activity;
+        // The tag names the dialog within the fragment manager.
+        mainActivity.subscriptionDialog.show(mainActivity.getSupportFragmentManager(), "SubscriptionCheckDialog");
+        return Unit.INSTANCE;
+    }
+}

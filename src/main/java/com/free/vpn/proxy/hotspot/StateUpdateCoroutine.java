@@ -1,0 +1,47 @@
+package com.free.vpn.proxy.hotspot;
+
+import com.free.vpn.proxy.hotspot.ui.main.vpn.VpnVM;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * This coroutine sends one state update for the TutorialStep it receives to the view model, then
+ * finishes.
+ */
+public final class StateUpdateCoroutine extends SuspendLambda implements Function2 {
+    public Object scope;
+    public final VpnVM vm;
+
+    public StateUpdateCoroutine(VpnVM vm, Continuation continuation) {
+        this.vm = vm;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        StateUpdateCoroutine stateUpdateCoroutine = new StateUpdateCoroutine(vm, continuation);
+        // invokeSuspend reads the step back from scope, so create must run before it. invoke does
+        // this.
+        stateUpdateCoroutine.scope = obj;
+        return stateUpdateCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((StateUpdateCoroutine) create((TutorialStep) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume result is rethrown here, before the view model gets any update.
+        ResultKt.throwOnFailure(obj);
+
+        final TutorialStep dataState = (TutorialStep) this.scope;
+        vm.updateState(new ActivityFunction(dataState, 19));
+        return Unit.INSTANCE;
+    }
+}

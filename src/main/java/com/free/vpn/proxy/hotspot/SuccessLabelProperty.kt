@@ -1,0 +1,9 @@
+package com.free.vpn.proxy.hotspot
+
+import com.free.vpn.proxy.hotspot.utils.TextData
+import kotlin.reflect.KProperty1
+
+/**
+ * Reference for reading successLabel from any AccountErrorState.
+ */
+val successLabelProperty: KProperty1<AccountErrorState, TextData?> = AccountErrorState::successLabel

@@ -1,0 +1,8 @@
+package com.free.vpn.proxy.hotspot
+
+import com.free.vpn.proxy.hotspot.data.model.billing.xxpay.XXCreateResponse
+
+/**
+ * Property reference to success; each call reads it from the response passed in.
+ */
+val SuccessPredicate = XXCreateResponse::success

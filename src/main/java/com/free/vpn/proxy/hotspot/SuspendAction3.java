@@ -1,0 +1,9 @@
+package com.free.vpn.proxy.hotspot;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Adds nothing beyond a two-argument Function2 marked as a SuspendFunction.
+ */
+public interface SuspendAction3 extends SuspendFunction, Function2 {
+}

@@ -1,0 +1,24 @@
+package com.free.vpn.proxy.hotspot;
+
+import java.io.IOException;
+
+import kotlin.coroutines.Continuation;
+
+public final class SuspendContinuation2 extends InterceptableContinuation {
+    public Object result;
+    public int label;
+    public final SuspendOwner owner;
+
+    public SuspendContinuation2(SuspendOwner owner, Continuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) throws IOException {
+        this.result = result;
+        // Sign bit marks that the suspended call is being resumed.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.execute(null, this);
+    }
+}

@@ -1,0 +1,6 @@
+package com.free.vpn.proxy.hotspot;
+
+/**
+ * Empty interface with no methods.
+ */
+public interface Tag2 {}

@@ -1,0 +1,41 @@
+package com.free.vpn.proxy.hotspot
+
+import com.free.vpn.proxy.hotspot.data.model.config.TlsProbe
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Request
+
+class TlsHttpClient(settingsStore: SettingsStore) : TlsProbeProvider {
+
+    /**
+     * The default probe is used when there is no active cascade config or it has no TLS probe.
+     */
+    val probe: TlsProbe = settingsStore.activeCascadeConfig?.tlsProbe
+        ?: ConfigDefaults.defaultTlsProbe
+
+    /**
+     * Only the connect timeout comes from the probe. Other timeouts keep OkHttp defaults.
+     */
+    val client: OkHttpClient = OkHttpClient.Builder()
+        .connectTimeout(probe.probeTimeout.toLong(), TimeUnit.MILLISECONDS)
+        .build()
+
+    suspend fun probeHost(host: String): Result<Boolean> =
+        withContext(Dispatchers.IO) {
+            // Bad hosts, timeouts and network errors come back as a failed Result instead of being
+            // thrown.
+            runCatching {
+                val request = Request.Builder()
+                    .url("https://$host/")
+                    .head()
+                    .build()
+
+                // The result is true only when the HEAD response was negotiated over HTTP/3. use()
+                // closes the response.
+                client.newCall(request).execute().use { it.protocol == Protocol.HTTP_3 }
+            }
+        }
+}

@@ -1,0 +1,45 @@
+package com.free.vpn.proxy.hotspot;
+
+import com.free.vpn.proxy.hotspot.ui.main.vpn.VpnFragment;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that shows a tutorial step on the VPN screen and then updates a setting.
+ */
+public final class TutorialStepLambda extends SuspendLambda implements Function2 {
+    public final VpnFragment fragment;
+
+    public TutorialStepLambda(VpnFragment vpnFragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = vpnFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new TutorialStepLambda(this.fragment, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call builds a fresh instance for the new continuation before running it.
+        return ((TutorialStepLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure passed in when the coroutine resumes.
+        ResultKt.throwOnFailure(obj);
+        TutorialStep tutorialStep = TutorialStep.VipServersForGeneralSbsStep1;
+        VpnFragment vpnFragment = this.fragment;
+        vpnFragment.showButtonTutorialStep(tutorialStep);
+        ((AppSettingsEditor) vpnFragment.getSettings()).sandboxSwitchEnabled = true;
+        return Unit.INSTANCE;
+    }
+}

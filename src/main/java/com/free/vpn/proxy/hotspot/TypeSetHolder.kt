@@ -1,0 +1,12 @@
+package com.free.vpn.proxy.hotspot
+
+abstract class TypeSetHolder(
+    howThisTypeIsUsed: TypeUsage,
+    val scope: Set<*>?
+) {
+
+    /**
+     * Redeclared abstract, so every concrete subclass must supply its own hashCode.
+     */
+    abstract override fun hashCode(): Int
+}

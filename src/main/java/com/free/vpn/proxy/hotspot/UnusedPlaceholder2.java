@@ -1,0 +1,7 @@
+package com.free.vpn.proxy.hotspot;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class UnusedPlaceholder2 {
+}

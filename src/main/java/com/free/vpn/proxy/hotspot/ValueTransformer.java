@@ -1,0 +1,5 @@
+package com.free.vpn.proxy.hotspot;
+
+public interface ValueTransformer {
+    Object transform(SeparatorItem separatorItem, Object value);
+}

@@ -1,0 +1,59 @@
+package com.free.vpn.proxy.hotspot;
+
+import com.free.vpn.proxy.hotspot.data.model.auth.VipStatus;
+import com.free.vpn.proxy.hotspot.ui.main.vpn.VpnVM;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine block that receives a VipStatus and applies it to the view model's state. Every
+ * invocation builds a fresh instance through create.
+ */
+public final class VipStatusCollector extends xh4
+        implements Function2
+{
+
+    public Object state;
+    public final VpnVM viewModel;
+
+    public VipStatusCollector(VpnVM vpnvm, Continuation continuation)
+    {
+        super(2, continuation);
+        this.viewModel = vpnvm;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation)
+    {
+        VipStatusCollector collector = new VipStatusCollector(this.viewModel, continuation);
+        // Holds the emitted value until invokeSuspend reads it.
+        collector.state = obj;
+        return collector;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj1)
+    {
+        return ((VipStatusCollector)create((VipStatus)obj, (Continuation)obj1)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj)
+    {
+        n90 suspended = n90.COROUTINE_SUSPENDED;
+        // A failed resume result is rethrown before any state is touched.
+        ResultKt.throwOnFailure(obj);
+
+        VipStatus status = (VipStatus)this.state;
+
+        // Update ViewModel state
+        ActivityFunction update = new ActivityFunction(status, 21);
+        // Nothing here suspends, so the block always returns Unit.
+        viewModel.updateState(update);
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,20 @@
+package com.free.vpn.proxy.hotspot
+
+import com.free.vpn.proxy.hotspot.ui.wheel.WheelFragmentVM
+
+class WheelErrorHandler(
+    private val viewModel: WheelFragmentVM,
+    private val kind: Int,
+) : (Throwable) -> Unit {
+
+    /**
+     * Kind 0 reports a failed spin, any other kind a failed prize; the error itself is not
+     * inspected.
+     */
+    override fun invoke(error: Throwable) {
+        when (kind) {
+            0 -> viewModel.updateState(WheelStates.spinFailed)
+            else -> viewModel.updateState(WheelStates.prizeFailed)
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.free.vpn.proxy.hotspot.data.model.billing.dalizf
+
+import androidx.annotation.Keep
+import com.free.vpn.proxy.hotspot.JsonParams
+import com.free.vpn.proxy.hotspot.data.model.billing.Order
+import com.free.vpn.proxy.hotspot.data.model.config.ProcessingEntity
+import com.google.gson.Gson
+
+@Keep
+data class DalizfCheckRequest(
+    val order: Order,
+    val entity: ProcessingEntity
+) {
+    companion object {
+        private const val DEFAULT_CHECK_URl = "https://dalizf.com/api.php"
+        private const val PARAM_ACTION = "order"
+
+        private const val K_REQUEST_URL = "request_url"
+        private const val K_ACTION = "act"
+        private const val K_MCHID = "pid"
+        private const val K_TOKEN = "key"
+        private const val K_ORDER_REF = "out_trade_no"
+    }
+
+    /**
+     * A null checkOrderUrl on the entity falls back to the default endpoint.
+     */
+    val requestUrl: String
+        get() = entity.checkOrderUrl ?: DEFAULT_CHECK_URl
+
+    /**
+     * Values may be null when the entity or order lacks them.
+     */
+    val requestParams: Map<String, String?>
+        get() = mapOf(
+            K_ACTION to PARAM_ACTION,
+            K_MCHID to entity.key,
+            K_TOKEN to entity.token,
+            K_ORDER_REF to order.orderRef,
+        )
+
+    /**
+     * Any serialization error yields an empty string rather than an exception.
+     */
+    override fun toString() = try {
+        Gson().toJson(JsonParams().apply {
+            put(requestUrl, K_REQUEST_URL)
+            for ((k, v) in requestParams) {
+                // Same argument order as the request_url entry above.
+                put(v, k)
+            }
+        })
+    } catch (e: Exception) {
+        ""
+    }
+}

@@ -1,0 +1,3 @@
+package com.free.vpn.proxy.hotspot.data.model.billing.result
+
+class SimpleResultCallback(val onResult: (code: String) -> Unit)

@@ -1,0 +1,10 @@
+package com.free.vpn.proxy.hotspot.data.model.log
+
+import com.free.vpn.proxy.hotspot.LogTree
+
+object TimberSilentTree : LogTree() {
+    /**
+     * Discards every call, including any throwable, so nothing is logged.
+     */
+    override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {}
+}

@@ -1,0 +1,17 @@
+package com.free.vpn.proxy.hotspot.data.remote
+
+import com.free.vpn.proxy.hotspot.Disposable
+import com.free.vpn.proxy.hotspot.Logger6
+import com.free.vpn.proxy.hotspot.data.model.auth.AuthRequest
+
+internal class AccountRepositoryDeleteDevice11(
+    private val request: AuthRequest
+) : (Disposable) -> Unit {
+    /**
+     * Logs the request when the subscription starts; the disposable is not used.
+     */
+    override fun invoke(disposable: Disposable) {
+        val message = request.logString()
+        Logger6.log(message)
+    }
+}

@@ -1,0 +1,30 @@
+package com.free.vpn.proxy.hotspot.data.remote
+
+import com.free.vpn.proxy.hotspot.ViewUtils2
+import com.free.vpn.proxy.hotspot.data.model.analytics.api.AccountApiEvent
+import com.free.vpn.proxy.hotspot.data.model.analytics.api.AccountApiResult
+import com.free.vpn.proxy.hotspot.data.model.auth.AccountApiEndpointType
+import com.free.vpn.proxy.hotspot.data.model.auth.DeleteAccountRequest
+import com.ig.analytics.sdk.Tracker
+
+internal class AccountRepositoryDeleteUser12(
+    private val domain: String,
+    private val request: DeleteAccountRequest
+) : (Throwable) -> Unit {
+    /**
+     * The request is logged through toString(), and the literal string "null" is sent as the
+     * response.
+     */
+    override fun invoke(error: Throwable) {
+        Tracker.track(
+            AccountApiEvent(
+                apiType = AccountApiEndpointType.DELETE_ACCOUNT,
+                domain = domain,
+                result = AccountApiResult.ERROR,
+                requestString = request.toString(),
+                responseString = "null",
+                errorString = ViewUtils2.toLogString(error)
+            )
+        )
+    }
+}

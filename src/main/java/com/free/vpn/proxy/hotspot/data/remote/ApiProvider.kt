@@ -1,0 +1,197 @@
+package com.free.vpn.proxy.hotspot.data.remote
+
+import android.content.Context
+import com.free.vpn.proxy.hotspot.R
+import com.free.vpn.proxy.hotspot.RxCallAdapterFactory
+import com.free.vpn.proxy.hotspot.GsonConverterFactory
+import com.free.vpn.proxy.hotspot.RetrofitBuilder
+import com.free.vpn.proxy.hotspot.Retrofit
+import com.free.vpn.proxy.hotspot.ViewUtils2
+import com.free.vpn.proxy.hotspot.ConverterFactory2
+import com.free.vpn.proxy.hotspot.data.remote.api.PostbackApi
+import com.free.vpn.proxy.hotspot.data.remote.api.StatsCheckApi
+import com.free.vpn.proxy.hotspot.data.remote.api.conf.AccountApi
+import com.free.vpn.proxy.hotspot.data.remote.api.conf.ApkDownloadApi
+import com.free.vpn.proxy.hotspot.data.remote.api.conf.ApplicationConfigApi
+import com.free.vpn.proxy.hotspot.data.remote.api.processings.BytePayApi
+import com.free.vpn.proxy.hotspot.data.remote.api.processings.DalizfApi
+import com.free.vpn.proxy.hotspot.data.remote.api.processings.FuturraDirectApi
+import com.free.vpn.proxy.hotspot.data.remote.api.processings.GateWayApi
+import com.free.vpn.proxy.hotspot.data.remote.api.processings.ProxyPayApi
+import com.free.vpn.proxy.hotspot.data.remote.api.processings.RcPayApi
+import com.free.vpn.proxy.hotspot.data.remote.api.processings.XXPayApi
+import com.free.vpn.proxy.hotspot.data.remote.api.processings.XiguapayApi
+import com.free.vpn.proxy.hotspot.data.remote.api.processings.YusopayApi
+import com.free.vpn.proxy.hotspot.data.remote.intrcept.ConfigIpHeadersInterceptor
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import java.util.concurrent.TimeUnit
+
+private const val BINOM_API_URL = "https://postback.example/"
+private const val CHECK_STATS_PREFIX = "https://g."
+private const val CDN_API = "https://cdn.example/pub/"
+private const val RCPAY_URL = "https://processor-e.example/"
+
+class ApiProvider {
+
+    private fun createDefaultRetrofit(
+        url: String,
+        level: HttpLoggingInterceptor.Level = HttpLoggingInterceptor.Level.NONE
+    ): Retrofit = RetrofitBuilder().apply {
+        baseUrl(url)
+        client(createDefaultClient(level = level).build())
+        converterFactories.add(GsonConverterFactory.create(Gson()))
+        callAdapterFactories.add(RxCallAdapterFactory.create())
+    }.build()
+
+    fun appConfigApi(domain: String): ApplicationConfigApi {
+        return RetrofitBuilder().apply {
+            baseUrl(ViewUtils2.normalizeUrl(domain))
+            client(createDefaultClient(12).addInterceptor(ConfigIpHeadersInterceptor()).build())
+            converterFactories.add(GsonConverterFactory.create(GsonBuilder().create()))
+            callAdapterFactories.add(RxCallAdapterFactory.create())
+        }.build().create(ApplicationConfigApi::class.java)
+    }
+
+    fun createAccountApi(url: String): AccountApi {
+        return RetrofitBuilder()
+            .apply {
+                baseUrl(ViewUtils2.normalizeUrl(url))
+                client(
+                    createDefaultClient(level = HttpLoggingInterceptor.Level.BODY)
+                        .addInterceptor(ConfigIpHeadersInterceptor())
+                        .build()
+                )
+                converterFactories.add(GsonConverterFactory.create(GsonBuilder().create()))
+                callAdapterFactories.add(RxCallAdapterFactory.create())
+            }
+            .build()
+            .create(AccountApi::class.java)
+    }
+
+    fun getBinom(): PostbackApi = RetrofitBuilder().apply {
+        baseUrl(BINOM_API_URL)
+        client(createDefaultClient().build())
+        converterFactories.add(GsonConverterFactory.create(Gson()))
+        callAdapterFactories.add(RxCallAdapterFactory.create())
+    }.build().create(PostbackApi::class.java)
+
+    fun getBytePay(): BytePayApi {
+        return RetrofitBuilder().apply {
+            baseUrl("https://processor-a.example/")
+            client(createDefaultClient(timeout = 20, level = HttpLoggingInterceptor.Level.BODY).build())
+            converterFactories.add(GsonConverterFactory.create())
+            callAdapterFactories.add(RxCallAdapterFactory.create())
+        }.build().create(BytePayApi::class.java)
+    }
+
+    fun getFuturraDirectApi(): FuturraDirectApi {
+        return RetrofitBuilder().apply {
+            baseUrl("https://processor-b.example/")
+            client(createDefaultClient(timeout = 60, level = HttpLoggingInterceptor.Level.BODY).build())
+            converterFactories.add(ConverterFactory2.createDefault())
+            converterFactories.add(GsonConverterFactory.create())
+            callAdapterFactories.add(RxCallAdapterFactory.create())
+        }.build().create(FuturraDirectApi::class.java)
+    }
+
+    fun getGatewayApi(): GateWayApi {
+        return RetrofitBuilder().apply {
+            baseUrl("http://203.0.113.10:811/")
+            client(createDefaultClient(timeout = 20, level = HttpLoggingInterceptor.Level.BODY).build())
+            converterFactories.add(GsonConverterFactory.create())
+            callAdapterFactories.add(RxCallAdapterFactory.create())
+        }.build().create(GateWayApi::class.java)
+    }
+
+    fun getJingzanApi(): DalizfApi {
+        return RetrofitBuilder().apply {
+            baseUrl("https://processor-c.example/")
+            client(createDefaultClient(timeout = 20, level = HttpLoggingInterceptor.Level.BODY).build())
+            converterFactories.add(ConverterFactory2.createDefault())
+            converterFactories.add(GsonConverterFactory.create(GsonBuilder().create()))
+            callAdapterFactories.add(RxCallAdapterFactory.create())
+        }.build().create(DalizfApi::class.java)
+    }
+
+    fun getProxyPayApi(): ProxyPayApi {
+        return RetrofitBuilder().apply {
+            baseUrl("https://processor-d.example/")
+            client(createDefaultClient(timeout = 20, level = HttpLoggingInterceptor.Level.BODY).build())
+            converterFactories.add(ConverterFactory2.createDefault())
+            converterFactories.add(GsonConverterFactory.create(GsonBuilder().create()))
+            callAdapterFactories.add(RxCallAdapterFactory.create())
+        }.build().create(ProxyPayApi::class.java)
+    }
+
+    fun getRcPayApi(): RcPayApi {
+        return RetrofitBuilder().apply {
+            baseUrl(RCPAY_URL)
+            client(createDefaultClient(timeout = 20, level = HttpLoggingInterceptor.Level.BODY).build())
+            converterFactories.add(ConverterFactory2.createDefault())
+            converterFactories.add(GsonConverterFactory.create())
+            callAdapterFactories.add(RxCallAdapterFactory.create())
+        }.build().create(RcPayApi::class.java)
+    }
+
+    fun getStatsCheckApi(context: Context): StatsCheckApi {
+        return RetrofitBuilder().apply {
+            baseUrl(buildString {
+                append(CHECK_STATS_PREFIX)
+                append(context.getString(R.string.default_domain))
+            })
+            converterFactories.add(ConverterFactory2.createDefault())
+            callAdapterFactories.add(RxCallAdapterFactory.create())
+            converterFactories.add(GsonConverterFactory.create(GsonBuilder().setDateFormat("yyyy-MM-dd").create()))
+            client(createDefaultClient().build())
+        }.build().create(StatsCheckApi::class.java)
+    }
+
+    fun getXiguapayApi(): XiguapayApi {
+        return RetrofitBuilder().apply {
+            baseUrl("http://processor-f.example/")
+            client(createDefaultClient(timeout = 20, level = HttpLoggingInterceptor.Level.BODY).build())
+            converterFactories.add(GsonConverterFactory.create())
+            callAdapterFactories.add(RxCallAdapterFactory.create())
+        }.build().create(XiguapayApi::class.java)
+    }
+
+    fun getXxPayApi(): XXPayApi {
+        return RetrofitBuilder().apply {
+            baseUrl("https://processor-g.example/")
+            client(createDefaultClient(timeout = 20, level = HttpLoggingInterceptor.Level.BODY).build())
+            converterFactories.add(GsonConverterFactory.create())
+            callAdapterFactories.add(RxCallAdapterFactory.create())
+        }.build().create(XXPayApi::class.java)
+    }
+
+    fun getYusopayApi(): YusopayApi {
+        return RetrofitBuilder().apply {
+            baseUrl("https://processor-a.example/")
+            client(createDefaultClient(timeout = 20, level = HttpLoggingInterceptor.Level.BODY).build())
+            converterFactories.add(GsonConverterFactory.create())
+            callAdapterFactories.add(RxCallAdapterFactory.create())
+        }.build().create(YusopayApi::class.java)
+    }
+
+    private fun createDefaultClient(
+        timeout: Long = 12,
+        level: HttpLoggingInterceptor.Level = HttpLoggingInterceptor.Level.NONE
+    ) = OkHttpClient.Builder()
+        .addInterceptor(createLoggingInterceptor(level))
+        .writeTimeout(timeout, TimeUnit.SECONDS)
+        .connectTimeout(timeout, TimeUnit.SECONDS)
+        .readTimeout(timeout, TimeUnit.SECONDS)
+
+    private fun createLoggingInterceptor(level: HttpLoggingInterceptor.Level): HttpLoggingInterceptor {
+        return HttpLoggingInterceptor().apply {
+            this.level = level
+        }
+    }
+
+    fun getApkDownloadApi(): ApkDownloadApi = createDefaultRetrofit(CDN_API, level = HttpLoggingInterceptor.Level.BODY)
+        .create(ApkDownloadApi::class.java)
+
+}

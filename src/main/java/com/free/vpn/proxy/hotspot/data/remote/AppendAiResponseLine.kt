@@ -1,0 +1,27 @@
+package com.free.vpn.proxy.hotspot.data.remote
+
+import com.free.vpn.proxy.hotspot.ChatGptMessageEntity
+import com.free.vpn.proxy.hotspot.StringHelper
+import com.free.vpn.proxy.hotspot.VpnUtils
+import kotlin.jvm.internal.Ref
+
+internal suspend fun ChatGPTRepository.appendAiResponseLine(
+    line: String,
+    baseAiResponse: ChatGptMessageEntity,
+    aiResponse: Ref.ObjectRef<ChatGptMessageEntity>,
+    newLineRegex: Regex,
+) {
+    if (line.isEmpty()) return
+    // Lines the regex doesn't match, or with no first group, leave the response and database
+    // untouched.
+    val match = newLineRegex.find(line) ?: return
+    val newLine = match.groupValues.getOrNull(1) ?: return
+
+    val msg = StringHelper.normalize(aiResponse.element.message)
+    val ai = baseAiResponse.copy(
+        message = VpnUtils.concat(msg, newLine),
+    )
+    // The ref is updated first so the next line appends to this text.
+    aiResponse.element = ai
+    dao.insert(ai)
+}

@@ -1,0 +1,25 @@
+package com.free.vpn.proxy.hotspot.data.remote
+
+import com.free.vpn.proxy.hotspot.ComposeUtils
+import com.free.vpn.proxy.hotspot.ErrorFlowable
+import com.free.vpn.proxy.hotspot.ServiceMarker
+import io.reactivex.Flowable
+import java.util.concurrent.atomic.AtomicInteger
+
+internal class ChangePasswordRetryHandler(
+        private val tryCounter: AtomicInteger
+) : (Throwable) -> ServiceMarker {
+
+    override fun invoke(throwable: Throwable): ServiceMarker {
+        val size = AccountRepository.apiList.size
+        // Each failure uses one host. With 3 hosts, failures 1 and 2 retry and failure 3 errors.
+        // An empty list errors at once.
+        val value = tryCounter.incrementAndGet()
+
+        // Retry while untried API hosts remain, otherwise emit the error
+        return when {
+            value < size -> Flowable.just(1)
+            else -> ErrorFlowable(ComposeUtils.transientErrorResult(tryCounter, 0, 3, throwable), 1)
+        }
+    }
+}

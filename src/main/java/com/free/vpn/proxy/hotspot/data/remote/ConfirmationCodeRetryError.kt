@@ -1,0 +1,25 @@
+package com.free.vpn.proxy.hotspot.data.remote
+
+import com.free.vpn.proxy.hotspot.ErrorFlowable
+import com.free.vpn.proxy.hotspot.StreamSource
+import com.free.vpn.proxy.hotspot.transientErrorResult
+import io.reactivex.Flowable
+import java.util.concurrent.atomic.AtomicInteger
+
+internal class ConfirmationCodeRetryError(private val tryCounter: AtomicInteger) :
+    (Throwable) -> StreamSource<*> {
+
+    // Retries while untried API endpoints remain, then fails with the original error.
+    override fun invoke(ex: Throwable): StreamSource<*> {
+        // The counter is bumped before the comparison. Starting from zero with three endpoints,
+        // failures one and two retry and the third gives up.
+        return if (tryCounter.incrementAndGet() < AccountRepository.apiList.size) {
+            Flowable.d(1)
+        } else {
+            transientErrorResult(tryCounter, 0, 12, ex)
+                .let {
+                    ErrorFlowable(it, 1)
+                }
+        }
+    }
+}

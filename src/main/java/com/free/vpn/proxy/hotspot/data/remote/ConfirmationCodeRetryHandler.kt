@@ -1,0 +1,17 @@
+package com.free.vpn.proxy.hotspot.data.remote
+
+import com.free.vpn.proxy.hotspot.StreamSource
+import io.reactivex.Flowable
+import java.util.concurrent.atomic.AtomicInteger
+
+internal class ConfirmationCodeRetryHandler(private val tryCounter: AtomicInteger) :
+    (Flowable<Throwable>) -> StreamSource<*> {
+
+    /**
+     * Each call builds a new ConfirmationCodeRetryError, but every one shares the same tryCounter.
+     */
+    override fun invoke(retryHandler: Flowable<Throwable>): StreamSource<*> {
+        val retryError = ConfirmationCodeRetryError(tryCounter)
+        return retryHandler.c { retryError(it) }
+    }
+}

@@ -1,0 +1,22 @@
+package com.free.vpn.proxy.hotspot.data.remote
+
+import com.free.vpn.proxy.hotspot.ConditionalSingle
+import com.free.vpn.proxy.hotspot.SingleProducer
+import com.free.vpn.proxy.hotspot.data.model.auth.PhoneNumberConfirmationResponse
+import io.reactivex.Single
+import java.util.concurrent.atomic.AtomicInteger
+
+/**
+ * One tryCounter links the success reset and the retry handler. A response zeroes it and each
+ * failure advances it, so the limit counts consecutive failures.
+ */
+internal class ConfirmationCodeSingleOperator(private val tryCounter: AtomicInteger) :
+    (Single<PhoneNumberConfirmationResponse>) -> SingleProducer<PhoneNumberConfirmationResponse> {
+
+    override fun invoke(source: Single<PhoneNumberConfirmationResponse>): SingleProducer<PhoneNumberConfirmationResponse> {
+        val resetCounter = ConfirmationCodeResetCounter(tryCounter)
+        val single: Single<PhoneNumberConfirmationResponse> = ConditionalSingle(source, { resetCounter(it) }, 2)
+        val retryHandler = ConfirmationCodeRetryHandler(tryCounter)
+        return single.h { retryHandler(it) }
+    }
+}

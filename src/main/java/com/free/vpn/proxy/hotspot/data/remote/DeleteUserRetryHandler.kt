@@ -1,0 +1,17 @@
+package com.free.vpn.proxy.hotspot.data.remote
+
+import com.free.vpn.proxy.hotspot.StreamSource
+import io.reactivex.Flowable
+import java.util.concurrent.atomic.AtomicInteger
+
+/**
+ * Every DeleteUserRetryError built here shares tryCounter, so retries count against one total.
+ */
+internal class DeleteUserRetryHandler(private val tryCounter: AtomicInteger) :
+    (Flowable<Throwable>) -> StreamSource<*> {
+
+    override fun invoke(retryHandler: Flowable<Throwable>): StreamSource<*> {
+        val retryError = DeleteUserRetryError(tryCounter)
+        return retryHandler.c { retryError(it) }
+    }
+}

@@ -1,0 +1,33 @@
+package com.free.vpn.proxy.hotspot.data.remote
+
+import com.free.vpn.proxy.hotspot.ViewUtils2
+import com.free.vpn.proxy.hotspot.data.model.analytics.api.AccountApiEvent
+import com.free.vpn.proxy.hotspot.data.model.analytics.api.AccountApiResult
+import com.free.vpn.proxy.hotspot.data.model.auth.AccountApiEndpointType
+import com.free.vpn.proxy.hotspot.data.model.auth.AuthRequest
+import com.ig.analytics.sdk.Tracker
+
+/**
+ * Registra o erro do `logout` em [AccountApiEvent] de type LOGOUT.
+ */
+internal class LogoutErrorTracker(
+    private val domain: String,
+    private val request: AuthRequest,
+) : (Throwable) -> Unit {
+    /**
+     * Records one ERROR event per logout failure. The response field holds the literal string
+     * "null", not a Kotlin null, and the error text comes from ViewUtils2.errorMessage.
+     */
+    override fun invoke(e: Throwable) {
+        Tracker.track(
+            AccountApiEvent(
+                type = AccountApiEndpointType.LOGOUT,
+                domain = domain,
+                result = AccountApiResult.ERROR,
+                request = request.toString(),
+                response = "null",
+                error = ViewUtils2.errorMessage(e),
+            )
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package com.free.vpn.proxy.hotspot.data.remote
+
+import com.free.vpn.proxy.hotspot.ConditionalSingle
+import com.free.vpn.proxy.hotspot.SingleSource
+import com.free.vpn.proxy.hotspot.data.model.auth.Account
+import io.reactivex.Single
+import java.util.concurrent.atomic.AtomicInteger
+
+internal class OrderIdfaChain(
+    private val tryCounter: AtomicInteger,
+) : (Single<Account>) -> SingleSource {
+    /**
+     * The reset step and the retry mapper share one tryCounter, so a reset restarts the handler's
+     * attempt count.
+     */
+    override fun invoke(source: Single<Account>): SingleSource =
+        ConditionalSingle(source, OrderIdfaResetCounter(tryCounter), 2)
+            .h(OrderIdfaRetryMapper(tryCounter))
+}

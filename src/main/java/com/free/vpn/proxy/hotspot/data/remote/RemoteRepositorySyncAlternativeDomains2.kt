@@ -1,0 +1,21 @@
+package com.free.vpn.proxy.hotspot.data.remote
+
+import com.free.vpn.proxy.hotspot.ConditionalSingle
+import com.free.vpn.proxy.hotspot.SingleSource
+import com.free.vpn.proxy.hotspot.data.model.config.DomainsConfig
+import io.reactivex.Single
+import java.util.concurrent.atomic.AtomicInteger
+
+/**
+ * Both handlers receive the same tryCounter instance, so the count is shared across attempts on
+ * this source; only the retry-side handler gets apiList.
+ */
+internal class RemoteRepositorySyncAlternativeDomains2(
+    private val tryCounter: AtomicInteger,
+    private val apiList: List<String>
+) : Function1<Single<DomainsConfig>, SingleSource<DomainsConfig>> {
+    override fun invoke(source: Single<DomainsConfig>): SingleSource<DomainsConfig> {
+        return ConditionalSingle(source, ResultDispatcher(RemoteRepositorySyncAlternativeDomains21(tryCounter), 17), 2)
+            .h(ResultMapper(RemoteRepositorySyncAlternativeDomains22(tryCounter, apiList), 6))
+    }
+}

@@ -1,0 +1,29 @@
+package com.free.vpn.proxy.hotspot.data.remote
+
+import com.free.vpn.proxy.hotspot.BooleanUtils
+import com.free.vpn.proxy.hotspot.data.model.analytics.api.AccountApiEvent
+import com.free.vpn.proxy.hotspot.data.model.analytics.api.AccountApiResult
+import com.free.vpn.proxy.hotspot.data.model.auth.AccountApiEndpointType
+import com.free.vpn.proxy.hotspot.data.model.auth.AuthRequest
+import com.ig.analytics.sdk.Tracker
+
+class RestorePasswordOnError(
+    private val domain: String,
+    private val request: AuthRequest
+) : (Throwable) -> Unit {
+    /**
+     * Every failure is tracked; response is the literal text "null" because no account came back.
+     */
+    override fun invoke(e: Throwable) {
+        Tracker.track(
+            AccountApiEvent(
+                type = AccountApiEndpointType.RESTORE,
+                domain = domain,
+                result = AccountApiResult.ERROR,
+                request = request.toString(),
+                response = "null",
+                errorText = BooleanUtils.describeError(e)
+            )
+        )
+    }
+}

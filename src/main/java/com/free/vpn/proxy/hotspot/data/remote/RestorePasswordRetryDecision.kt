@@ -1,0 +1,26 @@
+package com.free.vpn.proxy.hotspot.data.remote
+
+import com.free.vpn.proxy.hotspot.ComposeUtils
+import com.free.vpn.proxy.hotspot.ErrorFlowable
+import com.free.vpn.proxy.hotspot.ServiceMarker
+import io.reactivex.Flowable
+import java.util.concurrent.atomic.AtomicInteger
+
+class RestorePasswordRetryDecision(
+    private val tryCounter: AtomicInteger
+) : (Throwable) -> ServiceMarker<*> {
+    /**
+     * With three endpoints, failures one and two take the retry branch and the third takes the
+     * error branch.
+     */
+    override fun invoke(ex: Throwable): ServiceMarker<*> {
+        // Retry once per known API endpoint, then fail with the last error
+        return if (tryCounter.incrementAndGet() < AccountRepository.apiList.size) {
+            Flowable.d(1)
+        } else {
+            val errorSupplier = ComposeUtils.callableOf(tryCounter, 0, 17, ex)
+            val bufferSize = Flowable.a
+            ErrorFlowable(errorSupplier, 1)
+        }
+    }
+}

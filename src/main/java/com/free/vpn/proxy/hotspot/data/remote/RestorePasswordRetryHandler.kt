@@ -1,0 +1,17 @@
+package com.free.vpn.proxy.hotspot.data.remote
+
+import com.free.vpn.proxy.hotspot.ServiceMarker
+import io.reactivex.Flowable
+import java.util.concurrent.atomic.AtomicInteger
+
+class RestorePasswordRetryHandler(
+    private val tryCounter: AtomicInteger
+) : (Flowable<Throwable>) -> ServiceMarker<*> {
+    /**
+     * Each upstream error goes to a decision that shares its counter with the success reset.
+     */
+    override fun invoke(source: Flowable<Throwable>): ServiceMarker<*> {
+        val retryDecision = RestorePasswordRetryDecision(tryCounter)
+        return source.c(FunctionWrapper(retryDecision, 3))
+    }
+}

@@ -1,0 +1,18 @@
+package com.free.vpn.proxy.hotspot.data.remote
+
+import com.free.vpn.proxy.hotspot.SingleSource
+import com.free.vpn.proxy.hotspot.data.model.config.DomainsConfig
+import io.reactivex.Single
+import java.util.concurrent.atomic.AtomicInteger
+
+internal class SyncAccountApiDomainsLambda(
+    private val tryCounter: AtomicInteger,
+    private val apiList: List<String>,
+) : Function1<Single<DomainsConfig>, SingleSource<DomainsConfig>> {
+    override fun invoke(source: Single<DomainsConfig>): SingleSource<DomainsConfig> {
+        // The same tryCounter feeds both lambdas: each success zeroes it, and each failure
+        // increments it toward apiList.size.
+        return source.doOnSuccess(SyncAccountApiDomainsResetLambda(tryCounter))
+            .h(SyncAccountApiDomainsRetryHandlerLambda(tryCounter, apiList))
+    }
+}

@@ -1,0 +1,16 @@
+package com.free.vpn.proxy.hotspot.data.remote
+
+import com.free.vpn.proxy.hotspot.ServiceMarker
+
+import io.reactivex.Flowable
+
+import java.util.concurrent.atomic.AtomicInteger
+
+internal class SyncUpdatesRetryLambda(private val tryCounter: AtomicInteger, private val apiList: List<String>) : Function1<Flowable<Throwable>, ServiceMarker> {
+    override fun invoke(retryHandler: Flowable<Throwable>): ServiceMarker {
+        // Each error from the retry stream goes to ErrorHandlerLambda, which sees the same
+        // tryCounter and apiList.
+        val errorHandler = ErrorHandlerLambda(tryCounter, apiList)
+        return retryHandler.c { errorHandler(it) }
+    }
+}

@@ -1,0 +1,25 @@
+package com.free.vpn.proxy.hotspot.data.remote
+
+import com.free.vpn.proxy.hotspot.ErrorFlowable
+import com.free.vpn.proxy.hotspot.StreamSource
+import com.free.vpn.proxy.hotspot.transientErrorResult
+import io.reactivex.Flowable
+import java.util.concurrent.atomic.AtomicInteger
+
+internal class TokenRetryError(private val tryCounter: AtomicInteger) :
+    (Throwable) -> StreamSource<*> {
+
+    // Retries while untried API endpoints remain, then fails with the original error.
+    override fun invoke(ex: Throwable): StreamSource<*> {
+        // This is a pre-increment check. With two endpoints, the first failure retries and the
+        // second ends with the error, and a success resets the cycle.
+        return if (tryCounter.incrementAndGet() < AccountRepository.apiList.size) {
+            Flowable.d(1)
+        } else {
+            transientErrorResult(tryCounter, 0, 13, ex)
+                .let {
+                    ErrorFlowable(it, 1)
+                }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.free.vpn.proxy.hotspot.data.remote
+
+import com.free.vpn.proxy.hotspot.StreamSource
+import io.reactivex.Flowable
+import java.util.concurrent.atomic.AtomicInteger
+
+internal class TokenRetryHandler(private val tryCounter: AtomicInteger) :
+    (Flowable<Throwable>) -> StreamSource<*> {
+
+    /**
+     * Every TokenRetryError built here shares tryCounter, so retries count across the whole
+     * stream.
+     */
+    override fun invoke(retryHandler: Flowable<Throwable>): StreamSource<*> {
+        val retryError = TokenRetryError(tryCounter)
+        return retryHandler.c { retryError(it) }
+    }
+}

@@ -1,0 +1,22 @@
+package com.free.vpn.proxy.hotspot.data.remote
+
+import com.free.vpn.proxy.hotspot.ConditionalSingle
+import com.free.vpn.proxy.hotspot.SingleProducer
+import com.free.vpn.proxy.hotspot.data.model.auth.Account
+import io.reactivex.Single
+import java.util.concurrent.atomic.AtomicInteger
+
+/**
+ * The counter is shared with TokenResetCounter and TokenRetryHandler. A successful Account zeroes
+ * it, and failures advance it.
+ */
+internal class TokenSingleOperator(private val tryCounter: AtomicInteger) :
+    (Single<Account>) -> SingleProducer<Account> {
+
+    override fun invoke(source: Single<Account>): SingleProducer<Account> {
+        val resetCounter = TokenResetCounter(tryCounter)
+        val single: Single<Account> = ConditionalSingle(source, { resetCounter(it) }, 2)
+        val retryHandler = TokenRetryHandler(tryCounter)
+        return single.h { retryHandler(it) }
+    }
+}

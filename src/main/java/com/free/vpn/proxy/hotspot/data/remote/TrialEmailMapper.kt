@@ -1,0 +1,18 @@
+package com.free.vpn.proxy.hotspot.data.remote
+
+import com.free.vpn.proxy.hotspot.SingleSource
+import com.free.vpn.proxy.hotspot.ConditionalSingle
+import com.free.vpn.proxy.hotspot.data.model.auth.Account
+import io.reactivex.Single
+import java.util.concurrent.atomic.AtomicInteger
+
+internal class TrialEmailMapper(private val tryCounter: AtomicInteger) : (Single<Account>) -> SingleSource {
+
+    /**
+     * The reset handler and retry mapper share one counter: a response zeroes it, and failures
+     * raise it.
+     */
+    override fun invoke(source: Single<Account>) =
+        ConditionalSingle(source, TrialEmailCounterReset(tryCounter), 2)
+            .h(TrialEmailRetryMapper(tryCounter))
+}

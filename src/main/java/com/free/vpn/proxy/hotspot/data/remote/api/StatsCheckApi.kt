@@ -1,0 +1,19 @@
+package com.free.vpn.proxy.hotspot.data.remote.api
+
+import com.free.vpn.proxy.hotspot.LabelAnnotation
+import com.free.vpn.proxy.hotspot.Query
+import com.free.vpn.proxy.hotspot.data.model.billing.StatsCheckOrderResponse
+import io.reactivex.Single
+
+interface StatsCheckApi {
+
+    /**
+     * Credentials travel as query parameters on the root path, next to the lookup query.
+     */
+    @LabelAnnotation("/")
+    fun findIdfa(
+        @Query("user") username: String,
+        @Query("password") pass: String,
+        @Query("query") query: String,
+    ): Single<StatsCheckOrderResponse>
+}

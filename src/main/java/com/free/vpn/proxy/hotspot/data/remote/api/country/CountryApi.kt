@@ -1,0 +1,12 @@
+package com.free.vpn.proxy.hotspot.data.remote.api.country
+
+import com.free.vpn.proxy.hotspot.LabelAnnotation
+import com.free.vpn.proxy.hotspot.data.model.country.CountryResponse
+
+interface CountryApi {
+    /**
+     * The whole country list comes back in one call, with no paging parameters.
+     */
+    @LabelAnnotation("v3.1/all")
+    suspend fun getCountries(): List<CountryResponse>
+}

@@ -1,0 +1,22 @@
+package com.free.vpn.proxy.hotspot.data.remote.api.gpt
+
+import com.free.vpn.proxy.hotspot.ApiResponse
+import com.free.vpn.proxy.hotspot.Label
+import com.free.vpn.proxy.hotspot.RuntimeAnnotation
+import com.free.vpn.proxy.hotspot.Url
+import com.free.vpn.proxy.hotspot.data.model.gpt.GptRequest
+import com.free.vpn.proxy.hotspot.data.model.gpt.GptResponse
+
+interface GptApi {
+    @Label
+    suspend fun gptRequest(
+        @Url url: String,
+        @RuntimeAnnotation requestBody: GptRequest,
+    ): ApiResponse<GptResponse>
+
+    companion object {
+        // This is a path only, with no host. gptRequest takes its url on every call, so callers
+        // must join the two.
+        const val DEFAULT_GPT_ENDPOINT = "/v1/chat/completions"
+    }
+}

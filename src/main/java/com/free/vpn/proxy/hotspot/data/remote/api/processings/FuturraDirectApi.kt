@@ -1,0 +1,26 @@
+package com.free.vpn.proxy.hotspot.data.remote.api.processings
+
+import com.free.vpn.proxy.hotspot.FormFieldMap
+import com.free.vpn.proxy.hotspot.LabelAnnotation
+import com.free.vpn.proxy.hotspot.Url
+import com.free.vpn.proxy.hotspot.data.model.auth.Account
+import com.free.vpn.proxy.hotspot.data.model.billing.futurra_back.FuturraBackCreateResponse
+import io.reactivex.Single
+
+interface FuturraDirectApi {
+    /**
+     * The check call answers with an Account rather than a status object, so a success carries
+     * account data directly.
+     */
+    @LabelAnnotation
+    fun checkRequest(
+        @Url url: String,
+        @FormFieldMap params: Map<String, String>
+    ): Single<Account>
+
+    @LabelAnnotation
+    fun createRequest(
+        @Url url: String,
+        @FormFieldMap params: Map<String, String>
+    ): Single<FuturraBackCreateResponse>
+}

@@ -1,0 +1,32 @@
+package com.free.vpn.proxy.hotspot.domain.feature.metric.binom;
+
+import android.content.Context;
+
+import androidx.work.WorkerParameters;
+
+import com.free.vpn.proxy.hotspot.InstanceProvider;
+import com.free.vpn.proxy.hotspot.Provider3;
+
+/**
+ * Passes context and parameters straight through to the delegate, which supplies the injected
+ * settings and remote repository.
+ */
+public final class OrderPostBackWorker_AssistedFactory_Impl implements OrderPostBackWorker_AssistedFactory {
+    private final OrderPostBackWorker_Factory delegateFactory;
+
+    public OrderPostBackWorker_AssistedFactory_Impl(OrderPostBackWorker_Factory delegateFactory) {
+        this.delegateFactory = delegateFactory;
+    }
+
+    @Override
+    public OrderPostBackWorker create(Context context, WorkerParameters parameters) {
+        return this.delegateFactory.get(context, parameters);
+    }
+
+    /**
+     * Creates one new instance per call and wraps it with InstanceProvider.singleton.
+     */
+    public static Provider3 create(OrderPostBackWorker_Factory delegateFactory) {
+        return InstanceProvider.singleton(new OrderPostBackWorker_AssistedFactory_Impl(delegateFactory));
+    }
+}

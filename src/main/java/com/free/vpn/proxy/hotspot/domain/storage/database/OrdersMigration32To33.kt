@@ -1,0 +1,11 @@
+package com.free.vpn.proxy.hotspot.domain.storage.database
+
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+
+val ORDERS_MIGRATION_32_33 = object : Migration(32, 33) {
+    override fun migrate(database: SupportSQLiteDatabase) {
+        // Existing orders get 0, since NOT NULL requires a default.
+        database.execSQL("ALTER TABLE Orders ADD COLUMN isNewYear INTEGER NOT NULL DEFAULT 0")
+    }
+}

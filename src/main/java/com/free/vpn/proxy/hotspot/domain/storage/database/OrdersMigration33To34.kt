@@ -1,0 +1,11 @@
+package com.free.vpn.proxy.hotspot.domain.storage.database
+
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+
+val ORDERS_MIGRATION_33_34 = object : Migration(33, 34) {
+    override fun migrate(database: SupportSQLiteDatabase) {
+        // Existing orders get an empty string, since NOT NULL requires a default.
+        database.execSQL("ALTER TABLE Orders ADD COLUMN abTestLogic TEXT NOT NULL DEFAULT ''")
+    }
+}

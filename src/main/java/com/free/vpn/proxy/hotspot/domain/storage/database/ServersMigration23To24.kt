@@ -1,0 +1,12 @@
+package com.free.vpn.proxy.hotspot.domain.storage.database
+
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+
+val SERVERS_MIGRATION_23_24 = object : Migration(23, 24) {
+
+    override fun migrate(database: SupportSQLiteDatabase) {
+        // Existing servers get an empty string, since NOT NULL requires a default.
+        database.execSQL("ALTER TABLE Servers ADD COLUMN subtype TEXT NOT NULL DEFAULT ''")
+    }
+}

@@ -1,0 +1,74 @@
+package com.free.vpn.proxy.hotspot.ui
+
+import androidx.lifecycle.ViewModel
+import com.free.vpn.proxy.hotspot.ArrayUtil2
+import com.free.vpn.proxy.hotspot.CompletableMapper
+import com.free.vpn.proxy.hotspot.CompletableTransformer
+import com.free.vpn.proxy.hotspot.CompositeDisposable
+import com.free.vpn.proxy.hotspot.Disposable
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+
+abstract class BaseViewModel : ViewModel() {
+
+    private val compositeDisposable = CompositeDisposable()
+
+    fun bindCompletable(): CompletableTransformer =
+        CompletableTransformer { upstream -> bindCompletableUpstream(upstream) }
+
+    // Binds the subscription of the upstream completable to this view model's lifecycle
+    private fun bindCompletableUpstream(upstream: Completable) =
+        CompletableMapper(
+            upstream,
+            Consumer<Disposable> { it.bindToLifecycle() },
+            ArrayUtil2.consumerHolder,
+            ArrayUtil2.emptyAction
+        )
+
+    fun Disposable.bindToLifecycle() {
+        compositeDisposable.add(this)
+    }
+
+    public override fun onCleared() {
+        super.onCleared()
+        // Clears the tracked disposables without disposing the container itself
+        if (compositeDisposable.disposed) return
+        // The set is detached under the lock and disposed outside it, so disposal callbacks never
+        // run while the lock is held.
+        val resources = synchronized(compositeDisposable) {
+            // Checked again under the lock because another thread may have disposed the container
+            // after the first check.
+            if (compositeDisposable.disposed) return
+            val current = compositeDisposable.resources
+            compositeDisposable.resources = null
+            current
+        }
+        CompositeDisposable.dispose(resources)
+    }
+
+    fun <T> Observable<T>.subscribeWithLifecycle(
+        onNext: Consumer<T>,
+        onError: Consumer<in Throwable>,
+        onFinish: Action
+    ) {
+        subscribe(onNext, onError, onFinish)
+            .bindToLifecycle()
+    }
+
+    /**
+     * block(true) runs on subscribe and block(false) on success, error or dispose, so a loading
+     * flag is always reset.
+     */
+    fun <T> Single<T>.withLoading(block: (Boolean) -> Unit): Single<T> = this
+        .doOnSubscribe { block(true) }
+        .doFinally { block(false) }
+
+    fun <T> Single<T>.subscribeWithLifecycle(
+        onSuccess: Consumer<T> = Consumer { },
+        onError: Consumer<in Throwable> = Consumer { }
+    ) = subscribe(onSuccess, onError)
+        .bindToLifecycle()
+}

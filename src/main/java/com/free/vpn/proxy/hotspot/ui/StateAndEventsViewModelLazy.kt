@@ -1,0 +1,42 @@
+package com.free.vpn.proxy.hotspot.ui
+
+import androidx.lifecycle.viewModelScope
+import com.free.vpn.proxy.hotspot.EventDispatcher
+import com.free.vpn.proxy.hotspot.Marker
+import com.free.vpn.proxy.hotspot.StateContainer
+import com.free.vpn.proxy.hotspot.ViewState
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+
+abstract class StateAndEventsViewModelLazy<STATE : ViewState, EVENT : Marker> :
+    BaseViewModel() {
+
+    /**
+     * Created on first use, with viewModelScope attached at creation.
+     */
+    private val eventsDispatcher: EventDispatcher<EVENT> by lazy {
+        EventDispatcher<EVENT>().apply { scope = viewModelScope }
+    }
+
+    private val stateHolder: StateContainer<STATE> by lazy {
+        StateContainer(::initialState).apply { scope = viewModelScope }
+    }
+
+    /**
+     * Invoked no earlier than the first state access, so it may read subclass fields initialized
+     * before that access.
+     */
+    abstract fun initialState(): STATE
+
+    open fun emitEvent(event: EVENT) {
+        eventsDispatcher.postEvent(event)
+    }
+
+    open fun getEvent(): SharedFlow<EVENT> = eventsDispatcher.sharedEvents
+
+    open fun getViewState(): StateFlow<STATE> = stateHolder.state
+
+    open fun updateState(newState: STATE.() -> STATE) {
+        stateHolder.updateState(newState)
+    }
+}

@@ -1,0 +1,25 @@
+package com.free.vpn.proxy.hotspot.ui
+
+import androidx.lifecycle.viewModelScope
+import com.free.vpn.proxy.hotspot.StateContainer
+import com.free.vpn.proxy.hotspot.ViewState
+import kotlinx.coroutines.flow.StateFlow
+
+abstract class StateViewModel<STATE : ViewState>(
+    initialState: () -> STATE,
+    private val stateHolder: StateContainer<STATE> = StateContainer(initialState)
+) : BaseViewModel() {
+
+    /**
+     * The holder gets viewModelScope here, replacing any scope an injected holder already had.
+     */
+    init {
+        stateHolder.scope = viewModelScope
+    }
+
+    open fun getViewState(): StateFlow<STATE> = stateHolder.state
+
+    open fun updateState(newState: STATE.() -> STATE) {
+        stateHolder.updateState(newState)
+    }
+}

@@ -1,0 +1,78 @@
+package com.free.vpn.proxy.hotspot.ui.components;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+
+import com.free.vpn.proxy.hotspot.AppComponent;
+import com.free.vpn.proxy.hotspot.AppSettings;
+import com.free.vpn.proxy.hotspot.Marker;
+import com.free.vpn.proxy.hotspot.TrialStateManager;
+import com.free.vpn.proxy.hotspot.ViewComponentImpl;
+import com.free.vpn.proxy.hotspot.l05;
+import com.free.vpn.proxy.hotspot.td1;
+
+/**
+ * Injects BaseVpnActionButton's settings and trialController at construction. The casts in
+ * inject() require that class to be the only subclass.
+ */
+public abstract class Hilt_BaseVpnActionButton extends AppCompatButton implements td1 {
+    private l05 componentManager;
+    private boolean injected;
+
+    public Hilt_BaseVpnActionButton(Context context) {
+        super(context);
+        injected = false;
+        // Every constructor injects straight away, so the fields are set before any subclass
+        // constructor body runs.
+        inject();
+    }
+
+    public Hilt_BaseVpnActionButton(Context context, @Nullable AttributeSet attributeSet) {
+        super(context, attributeSet);
+        injected = false;
+        inject();
+    }
+
+    @Override
+    public td1 componentManager() {
+        return viewComponentManager();
+    }
+
+    public l05 createComponentManager() {
+        return new l05(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return viewComponentManager().generatedComponent();
+    }
+
+    public void inject() {
+        if (!injected) {
+            injected = true;
+            Marker marker = (Marker) generatedComponent();
+            BaseVpnActionButton button = (BaseVpnActionButton) this;
+            AppComponent appComponent = ((ViewComponentImpl) marker).appComponent;
+            button.settings = (AppSettings) appComponent.settingsProvider.get();
+            button.trialController = (TrialStateManager) appComponent.trialControllerProvider.get();
+        }
+    }
+
+    public Hilt_BaseVpnActionButton(Context context, @Nullable AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        injected = false;
+        inject();
+    }
+
+    public final l05 viewComponentManager() {
+        // Created lazily without a lock, unlike the fragment classes. Repeat calls return the same
+        // manager.
+        if (componentManager == null) {
+            componentManager = createComponentManager();
+        }
+        return componentManager;
+    }
+}

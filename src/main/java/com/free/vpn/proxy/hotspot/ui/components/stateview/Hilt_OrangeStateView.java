@@ -1,0 +1,81 @@
+package com.free.vpn.proxy.hotspot.ui.components.stateview;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.free.vpn.proxy.hotspot.TrialStateManager;
+import com.free.vpn.proxy.hotspot.OrangeStateViewComponent;
+import com.free.vpn.proxy.hotspot.ViewComponentManager;
+import com.free.vpn.proxy.hotspot.AppComponent;
+import com.free.vpn.proxy.hotspot.ButtonComponentBase;
+import com.free.vpn.proxy.hotspot.AppSettings;
+import com.free.vpn.proxy.hotspot.GeneratedComponentManager;
+
+/**
+ * Base for OrangeStateView. inject() casts this to OrangeStateView, so any other subclass fails
+ * with a ClassCastException.
+ */
+public abstract class Hilt_OrangeStateView extends ConstraintLayout implements GeneratedComponentManager {
+   private ViewComponentManager componentManager;
+   private boolean injected;
+
+   public GeneratedComponentManager componentManager() {
+      // No locking, unlike the fragment and activity bases. The first caller of either accessor
+      // creates the single manager that both accessors then return.
+      return this.componentManager == null?this.componentManager = this.createComponentManager():this.componentManager;
+   }
+
+   public ViewComponentManager createComponentManager() {
+      return new ViewComponentManager(this);
+   }
+
+   public void inject() {
+      if(!this.injected) {
+         // The flag is set before the lookups. If a provider throws, a later call will not retry
+         // the injection.
+         this.injected = true;
+         OrangeStateViewComponent orangeStateViewComponent = (OrangeStateViewComponent)this.generatedComponent();
+         OrangeStateView orangeStateView = (OrangeStateView)this;
+         AppComponent appComponent = ((ButtonComponentBase)orangeStateViewComponent).appComponent;
+         orangeStateView.settings = (AppSettings)appComponent.settingsProvider.get();
+         orangeStateView.trialController = (TrialStateManager)appComponent.trialControllerProvider.get();
+      }
+
+   }
+
+   public final ViewComponentManager generatedComponentManager() {
+      return this.componentManager == null?(this.componentManager = this.createComponentManager()):this.componentManager;
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      return this.generatedComponentManager().generatedComponent();
+   }
+
+      public Hilt_OrangeStateView( Context context ) {
+        super(context);
+        // Each constructor injects after super(), so the fields are filled before
+        // OrangeStateView's own constructor code runs.
+        this.inject();
+    }
+
+      public Hilt_OrangeStateView(Context context, @Nullable AttributeSet attributeSet) {
+        super(context, attributeSet);
+        this.inject();
+    }
+
+      public Hilt_OrangeStateView(Context context, @Nullable AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        this.inject();
+    }
+
+      @TargetApi(21)
+      public Hilt_OrangeStateView(Context context, @Nullable AttributeSet attributeSet, int i, int i1) {
+        super(context, attributeSet, i, i1);
+        this.inject();
+    }
+}

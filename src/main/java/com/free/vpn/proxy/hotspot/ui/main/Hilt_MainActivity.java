@@ -1,0 +1,128 @@
+package com.free.vpn.proxy.hotspot.ui.main;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.free.vpn.proxy.hotspot.TrialStateManager;
+import com.free.vpn.proxy.hotspot.DiscountController;
+import com.free.vpn.proxy.hotspot.ImmutableList;
+import com.free.vpn.proxy.hotspot.LifetimePromoController;
+import com.free.vpn.proxy.hotspot.EventMarker2;
+import com.free.vpn.proxy.hotspot.AppComponent;
+import com.free.vpn.proxy.hotspot.PermissionDelegate;
+import com.free.vpn.proxy.hotspot.AppSettings;
+import com.free.vpn.proxy.hotspot.DefaultViewModelArgs;
+import com.free.vpn.proxy.hotspot.ActivityComponentManager;
+import com.free.vpn.proxy.hotspot.ScopeHolder;
+import com.free.vpn.proxy.hotspot.LifecycleMarker;
+import com.free.vpn.proxy.hotspot.GeneratedComponentManager;
+import com.free.vpn.proxy.hotspot.PushSettings;
+import com.free.vpn.proxy.hotspot.ui.base.NewBaseActivity;
+import com.free.vpn.proxy.hotspot.SupportProvider;
+import com.free.vpn.proxy.hotspot.ContextAvailableCallback;
+import com.free.vpn.proxy.hotspot.SettingsStore;
+import com.free.vpn.proxy.hotspot.ViewModelFactory3;
+import com.free.vpn.proxy.hotspot.MainActivityComponent;
+import com.free.vpn.proxy.hotspot.CoroutineUtils;
+
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+
+import java.util.Set;
+
+/**
+ * Base for MainActivity. inject() casts this to MainActivity, so only MainActivity may extend it.
+ */
+public abstract class Hilt_MainActivity extends NewBaseActivity implements GeneratedComponentManager {
+   private volatile ActivityComponentManager componentManager;
+   private final Object componentManagerLock = new Object();
+   private boolean injected = false;
+
+   public Hilt_MainActivity() {
+      this._initHiltInternal();
+   }
+
+   public Hilt_MainActivity(int contentLayoutId) {
+      super(contentLayoutId);
+      this._initHiltInternal();
+   }
+
+   private void _initHiltInternal() {
+      // Both constructors register this listener, so no construction path skips it. Neither
+      // constructor calls inject() directly.
+      this.addOnContextAvailableListener(new ContextAvailableCallback(this, 0));
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      return this.componentManager().generatedComponent();
+   }
+
+   public final ActivityComponentManager componentManager() {
+      // Double-checked locking on a volatile field: one manager per activity, and no lock taken
+      // after it exists.
+      if(this.componentManager == null) {
+         synchronized(this.componentManagerLock) {
+            if(this.componentManager == null) {
+               this.componentManager = this.createComponentManager();
+            }
+         }
+      }
+
+      return this.componentManager;
+   }
+
+   public ActivityComponentManager createComponentManager() {
+      return new ActivityComponentManager(this);
+   }
+
+   public GeneratedComponentManager generatedComponentManager() {
+      return this.componentManager();
+   }
+
+   @Override
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
+      LifecycleMarker entryPoint = (LifecycleMarker) CoroutineUtils.getEntryPoint(LifecycleMarker.class, this);
+      ViewModelFactory3 viewModelFactory = (ViewModelFactory3)entryPoint;
+      // Builds the pair handed to HiltViewModelFactory: first the view-model class set, second the
+      // default args holding the app and parent components.
+      ImmutableList factoryArgs = new ImmutableList(17, viewModelFactory.buildViewModelClassMap(), new ScopeHolder(viewModelFactory.appComponent, viewModelFactory.parentComponent, 0));
+      // View models outside the set are left to the default factory passed in here.
+      return new HiltViewModelFactory((Set)factoryArgs.first, defaultFactory, (DefaultViewModelArgs)factoryArgs.second);
+   }
+
+   public void inject() {
+      if(!this.injected) {
+         // Marked done before any lookup, so a failing provider is not retried on a later call.
+         this.injected = true;
+         MainActivityComponent mainActivityComponent = (MainActivityComponent)this.generatedComponent();
+         MainActivity mainActivity = (MainActivity)this;
+         AppComponent appComponent = ((ViewModelFactory3)mainActivityComponent).appComponent;
+         mainActivity.vpnPermissionDelegate = (PermissionDelegate)appComponent.vpnPermissionDelegateProvider.get();
+         mainActivity.settings = (AppSettings)appComponent.settingsProvider.get();
+         mainActivity.supportProvider = (SupportProvider)appComponent.supportProviderProvider.get();
+         mainActivity.updateManager = (EventMarker2)appComponent.updateManagerProvider.get();
+         mainActivity.pushNotificationSettingsStore = (PushSettings)appComponent.pushSettingsProvider.get();
+         mainActivity.discountController = (DiscountController)appComponent.discountControllerProvider.get();
+         mainActivity.trialController = (TrialStateManager)appComponent.trialControllerProvider.get();
+         mainActivity.settingsStore = (SettingsStore)appComponent.settingsStoreProvider.get();
+         Context context = appComponent.appModule.context;
+         CoroutineUtils.checkNotNull(context);
+         AppSettings appSettings = (AppSettings)appComponent.settingsProvider.get();
+         SettingsStore settingsStore = (SettingsStore)appComponent.settingsStoreProvider.get();
+         // Built with new rather than taken from a provider, so each injection creates its own
+         // controller from the app context, settings and store.
+         mainActivity.lifetimeSubscriptionPromoController = new LifetimePromoController(context, appSettings, settingsStore);
+      }
+   }
+
+   /**
+    * Loading state is left to MainActivity to implement.
+    */
+   @Override
+   public abstract boolean getLoading();
+
+   @Override
+   public abstract void setLoading(boolean loading);
+}

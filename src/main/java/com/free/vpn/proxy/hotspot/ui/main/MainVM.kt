@@ -1,0 +1,226 @@
+package com.free.vpn.proxy.hotspot.ui.main
+
+import android.annotation.SuppressLint
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import com.free.vpn.proxy.hotspot.AccentInfoAction
+import com.free.vpn.proxy.hotspot.AppConfigStore
+import com.free.vpn.proxy.hotspot.AppSettings
+import com.free.vpn.proxy.hotspot.CloseDrawerDirection
+import com.free.vpn.proxy.hotspot.CloseSubscriptionDirection
+import com.free.vpn.proxy.hotspot.ConfigStore
+import com.free.vpn.proxy.hotspot.DefaultFactory
+import com.free.vpn.proxy.hotspot.DiscountPromoVariantProperty
+import com.free.vpn.proxy.hotspot.IntentUtils
+import com.free.vpn.proxy.hotspot.IoScheduler2
+import com.free.vpn.proxy.hotspot.MainAction
+import com.free.vpn.proxy.hotspot.MainEvent
+import com.free.vpn.proxy.hotspot.MainState
+import com.free.vpn.proxy.hotspot.MainViewStateFactory
+import com.free.vpn.proxy.hotspot.NoInternetDirectionHandler
+import com.free.vpn.proxy.hotspot.OverlayBitmap
+import com.free.vpn.proxy.hotspot.ProxyStateMarker
+import com.free.vpn.proxy.hotspot.QuizViewModel
+import com.free.vpn.proxy.hotspot.ResetStateAction
+import com.free.vpn.proxy.hotspot.ResolveChatGptDirectionUseCase
+import com.free.vpn.proxy.hotspot.SchedulerHolder
+import com.free.vpn.proxy.hotspot.ServiceStopper
+import com.free.vpn.proxy.hotspot.SubscriptionChecker
+import com.free.vpn.proxy.hotspot.TutorialPopUpState
+import com.free.vpn.proxy.hotspot.TutorialStep
+import com.free.vpn.proxy.hotspot.ViewBindingFactory
+import com.free.vpn.proxy.hotspot.data.model.config.DiscountPromoVariant
+import com.free.vpn.proxy.hotspot.orFalse
+import com.free.vpn.proxy.hotspot.ui.StateAndEventsViewModel
+import io.sentry.hints.i
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+class MainVM(
+    @SuppressLint("StaticFieldLeak") private val context: Context,
+    private val subscriptionChecker: SubscriptionChecker,
+    private val settings: AppSettings,
+    private val settingsStore: AppConfigStore,
+    val tutorialController: ProxyStateMarker,
+    val resolveChatGptDirectionUseCase: ResolveChatGptDirectionUseCase,
+    private val giftQuizController: QuizViewModel
+) : StateAndEventsViewModel<MainState, MainEvent>(MainViewStateFactory) {
+
+    val stepAccentInfo = MutableStateFlow<OverlayBitmap?>(null)
+
+    /**
+     * Started eagerly, so value is usable at once; false until viewState first emits.
+     */
+    val isTutorialShown = viewState.map { it is MainState.TutorialState }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /**
+     * Only steps shown on this screen pass through.
+     */
+    val tutorialStep = tutorialController.state.filter { it.isTutorialScreenStep }
+
+    val quizStep = giftQuizController.stepState
+
+    // Account paired with the discount promo variant
+    val discountPromoFlow = combine(
+        settings.accountFlow,
+        settingsStore.observeConfig(
+            "discount_promo_variant",
+            DiscountPromoVariant::class.java,
+            DiscountPromoVariantProperty
+        ),
+        { account, variant -> Pair(account, variant) }
+    ).distinctUntilChanged()
+
+    // Whether the discount promo UI should be shown
+    val showDiscountPromoUI = discountPromoFlow
+        .map { !ConfigStore.prefs.getBoolean("splash_showed", false) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+
+    init {
+        if (!ConfigStore.prefs.getBoolean("splash_showed", false)) {
+            if (!"chinaSeoDirectBlack".contains("panda", ignoreCase = false))
+                emitEvent(NoInternetDirectionHandler)
+        }
+
+        // Tutorial step accent
+        combine(stepAccentInfo, tutorialController.state) { accentInfo, step ->
+            accentInfo to step
+        }.onEach { (accentInfo, step) ->
+            if (step.isTutorialScreenStep) {
+                when (step) {
+                    TutorialStep.Connect -> standAloneTutorial(
+                        TutorialStep.Connect,
+                        accentInfo ?: return@onEach,
+                        ConnectToggleMarker.TutorialXRatio
+                    )
+
+                    TutorialStep.DownloadApps -> {
+                        standAloneTutorial(
+                            TutorialStep.DownloadApps,
+                            accentInfo ?: return@onEach,
+                            ProxyServicesWidget.TutorialXRatio,
+                            skipAction = { skipTutorial() },
+                        )
+                    }
+
+                    else -> updateState(ViewBindingFactory.closeStepAction)
+                }
+            } else {
+                updateState(ViewBindingFactory.closeStepAction)
+            }
+        }.launchIn(viewModelScope)
+    }
+
+    @SuppressLint("CheckResult")
+    fun checkSubscription() {
+        // Captured once, so the close event below pairs with the DefaultFactory event even if
+        // login state changes meanwhile.
+        val isNeedLogin = !settings.isLoggedIn()
+        if (isNeedLogin) emitEvent(DefaultFactory)
+        // Success and error both emit CloseSubscriptionDirection when login was needed.
+        subscriptionChecker.check()
+            .flatMap { subscriptionChecker.update(it) }
+            .subscribeOn(IoScheduler2.io)
+            .observeOn(SchedulerHolder.getMainScheduler())
+            .ignoreElement()
+            .d()
+            .subscribe(
+                { if (isNeedLogin) emitEvent(CloseSubscriptionDirection) }
+            ) { if (isNeedLogin) emitEvent(CloseSubscriptionDirection) }
+    }
+
+    private fun standAloneTutorial(
+        step: TutorialStep,
+        accentInfo: OverlayBitmap,
+        mainActionColor: Int,
+        skipAction: (() -> Unit)? = null,
+        nextAction: (() -> Unit)? = null,
+        accentAction: (() -> Unit)? = nextAction,
+        bubbleAction: (() -> Unit)? = null
+    ) {
+        // If the tutorial model has no entry for this step, the state is left unchanged.
+        val model = tutorialController.tutorialModel.value?.steps
+            ?.firstOrNull { it.step == step } ?: return
+        updateState {
+            MainState.TutorialState(
+                accentInfo = accentInfo,
+                mainActionColor = mainActionColor,
+                originalModel = model,
+                skipAction = skipAction,
+                mainNextAction = nextAction,
+                accentAction = accentAction,
+                bubbleAction = bubbleAction
+            )
+        }
+    }
+
+    val showSpinTryDialog: Boolean
+        get() {
+            val loggedIn = settings.isLoggedIn()
+            val subscriptionStatus = settings.getSubscriptionStatus()
+            // A null general subscription makes this false, hiding the dialog.
+            val isNotLifeTime = settings.getGeneralSubscription()?.isLifetime == false
+            val isAvailableSpinWheel = settingsStore.getSpinWheelConfigVariant2()?.enabled.orFalse()
+            // All must hold: logged in, active or trial, not lifetime, spin wheel enabled, dialog
+            // not yet shown.
+            return loggedIn &&
+                    (subscriptionStatus.isActive || subscriptionStatus.isTrial) && isNotLifeTime && isAvailableSpinWheel && !settingsStore.spinTryNowDialogShowed
+        }
+
+    fun nextStep() {
+        // Checked before advance(), so the drawer closes when leaving the final step.
+        if (tutorialController.isLastStep) emitEvent(CloseDrawerDirection)
+        // Cleared before advancing so the next step does not render with the previous step's
+        // accent bitmap.
+        stepAccentInfo.value = null
+        tutorialController.advance()
+    }
+
+    fun skipTutorial() {
+        // Cleared so no stale accent bitmap survives into later tutorial state.
+        stepAccentInfo.value = null
+        tutorialController.skip()
+    }
+
+    private fun pushAccentInfo(info: OverlayBitmap) {
+        viewModelScope.launch { stepAccentInfo.value = info }
+    }
+
+    fun pushAction(action: MainAction) {
+        when (action) {
+            is AccentInfoAction -> pushAccentInfo(action.accentInfo)
+            is TutorialPopUpState -> standAloneTutorial(
+                step = action.step,
+                accentInfo = action.info,
+                mainActionColor = action.mainActionColor,
+                skipAction = action.skipAction,
+                nextAction = action.nextAction,
+                accentAction = action.accentAction,
+                bubbleAction = action.bubbleAction
+            )
+
+            is ResetStateAction -> updateState(ViewBindingFactory.closeStepAction)
+            // Matched by equality with these objects, unlike the type checks above.
+            ServiceStopper.nextStep -> nextStep()
+            IntentUtils.skipTutorial -> skipTutorial()
+            i.u -> viewModelScope.launch {
+                emitEvent(resolveChatGptDirectionUseCase.invoke())
+            }
+        }
+    }
+
+    fun isFreeCoinsEnabled(): Boolean {
+        return settingsStore.isFreeCoinsAvailable()
+    }
+
+}

@@ -1,0 +1,240 @@
+package com.free.vpn.proxy.hotspot.ui.main.vpn
+
+import android.os.Build
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import com.free.vpn.proxy.hotspot.AppSettings
+import com.free.vpn.proxy.hotspot.AppSettingsEditor
+import com.free.vpn.proxy.hotspot.BooleanUtils
+import com.free.vpn.proxy.hotspot.ConnectAction
+import com.free.vpn.proxy.hotspot.ConnectionErrorCollector
+import com.free.vpn.proxy.hotspot.ConnectionStateCollector
+import com.free.vpn.proxy.hotspot.CoroutineUtils
+import com.free.vpn.proxy.hotspot.DefaultStateFactory
+import com.free.vpn.proxy.hotspot.IndexedFlow
+import com.free.vpn.proxy.hotspot.PermissionStatusProvider
+import com.free.vpn.proxy.hotspot.PermissionStatusProviderImpl
+import com.free.vpn.proxy.hotspot.ProxyStateMarker
+import com.free.vpn.proxy.hotspot.ResolveChatGptDirectionUseCase
+import com.free.vpn.proxy.hotspot.ScreenBindingMapper
+import com.free.vpn.proxy.hotspot.ScreenState
+import com.free.vpn.proxy.hotspot.ServerAssigner
+import com.free.vpn.proxy.hotspot.SettingsStore
+import com.free.vpn.proxy.hotspot.SignUpParams
+import com.free.vpn.proxy.hotspot.SingletonFactory
+import com.free.vpn.proxy.hotspot.StartTrialAction
+import com.free.vpn.proxy.hotspot.StateUpdateCoroutine
+import com.free.vpn.proxy.hotspot.SubscriptionCollector
+import com.free.vpn.proxy.hotspot.SubscriptionScreen
+import com.free.vpn.proxy.hotspot.TrialSessionState
+import com.free.vpn.proxy.hotspot.TrialState
+import com.free.vpn.proxy.hotspot.TrialStateManager
+import com.free.vpn.proxy.hotspot.TrialViewModel
+import com.free.vpn.proxy.hotspot.TutorialStepper
+import com.free.vpn.proxy.hotspot.UpdateEventCollector
+import com.free.vpn.proxy.hotspot.UpdateManager
+import com.free.vpn.proxy.hotspot.UpdateManagerImpl
+import com.free.vpn.proxy.hotspot.VipStatusCollector
+import com.free.vpn.proxy.hotspot.VpnConnectionProvider
+import com.free.vpn.proxy.hotspot.VpnConnectionProviderImpl
+import com.free.vpn.proxy.hotspot.VpnErrorCollector
+import com.free.vpn.proxy.hotspot.VpnViewEvent
+import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.TrialAction
+import com.free.vpn.proxy.hotspot.data.model.auth.SubscriptionStatus
+import com.free.vpn.proxy.hotspot.data.model.config.TrialType
+import com.free.vpn.proxy.hotspot.data.model.vpn.Server
+import com.free.vpn.proxy.hotspot.domain.feature.metric.MetricManager
+import com.free.vpn.proxy.hotspot.ui.StateAndEventsViewModel
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+/**
+ * View model for the VPN screen. Every flow below is collected in viewModelScope, so all
+ * collection stops when the model is cleared.
+ */
+class VpnVM(
+    private val settings: AppSettings,
+    val settingsStore: SettingsStore,
+    private val provider: VpnConnectionProvider,
+    private val resolveGptDirectionUseCase: ResolveChatGptDirectionUseCase,
+    private val updateManager: UpdateManager,
+    private val permissionStatusProvider: PermissionStatusProvider,
+    private val tutorialController: ProxyStateMarker,
+    private val trialController: TrialStateManager
+) : StateAndEventsViewModel<ScreenState, VpnViewEvent>(DefaultStateFactory.instance) {
+
+    val subscriptionStatusFlow: StateFlow<SubscriptionStatus>
+    val trialSessionStateFlow: StateFlow<TrialSessionState>
+
+    init {
+        val connectionProvider = provider as VpnConnectionProviderImpl
+        connectionProvider.connectionState
+            .onEach(ConnectionStateCollector(this, null))
+            .launchIn(viewModelScope)
+
+        connectionProvider.sharedEventFlow
+            .filterNotNull()
+            .onEach(VpnErrorCollector(this, null))
+            .launchIn(viewModelScope)
+
+        connectionProvider.serverFlow
+            .filterNotNull()
+            .onEach(ConnectionErrorCollector(this, null))
+            .launchIn(viewModelScope)
+
+        (updateManager as UpdateManagerImpl).updateEvents
+            .onEach(UpdateEventCollector(this, null))
+            .launchIn(viewModelScope)
+
+        // distinctUntilChanged drops repeated tutorial states, so the state is only updated when
+        // the step actually changes.
+        IndexedFlow((tutorialController as TutorialStepper).state, 13)
+            .distinctUntilChanged()
+            .onEach(StateUpdateCoroutine(this, null))
+            .launchIn(viewModelScope)
+
+        val settingsEditor = settings as AppSettingsEditor
+        settingsEditor.subscriptionStatusFlow
+            .onEach(SubscriptionCollector(this, null))
+            .launchIn(viewModelScope)
+
+        settingsEditor.vipStatusFlow
+            .onEach(VipStatusCollector(this, null))
+            .launchIn(viewModelScope)
+
+        trialSessionStateFlow = (trialController as TrialViewModel).dailyStateFlow
+
+        subscriptionStatusFlow = settingsEditor.subscriptionStatusFlow
+    }
+
+    /**
+     * A missing value or a missing critical flag counts as "no update required".
+     */
+    private val needsUpdate: Boolean
+        get() = BooleanUtils.valueOrDefault(
+            (updateManager as UpdateManagerImpl).updateEvents.asLiveData().value?.critical,
+            false
+        )
+
+    fun isTrialActiveOrIdle(): Boolean = trialController.currentState.isActiveOrIdle()
+
+    /**
+     * Checks run in order and the first match wins. The permission check comes first, then a
+     * forced update, then subscription state. block runs only on the branches that return early;
+     * every other path emits an event instead of connecting.
+     */
+    fun executeIfCanConnect(isIdleState: Boolean = false, block: () -> Unit) {
+        val statusProvider = permissionStatusProvider as PermissionStatusProviderImpl
+        // Notification permission is only granted at runtime from API 33 on
+        val hasPermission = if (Build.VERSION.SDK_INT >= 33) {
+            // 0 is PackageManager.PERMISSION_GRANTED.
+            statusProvider.context.checkSelfPermission("android.permission.POST_NOTIFICATIONS") == 0
+        } else {
+            true
+        }
+        val event = when {
+            !hasPermission -> SingletonFactory.NOTIFICATION_PERMISSION_REQUIRED
+
+            needsUpdate -> SingletonFactory.UPDATE_REQUIRED
+
+            (settings as AppSettingsEditor).subscriptionStatus.isActive() -> {
+                if ((settings as AppSettingsEditor).isSamplemailUser()) {
+                    SingletonFactory.SAMPLEMAIL_USER
+                } else {
+                    block()
+                    return
+                }
+            }
+
+            // The sign-up flag is the inverse of the stored "logout" boolean.
+            !(settings as AppSettingsEditor).isLoggedIn() ->
+                SignUpParams(!(settings as AppSettingsEditor).getBoolean("logout"))
+
+            (settings as AppSettingsEditor).subscriptionStatus.isTrial() -> {
+                val isVipForToday = settingsStore.vipTrialConnectionStepShowed
+                // `and` does not short-circuit, so canShowTrialPrompt is always evaluated.
+                // Example: vipTrialConnectionStepShowed = true gives canTrialNow = false.
+                val canTrialNow = !isVipForToday and trialController.currentState.canShowTrialPrompt()
+
+                if (canTrialNow) {
+                    // The trial start is launched asynchronously; the screen state below is
+                    // updated without waiting for it. When shouldCheckActive is true, the trial
+                    // mapper is applied only if the subscription is already active.
+                    CoroutineUtils.launchInScope(viewModelScope, StartTrialAction(this@VpnVM, null))
+                    if (CoroutineUtils.shouldCheckActive()) {
+                        if ((settings as AppSettingsEditor).subscriptionStatus.isActive()) {
+                            updateState(ScreenBindingMapper.screenStateTrialMapper)
+                        }
+                    } else {
+                        updateState(ScreenBindingMapper.screenStateTrialMapper)
+                    }
+                    return
+                }
+
+                // A trial that is not yet started is logged as a start-trial click, and the
+                // connection goes ahead.
+                if (!trialController.currentState.isTrialStarted()) {
+                    MetricManager.userActionEvent(TrialAction.StartTrialClicked)
+                    block()
+                    return
+                }
+
+                if (trialSessionStateFlow.value.type == TrialType.Recurrent) {
+                    SingletonFactory.RECURRENT_TRIAL_ACTIVE
+                } else {
+                    SingletonFactory.TRIAL_ACTIVE
+                }
+            }
+
+            (settings as AppSettingsEditor).subscriptionStatus.isExpired() &&
+                    isRecurrentTrial() &&
+                    trialController.currentState.dailyMode == TrialState.DailyNone -> {
+                // An expired recurrent trial with no daily mode is allowed to connect and is
+                // logged as a start-trial click.
+                MetricManager.userActionEvent(TrialAction.StartTrialClicked)
+                block()
+                return
+            }
+
+            else -> SubscriptionScreen()
+        }
+
+        emitEvent(event)
+    }
+
+    fun isRecurrentTrial(): Boolean = trialController.currentState.type == TrialType.Recurrent
+
+    fun onChooseServerClicked() {
+        val event = when {
+            // While a trial is running, server choice is always blocked, even for samplemail
+            // users.
+            trialController.currentState.isTrialStarted() -> {
+                if (trialSessionStateFlow.value.type == TrialType.Recurrent) {
+                    SingletonFactory.RECURRENT_TRIAL_ACTIVE
+                } else {
+                    SingletonFactory.TRIAL_ACTIVE
+                }
+            }
+
+            (settings as AppSettingsEditor).isSamplemailUser() -> SingletonFactory.SAMPLEMAIL_USER
+            else -> SingletonFactory.CHOOSE_SERVER
+        }
+        emitEvent(event)
+    }
+
+    fun onServerSelected(server: Server) {
+        (settings as AppSettingsEditor).putObject(server, Server::class.java, "revres_npv_curr")
+        updateState(ServerAssigner(server, 1))
+    }
+
+    fun onVpnButtonClicked(isIdleState: Boolean = false) {
+        executeIfCanConnect(isIdleState, ConnectAction(provider))
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+    }
+}

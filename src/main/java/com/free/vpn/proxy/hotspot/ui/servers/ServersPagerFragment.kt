@@ -1,0 +1,76 @@
+package com.free.vpn.proxy.hotspot.ui.servers
+
+import android.os.Bundle
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.free.vpn.proxy.hotspot.AppSettings
+import com.free.vpn.proxy.hotspot.ColorResolver
+import com.free.vpn.proxy.hotspot.R
+import com.free.vpn.proxy.hotspot.Server
+import com.free.vpn.proxy.hotspot.ServerListType
+import com.free.vpn.proxy.hotspot.ServerSelectionType
+import com.free.vpn.proxy.hotspot.ServersStateKey
+import com.free.vpn.proxy.hotspot.TrialStateManager
+import com.free.vpn.proxy.hotspot.databinding.FragmentServersListPagerItemBinding
+import com.free.vpn.proxy.hotspot.viewBinding
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class ServersPagerFragment(
+    @JvmField val listType: ServerListType,
+    private val onServerSelectedCallback: (Server, ServerSelectionType) -> Unit
+) : BaseBindingFragment(R.layout.fragment_servers_list_pager_item) {
+    private val vb by viewBinding(FragmentServersListPagerItemBinding::bind)
+    /**
+     * The ViewModel is scoped to the activity, so both pager pages share one ServersVM and its
+     * state.
+     */
+    val serversVM: ServersVM by viewModels(::requireActivity)
+    lateinit var serversAdapter: ServersAdapter
+    @Inject lateinit var trialSessionController: TrialStateManager
+
+    /**
+     * The adapter must exist before setUpViews attaches it. Reading the lateinit field earlier
+     * throws.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val settings: AppSettings = serversVM.settings
+        serversAdapter = ServersAdapter(
+            requireContext(),
+            settings,
+            onServerSelectedCallback,
+            listType
+        )
+    }
+
+    override fun observeState() {
+        // Only the Normal state replaces the list. Other states leave the last submitted list on
+        // screen.
+        observeWithFocus(serversVM.viewState, ServersStateKey) { state ->
+            when (state) {
+                is ServersState.Normal -> serversAdapter.submitList(state.serverList)
+                else -> {}
+            }
+        }
+    }
+
+    override fun setUpViews() {
+        vb.serversList.apply {
+            val lm = LinearLayoutManager(requireContext())
+            lm.isSmoothScrollbarEnabled = true
+            layoutManager = lm
+
+            // The divider is controlled by a boolean resource, so resource qualifiers decide
+            // whether it is shown.
+            if (resources.getBoolean(R.bool.showServerItemsDivider)) {
+                addItemDecoration(
+                    SeparatorDecoration(ColorResolver.resolveColor(R.color.dividerVerticalColor, requireContext()))
+                )
+            }
+
+            adapter = serversAdapter
+        }
+    }
+}

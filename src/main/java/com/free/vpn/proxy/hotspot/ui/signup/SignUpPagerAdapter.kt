@@ -1,0 +1,148 @@
+package com.free.vpn.proxy.hotspot.ui.signup
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewpager.widget.PagerAdapter
+import androidx.viewpager.widget.ViewPager
+import com.free.vpn.proxy.hotspot.CachePolicy
+import com.free.vpn.proxy.hotspot.CircleCropTransform
+import com.free.vpn.proxy.hotspot.CountryItem
+import com.free.vpn.proxy.hotspot.EmailViewHolder
+import com.free.vpn.proxy.hotspot.ImageLoaders
+import com.free.vpn.proxy.hotspot.ImageRequestBuilder
+import com.free.vpn.proxy.hotspot.ImageResource
+import com.free.vpn.proxy.hotspot.ImageScale
+import com.free.vpn.proxy.hotspot.PhoneSignUpHolder
+import com.free.vpn.proxy.hotspot.R
+import com.free.vpn.proxy.hotspot.SignUpPageHolder
+import com.free.vpn.proxy.hotspot.UrlFlagModel
+import com.free.vpn.proxy.hotspot.ui.signup.fragments.LaunchMode
+import com.free.vpn.proxy.hotspot.utils.extensions.onPageSelected
+
+class SignUpPagerAdapter(
+    context: Context,
+    pager: ViewPager,
+    val onScreenVisibleCallback: (Int) -> Unit,
+    val onCountrySelectClickedCallback: () -> Unit,
+    val onGetCodeClickedCallback: () -> Unit,
+    val onVerifyCodeClickedCallback: () -> Unit,
+    val launchMode: LaunchMode
+) : PagerAdapter() {
+
+    /**
+     * Page positions double as indexes into holders and titles, so the add order in both lists
+     * must follow these values.
+     */
+    companion object {
+        const val TYPE_PHONE = 0
+        const val TYPE_EMAIL = 1
+    }
+
+    private val inflater = LayoutInflater.from(context)
+    private val titles = buildList {
+        add(context.getString(R.string.phone))
+        add(context.getString(R.string.email))
+    }
+
+    /**
+     * Views are inflated once with no parent and kept for the adapter's life; ViewPager attaches
+     * and detaches the same view on each instantiate and destroy.
+     */
+    @SuppressLint("InflateParams")
+    private val holders = ArrayList<SignUpPageHolder>().apply {
+        add(PhoneSignUpHolder(this@SignUpPagerAdapter, inflater.inflate(R.layout.sign_up_phone_layout, null, false)))
+        add(EmailViewHolder(this@SignUpPagerAdapter, inflater.inflate(R.layout.sign_up_email_layout, null, false)))
+    }
+
+    var country: CountryItem = CountryItem.DEFAULT
+
+    /**
+     * Pushes the new length to the code field if the phone page exists; the default allows 5
+     * digits.
+     */
+    var mobileCodeDigits = 5
+        set(value) {
+            field = value
+            getPhoneHolder()?.binding?.codeField?.setMaxLength(value)
+        }
+
+    init {
+        pager.onPageSelected { position ->
+            currentPage = position
+            onScreenVisibleCallback(position)
+        }
+    }
+
+    fun changeCountry(country: CountryItem) {
+        // Stored even when the phone holder is missing, so the selection is kept without a view.
+        this.country = country
+
+        getPhoneHolder()?.binding?.apply {
+            phoneNumberCountryCode.text = country.code
+            // Flag types other than these two load nothing and leave the previous icon in place.
+            when (val flag = country.flag) {
+                is ImageResource -> {
+                    val imageLoader = ImageLoaders.imageLoader(icPhoneCountry.context)
+                    val request = ImageRequestBuilder(icPhoneCountry.context)
+                    request.data = flag.resId
+                    request.target(icPhoneCountry)
+                    request.cachePolicy = CachePolicy.ENABLED
+                    request.transformations(CircleCropTransform())
+                    imageLoader.enqueue(request.build())
+                }
+                is UrlFlagModel -> {
+                    val imageLoader = ImageLoaders.imageLoader(icPhoneCountry.context)
+                    val request = ImageRequestBuilder(icPhoneCountry.context)
+                    request.data = flag.url
+                    request.target(icPhoneCountry)
+                    request.scale = ImageScale.DEFAULT
+                    request.cachePolicy = CachePolicy.ENABLED
+                    request.transformations(CircleCropTransform())
+                    imageLoader.enqueue(request.build())
+                }
+                else -> {}
+            }
+        }
+    }
+
+    val emailHolder: EmailViewHolder?
+        get() = holders.getOrNull(TYPE_EMAIL) as EmailViewHolder?
+
+    fun getPhoneHolder(): PhoneSignUpHolder? {
+        // Null if the index is out of range; the cast throws if the holder at this index has
+        // another type.
+        return holders.getOrNull(TYPE_PHONE) as PhoneSignUpHolder?
+    }
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val view = holders[position].itemView
+        container.addView(view)
+        return view
+    }
+
+    override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
+        container.removeView(obj as View)
+    }
+
+    /**
+     * Must match the number of holders, since instantiateItem indexes holders by this position.
+     */
+    override fun getCount() = titles.size
+    override fun getPageTitle(position: Int): CharSequence = titles[position]
+    /**
+     * instantiateItem returns the page view itself as the key, so identity is a plain view
+     * comparison.
+     */
+    override fun isViewFromObject(view: View, obj: Any) = view == obj as View
+
+    var currentPage = 0
+
+    val isPhonePage: Boolean
+        get() = currentPage == TYPE_PHONE
+
+    val isEmailPage: Boolean
+        get() = currentPage == TYPE_EMAIL
+}

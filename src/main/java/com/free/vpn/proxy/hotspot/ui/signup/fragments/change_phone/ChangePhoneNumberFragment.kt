@@ -1,0 +1,90 @@
+package com.free.vpn.proxy.hotspot.ui.signup.fragments.change_phone
+
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+
+import com.free.vpn.proxy.hotspot.R
+import com.free.vpn.proxy.hotspot.ErrorLabelProperty
+import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.AccountScreenAction
+import com.free.vpn.proxy.hotspot.databinding.FragmentChangePhoneBinding
+import com.free.vpn.proxy.hotspot.domain.feature.metric.MetricManager
+import com.free.vpn.proxy.hotspot.UiText
+import com.free.vpn.proxy.hotspot.ErrorState
+import com.free.vpn.proxy.hotspot.SuccessState
+import com.free.vpn.proxy.hotspot.LoadingState
+import com.free.vpn.proxy.hotspot.CountrySelectionObserver
+import com.free.vpn.proxy.hotspot.DrawerAction
+import com.free.vpn.proxy.hotspot.ErrorInfo2
+import com.free.vpn.proxy.hotspot.CountryItem
+import com.free.vpn.proxy.hotspot.asString
+import com.free.vpn.proxy.hotspot.emptyString
+import com.free.vpn.proxy.hotspot.navigateWithAuth
+import com.free.vpn.proxy.hotspot.notNull
+import com.free.vpn.proxy.hotspot.viewBinding
+import com.free.vpn.proxy.hotspot.ui.signup.BaseSignUpFragment
+import com.free.vpn.proxy.hotspot.ui.signup.fragments.LaunchMode
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import io.sentry.hints.i
+
+@AndroidEntryPoint
+class ChangePhoneNumberFragment : BaseSignUpFragment(R.layout.fragment_change_phone) {
+
+    val vb by viewBinding(FragmentChangePhoneBinding::bind)
+    private val vm: ChangePhoneNumberVM by viewModels()
+    private val selectCountryController = CountrySelectionObserver(
+        this,
+        { onCountrySelected(true) },
+        {},
+    )
+
+    override var showAccountButton = false
+    override var showBottomSupportSheet = false
+    override val showLanguageChangeButton = true
+    override val showSupportIcon = true
+    override val titleResId = R.string.change_phone_number_title
+    override val navRole get() = DrawerAction.Back
+    override val tvContentWidthFraction = 0.55f
+
+    override fun setUpViews() = with(vb) {
+        selectCountryOverlay.setOnClickListener { selectCountryController.relaunchCountryDialog(false) }
+        btnChange.setOnClickListener {
+            // Loading is set before changePhone validates, so it is set even when validation
+            // rejects the number and no request is sent.
+            vm.updateState(LoadingState)
+            // The prefix is always CountryItem.CHINA.code, and the country picked through the
+            // overlay does not change it. The field text is appended as typed, spaces included,
+            // and the VM strips the whitespace.
+            val fullPhoneNumber = CountryItem.CHINA.code + phoneField.text
+            vm.changePhone(fullPhoneNumber)
+            // Logged on every tap, whether or not a request follows.
+            MetricManager.userActionEvent(AccountScreenAction.ChangePhoneClicked)
+        }
+    }
+
+    override fun observeState() {
+        vm.viewState.observeWithFocus(ErrorLabelProperty, ::showErrorLabel)
+        vm.viewState.observeWithFocus(ErrorState, ::handleEmailErrorState)
+        vm.viewState.observeWithFocus(SuccessState) { onChangePhoneCompleted() }
+    }
+
+    override fun observeEvents() {
+        // Events are observed, but none is acted on here.
+        vm.event.observeEvents { }
+    }
+
+    fun handleEmailErrorState(error: ErrorInfo2?) {
+        vb.phoneNumberLayout.error = emptyString(if (error == null) null else true, false)
+    }
+
+    fun showErrorLabel(textData: UiText?) = with(vb.errorLabel) {
+        // A null textData hides the label, and any non-null value shows it.
+        isVisible = textData != null
+        text = textData?.asString(requireContext()).notNull()
+    }
+
+    fun onChangePhoneCompleted() {
+        navigateWithAuth(i.A(LaunchMode.CHANGE_PHONE)) {}
+    }
+}

@@ -1,0 +1,260 @@
+package com.free.vpn.proxy.hotspot.ui.signup.fragments.restore_password
+
+import android.view.View
+
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+
+import com.free.vpn.proxy.hotspot.ContactType
+import com.free.vpn.proxy.hotspot.CountrySelectionObserver
+import com.free.vpn.proxy.hotspot.DefaultCallbacks
+import com.free.vpn.proxy.hotspot.DrawerAction
+import com.free.vpn.proxy.hotspot.EmailErrorProperty
+import com.free.vpn.proxy.hotspot.ErrorInfo
+import com.free.vpn.proxy.hotspot.ErrorLabelGetter
+import com.free.vpn.proxy.hotspot.PasswordConfirmationErrorProperty
+import com.free.vpn.proxy.hotspot.PhoneErrorProperty2
+import com.free.vpn.proxy.hotspot.ProgressProperty
+import com.free.vpn.proxy.hotspot.R
+import com.free.vpn.proxy.hotspot.ResetPasswordCallbacks
+import com.free.vpn.proxy.hotspot.ResetPasswordFactories
+import com.free.vpn.proxy.hotspot.ResetPasswordObservers
+import com.free.vpn.proxy.hotspot.SignInErrorProperty
+import com.free.vpn.proxy.hotspot.SignUpLabelProperty
+import com.free.vpn.proxy.hotspot.SuccessLabelProperty
+import com.free.vpn.proxy.hotspot.TextData
+import com.free.vpn.proxy.hotspot.asString
+import com.free.vpn.proxy.hotspot.asText
+import com.free.vpn.proxy.hotspot.databinding.ResetPasswordFragmentBinding
+import com.free.vpn.proxy.hotspot.navigate
+import com.free.vpn.proxy.hotspot.onTabsReady
+import com.free.vpn.proxy.hotspot.orDefault
+import com.free.vpn.proxy.hotspot.ui.signup.SignUpPagerAdapter
+import com.free.vpn.proxy.hotspot.ui.signup.fragments.LaunchMode
+import com.free.vpn.proxy.hotspot.viewBinding
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import io.sentry.hints.i
+
+@AndroidEntryPoint
+class ResetPasswordFragment : BaseFragment(R.layout.reset_password_fragment) {
+
+    override var showAccountButton: Boolean = false
+        private set
+    override var showBottomSupportSheet: Boolean = false
+        private set
+    override var toolbarElevation: Float = 6.0f
+    override val titleResId: Int = R.string.label_reset_restore
+    override val navRole: DrawerAction
+        get() = DrawerAction.Back
+    override val tvContentWidthFraction: Float = 0.55f
+    //region variables
+    val vm by viewModels<RestorePasswordVM>()
+
+    val vb by viewBinding(ResetPasswordFragmentBinding::bind)
+
+    val adapter: SignUpPagerAdapter by lazy(ResetPasswordFactories(this, 2))
+
+    private val selectCountryController = CountrySelectionObserver(
+        fragment = this,
+        callback = ResetPasswordCallbacks(this, 2),
+        factories = ResetPasswordFactories(this, 3),
+    )
+
+    override fun setUpViews() {
+
+        with(vb) {
+            // The title appears only where the landscape boolean resource is true.
+            title.isVisible = resources.getBoolean(R.bool.is_landscape)
+            // The title text is picked once from the page shown at setup. It is not refreshed when
+            // the user switches tabs here.
+            val titleRes =
+                if (adapter.isPhonePage()) R.string.info_password_recovery_via_sms_info else R.string.info_password_recovery_via_email
+            title.setText(titleRes)
+
+            pager.adapter = adapter
+            // The tabs must be attached to the pager before the indicator offset can be applied
+            // once they are ready.
+            tabLayout.setupWithViewPager(pager)
+            tabLayout.onTabsReady {
+                reflectIndicatorMarginOffset(
+                    tabs = tabs,
+                    tabLayout = tabLayout,
+                    widthMultiplier = -0.25f
+                )
+            }
+            btnRestore.setOnClickListener {
+                // The state is updated before the request is sent, even when the matching page
+                // holder is missing and nothing gets sent.
+                vm.updateState(DefaultCallbacks.RESTORE_STATE_UPDATE)
+                if (adapter.isPhonePage()) {
+                    // A null holder means the phone page has no bound view yet, so the click sends
+                    // no request.
+                    adapter.getPhoneHolder()?.let { holder ->
+                        vm.restorePasswordPhone(
+                            holder.getFullPhoneNumber(),
+                            holder.getPasswordText(),
+                            holder.getConfirmPasswordText()
+                        )
+                    }
+                } else {
+                    // Only the email is sent on this page. No password fields are read here,
+                    // unlike the phone branch.
+                    adapter.getEmailHolder()?.let { holder ->
+                        vm.restorePasswordEmail(holder.getEmail())
+                    }
+                }
+            }
+        }
+    }
+
+
+    //endregion
+    override val showLanguageChangeButton: Boolean = true
+    override val showSupportIcon: Boolean = true
+
+    //region Callbacks
+    fun onCompleted() {
+        // With no restoration method recorded yet, completion is ignored and no navigation
+        // happens.
+        val type = vm.restorationMethod ?: return
+        when (type) {
+            // Email recovery opens the forgot-password flow and phone recovery opens the
+            // change-password flow, each with its own navigation options.
+            ContactType.EMAIL -> navigate(
+                i.A(LaunchMode.FORGOT_PASS),
+                DefaultCallbacks.FORGOT_PASS_NAV_OPTIONS
+            )
+
+            ContactType.PHONE -> navigate(
+                i.A(LaunchMode.CHANGE_PASSWORD),
+                DefaultCallbacks.CHANGE_PASSWORD_NAV_OPTIONS
+            )
+        }
+    }
+
+    override fun observeState() {
+        observeWithFocus(vm.viewState, SuccessLabelProperty, ResetPasswordObservers(this, 3))
+
+        observeWithFocus(vm.viewState, ErrorLabelGetter, ResetPasswordObservers(this, 4))
+
+        observeWithFocus(vm.viewState, EmailErrorProperty, ResetPasswordObservers(this, 5))
+
+        observeWithFocus(vm.viewState, PhoneErrorProperty2, ResetPasswordObservers(this, 6))
+
+        observeWithFocus(vm.viewState, SignInErrorProperty, ResetPasswordObservers(this, 0))
+
+        observeWithFocus(vm.viewState, SignUpLabelProperty, ResetPasswordObservers(this, 1))
+
+        observeWithFocus(vm.viewState, PasswordConfirmationErrorProperty, ResetPasswordObservers(this, 2))
+
+        observeWithFocus(vm.viewState, ProgressProperty, ResetPasswordCallbacks(this, 1))
+
+        observe(vm.shouldUsePlayServices) { shouldUsePlayServices ->
+            if (shouldUsePlayServices) {
+                // The container is only ever hidden here. A later false value does not show it
+                // again.
+                vb.mobileCodeDigitsContainer.hide()
+            }
+        }
+
+    }
+
+    fun handleConfirmCodeErrorState(error: ErrorInfo?) {
+        adapter.getPhoneHolder()?.let {
+            // True only when an error is present. A null error gives null from let, which then
+            // falls back to false.
+            val showError = error?.let { true }.orDefault(false)
+            it.binding.verificationCodeLayout.error = showError
+        }
+    }
+
+    fun handleEmailErrorState(error: ErrorInfo?) {
+        adapter.getEmailHolder()?.let {
+            val showError = error?.let { true }.orDefault(false)
+            it.binding.emailLayout.error = showError
+        }
+    }
+
+    fun handlePasswordConfirmationErrorState(error: ErrorInfo?) {
+
+        adapter.getPhoneHolder()?.let {
+            // Both pages are updated on every change, so the hidden page's flag is cleared. The
+            // error shows only on the page in view.
+            val showError = error?.let { true }.orDefault(false) && adapter.isPhonePage()
+            it.binding.phonePasswordConfirmLayout.error = showError
+        }
+
+        adapter.getEmailHolder()?.let {
+            val showError = error?.let { true }.orDefault(false) && adapter.isEmailPage()
+            it.binding.emailPasswordConfirmLayout.error = showError
+        }
+    }
+
+    fun handlePasswordErrorState(error: ErrorInfo?) {
+
+        // Same rule as the confirmation field: each page's password error is gated by which page
+        // is in view.
+        adapter.getPhoneHolder()?.let {
+            val showError = error?.let { true }.orDefault(false) && adapter.isPhonePage()
+            it.binding.phonePasswordLayout.error = showError
+        }
+
+        adapter.getEmailHolder()?.let {
+            val showError = error?.let { true }.orDefault(false) && adapter.isEmailPage()
+            it.binding.emailPasswordLayout.error = showError
+        }
+
+    }
+
+    fun handlePhoneErrorState(error: ErrorInfo?) {
+        adapter.getPhoneHolder()?.let {
+            val showError = error?.let { true }.orDefault(false)
+            it.binding.phoneNumberLayout.error = showError
+        }
+    }
+
+    override fun observeEvents() {
+        observeEvents(vm.event, ResetPasswordCallbacks(this, 0))
+    }
+
+    fun showCountrySelectDialog() {
+        selectCountryController.relaunchCountryDialog(
+            showSwitchEmailButton = true
+        )
+    }
+
+
+    //endregion
+
+    fun showSuccessLabel(
+        textData: TextData?,
+    ): Unit = with(vb.errorLabel) {
+
+
+        // The success and error labels share one view, so the background must be set on every
+        // call, or the previous style would remain.
+        setBackgroundResource(R.drawable.success_label)
+        // A null text hides the label, which is how a cleared state removes it.
+        visibility = if (textData != null) View.VISIBLE else View.GONE
+
+        val errorText = textData?.asString(requireContext())
+
+        text = errorText.asText()
+
+    }
+
+
+    fun showErrorLabel(
+        textData: TextData?,
+    ): Unit = with(vb.errorLabel) {
+
+        setBackgroundResource(R.drawable.error_label)
+        visibility = if (textData != null) View.VISIBLE else View.GONE
+
+        val errorText = textData?.asString(requireContext())
+
+        text = errorText.asText()
+    }
+}

@@ -1,0 +1,169 @@
+package com.free.vpn.proxy.hotspot.ui.websites
+
+import android.annotation.SuppressLint
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import com.free.vpn.proxy.hotspot.CachePolicy
+import com.free.vpn.proxy.hotspot.ImageRequestBuilder
+import com.free.vpn.proxy.hotspot.ImageResource
+import com.free.vpn.proxy.hotspot.ImageScale
+import com.free.vpn.proxy.hotspot.R
+import com.free.vpn.proxy.hotspot.Site
+import com.free.vpn.proxy.hotspot.SiteEvent
+import com.free.vpn.proxy.hotspot.SiteHolderAnimator
+import com.free.vpn.proxy.hotspot.StringUtils
+import com.free.vpn.proxy.hotspot.UrlFlagModel
+import com.free.vpn.proxy.hotspot.ViewBindingProperty
+import com.free.vpn.proxy.hotspot.ViewUtils
+import com.free.vpn.proxy.hotspot.animateValue
+import com.free.vpn.proxy.hotspot.autoNotify
+import com.free.vpn.proxy.hotspot.databinding.ItemWebSiteBinding
+import com.free.vpn.proxy.hotspot.hideKeyboard
+import com.free.vpn.proxy.hotspot.imageLoader
+import com.free.vpn.proxy.hotspot.inflate
+import com.free.vpn.proxy.hotspot.ui.base.BaseViewHolder
+
+/**
+ * Title touch listeners pass events to the root without calling performClick, so the lint check is
+ * suppressed for the whole class.
+ */
+@SuppressLint("ClickableViewAccessibility")
+class WebsitesAdapter(
+    private val onItemClick: (SiteEvent) -> Unit,
+    private val onItemDeleteClick: (String) -> Unit,
+    private val onSaveEditTitleClick: (id: String, newTitle: String) -> Unit,
+) :
+    RecyclerView.Adapter<WebsitesAdapter.Holder>() {
+
+    /**
+     * autoNotify compares the old list in field with the new value, so it must run before field is
+     * replaced.
+     */
+    var items: List<SiteEvent> = emptyList()
+        set(value) {
+            // Notify the adapter about the changes between the old and the new list
+            autoNotify(field, value) { oldItem, newItem -> oldItem == newItem }
+            field = value
+        }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
+        val view = parent.inflate(R.layout.item_web_site)
+        // Both holders use the same layout; view type 0 is the add-new entry, 1 is a site, and any
+        // other contentType throws.
+        return when (viewType) {
+            0 -> AddNewSiteHolder(view)
+
+            1 -> SiteHolder(view)
+
+            else -> error("Unknown view type: $viewType")
+        }
+    }
+
+    override fun onBindViewHolder(holder: Holder, position: Int) {
+        holder.bind(items[position])
+    }
+
+    /**
+     * Payloads are ignored, so partial updates always rebind the whole item.
+     */
+    override fun onBindViewHolder(holder: Holder, position: Int, payloads: MutableList<Any>) {
+        holder.bind(items[position])
+    }
+
+    override fun getItemCount(): Int = items.size
+    override fun getItemViewType(position: Int): Int = items[position].contentType
+
+    abstract inner class Holder(view: View) : BaseViewHolder(view) {
+
+        open fun bind(item: SiteEvent) {
+            binding.root.setOnClickListener { onItemClick(item) }
+        }
+
+        val binding: ItemWebSiteBinding by ViewBindingProperty { holder: RecyclerView.ViewHolder ->
+            ItemWebSiteBinding.bind(holder.itemView)
+        }
+    }
+
+    inner class AddNewSiteHolder(view: View) : Holder(view) {
+        override fun bind(item: SiteEvent) {
+            super.bind(item)
+            binding.siteLogo.setImageResource(R.drawable.ic_feature_websites_add_new_site)
+            binding.siteTitle.setText(R.string.feature_websites_add_new_site_title)
+            // The title's touches are forwarded to the root and consumed, so tapping the title
+            // triggers the root click, never the title itself.
+            binding.siteTitle.setOnTouchListener { _, event ->
+                binding.root.onTouchEvent(event)
+                true
+            }
+        }
+    }
+
+    inner class SiteHolder(view: View) : Holder(view) {
+        override fun bind(item: SiteEvent) {
+            // Items that are not a Site return before any binding or click listener is set.
+            val site = item as? Site ?: return
+            super.bind(item)
+            val siteLogo = binding.siteLogo
+            val icon = site.icon
+            // Only ImageResource and UrlFlagModel icons are loaded; URL flags also get ImageScale.
+            if (icon is ImageResource) {
+                val loader = imageLoader(siteLogo.context)
+                val request = ImageRequestBuilder(siteLogo.context)
+                request.data = icon.resId
+                request.target(siteLogo)
+                request.cachePolicy = CachePolicy.ENABLED
+                loader.enqueue(request.build())
+            } else if (icon is UrlFlagModel) {
+                val loader = imageLoader(siteLogo.context)
+                val request = ImageRequestBuilder(siteLogo.context)
+                request.data = icon.url
+                request.target(siteLogo)
+                request.scale = ImageScale
+                request.cachePolicy = CachePolicy.ENABLED
+                loader.enqueue(request.build())
+            }
+
+            val title = ViewUtils.resolveTitle(site.title, itemView.context)
+            binding.siteTitle.setText(title)
+            // A blank resolved title hides the title view.
+            binding.siteTitle.isVisible = !StringUtils.isBlank(title)
+            binding.btnEdit.isVisible = true
+            binding.btnDelete.setOnClickListener {
+                onItemDeleteClick(site.id)
+                hideKeyboard(it)
+            }
+            binding.btnEdit.setOnClickListener { editMode() }
+            binding.btnSave.setOnClickListener {
+                // The save button and the keyboard action both save the current text and return to
+                // static mode.
+                onSaveEditTitleClick(site.id, binding.siteTitle.text.toString())
+                staticMode()
+            }
+            binding.siteTitle.setOnEditorActionListener { _, _, _ ->
+                onSaveEditTitleClick(site.id, binding.siteTitle.text.toString())
+                staticMode()
+                true
+            }
+            // btnEdit is made visible just above, so this forwarding is always installed.
+            if (binding.btnEdit.isVisible) {
+                // Forward touches on the title to the item root
+                binding.siteTitle.setOnTouchListener { _, event ->
+                    binding.root.onTouchEvent(event)
+                    true
+                }
+            }
+        }
+
+        private fun editMode() {
+            // Edit mode passes 0 and static mode passes 1 to SiteHolderAnimator, both animated
+            // from 0f to 1f.
+            animateValue(0f, 1f, SiteHolderAnimator(this, 0))
+        }
+
+        private fun staticMode() {
+            animateValue(0f, 1f, SiteHolderAnimator(this, 1))
+        }
+    }
+}
