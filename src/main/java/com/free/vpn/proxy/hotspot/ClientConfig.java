@@ -2,13 +2,13 @@ package com.free.vpn.proxy.hotspot;
 
 import java.util.HashMap;
 
-import okhttp3.Call$Factory;
-import okhttp3.WebSocket$Factory;
+import okhttp3.Call;
+import okhttp3.WebSocket;
 
 public class ClientConfig {
     public String baseUrl;
-    public WebSocket$Factory webSocketFactory;
-    public Call$Factory callFactory;
+    public WebSocket.Factory webSocketFactory;
+    public Call.Factory callFactory;
     /**
      * -1 means not set, for both the retry count and the timeout.
      */

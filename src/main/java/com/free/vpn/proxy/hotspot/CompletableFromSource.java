@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot;
 
+import io.reactivex.SingleSource;
 import io.reactivex.Completable;
 import io.reactivex.Flowable;
 import io.reactivex.Single;
@@ -56,7 +57,7 @@ public final class CompletableFromSource extends Completable {
                 ((Flowable) flowable).g(completionSubscriber);
                 return;
             case 2:
-                SingleProducer singleProducer = (SingleProducer) obj;
+                SingleSource singleProducer = (SingleSource) obj;
                 SingleToCompletionObserver singleToCompletionObserver = new SingleToCompletionObserver(completionObserver);
                 ((Single) singleProducer).j(singleToCompletionObserver);
                 return;

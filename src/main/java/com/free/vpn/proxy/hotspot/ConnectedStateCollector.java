@@ -1,5 +1,7 @@
 package com.free.vpn.proxy.hotspot;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import com.free.vpn.proxy.hotspot.data.model.vpn.VpnConnectionState;
 import com.free.vpn.proxy.hotspot.data.model.vpn.VpnConnectionState$Connected;
 import com.free.vpn.proxy.hotspot.data.model.vpn.VpnConnectionState$Connecting;
@@ -21,7 +23,7 @@ public final class ConnectedStateCollector extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if result carries a failure.
         ResultKt.throwOnFailure(result);
         boolean isConnected = this.connected;

@@ -1,10 +1,12 @@
 package com.free.vpn.proxy.hotspot;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public class CoroutineUtils extends CoroutineUtilsBase {
     /**
      * Only reads COROUTINE_SUSPENDED, with no result and no change of state.
      */
     public static final void checkSuspended() {
-        SuspendMarker marker = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons marker = CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot;
 
+import io.reactivex.SingleSource;
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
 

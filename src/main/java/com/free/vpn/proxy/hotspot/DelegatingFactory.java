@@ -2,16 +2,14 @@ package com.free.vpn.proxy.hotspot;
 
 import okhttp3.Call;
 import okhttp3.EventListener;
-import okhttp3.EventListener$Factory;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.internal.Util;
 import okhttp3.sse.EventSource;
-import okhttp3.sse.EventSource$Factory;
 import okhttp3.sse.EventSourceListener;
 import okhttp3.sse.EventSources;
 
-public final class DelegatingFactory implements o40, io.sentry.v1, EventListener$Factory, EventSource$Factory {
+public final class DelegatingFactory implements o40, io.sentry.v1, EventListener.Factory, EventSource.Factory {
     public final Object delegate;
 
     public DelegatingFactory(Object obj, int i) {

@@ -27,6 +27,9 @@ import kotlinx.coroutines.SupervisorJob
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit.Builder as RetrofitBuilder
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory as RxCallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 // Provider that creates the dependency selected by providerIndex.
 class DependencyFactory(val component: AppComponent, val providerIndex: Int) : Provider3 {
@@ -122,9 +125,9 @@ class DependencyFactory(val component: AppComponent, val providerIndex: Int) : P
                 // Setting callFactory directly skips the null check that client() does, so it is
                 // repeated here with the same message.
                 Objects.requireNonNull(okHttpClient, "client == null")
-                retrofitBuilder.callFactory = okHttpClient
-                val converterFactory3 = mh1.c()
-                retrofitBuilder.converterFactories.add(converterFactory3)
+                retrofitBuilder.callFactory(okHttpClient)
+                val converterFactory3 = GsonConverterFactory.create()
+                retrofitBuilder.addConverterFactory(converterFactory3)
                 val retrofit = retrofitBuilder.build()
                 val configApi = retrofit.create(ConfigApi::class.java)
                 CoroutineUtils.ensureNotNull(configApi)
@@ -382,12 +385,12 @@ class DependencyFactory(val component: AppComponent, val providerIndex: Int) : P
                 // responses. Leaving out newBuilder here would make a separate pool.
                 val build4 = okHttpClient2.newBuilder().addInterceptor(serversCryptInterceptor2).build()
                 retrofitBuilder2.client(build4)
-                val converterFactory4 = mh1.c()
-                retrofitBuilder2.converterFactories.add(converterFactory4)
+                val converterFactory4 = GsonConverterFactory.create()
+                retrofitBuilder2.addConverterFactory(converterFactory4)
                 // Only ServersApi registers this call adapter. The other APIs use Retrofit's
                 // built-in adapters, so their methods cannot return the types this adapter adds.
                 val rxCallAdapterFactory = RxCallAdapterFactory.create()
-                retrofitBuilder2.callAdapterFactories.add(rxCallAdapterFactory)
+                retrofitBuilder2.addCallAdapterFactory(rxCallAdapterFactory)
                 val retrofit2 = retrofitBuilder2.build()
                 val serversApi2 = retrofit2.create(ServersApi::class.java)
                 CoroutineUtils.ensureNotNull(serversApi2)
@@ -502,8 +505,8 @@ class DependencyFactory(val component: AppComponent, val providerIndex: Int) : P
                 // A public country-data service, reached without the shared client. None of its
                 // timeouts or interceptors apply.
                 retrofitBuilder3.baseUrl("https://restcountries.com/")
-                val converterFactory6 = mh1.c()
-                retrofitBuilder3.converterFactories.add(converterFactory6)
+                val converterFactory6 = GsonConverterFactory.create()
+                retrofitBuilder3.addConverterFactory(converterFactory6)
                 // A default HttpLoggingInterceptor has level NONE, so this logs nothing until a
                 // level is set. No timeouts are set, so OkHttp's 10 s defaults apply.
                 val build6 = OkHttpClient.Builder().addInterceptor(HttpLoggingInterceptor()).build()
@@ -569,9 +572,9 @@ class DependencyFactory(val component: AppComponent, val providerIndex: Int) : P
                 // Same null check as the config API, since callFactory is assigned directly here
                 // too.
                 Objects.requireNonNull(gptHttpClient2, "client == null")
-                retrofitBuilder4.callFactory = gptHttpClient2
-                val converterFactory11 = mh1.c()
-                retrofitBuilder4.converterFactories.add(converterFactory11)
+                retrofitBuilder4.callFactory(gptHttpClient2)
+                val converterFactory11 = GsonConverterFactory.create()
+                retrofitBuilder4.addConverterFactory(converterFactory11)
                 val retrofit4 = retrofitBuilder4.build()
                 val gptApi3 = retrofit4.create(GptApi::class.java)
                 CoroutineUtils.ensureNotNull(gptApi3)

@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import com.free.vpn.proxy.hotspot.ui.main.vpn.VpnFragment;
 
 import kotlin.ResultKt;
@@ -32,7 +33,7 @@ public final class DiscountPromoCollector extends SuspendBlock implements Functi
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        CoroutineState coroutine_SUSPENDED = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
         if (this.value) {
             VpnFragment fragment = this.fragment;

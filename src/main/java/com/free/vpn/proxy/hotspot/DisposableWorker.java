@@ -1,13 +1,13 @@
 package com.free.vpn.proxy.hotspot;
 
-import io.reactivex.Scheduler$Worker;
+import io.reactivex.Scheduler;
 
 import java.util.concurrent.TimeUnit;
 
 /**
  * Sends tasks to the thread worker and tracks them so that dispose cancels every outstanding one.
  */
-public final class DisposableWorker extends Scheduler$Worker {
+public final class DisposableWorker extends Scheduler.Worker {
   public final ThreadWorker scheduler;
   public final DisposableList immediateTasks;
   public final CompositeDisposable timedTasks;

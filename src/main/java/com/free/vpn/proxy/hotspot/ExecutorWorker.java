@@ -1,13 +1,13 @@
 package com.free.vpn.proxy.hotspot;
 
-import io.reactivex.Scheduler$Worker;
+import io.reactivex.Scheduler;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-public final class ExecutorWorker extends Scheduler$Worker {
+public final class ExecutorWorker extends Scheduler.Worker {
     public volatile boolean disposed;
     public final ScheduledExecutorService executor;
     public final z40 tasks;

@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

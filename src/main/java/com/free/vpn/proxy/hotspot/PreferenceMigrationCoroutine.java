@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import android.content.SharedPreferences;
 
 import com.free.vpn.proxy.hotspot.data.model.storage.MigrationRule$ObjectMigrationRule;

@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import com.free.vpn.proxy.hotspot.ui.main.settings.SettingsFragment;
 
 import java.util.List;
@@ -38,7 +39,7 @@ public final class SetAppsDataContinuation extends SuspendBlock implements Funct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSignal suspended = CoroutineSignal.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A resume with a failure is rethrown here, before the adapter is touched.
         ResultKt.throwOnFailure(result);
         this.this$0.getAppsAdapter().setData(this.$apps);

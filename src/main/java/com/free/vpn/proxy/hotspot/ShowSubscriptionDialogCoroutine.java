@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import com.free.vpn.proxy.hotspot.ui.main.MainActivity;
 
 import kotlin.ResultKt;
@@ -37,7 +38,7 @@ public final class ShowSubscriptionDialogCoroutine extends LambdaContinuation im
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows any failure passed in from the previous step before the activity is touched.
         ResultKt.throwOnFailure(obj);
         MainActivity mainActivity = this.activity;

@@ -1,5 +1,7 @@
 package com.free.vpn.proxy.hotspot;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import com.free.vpn.proxy.hotspot.data.model.auth.SubscriptionStatus;
 import com.free.vpn.proxy.hotspot.ui.main.vpn.VpnFragment;
 

@@ -2,6 +2,7 @@
 
 package com.free.vpn.proxy.hotspot
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons as CoroutineState
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CancellableContinuationImpl
 import okhttp3.Call

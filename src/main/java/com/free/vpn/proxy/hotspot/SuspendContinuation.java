@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 
@@ -21,7 +22,7 @@ public final class SuspendContinuation extends InterceptableContinuation {
         Object outcome = owner.fetchAppUpdate(this);
         // The suspended marker passes through unchanged. Any other outcome is boxed as a Kotlin
         // Result.
-        if (outcome == CoroutineSignal.COROUTINE_SUSPENDED) {
+        if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
         } else {
             return Result.box_impl(outcome);

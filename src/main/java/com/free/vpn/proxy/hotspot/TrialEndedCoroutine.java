@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.free.vpn.proxy.hotspot.ui.chat.ChatGptFragment;
 
 import kotlin.ResultKt;

@@ -7,9 +7,8 @@ import java.util.TreeMap;
 import java.util.logging.Logger;
 
 import okhttp3.OkHttpClient;
-import okhttp3.Request$Builder;
+import okhttp3.Request;
 import okhttp3.WebSocket;
-import okhttp3.WebSocket$Factory;
 
 public final class WebSocketTransport extends EngineTransport {
     public static final Logger LOGGER = Logger.getLogger(TransportLogSource.class.getName());
@@ -33,12 +32,12 @@ public final class WebSocketTransport extends EngineTransport {
         Map<String, List<String>> headers = new TreeMap<String, List<String>>(String.CASE_INSENSITIVE_ORDER);
         emit("requestHeaders", headers);
 
-        WebSocket$Factory webSocketFactory = this.webSocketFactory;
+        WebSocket.Factory webSocketFactory = this.webSocketFactory;
         if (webSocketFactory == null) {
             webSocketFactory = new OkHttpClient();
         }
 
-        Request$Builder okRequest = new Request$Builder();
+        Request.Builder okRequest = new Request.Builder();
         Map<String, String> httpParams = extraHeaders;
         if (httpParams == null) {
             httpParams = new HashMap<>();

@@ -1,9 +1,9 @@
 package com.free.vpn.proxy.hotspot.data.remote
 
+import io.reactivex.SingleSource
 import com.free.vpn.proxy.hotspot.ComposeUtils
 import com.free.vpn.proxy.hotspot.ConditionalSingle
 import com.free.vpn.proxy.hotspot.ErrorFlowable
-import com.free.vpn.proxy.hotspot.SingleSource
 import com.free.vpn.proxy.hotspot.data.model.auth.Account
 import io.reactivex.Flowable
 import io.reactivex.Single

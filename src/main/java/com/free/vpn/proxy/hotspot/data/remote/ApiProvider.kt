@@ -2,12 +2,12 @@ package com.free.vpn.proxy.hotspot.data.remote
 
 import android.content.Context
 import com.free.vpn.proxy.hotspot.R
-import com.free.vpn.proxy.hotspot.RxCallAdapterFactory
-import com.free.vpn.proxy.hotspot.GsonConverterFactory
-import com.free.vpn.proxy.hotspot.RetrofitBuilder
-import com.free.vpn.proxy.hotspot.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory as RxCallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.Retrofit.Builder as RetrofitBuilder
+import retrofit2.Retrofit
 import com.free.vpn.proxy.hotspot.ViewUtils2
-import com.free.vpn.proxy.hotspot.ConverterFactory2
+import retrofit2.converter.scalars.ScalarsConverterFactory as ConverterFactory2
 import com.free.vpn.proxy.hotspot.data.remote.api.PostbackApi
 import com.free.vpn.proxy.hotspot.data.remote.api.StatsCheckApi
 import com.free.vpn.proxy.hotspot.data.remote.api.conf.AccountApi
@@ -42,16 +42,16 @@ class ApiProvider {
     ): Retrofit = RetrofitBuilder().apply {
         baseUrl(url)
         client(createDefaultClient(level = level).build())
-        converterFactories.add(GsonConverterFactory.create(Gson()))
-        callAdapterFactories.add(RxCallAdapterFactory.create())
+        addConverterFactory(GsonConverterFactory.create(Gson()))
+        addCallAdapterFactory(RxCallAdapterFactory.create())
     }.build()
 
     fun appConfigApi(domain: String): ApplicationConfigApi {
         return RetrofitBuilder().apply {
             baseUrl(ViewUtils2.normalizeUrl(domain))
             client(createDefaultClient(12).addInterceptor(ConfigIpHeadersInterceptor()).build())
-            converterFactories.add(GsonConverterFactory.create(GsonBuilder().create()))
-            callAdapterFactories.add(RxCallAdapterFactory.create())
+            addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
+            addCallAdapterFactory(RxCallAdapterFactory.create())
         }.build().create(ApplicationConfigApi::class.java)
     }
 
@@ -64,8 +64,8 @@ class ApiProvider {
                         .addInterceptor(ConfigIpHeadersInterceptor())
                         .build()
                 )
-                converterFactories.add(GsonConverterFactory.create(GsonBuilder().create()))
-                callAdapterFactories.add(RxCallAdapterFactory.create())
+                addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
+                addCallAdapterFactory(RxCallAdapterFactory.create())
             }
             .build()
             .create(AccountApi::class.java)
@@ -74,16 +74,16 @@ class ApiProvider {
     fun getBinom(): PostbackApi = RetrofitBuilder().apply {
         baseUrl(BINOM_API_URL)
         client(createDefaultClient().build())
-        converterFactories.add(GsonConverterFactory.create(Gson()))
-        callAdapterFactories.add(RxCallAdapterFactory.create())
+        addConverterFactory(GsonConverterFactory.create(Gson()))
+        addCallAdapterFactory(RxCallAdapterFactory.create())
     }.build().create(PostbackApi::class.java)
 
     fun getBytePay(): BytePayApi {
         return RetrofitBuilder().apply {
             baseUrl("https://processor-a.example/")
             client(createDefaultClient(timeout = 20, level = HttpLoggingInterceptor.Level.BODY).build())
-            converterFactories.add(GsonConverterFactory.create())
-            callAdapterFactories.add(RxCallAdapterFactory.create())
+            addConverterFactory(GsonConverterFactory.create())
+            addCallAdapterFactory(RxCallAdapterFactory.create())
         }.build().create(BytePayApi::class.java)
     }
 
@@ -91,9 +91,9 @@ class ApiProvider {
         return RetrofitBuilder().apply {
             baseUrl("https://processor-b.example/")
             client(createDefaultClient(timeout = 60, level = HttpLoggingInterceptor.Level.BODY).build())
-            converterFactories.add(ConverterFactory2.createDefault())
-            converterFactories.add(GsonConverterFactory.create())
-            callAdapterFactories.add(RxCallAdapterFactory.create())
+            addConverterFactory(ConverterFactory2.create())
+            addConverterFactory(GsonConverterFactory.create())
+            addCallAdapterFactory(RxCallAdapterFactory.create())
         }.build().create(FuturraDirectApi::class.java)
     }
 
@@ -101,8 +101,8 @@ class ApiProvider {
         return RetrofitBuilder().apply {
             baseUrl("http://203.0.113.10:811/")
             client(createDefaultClient(timeout = 20, level = HttpLoggingInterceptor.Level.BODY).build())
-            converterFactories.add(GsonConverterFactory.create())
-            callAdapterFactories.add(RxCallAdapterFactory.create())
+            addConverterFactory(GsonConverterFactory.create())
+            addCallAdapterFactory(RxCallAdapterFactory.create())
         }.build().create(GateWayApi::class.java)
     }
 
@@ -110,9 +110,9 @@ class ApiProvider {
         return RetrofitBuilder().apply {
             baseUrl("https://processor-c.example/")
             client(createDefaultClient(timeout = 20, level = HttpLoggingInterceptor.Level.BODY).build())
-            converterFactories.add(ConverterFactory2.createDefault())
-            converterFactories.add(GsonConverterFactory.create(GsonBuilder().create()))
-            callAdapterFactories.add(RxCallAdapterFactory.create())
+            addConverterFactory(ConverterFactory2.create())
+            addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
+            addCallAdapterFactory(RxCallAdapterFactory.create())
         }.build().create(DalizfApi::class.java)
     }
 
@@ -120,9 +120,9 @@ class ApiProvider {
         return RetrofitBuilder().apply {
             baseUrl("https://processor-d.example/")
             client(createDefaultClient(timeout = 20, level = HttpLoggingInterceptor.Level.BODY).build())
-            converterFactories.add(ConverterFactory2.createDefault())
-            converterFactories.add(GsonConverterFactory.create(GsonBuilder().create()))
-            callAdapterFactories.add(RxCallAdapterFactory.create())
+            addConverterFactory(ConverterFactory2.create())
+            addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
+            addCallAdapterFactory(RxCallAdapterFactory.create())
         }.build().create(ProxyPayApi::class.java)
     }
 
@@ -130,9 +130,9 @@ class ApiProvider {
         return RetrofitBuilder().apply {
             baseUrl(RCPAY_URL)
             client(createDefaultClient(timeout = 20, level = HttpLoggingInterceptor.Level.BODY).build())
-            converterFactories.add(ConverterFactory2.createDefault())
-            converterFactories.add(GsonConverterFactory.create())
-            callAdapterFactories.add(RxCallAdapterFactory.create())
+            addConverterFactory(ConverterFactory2.create())
+            addConverterFactory(GsonConverterFactory.create())
+            addCallAdapterFactory(RxCallAdapterFactory.create())
         }.build().create(RcPayApi::class.java)
     }
 
@@ -142,9 +142,9 @@ class ApiProvider {
                 append(CHECK_STATS_PREFIX)
                 append(context.getString(R.string.default_domain))
             })
-            converterFactories.add(ConverterFactory2.createDefault())
-            callAdapterFactories.add(RxCallAdapterFactory.create())
-            converterFactories.add(GsonConverterFactory.create(GsonBuilder().setDateFormat("yyyy-MM-dd").create()))
+            addConverterFactory(ConverterFactory2.create())
+            addCallAdapterFactory(RxCallAdapterFactory.create())
+            addConverterFactory(GsonConverterFactory.create(GsonBuilder().setDateFormat("yyyy-MM-dd").create()))
             client(createDefaultClient().build())
         }.build().create(StatsCheckApi::class.java)
     }
@@ -153,8 +153,8 @@ class ApiProvider {
         return RetrofitBuilder().apply {
             baseUrl("http://processor-f.example/")
             client(createDefaultClient(timeout = 20, level = HttpLoggingInterceptor.Level.BODY).build())
-            converterFactories.add(GsonConverterFactory.create())
-            callAdapterFactories.add(RxCallAdapterFactory.create())
+            addConverterFactory(GsonConverterFactory.create())
+            addCallAdapterFactory(RxCallAdapterFactory.create())
         }.build().create(XiguapayApi::class.java)
     }
 
@@ -162,8 +162,8 @@ class ApiProvider {
         return RetrofitBuilder().apply {
             baseUrl("https://processor-g.example/")
             client(createDefaultClient(timeout = 20, level = HttpLoggingInterceptor.Level.BODY).build())
-            converterFactories.add(GsonConverterFactory.create())
-            callAdapterFactories.add(RxCallAdapterFactory.create())
+            addConverterFactory(GsonConverterFactory.create())
+            addCallAdapterFactory(RxCallAdapterFactory.create())
         }.build().create(XXPayApi::class.java)
     }
 
@@ -171,8 +171,8 @@ class ApiProvider {
         return RetrofitBuilder().apply {
             baseUrl("https://processor-a.example/")
             client(createDefaultClient(timeout = 20, level = HttpLoggingInterceptor.Level.BODY).build())
-            converterFactories.add(GsonConverterFactory.create())
-            callAdapterFactories.add(RxCallAdapterFactory.create())
+            addConverterFactory(GsonConverterFactory.create())
+            addCallAdapterFactory(RxCallAdapterFactory.create())
         }.build().create(YusopayApi::class.java)
     }
 

@@ -1,7 +1,7 @@
 package com.free.vpn.proxy.hotspot.data.remote
 
+import io.reactivex.SingleSource
 import com.free.vpn.proxy.hotspot.ApiResponse
-import com.free.vpn.proxy.hotspot.SingleSource
 import com.free.vpn.proxy.hotspot.ViewUtils2
 import com.free.vpn.proxy.hotspot.data.model.config.UpdateConfig
 

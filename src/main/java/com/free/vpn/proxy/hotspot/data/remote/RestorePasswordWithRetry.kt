@@ -1,7 +1,7 @@
 package com.free.vpn.proxy.hotspot.data.remote
 
+import io.reactivex.SingleSource
 import com.free.vpn.proxy.hotspot.ConditionalSingle
-import com.free.vpn.proxy.hotspot.SingleSource
 import com.free.vpn.proxy.hotspot.data.model.auth.Account
 import io.reactivex.Single
 import java.util.concurrent.atomic.AtomicInteger

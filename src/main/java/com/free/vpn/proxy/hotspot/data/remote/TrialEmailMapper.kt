@@ -1,6 +1,6 @@
 package com.free.vpn.proxy.hotspot.data.remote
 
-import com.free.vpn.proxy.hotspot.SingleSource
+import io.reactivex.SingleSource
 import com.free.vpn.proxy.hotspot.ConditionalSingle
 import com.free.vpn.proxy.hotspot.data.model.auth.Account
 import io.reactivex.Single

@@ -1,8 +1,8 @@
 package com.free.vpn.proxy.hotspot.data.remote.api
 
 import com.free.vpn.proxy.hotspot.ApiResponse
-import com.free.vpn.proxy.hotspot.LabelAnnotation
-import com.free.vpn.proxy.hotspot.Query
+import retrofit2.http.GET as LabelAnnotation
+import retrofit2.http.Query
 import io.reactivex.Single
 import okhttp3.ResponseBody
 

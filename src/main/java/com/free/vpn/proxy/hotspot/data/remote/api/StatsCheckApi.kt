@@ -1,7 +1,7 @@
 package com.free.vpn.proxy.hotspot.data.remote.api
 
-import com.free.vpn.proxy.hotspot.LabelAnnotation
-import com.free.vpn.proxy.hotspot.Query
+import retrofit2.http.GET as LabelAnnotation
+import retrofit2.http.Query
 import com.free.vpn.proxy.hotspot.data.model.billing.StatsCheckOrderResponse
 import io.reactivex.Single
 

@@ -1,16 +1,16 @@
 package com.free.vpn.proxy.hotspot.data.remote.api
 
 import com.free.vpn.proxy.hotspot.ApiResponse
-import com.free.vpn.proxy.hotspot.ApiTag
-import com.free.vpn.proxy.hotspot.EncodedParam
-import com.free.vpn.proxy.hotspot.FieldMap
-import com.free.vpn.proxy.hotspot.FormField
-import com.free.vpn.proxy.hotspot.FormUrlEncoded
-import com.free.vpn.proxy.hotspot.Headers2
-import com.free.vpn.proxy.hotspot.Label
-import com.free.vpn.proxy.hotspot.LabelAnnotation
-import com.free.vpn.proxy.hotspot.PartMap
-import com.free.vpn.proxy.hotspot.RuntimeAnnotation
+import retrofit2.http.Header as ApiTag
+import retrofit2.http.Path as EncodedParam
+import retrofit2.http.FieldMap
+import retrofit2.http.Field as FormField
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.Headers as Headers2
+import retrofit2.http.POST as Label
+import retrofit2.http.GET as LabelAnnotation
+import retrofit2.http.PartMap
+import retrofit2.http.Body as RuntimeAnnotation
 import com.free.vpn.proxy.hotspot.data.model.zendesk.Comment
 import com.free.vpn.proxy.hotspot.data.model.zendesk.TicketIdRequestBody
 import com.free.vpn.proxy.hotspot.data.model.zendesk.ZdResponse

@@ -1,6 +1,6 @@
 package com.free.vpn.proxy.hotspot.data.remote.api.country
 
-import com.free.vpn.proxy.hotspot.LabelAnnotation
+import retrofit2.http.GET as LabelAnnotation
 import com.free.vpn.proxy.hotspot.data.model.country.CountryResponse
 
 interface CountryApi {

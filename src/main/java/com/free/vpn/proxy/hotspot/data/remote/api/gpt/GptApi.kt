@@ -1,9 +1,9 @@
 package com.free.vpn.proxy.hotspot.data.remote.api.gpt
 
 import com.free.vpn.proxy.hotspot.ApiResponse
-import com.free.vpn.proxy.hotspot.Label
-import com.free.vpn.proxy.hotspot.RuntimeAnnotation
-import com.free.vpn.proxy.hotspot.Url
+import retrofit2.http.POST as Label
+import retrofit2.http.Body as RuntimeAnnotation
+import retrofit2.http.Url
 import com.free.vpn.proxy.hotspot.data.model.gpt.GptRequest
 import com.free.vpn.proxy.hotspot.data.model.gpt.GptResponse
 

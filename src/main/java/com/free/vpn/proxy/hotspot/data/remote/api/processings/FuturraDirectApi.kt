@@ -1,8 +1,8 @@
 package com.free.vpn.proxy.hotspot.data.remote.api.processings
 
-import com.free.vpn.proxy.hotspot.FormFieldMap
-import com.free.vpn.proxy.hotspot.LabelAnnotation
-import com.free.vpn.proxy.hotspot.Url
+import retrofit2.http.QueryMap as FormFieldMap
+import retrofit2.http.GET as LabelAnnotation
+import retrofit2.http.Url
 import com.free.vpn.proxy.hotspot.data.model.auth.Account
 import com.free.vpn.proxy.hotspot.data.model.billing.futurra_back.FuturraBackCreateResponse
 import io.reactivex.Single

@@ -1,11 +1,11 @@
 package com.free.vpn.proxy.hotspot.data.remote.api.processings
 
-import com.free.vpn.proxy.hotspot.FieldMap
-import com.free.vpn.proxy.hotspot.FormEncoded
-import com.free.vpn.proxy.hotspot.FormFieldMap
-import com.free.vpn.proxy.hotspot.Label
-import com.free.vpn.proxy.hotspot.LabelAnnotation
-import com.free.vpn.proxy.hotspot.Url
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded as FormEncoded
+import retrofit2.http.QueryMap as FormFieldMap
+import retrofit2.http.POST as Label
+import retrofit2.http.GET as LabelAnnotation
+import retrofit2.http.Url
 import com.free.vpn.proxy.hotspot.data.model.billing.gateway.GatewayCheckOrderResponse
 import com.free.vpn.proxy.hotspot.data.model.billing.gateway.GatewayCreateOrderResponse
 import io.reactivex.Single

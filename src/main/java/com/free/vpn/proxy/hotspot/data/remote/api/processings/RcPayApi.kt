@@ -1,8 +1,8 @@
 package com.free.vpn.proxy.hotspot.data.remote.api.processings
 
-import com.free.vpn.proxy.hotspot.Label
-import com.free.vpn.proxy.hotspot.RuntimeAnnotation
-import com.free.vpn.proxy.hotspot.Url
+import retrofit2.http.POST as Label
+import retrofit2.http.Body as RuntimeAnnotation
+import retrofit2.http.Url
 import com.free.vpn.proxy.hotspot.data.model.billing.rcpay.RcPayCheckResponse
 import com.free.vpn.proxy.hotspot.data.model.billing.rcpay.RcPayCreateResponse
 import com.google.gson.JsonElement
