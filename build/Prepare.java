@@ -18,7 +18,7 @@ import java.util.zip.*;
  *    registry serves) to target/src;
  * 4. runs aapt over src/main/res and the AARs' res, then writes one R class per package from aapt's R.txt;
  * 5. writes Robolectric's test_config.properties.
- * Usage: java build/Prepare.java BASEDIR TARGET FRAMEWORK_RES_APK
+ * Usage: java build/Prepare.java BASEDIR TARGET FRAMEWORK_RES_APK MAVEN_LOCAL_REPOSITORY
  */
 public class Prepare {
     static final String APP_PACKAGE = "com.free.vpn.proxy.hotspot";
@@ -26,12 +26,13 @@ public class Prepare {
     static final Set<String> OWN_R = Set.of("androidx.recyclerview");
 
     static Path base, target;
-    static String framework;
+    static String framework, localRepository;
 
     public static void main(String[] args) throws Exception {
         base = Paths.get(args[0]);
         target = Paths.get(args[1]);
         framework = args[2];
+        localRepository = args[3];
         Files.createDirectories(target);
         List<Path> aars = readPaths(target.resolve("aars.txt"));
         List<Path> testAars = new ArrayList<>(readPaths(target.resolve("test-aars.txt")));
@@ -261,7 +262,7 @@ public class Prepare {
     }
 
     static Path findAndroidAll() throws IOException {
-        Path repo = Paths.get(System.getProperty("user.home"), ".m2/repository/org/robolectric/android-all");
+        Path repo = Paths.get(localRepository, "org/robolectric/android-all");
         try (Stream<Path> s = Files.walk(repo)) {
             return s.filter(x -> x.getFileName().toString().equals("android-all-15-robolectric-14663667-2.jar")).findFirst()
                     .orElseThrow(() -> new FileNotFoundException("android-all 15-robolectric-14663667-2"));
