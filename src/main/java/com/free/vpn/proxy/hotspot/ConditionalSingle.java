@@ -1,37 +1,37 @@
 package com.free.vpn.proxy.hotspot;
 
 import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
 import io.reactivex.functions.Consumer;
+import io.reactivex.internal.operators.single.SingleDoOnError;
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
 
 public final class ConditionalSingle extends Single {
 
     public final int mode;
-    public final SingleProvider source;
+    public final SingleSource source;
     public final Consumer consumer;
 
-    public ConditionalSingle(SingleProvider source, Consumer consumer, final int mode) {
+    public ConditionalSingle(SingleSource source, Consumer consumer, final int mode) {
         this.mode = mode;
         this.source = source;
         this.consumer = consumer;
     }
 
-    // Mode 1 wraps the observer together with the consumer; the other modes use the wrapper with a variant flag.
+    // Mode 0 runs the consumer on error, mode 1 on subscribe, any other mode on success.
     @Override
-    public final void k(SingleCallback observer) {
-        final int i = mode;
-        SingleProvider upstream = source;
-        switch (i) {
+    protected final void subscribeActual(SingleObserver observer) {
+        switch (mode) {
             case 0:
-                ((Single) upstream).j(new SingleObserverWrapper(this, observer, 0));
+                new SingleDoOnError(source, consumer).subscribe(observer);
                 return;
             case 1:
-                ((Single) upstream).j(new ConsumingSingleCallback(observer, consumer));
+                new SingleDoOnSubscribe(source, consumer).subscribe(observer);
                 return;
-            // Any mode other than 0 or 1 lands here, so every such mode behaves the same, using
-            // variant flag 1.
             default:
-                ((Single) upstream).j(new SingleObserverWrapper(this, observer, 1));
-                return;
+                new SingleDoOnSuccess(source, consumer).subscribe(observer);
         }
     }
 }
