@@ -1,8 +1,9 @@
 package com.free.vpn.proxy.hotspot;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
-public final class AccountPresenceContinuation extends InterceptableContinuation {
+public final class AccountPresenceContinuation extends ContinuationImpl {
 
     public final StateMappingCollector flow;
     public Object result;

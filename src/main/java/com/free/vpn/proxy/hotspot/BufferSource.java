@@ -1,5 +1,7 @@
 package com.free.vpn.proxy.hotspot;
 
+import okio.Source;
+import okio.BufferedSink;
 import java.io.EOFException;
 import java.nio.channels.ReadableByteChannel;
 import java.nio.charset.Charset;

@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot;
 
+import io.reactivex.Observer;
 import io.reactivex.Observable;
 import io.reactivex.exceptions.CompositeException;
 
@@ -13,7 +14,7 @@ public final class CallExecuteObservable extends Observable {
     }
 
     @Override
-    public final void subscribeActual(Observer2 observer) {
+    public final void subscribeActual(Observer observer) {
         switch (mode) {
             case 0: {
                 // Since Call is a one-shot type, clone it for each new observer.

@@ -1,4 +1,9 @@
 package com.free.vpn.proxy.hotspot;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.CompletableSource;
+import io.reactivex.CompletableObserver;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.exceptions.Exceptions;
 
 import io.reactivex.Completable;
 
@@ -19,20 +24,20 @@ public final class CallableCompletable extends Completable {
     }
 
     @Override
-    public final void subscribeActual(CompletionObserver observer) {
+    public final void subscribeActual(CompletableObserver observer) {
         final int kind = this.kind;
         final Callable callable = this.callable;
         switch (kind) {
             case 0: {
-                CompletionSource source;
+                CompletableSource source;
                 try {
                     Object result = callable.call();
                     // A failure in the call or the cast reaches the observer as an error after
                     // onSubscribe, rather than escaping from subscribe.
                     KotlinBinaryClass.requireNonNull(result, "The completableSupplier returned a null CompletableSource");
-                    source = (CompletionSource) result;
+                    source = (CompletableSource) result;
                 } catch (Throwable e) {
-                    DatabaseHolder.throwIfFatal(e);
+                    Exceptions.throwIfFatal(e);
                     // The observer must get onSubscribe before any other signal, even when no
                     // source exists.
                     observer.onSubscribe(EmptyDisposable.INSTANCE);
@@ -50,14 +55,14 @@ public final class CallableCompletable extends Completable {
                 try {
                     callable.call();
                 } catch (Throwable e) {
-                    DatabaseHolder.throwIfFatal(e);
+                    Exceptions.throwIfFatal(e);
                     if (!disposable.isDisposed()) {
                         observer.onError(e);
                         return;
                     }
                     // After disposal the observer must get no more signals, so the error goes to
                     // reportError instead.
-                    DatabaseHolder.reportError(e);
+                    RxJavaPlugins.onError(e);
                     return;
                 }
                 if (!disposable.isDisposed()) {

@@ -1,5 +1,8 @@
 package com.free.vpn.proxy.hotspot;
 
+import io.reactivex.SingleObserver;
+import io.reactivex.CompletableObserver;
+
 /**
  * Turns a Single into a completion: the success value is dropped, while errors and subscription
  * pass through unchanged.
@@ -7,7 +10,7 @@ package com.free.vpn.proxy.hotspot;
 public final class CompletableFromSingleObserver implements SingleObserver
 {
 
-    public CompletableFromSingleObserver( CompletionObserver completionobserver )
+    public CompletableFromSingleObserver( CompletableObserver completionobserver )
     {
         downstream = completionobserver;
     }
@@ -30,5 +33,5 @@ public final class CompletableFromSingleObserver implements SingleObserver
         downstream.onComplete();
     }
 
-    public final CompletionObserver downstream;
+    public final CompletableObserver downstream;
 }

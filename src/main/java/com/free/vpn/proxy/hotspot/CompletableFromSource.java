@@ -1,4 +1,8 @@
 package com.free.vpn.proxy.hotspot;
+import io.reactivex.CompletableSource;
+import io.reactivex.CompletableObserver;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.exceptions.Exceptions;
 
 import io.reactivex.SingleSource;
 import io.reactivex.Completable;
@@ -21,7 +25,7 @@ public final class CompletableFromSource extends Completable {
     }
 
     @Override
-    public final void f(CompletionObserver completionObserver) {
+    public final void f(CompletableObserver completionObserver) {
         int i = this.kind;
         Object obj = this.source;
         switch (i) {
@@ -34,11 +38,11 @@ public final class CompletableFromSource extends Completable {
                 try {
                     ((Action) obj).run();
                 } catch (Throwable th) {
-                    DatabaseHolder.throwIfFatal(th);
+                    Exceptions.throwIfFatal(th);
                     // If the observer disposed during the action, the error goes to the global
                     // undeliverable handler instead of the observer.
                     if (errorDisposable.isDisposed()) {
-                        DatabaseHolder.reportUndeliverable(th);
+                        RxJavaPlugins.onError(th);
                         return;
                     } else {
                         completionObserver.onError(th);
@@ -64,7 +68,7 @@ public final class CompletableFromSource extends Completable {
             // Any other kind treats the source as a Completable and subscribes the observer to it
             // directly.
             default:
-                ((Completable) ((CompletionSource) obj)).e(completionObserver);
+                ((Completable) ((CompletableSource) obj)).e(completionObserver);
                 return;
         }
     }

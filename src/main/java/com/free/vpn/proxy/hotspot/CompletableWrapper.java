@@ -1,5 +1,7 @@
 package com.free.vpn.proxy.hotspot;
 
+import io.reactivex.CompletableSource;
+import io.reactivex.CompletableObserver;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 import io.reactivex.functions.Action;
@@ -22,7 +24,7 @@ public final class CompletableWrapper extends Completable {
     }
 
     @Override
-    public final void f(CompletionObserver x) {
+    public final void f(CompletableObserver x) {
         final int kind = this.kind;
         final Object argument = this.argument;
         final Object source = this.source;
@@ -30,13 +32,13 @@ public final class CompletableWrapper extends Completable {
         // source, anything else flat-maps a Single.
         switch (kind) {
             case 0:
-                ((Completable) (CompletionSource) source).e(new ConcatCompletionObserver(0, x, (CompletionSource) argument));
+                ((Completable) (CompletableSource) source).e(new ConcatCompletionObserver(0, x, (CompletableSource) argument));
                 return;
             case 1:
-                ((Completable) (CompletionSource) source).e(new ActionCompletionObserver(x, (Action) argument));
+                ((Completable) (CompletableSource) source).e(new ActionCompletionObserver(x, (Action) argument));
                 return;
             case 2:
-                ((Completable) (CompletionSource) source).e(new ForwardingCompletionObserver(this, x, 1));
+                ((Completable) (CompletableSource) source).e(new ForwardingCompletionObserver(this, x, 1));
                 return;
             default:
                 SingleFlatMapObserver observer = new SingleFlatMapObserver(x, (Function) argument);

@@ -1,4 +1,6 @@
 package com.free.vpn.proxy.hotspot;
+import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import io.reactivex.exceptions.CompositeException;
 
@@ -20,7 +22,7 @@ public final class CompositeDisposable implements Disposable, ItemFilter {
                 try {
                     ((Disposable) obj).dispose();
                 } catch (Throwable th) {
-                    DatabaseHolder.reportError(th);
+                    RxJavaPlugins.onError(th);
                     if (arrayList == null) {
                         arrayList = new ArrayList();
                     }

@@ -1,5 +1,7 @@
 package com.free.vpn.proxy.hotspot
 
+import okio.BufferedSink
+import okio.Timeout
 import java.io.IOException
 import java.util.zip.Deflater
 

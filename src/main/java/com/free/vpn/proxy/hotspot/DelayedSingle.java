@@ -1,5 +1,7 @@
 package com.free.vpn.proxy.hotspot;
 
+import io.reactivex.internal.disposables.SequentialDisposable;
+import io.reactivex.SingleObserver;
 import io.reactivex.SingleSource;
 import io.reactivex.Scheduler;
 import io.reactivex.Single;

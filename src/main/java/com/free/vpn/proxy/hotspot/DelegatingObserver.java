@@ -1,11 +1,14 @@
 package com.free.vpn.proxy.hotspot;
 
+import io.reactivex.CompletableObserver;
+import io.reactivex.Observer;
+
 /**
  * Forwards only completion, error and subscription to the delegate. The value of kind must match
  * the delegate's type, or the first callback throws ClassCastException.
  */
-public final class DelegatingObserver implements Observer2, Disposable {
-    // 0 forwards to an Observer2, any other value to a CompletionObserver
+public final class DelegatingObserver implements Observer, Disposable {
+    // 0 forwards to an Observer, any other value to a CompletableObserver
     public final int kind;
     public final Object delegate;
 
@@ -49,10 +52,10 @@ public final class DelegatingObserver implements Observer2, Disposable {
     public final void onComplete() {
         switch (this.kind) {
             case 0:
-                ((Observer2) this.delegate).onComplete();
+                ((Observer) this.delegate).onComplete();
                 return;
             default:
-                ((CompletionObserver) this.delegate).onComplete();
+                ((CompletableObserver) this.delegate).onComplete();
                 return;
         }
     }
@@ -61,10 +64,10 @@ public final class DelegatingObserver implements Observer2, Disposable {
     public final void onError(Throwable th) {
         switch (this.kind) {
             case 0:
-                ((Observer2) this.delegate).onError(th);
+                ((Observer) this.delegate).onError(th);
                 return;
             default:
-                ((CompletionObserver) this.delegate).onError(th);
+                ((CompletableObserver) this.delegate).onError(th);
                 return;
         }
     }
@@ -85,11 +88,11 @@ public final class DelegatingObserver implements Observer2, Disposable {
         switch (this.kind) {
             case 0:
                 this.upstream = disposable;
-                ((Observer2) this.delegate).onSubscribe(this);
+                ((Observer) this.delegate).onSubscribe(this);
                 return;
             default:
                 this.upstream = disposable;
-                ((CompletionObserver) this.delegate).onSubscribe(this);
+                ((CompletableObserver) this.delegate).onSubscribe(this);
                 return;
         }
     }

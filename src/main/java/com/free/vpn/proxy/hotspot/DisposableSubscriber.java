@@ -1,14 +1,18 @@
 package com.free.vpn.proxy.hotspot;
 
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import org.reactivestreams.Subscription;
+import io.reactivex.CompletableObserver;
+
 /**
  * Subscriber that requests everything, ignores items, forwards completion and errors
  * to the downstream observer and can be disposed.
  */
 public final class DisposableSubscriber implements ForwardingSubscriber2, Disposable {
-    public final CompletionObserver downstream;
-    public Subscription2 subscription;
+    public final CompletableObserver downstream;
+    public Subscription subscription;
 
-    public DisposableSubscriber(CompletionObserver downstream) {
+    public DisposableSubscriber(CompletableObserver downstream) {
         this.downstream = downstream;
     }
 
@@ -27,7 +31,7 @@ public final class DisposableSubscriber implements ForwardingSubscriber2, Dispos
     }
 
     @Override
-    public final void onSubscribe(Subscription2 subscription) {
+    public final void onSubscribe(Subscription subscription) {
         // The incoming subscription is stored, announced and requested only when validate accepts
         // it.
         if (SubscriptionHelper.validate(this.subscription, subscription)) {

@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot;
 
+import io.reactivex.internal.disposables.EmptyDisposable;
 import io.reactivex.Scheduler;
 
 import java.util.concurrent.TimeUnit;

@@ -1,8 +1,9 @@
 package com.free.vpn.proxy.hotspot;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
-public final class EmitContinuation4 extends InterceptableContinuation {
+public final class EmitContinuation4 extends ContinuationImpl {
 	public Object result;
 	public final IdFilteringCollector flow;
 	public int label;

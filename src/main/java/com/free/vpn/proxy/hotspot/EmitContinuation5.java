@@ -1,8 +1,9 @@
 package com.free.vpn.proxy.hotspot;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
-public final class EmitContinuation5 extends InterceptableContinuation {
+public final class EmitContinuation5 extends ContinuationImpl {
     public final /* synthetic */ SwitchingFlowCollector this$0;
 
     public Object result;

@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot;
 
+import io.reactivex.Observer;
 import io.reactivex.Observable;
 
 public final class EmptyObservable extends Observable implements ScalarValueSource {
@@ -15,7 +16,7 @@ public final class EmptyObservable extends Observable implements ScalarValueSour
      * Emits no items and completes right after onSubscribe.
      */
     @Override // io.reactivex.Observable
-    public final void subscribeActual(Observer2 observer) {
+    public final void subscribeActual(Observer observer) {
         observer.onSubscribe(NoOpDisposable.INSTANCE);
         observer.onComplete();
     }

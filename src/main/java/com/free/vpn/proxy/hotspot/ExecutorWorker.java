@@ -1,4 +1,5 @@
 package com.free.vpn.proxy.hotspot;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import io.reactivex.Scheduler;
 
@@ -27,7 +28,7 @@ public final class ExecutorWorker extends Scheduler.Worker {
         if (this.disposed) {
             return xt0.INSTANCE;
         }
-        DatabaseHolder.requireNonNull(runnable);
+        java.util.Objects.requireNonNull(runnable);
         gv3 scheduledRunnable = new gv3(runnable, this.tasks);
         this.tasks.c(scheduledRunnable);
         try {
@@ -35,7 +36,7 @@ public final class ExecutorWorker extends Scheduler.Worker {
             return scheduledRunnable;
         } catch (RejectedExecutionException e) {
             dispose();
-            DatabaseHolder.onError(e);
+            RxJavaPlugins.onError(e);
             return xt0.INSTANCE;
         }
     }

@@ -1,10 +1,11 @@
 package com.free.vpn.proxy.hotspot;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 
-public final class FetchNotificationsContinuation extends InterceptableContinuation {
+public final class FetchNotificationsContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ConfigInitializer owner;

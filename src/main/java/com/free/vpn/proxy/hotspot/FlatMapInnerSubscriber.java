@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot;
 
+import org.reactivestreams.Subscription;
 import io.reactivex.exceptions.MissingBackpressureException;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -30,7 +31,7 @@ public final class FlatMapInnerSubscriber extends AtomicReference
     }
 
     @Override
-    public final void onSubscribe(Subscription2 s) {
+    public final void onSubscribe(Subscription s) {
         if (SubscriptionStates.setOnce(this, s)) {
             if (s instanceof FusedSubscription) {
                 FusedQueue qs = (FusedSubscription) s;
@@ -153,7 +154,7 @@ public final class FlatMapInnerSubscriber extends AtomicReference
             // item requests 32.
             if (p >= limit) {
                 produced = 0L;
-                ((Subscription2) get()).request(p);
+                ((Subscription) get()).request(p);
             } else {
                 produced = p;
             }

@@ -1,4 +1,8 @@
 package com.free.vpn.proxy.hotspot;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.Observer;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.exceptions.Exceptions;
 
 import io.reactivex.SingleSource;
 import io.reactivex.Flowable;
@@ -14,8 +18,8 @@ import java.util.concurrent.atomic.AtomicReference;
  * to Maybe sources, any other kind to Single sources.
  */
 public final class FlatMapObserver extends AtomicInteger
-        implements Observer2, Disposable {
-    public final Observer2 downstream;
+        implements Observer, Disposable {
+    public final Observer downstream;
     public final Function mapper;
     public final boolean delayErrors;
     public final AtomicReference queue;
@@ -34,7 +38,7 @@ public final class FlatMapObserver extends AtomicInteger
      * Both kinds start in the same state; kind only decides which inner source type onNext
      * subscribes to.
      */
-    public FlatMapObserver(Observer2 downstream, Function mapper, boolean delayErrors, int kind) {
+    public FlatMapObserver(Observer downstream, Function mapper, boolean delayErrors, int kind) {
         this.kind = kind;
         switch (kind) {
             case 1:
@@ -88,7 +92,7 @@ public final class FlatMapObserver extends AtomicInteger
                     InstallResultHelper.requireNonNull(v, "The mapper returned a null SingleSource");
                     o = (SingleSource) v;
                 } catch (Throwable ex) {
-                    DatabaseHolder.throwIfFatal(ex);
+                    Exceptions.throwIfFatal(ex);
                     // Upstream is disposed first, so that onError's decrement of active ends the
                     // upstream's own slot.
                     upstream.dispose();
@@ -116,7 +120,7 @@ public final class FlatMapObserver extends AtomicInteger
                     InstallResultHelper.requireNonNull(v, "The mapper returned a null MaybeSource");
                     o = (Tag) v;
                 } catch (Throwable ex) {
-                    DatabaseHolder.throwIfFatal(ex);
+                    Exceptions.throwIfFatal(ex);
                     upstream.dispose();
                     onError(ex);
                     return;
@@ -147,7 +151,7 @@ public final class FlatMapObserver extends AtomicInteger
                     }
                     drain();
                 } else {
-                    DatabaseHolder.reportError(e);
+                    RxJavaPlugins.onError(e);
                 }
                 return;
             }
@@ -160,7 +164,7 @@ public final class FlatMapObserver extends AtomicInteger
                     }
                     drain();
                 } else {
-                    DatabaseHolder.reportError(e);
+                    RxJavaPlugins.onError(e);
                 }
         }
     }
@@ -291,7 +295,7 @@ public final class FlatMapObserver extends AtomicInteger
         switch (this.kind) {
             case 1: {
                 int missed = 1;
-                Observer2 a = downstream;
+                Observer a = downstream;
                 AtomicInteger n = active;
                 AtomicReference qField = queue;
 
@@ -347,7 +351,7 @@ public final class FlatMapObserver extends AtomicInteger
             case 0:
             default: {
                 int missed = 1;
-                Observer2 a = downstream;
+                Observer a = downstream;
                 AtomicInteger n;
                 n = active;
                 AtomicReference qField = queue;

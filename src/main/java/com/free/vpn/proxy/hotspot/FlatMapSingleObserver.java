@@ -1,4 +1,8 @@
 package com.free.vpn.proxy.hotspot;
+import io.reactivex.internal.fuseable.SimpleQueue;
+import io.reactivex.SingleObserver;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -42,7 +46,7 @@ public final class FlatMapSingleObserver
             flatMapObserver.drain();
             return;
         }
-        DatabaseHolder.reportError(throwable);
+        RxJavaPlugins.onError(throwable);
     }
 
     @Override

@@ -1,10 +1,12 @@
 package com.free.vpn.proxy.hotspot;
 
+import org.reactivestreams.Subscription;
+
 /**
  * Bridges an ItemObserver source to an ItemSubscriber and hands itself to the downstream as its
  * subscription.
  */
-public final class FlowableSubscriberAdapter implements ItemObserver, Subscription2 {
+public final class FlowableSubscriberAdapter implements ItemObserver, Subscription {
 
     public final ItemSubscriber downstream;
     public DisposableHandle disposable;

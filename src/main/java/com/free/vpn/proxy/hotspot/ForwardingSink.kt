@@ -1,5 +1,7 @@
 package com.free.vpn.proxy.hotspot
 
+import okio.Buffer
+import okio.Timeout
 import java.io.IOException
 
 /**

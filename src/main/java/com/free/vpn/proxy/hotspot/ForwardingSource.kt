@@ -1,5 +1,7 @@
 package com.free.vpn.proxy.hotspot
 
+import okio.Source
+import okio.Timeout
 import java.io.IOException
 
 /**

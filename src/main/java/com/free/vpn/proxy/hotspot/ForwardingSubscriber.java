@@ -1,17 +1,19 @@
 package com.free.vpn.proxy.hotspot;
 
+import io.reactivex.Observer;
+
 /**
  * Base for operators that pass terminal events downstream and expose the upstream as their own
  * fused queue.
  */
-public abstract class ForwardingSubscriber implements Observer2, FusedQueue {
-    public final Observer2 downstream;
+public abstract class ForwardingSubscriber implements Observer, FusedQueue {
+    public final Observer downstream;
     public SubscriptionHandle disposable;
     public FusedQueue queue;
 
     public boolean done;
 
-    public ForwardingSubscriber(Observer2 downstream) {
+    public ForwardingSubscriber(Observer downstream) {
         this.downstream = downstream;
     }
 

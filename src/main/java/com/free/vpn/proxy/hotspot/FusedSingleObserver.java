@@ -1,11 +1,15 @@
 package com.free.vpn.proxy.hotspot;
+import io.reactivex.SingleObserver;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.Observer;
+import io.reactivex.plugins.RxJavaPlugins;
 
 public final class FusedSingleObserver extends AtomicFusionBase implements SingleObserver {
-    public final Observer2 downstream;
+    public final Observer downstream;
     public Object value;
     public Disposable upstream;
 
-    public FusedSingleObserver(Observer2 observer2) {
+    public FusedSingleObserver(Observer observer2) {
         this.downstream = observer2;
     }
 
@@ -47,7 +51,7 @@ public final class FusedSingleObserver extends AtomicFusionBase implements Singl
         // 54 is 2|4|16|32. Once any of those states is set, the error goes to reportError instead
         // of downstream.
         if ((get() & 54) != 0) {
-            DatabaseHolder.reportError(th);
+            RxJavaPlugins.onError(th);
             return;
         }
         lazySet(2);

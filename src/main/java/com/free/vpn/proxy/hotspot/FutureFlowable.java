@@ -1,4 +1,7 @@
 package com.free.vpn.proxy.hotspot;
+import org.reactivestreams.Subscriber;
+import io.reactivex.internal.subscribers.DeferredScalarSubscriber;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import io.reactivex.Flowable;
 
@@ -26,7 +29,7 @@ public final class FutureFlowable extends Flowable {
             Future future = this.future;
             obj = timeUnit != null ? future.get(this.timeout, timeUnit) : future.get();
         } catch (Throwable th) {
-            DatabaseHolder.reportError(th);
+            RxJavaPlugins.onError(th);
             if (deferredScalarSubscriber.get() != 4) {
                 subscriber.onError(th);
             }

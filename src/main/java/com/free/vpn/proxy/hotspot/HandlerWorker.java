@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot;
 
+import io.reactivex.internal.disposables.EmptyDisposable;
 import android.os.Handler;
 import android.os.Message;
 

@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot;
 
+import io.reactivex.Observer;
 import com.jakewharton.retrofit2.adapter.rxjava2.HttpException;
 
 import io.reactivex.exceptions.CompositeException;
@@ -8,14 +9,14 @@ import io.reactivex.exceptions.CompositeException;
  * Turns ApiResponse values into plain bodies. A non-successful response ends the stream with an
  * HttpException instead.
  */
-public final class HttpResultObserver implements Observer2 {
+public final class HttpResultObserver implements Observer {
 
     public boolean terminated;
     // 0: reports failures as the jakewharton HttpException, otherwise as retrofit2's
     public final int type;
-    public final Observer2 downstream;
+    public final Observer downstream;
 
-    public HttpResultObserver(Observer2 observer, int type) {
+    public HttpResultObserver(Observer observer, int type) {
         this.type = type;
         downstream = observer;
     }

@@ -1,12 +1,13 @@
 package com.free.vpn.proxy.hotspot;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import android.graphics.Bitmap;
 
 import coil.request.RequestDelegate;
 
 import kotlin.coroutines.Continuation;
 
-public final class ImageLoadContinuation extends InterceptableContinuation {
+public final class ImageLoadContinuation extends ContinuationImpl {
     public ImageLoadRunner loader;
     public RequestDelegate requestDelegate;
     public ImageRequest2 request;

@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot
 
+import io.reactivex.SingleTransformer
 import io.reactivex.SingleSource
 import com.free.vpn.proxy.hotspot.app.PandaApp
 import com.free.vpn.proxy.hotspot.data.model.billing.UnifiedCreateOrderResponse

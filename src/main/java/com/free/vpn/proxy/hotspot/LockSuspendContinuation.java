@@ -1,10 +1,11 @@
 package com.free.vpn.proxy.hotspot;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.sync.Mutex;
 
-public final class LockSuspendContinuation extends InterceptableContinuation {
+public final class LockSuspendContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public Object state;

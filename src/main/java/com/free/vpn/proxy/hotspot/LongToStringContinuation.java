@@ -1,8 +1,9 @@
 package com.free.vpn.proxy.hotspot;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
-public final class LongToStringContinuation extends InterceptableContinuation {
+public final class LongToStringContinuation extends ContinuationImpl {
     public int label;
     public final StateMappingCollector owner;
     public Object result;

@@ -1,5 +1,7 @@
 package com.free.vpn.proxy.hotspot
 
+import okio.Timeout
+
 class NullSink : ByteSink {
 
     override fun timeout(): Timeout = Timeout.NONE

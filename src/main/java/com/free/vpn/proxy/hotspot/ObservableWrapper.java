@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot;
 
+import io.reactivex.Observer;
 import io.reactivex.Observable;
 
 public final class ObservableWrapper extends SourceWrapper {
@@ -13,7 +14,7 @@ public final class ObservableWrapper extends SourceWrapper {
      * Casts source to Observable and subscribes the observer to it through a DelegatingObserver.
      */
     @Override
-    public final void subscribeActual(Observer2 observer) {
+    public final void subscribeActual(Observer observer) {
         ((Observable) source).d(new DelegatingObserver(observer, 0));
     }
 }

@@ -1,10 +1,11 @@
 package com.free.vpn.proxy.hotspot;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 
-public final class OneTapSignInContinuation extends InterceptableContinuation {
+public final class OneTapSignInContinuation extends ContinuationImpl {
     public OneTapSignIn savedSignIn;
     public Object savedValue;
     public Object result;

@@ -1,8 +1,9 @@
 package com.free.vpn.proxy.hotspot;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
-public final class OwnerContinuation extends InterceptableContinuation {
+public final class OwnerContinuation extends ContinuationImpl {
     public int label;
     public TabOwner owner;
     public Callback state;

@@ -1,8 +1,9 @@
 package com.free.vpn.proxy.hotspot;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
-public final class OwnerSuspendContinuation extends InterceptableContinuation {
+public final class OwnerSuspendContinuation extends ContinuationImpl {
     public int label;
     public final SuspendingHandler owner;
     public Object result;

@@ -1,5 +1,7 @@
 package com.free.vpn.proxy.hotspot
 
+import okio.Buffer
+
 object PathUtil {
     @JvmField
     val slash: ByteString = CommonUtils.encodeUtf8("/")

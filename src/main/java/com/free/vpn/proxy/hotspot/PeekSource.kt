@@ -1,5 +1,7 @@
 package com.free.vpn.proxy.hotspot
 
+import okio.Source
+
 /** A source which peeks into a [BufferSource] without consuming it. */
 internal class PeekSource(
     @JvmField val upstream: BufferSource

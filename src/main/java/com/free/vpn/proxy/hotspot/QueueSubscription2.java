@@ -1,5 +1,7 @@
 package com.free.vpn.proxy.hotspot;
 
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+
 public final class QueueSubscription2 extends QueueSubscriptionBase {
 
     public final UnicastBuffer state;

@@ -1,5 +1,8 @@
 package com.free.vpn.proxy.hotspot
 
+import okio.Source
+import okio.BufferedSink
+import okio.Timeout
 import java.nio.ByteBuffer
 
 /**

@@ -1,12 +1,14 @@
 package com.free.vpn.proxy.hotspot;
 
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import org.reactivestreams.Subscription;
 import io.reactivex.Flowable;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class ResubscribingSubscriber extends AtomicInteger implements ForwardingSubscriber2, Subscription2 {
+public final class ResubscribingSubscriber extends AtomicInteger implements ForwardingSubscriber2, Subscription {
     public final AtomicLong requested;
     public final ServiceMarker source;
     public final AtomicReference s;
@@ -35,7 +37,7 @@ public final class ResubscribingSubscriber extends AtomicInteger implements Forw
     }
 
     @Override
-    public final void onSubscribe(Subscription2 subscription) {
+    public final void onSubscribe(Subscription subscription) {
         if (SubscriptionHelper.setOnce(this.s, subscription)) {
             // Requests made before a subscription arrived pile up in requested. They are forwarded
             // in one call and reset to 0.

@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot;
 
+import io.reactivex.Observer;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -8,10 +9,10 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public final class ScalarDisposable extends AtomicInteger implements FusionQueue, Runnable {
 
-    public final Observer2 observer;
+    public final Observer observer;
     public final Object value;
 
-    public ScalarDisposable(Observer2 observer, Object value) {
+    public ScalarDisposable(Observer observer, Object value) {
         this.observer = observer;
         this.value = value;
     }
@@ -63,7 +64,7 @@ public final class ScalarDisposable extends AtomicInteger implements FusionQueue
         // The swap from 0 lets only one caller emit, and never after fusion or disposal.
         if (get() == 0 && compareAndSet(0, 2)) {
             Object value = this.value;
-            Observer2 observer = this.observer;
+            Observer observer = this.observer;
             observer.onNext(value);
             // If dispose ran during onNext, the state is 3 and onComplete is skipped.
             if (get() == 2) {

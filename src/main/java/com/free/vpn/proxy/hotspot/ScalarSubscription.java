@@ -1,5 +1,8 @@
 package com.free.vpn.proxy.hotspot;
 
+import org.reactivestreams.Subscriber;
+import io.reactivex.internal.fuseable.QueueSubscription;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**

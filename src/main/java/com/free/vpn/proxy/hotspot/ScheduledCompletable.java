@@ -1,23 +1,25 @@
 package com.free.vpn.proxy.hotspot;
 
+import io.reactivex.CompletableSource;
+import io.reactivex.CompletableObserver;
 import io.reactivex.Completable;
 import io.reactivex.Scheduler;
 
 public final class ScheduledCompletable extends Completable {
   public final int kind;
-  public final CompletionSource source;
+  public final CompletableSource source;
   public final Scheduler scheduler;
 
-  public ScheduledCompletable(CompletionSource source, Scheduler scheduler, int kind) {
+  public ScheduledCompletable(CompletableSource source, Scheduler scheduler, int kind) {
     this.kind = kind;
     this.source = source;
     this.scheduler = scheduler;
   }
 
   @Override  // io.reactivex.Completable
-  public final void f(CompletionObserver completionObserver) {
+  public final void f(CompletableObserver completionObserver) {
     int kind = this.kind;
-    CompletionSource source = this.source;
+    CompletableSource source = this.source;
     Scheduler scheduler = this.scheduler;
     switch(kind) {
       // Kind 0 subscribes to source directly, wrapping the observer with the scheduler.

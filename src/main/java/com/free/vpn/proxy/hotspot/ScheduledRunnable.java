@@ -1,4 +1,6 @@
 package com.free.vpn.proxy.hotspot;
+import io.reactivex.internal.disposables.DisposableContainer;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
@@ -112,7 +114,7 @@ public final class ScheduledRunnable extends AtomicReferenceArray implements Run
                 task.run();
             } catch (Throwable t) {
                 // Task errors are passed on rather than thrown, so the cleanup below always runs.
-                DatabaseHolder.handleError(t);
+                RxJavaPlugins.onError(t);
             }
         } finally {
             lazySet(2, null);

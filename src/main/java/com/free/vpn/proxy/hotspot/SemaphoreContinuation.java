@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.sync.Semaphore;
@@ -7,7 +8,7 @@ import kotlinx.coroutines.sync.Semaphore;
 /**
  * Continuation for runWithPermit, which keeps its suspend state in label, owner and semaphore.
  */
-public final class SemaphoreContinuation extends InterceptableContinuation {
+public final class SemaphoreContinuation extends ContinuationImpl {
     public Object suspendResult;
     public final MutexHolder holder;
     public int label;

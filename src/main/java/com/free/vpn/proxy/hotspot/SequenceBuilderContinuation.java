@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.Iterator;
 
 import kotlin.collections.ArrayDeque;
@@ -8,7 +9,7 @@ import kotlin.sequences.SequenceScope;
 /**
  * Holds a tree traversal's state between resumptions; label records the point where it resumes.
  */
-public final class SequenceBuilderContinuation extends InterceptableContinuation {
+public final class SequenceBuilderContinuation extends ContinuationImpl {
   public SequenceScope scope;
 
   public TreeNode root;

@@ -1,15 +1,20 @@
 package com.free.vpn.proxy.hotspot;
+import org.reactivestreams.Subscriber;
+import io.reactivex.internal.util.NotificationLite;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import org.reactivestreams.Subscription;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Serializes signals from concurrent callers so downstream sees one at a time. Signals that arrive
  * while another thread is emitting are queued and then delivered by that emitting thread.
  */
-public final class SerializedSubscriber implements ForwardingSubscriber2, Subscription2 {
+public final class SerializedSubscriber implements ForwardingSubscriber2, Subscription {
     public final Subscriber downstream;
     public boolean emitting;
     public volatile boolean done;
     public BillingFlowParams queue;
-    public Subscription2 upstream;
+    public Subscription upstream;
 
     public SerializedSubscriber(Subscriber subscriber) {
         this.downstream = subscriber;
@@ -48,7 +53,7 @@ public final class SerializedSubscriber implements ForwardingSubscriber2, Subscr
     }
 
     @Override
-    public final void onSubscribe(Subscription2 subscription2) {
+    public final void onSubscribe(Subscription subscription2) {
         if (SubscriptionHelper.validate(this.upstream, subscription2)) {
             this.upstream = subscription2;
             this.downstream.onSubscribe(this);
@@ -113,7 +118,7 @@ public final class SerializedSubscriber implements ForwardingSubscriber2, Subscr
     public final void onError(Throwable th) {
         // An error after termination goes to DatabaseHolder.onError, never downstream.
         if (this.done) {
-            DatabaseHolder.onError(th);
+            RxJavaPlugins.onError(th);
             return;
         }
         boolean undeliverable = true;
@@ -136,7 +141,7 @@ public final class SerializedSubscriber implements ForwardingSubscriber2, Subscr
             }
         }
         if (undeliverable) {
-            DatabaseHolder.onError(th);
+            RxJavaPlugins.onError(th);
         } else {
             this.downstream.onError(th);
         }

@@ -1,10 +1,11 @@
 package com.free.vpn.proxy.hotspot;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.free.vpn.proxy.hotspot.data.workers.ServersSyncWorker;
 
 import kotlin.coroutines.Continuation;
 
-public final class ServersSyncWorkerContinuation extends InterceptableContinuation {
+public final class ServersSyncWorkerContinuation extends ContinuationImpl {
     public int state;
     public final ServersSyncWorker worker;
     public Object result;

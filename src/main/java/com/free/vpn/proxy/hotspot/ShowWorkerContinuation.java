@@ -1,10 +1,11 @@
 package com.free.vpn.proxy.hotspot;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.free.vpn.proxy.hotspot.data.workers.push.OneTimePushNotificationShowWorker;
 
 import kotlin.coroutines.Continuation;
 
-public final class ShowWorkerContinuation extends InterceptableContinuation {
+public final class ShowWorkerContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final OneTimePushNotificationShowWorker worker;

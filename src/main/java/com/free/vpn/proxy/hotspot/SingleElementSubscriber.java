@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot;
 
+import org.reactivestreams.Subscription;
 import java.util.NoSuchElementException;
 
 public final class SingleElementSubscriber extends DeferredValueSubscriber
@@ -9,7 +10,7 @@ public final class SingleElementSubscriber extends DeferredValueSubscriber
 
     public final boolean hasDefaultValue;
 
-    public Subscription2 subscription;
+    public Subscription subscription;
 
     public boolean done;
 
@@ -20,7 +21,7 @@ public final class SingleElementSubscriber extends DeferredValueSubscriber
     }
 
     @Override
-    public final void onSubscribe(Subscription2 s) {
+    public final void onSubscribe(Subscription s) {
         if (SubscriptionStates.validate(this.subscription, s)) {
             this.subscription = s;
 

@@ -1,4 +1,9 @@
 package com.free.vpn.proxy.hotspot;
+import io.reactivex.SingleObserver;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.CompletableSource;
+import io.reactivex.CompletableObserver;
+import io.reactivex.exceptions.Exceptions;
 
 import io.reactivex.Completable;
 import io.reactivex.functions.Function;
@@ -9,11 +14,11 @@ import java.util.concurrent.atomic.AtomicReference;
  * Maps a single success value to a Completable and relays its completion or error; the atomic slot
  * holds the current Disposable.
  */
-public final class SingleFlatMapCompletableObserver extends AtomicReference implements SingleObserver, CompletionObserver, Disposable {
-    public final CompletionObserver downstream;
+public final class SingleFlatMapCompletableObserver extends AtomicReference implements SingleObserver, CompletableObserver, Disposable {
+    public final CompletableObserver downstream;
     public final Function mapper;
 
-    public SingleFlatMapCompletableObserver(final CompletionObserver downstream, final Function mapper) {
+    public SingleFlatMapCompletableObserver(final CompletableObserver downstream, final Function mapper) {
         this.downstream = downstream;
         this.mapper = mapper;
     }
@@ -47,17 +52,17 @@ public final class SingleFlatMapCompletableObserver extends AtomicReference impl
 
     @Override
     public final void onSuccess(final Object o) {
-        final CompletionSource completionSource;
+        final CompletableSource completionSource;
         try {
             final Object apply = this.mapper.apply(o);
             // A null mapper result is reported through onError, the same as a thrown exception.
             InstallResultHelper.requireNonNull(apply, "The mapper returned a null CompletableSource");
-            completionSource = (CompletionSource) apply;
+            completionSource = (CompletableSource) apply;
         }
         catch (Throwable t) {
             // Errors pass throwIfFatal before going downstream, and in that case no inner source
             // is subscribed.
-            DatabaseHolder.throwIfFatal(t);
+            Exceptions.throwIfFatal(t);
             this.onError(t);
             return;
         }

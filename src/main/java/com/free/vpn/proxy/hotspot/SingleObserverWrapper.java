@@ -1,4 +1,5 @@
 package com.free.vpn.proxy.hotspot;
+import io.reactivex.exceptions.Exceptions;
 
 import io.reactivex.Single;
 import io.reactivex.exceptions.CompositeException;
@@ -41,7 +42,7 @@ public final class SingleObserverWrapper implements SingleResultObserver {
                     th2 = th;
                 } catch (Throwable compositeexception) {
                     // Fatal errors are rethrown instead of being wrapped.
-                    DatabaseHolder.throwIfFatal(compositeexception);
+                    Exceptions.throwIfFatal(compositeexception);
                     th2 = new CompositeException(th, compositeexception);
                 }
                 downstream.onError(th2);
@@ -84,7 +85,7 @@ public final class SingleObserverWrapper implements SingleResultObserver {
                 try {
                     ((SingleCallbackOperator) callback).consumer.accept(o);
                 } catch (Throwable compositeexception) {
-                    DatabaseHolder.throwIfFatal(compositeexception);
+                    Exceptions.throwIfFatal(compositeexception);
                     downstream.onError(compositeexception);
                     return;
                 }
@@ -98,7 +99,7 @@ public final class SingleObserverWrapper implements SingleResultObserver {
                     // A null mapping result becomes an error with this message.
                     KotlinBinaryClass.requireNonNull(d, "The mapper function returned a null value.");
                 } catch (Throwable th) {
-                    DatabaseHolder.throwIfFatal(th);
+                    Exceptions.throwIfFatal(th);
                     // In this mode, onError forwards the failure straight downstream.
                     onError(th);
                     return;

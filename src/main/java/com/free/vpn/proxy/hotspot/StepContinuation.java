@@ -1,8 +1,9 @@
 package com.free.vpn.proxy.hotspot;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
-public final class StepContinuation extends InterceptableContinuation {
+public final class StepContinuation extends ContinuationImpl {
   public StepRunner step;
   public StepState state;
   public StepNode previous;

@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot;
 
+import org.reactivestreams.Subscription;
 import io.reactivex.Scheduler;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -8,10 +9,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * The inherited boolean is the cancelled flag. Once it is set, no further signal reaches
  * downstream.
  */
-public final class SubscribeOnSubscriber extends AtomicBoolean implements ForwardingSubscriber2, Subscription2 {
+public final class SubscribeOnSubscriber extends AtomicBoolean implements ForwardingSubscriber2, Subscription {
 
     public final Scheduler scheduler;
-    public Subscription2 upstream;
+    public Subscription upstream;
     public final ItemSubscriber downstream;
 
     public SubscribeOnSubscriber(ItemSubscriber downstream, Scheduler scheduler) {
@@ -20,7 +21,7 @@ public final class SubscribeOnSubscriber extends AtomicBoolean implements Forwar
     }
 
     @Override
-    public final void onSubscribe(Subscription2 subscription) {
+    public final void onSubscribe(Subscription subscription) {
         // Only an accepted subscription is stored and announced downstream.
         if (SubscriptionChecks.validate(upstream, subscription)) {
             upstream = subscription;

@@ -1,9 +1,14 @@
 package com.free.vpn.proxy.hotspot;
 
+import org.reactivestreams.Subscriber;
+import io.reactivex.internal.disposables.DisposableHelper;
+import org.reactivestreams.Subscription;
+import io.reactivex.CompletableObserver;
+
 /**
  * Adapts a completion-only source to a Subscriber: only completion or an error reaches downstream.
  */
-public final class SubscriberAdapter implements CompletionObserver, Subscription2 {
+public final class SubscriberAdapter implements CompletableObserver, Subscription {
     public Disposable disposable;
     public final Subscriber downstream;
 

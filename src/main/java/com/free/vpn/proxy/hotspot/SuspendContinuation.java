@@ -1,10 +1,11 @@
 package com.free.vpn.proxy.hotspot;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 
-public final class SuspendContinuation extends InterceptableContinuation {
+public final class SuspendContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final ConfigInitializer owner;

@@ -1,8 +1,9 @@
 package com.free.vpn.proxy.hotspot;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
-public final class SuspendContinuation3 extends InterceptableContinuation {
+public final class SuspendContinuation3 extends ContinuationImpl {
    public Object result;
    public int label;
    public Object state;

@@ -1,11 +1,12 @@
 package com.free.vpn.proxy.hotspot;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for a suspended signUp call on the repository held in this$0.
  */
-public final class SuspendStateMachine2 extends InterceptableContinuation {
+public final class SuspendStateMachine2 extends ContinuationImpl {
     public SignUpRepository L$0;
     public SignUpRequest L$1;
     public SignUpContext L$2;

@@ -1,5 +1,7 @@
 package com.free.vpn.proxy.hotspot;
 
+import io.reactivex.Observer;
+
 /**
  * Wraps the source in one of four observers, picked by type.
  */
@@ -13,7 +15,7 @@ public final class TypedObservable extends io.reactivex.Observable {
     }
 
     @Override
-    public final void e(Observer2 observer) {
+    public final void e(Observer observer) {
         // 0 and 2 use HttpResultObserver with mode 0 and 1. 1 uses FlaggedObserver with 0, and any
         // other value uses it with 1.
         int i = this.type;

@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.free.vpn.proxy.hotspot.data.workers.PushConfigSyncWorker;
 
 import kotlin.coroutines.Continuation;
@@ -7,7 +8,7 @@ import kotlin.coroutines.Continuation;
 /**
 * worker continuation to be called by coroutine.
 */
-public final class WorkerContinuation extends InterceptableContinuation {
+public final class WorkerContinuation extends ContinuationImpl {
 
     public int labelState;
     public final PushConfigSyncWorker worker;

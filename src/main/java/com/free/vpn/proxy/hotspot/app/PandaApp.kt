@@ -26,7 +26,7 @@ import com.free.vpn.proxy.hotspot.ConfigLoader
 import com.free.vpn.proxy.hotspot.ConfigStore
 import com.free.vpn.proxy.hotspot.ConnectionProvider
 import com.free.vpn.proxy.hotspot.CountryRepository
-import com.free.vpn.proxy.hotspot.DatabaseHolder
+import io.reactivex.plugins.RxJavaPlugins
 import com.free.vpn.proxy.hotspot.DefaultAppInitializer
 import com.free.vpn.proxy.hotspot.IntentUtils
 import com.free.vpn.proxy.hotspot.ListUtils
@@ -115,7 +115,7 @@ class PandaApp : Hilt_PandaApp(), Configuration.Provider {
     override fun onCreate() {
         super.onCreate()
         // Errors handed to this consumer are dropped.
-        DatabaseHolder.errorHandler = Consumer { }
+        RxJavaPlugins.setErrorHandler(Consumer { })
         val initAsync = TaskLambda(this, 2)
         // Run the startup work only in the main application process
         val currentPid = Process.myPid()

@@ -1,9 +1,9 @@
 package com.free.vpn.proxy.hotspot.ui
 
+import io.reactivex.CompletableTransformer
 import androidx.lifecycle.ViewModel
 import com.free.vpn.proxy.hotspot.ArrayUtil2
 import com.free.vpn.proxy.hotspot.CompletableMapper
-import com.free.vpn.proxy.hotspot.CompletableTransformer
 import com.free.vpn.proxy.hotspot.CompositeDisposable
 import com.free.vpn.proxy.hotspot.Disposable
 import io.reactivex.Completable
