@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot
 
+import io.reactivex.schedulers.Schedulers
 import android.content.Context
 
 import com.free.vpn.proxy.hotspot.data.model.billing.Order
@@ -63,7 +64,7 @@ class ProxyPayProcessingProvider(
         val orderDaoImpl = orderDao as OrderDaoImpl
         val saveCallable = DaoCallable(4, orderDaoImpl, orderEntity)
         val completable = CallableCompletable(saveCallable, 1).d()
-        val io: Scheduler = IoScheduler2.io
+        val io: Scheduler = Schedulers.io()
         val completable1: Completable = completable.g(io).c()
         // The raw response passes through two trackers built from the same inputs, which differ
         // only in their last index.
@@ -129,7 +130,7 @@ class ProxyPayProcessingProvider(
         val thirdTracker = OrderStatusTracker(entity, order, request, startTime, isRecheck, 2)
         val thirdAdapter = LambdaAdapter2(thirdTracker, 21)
         val result = ConditionalSingle(dispatched, thirdAdapter, 2).l(
-            IoScheduler2.io
+            Schedulers.io()
         )
         return result
     }

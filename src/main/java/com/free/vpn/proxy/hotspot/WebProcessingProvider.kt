@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot
 
+import io.reactivex.schedulers.Schedulers
 import android.content.Context
 import com.free.vpn.proxy.hotspot.data.model.billing.Order
 import com.free.vpn.proxy.hotspot.data.model.billing.Processing
@@ -73,7 +74,7 @@ class WebProcessingProvider(
             // Save the order before handing out the link
             DatabaseHolder.orderDao.save(OrderEntity(order))
                 .d()
-                .g(IoScheduler2.io)
+                .g(Schedulers.io())
                 .onErrorComplete()
                 .onErrorComplete()
                 .andThen(

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.hilt.work.HiltWorker
 import androidx.work.RxWorker
 import androidx.work.WorkerParameters
-import com.free.vpn.proxy.hotspot.IoScheduler2
+import io.reactivex.schedulers.Schedulers
 import com.free.vpn.proxy.hotspot.SchedulerHolder
 import com.free.vpn.proxy.hotspot.SubscriptionChecker
 import dagger.assisted.Assisted
@@ -23,7 +23,7 @@ class SubscriptionCheckWorker @AssistedInject constructor(
      * check() reaches RxWorker as an error, which fails the run.
      */
     override fun createWork(): Single<Result> = checker.check()
-        .subscribeOn(IoScheduler2.io)
+        .subscribeOn(Schedulers.io())
         .observeOn(SchedulerHolder.mainThread())
         .flatMap { Single.just(Result.success()) }
 

@@ -12,7 +12,7 @@ import com.free.vpn.proxy.hotspot.ConfigStore
 import com.free.vpn.proxy.hotspot.DefaultFactory
 import com.free.vpn.proxy.hotspot.DiscountPromoVariantProperty
 import com.free.vpn.proxy.hotspot.IntentUtils
-import com.free.vpn.proxy.hotspot.IoScheduler2
+import io.reactivex.schedulers.Schedulers
 import com.free.vpn.proxy.hotspot.MainAction
 import com.free.vpn.proxy.hotspot.MainEvent
 import com.free.vpn.proxy.hotspot.MainState
@@ -130,7 +130,7 @@ class MainVM(
         // Success and error both emit CloseSubscriptionDirection when login was needed.
         subscriptionChecker.check()
             .flatMap { subscriptionChecker.update(it) }
-            .subscribeOn(IoScheduler2.io)
+            .subscribeOn(Schedulers.io())
             .observeOn(SchedulerHolder.getMainScheduler())
             .ignoreElement()
             .d()

@@ -12,7 +12,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import com.free.vpn.proxy.hotspot.AppSettings
 import com.free.vpn.proxy.hotspot.AppSettingsEditor
-import com.free.vpn.proxy.hotspot.IoScheduler2
+import io.reactivex.schedulers.Schedulers
 import com.free.vpn.proxy.hotspot.PaymentApi
 import com.free.vpn.proxy.hotspot.StringUtils
 import com.free.vpn.proxy.hotspot.VpnUtils
@@ -39,7 +39,7 @@ public class BinomInstallPostbackWorker @AssistedInject constructor(
             !StringUtils.isBlank(clickId) -> {
                 remoteRepository
                     .trackInstallPostback(clickId)
-                    .subscribeOn(IoScheduler2.scheduler)
+                    .subscribeOn(Schedulers.io())
                     .map { it.code() }
                     .onErrorResumeNext { Single.just(400) }
                     .flatMap {

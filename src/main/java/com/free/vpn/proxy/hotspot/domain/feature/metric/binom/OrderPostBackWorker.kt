@@ -13,7 +13,7 @@ import androidx.work.WorkerParameters
 import com.free.vpn.proxy.hotspot.AccountRepository2
 import com.free.vpn.proxy.hotspot.AppSettings
 import com.free.vpn.proxy.hotspot.DatabaseHolder
-import com.free.vpn.proxy.hotspot.IoScheduler2
+import io.reactivex.schedulers.Schedulers
 import com.free.vpn.proxy.hotspot.OrderEntity
 import com.free.vpn.proxy.hotspot.PaymentApi
 import com.free.vpn.proxy.hotspot.StringUtils
@@ -67,7 +67,7 @@ class OrderPostBackWorker @AssistedInject constructor(
         }
 
         return DatabaseHolder.orderDao.getOrdersForPostBack()
-            .subscribeOn(IoScheduler2.ioScheduler).toObservable()
+            .subscribeOn(Schedulers.io()).toObservable()
             .flatMapIterable {
                 return@flatMapIterable it
             }
@@ -82,7 +82,7 @@ class OrderPostBackWorker @AssistedInject constructor(
                 // backoff set in start.
                 return@onErrorResumeNext Single.just(Result.retry())
             }
-            .subscribeOn(IoScheduler2.ioScheduler)
+            .subscribeOn(Schedulers.io())
     }
 
     // Sends the postback; the order is marked as sent only when the server answers 200.
@@ -98,7 +98,7 @@ class OrderPostBackWorker @AssistedInject constructor(
                 return@onErrorResumeNext Single.just(400)
             }
             .flatMap {
-                return@flatMap if (it == 200) DatabaseHolder.orderDao.markAsSend(order.orderId).subscribeOn(IoScheduler2.ioScheduler).toSingleDefault(it) else Single.just(it)
+                return@flatMap if (it == 200) DatabaseHolder.orderDao.markAsSend(order.orderId).subscribeOn(Schedulers.io()).toSingleDefault(it) else Single.just(it)
             }
     }
 }
