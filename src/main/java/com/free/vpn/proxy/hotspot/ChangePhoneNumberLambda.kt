@@ -1,5 +1,10 @@
 package com.free.vpn.proxy.hotspot
 
+import coil.decode.SvgDecoder
+import coil.imageLoader
+import coil.request.CachePolicy
+import coil.request.ImageRequest
+import coil.transform.CircleCropTransformation
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.change_phone.ChangePhoneNumberFragment
 import kotlin.jvm.internal.Lambda
 
@@ -33,24 +38,24 @@ class ChangePhoneNumberLambda(val fragment: ChangePhoneNumberFragment, val kind:
                 // text still updates.
                 if (flag is ImageResource) {
                     val resId = flag.resId
-                    val imageLoader = ImageLoaders.imageLoader(imageView.context)
-                    val builder = LoadRequestBuilder(imageView.context)
-                    builder.data = resId
+                    val imageLoader = imageView.context.imageLoader
+                    val builder = ImageRequest.Builder(imageView.context)
+                    builder.data(resId)
                     builder.target(imageView)
-                    builder.cachePolicy = CachePolicy.ENABLED
-                    builder.transformations(CircleCropTransform())
+                    builder.networkCachePolicy(CachePolicy.ENABLED)
+                    builder.transformations(CircleCropTransformation())
                     imageLoader.enqueue(builder.build())
                 } else if (flag is UrlFlagModel) {
                     val url = flag.url
-                    val imageLoader = ImageLoaders.imageLoader(imageView.context)
-                    val builder = LoadRequestBuilder(imageView.context)
-                    builder.data = url
+                    val imageLoader = imageView.context.imageLoader
+                    val builder = ImageRequest.Builder(imageView.context)
+                    builder.data(url)
                     builder.target(imageView)
-                    // Only URL flags use FlagDecoder; resource flags use the loader's default
+                    // Only URL flags use the SVG decoder; resource flags use the loader's default
                     // decoding.
-                    builder.decoder = FlagDecoder.instance
-                    builder.cachePolicy = CachePolicy.ENABLED
-                    builder.transformations(CircleCropTransform())
+                    builder.decoderFactory(SvgDecoder.Factory())
+                    builder.networkCachePolicy(CachePolicy.ENABLED)
+                    builder.transformations(CircleCropTransformation())
                     imageLoader.enqueue(builder.build())
                 }
             }

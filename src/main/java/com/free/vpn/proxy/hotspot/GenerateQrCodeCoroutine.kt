@@ -5,7 +5,7 @@ import com.free.vpn.proxy.hotspot.ui.main.share.ShareQrDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-suspend fun generateQrCode(owner: ShareQrDialog,binding: ShareQrDialogBinding){
+suspend fun renderQrCode(owner: ShareQrDialog,binding: ShareQrDialogBinding){
     try {
         val bitmap = LockObject.encodeBitmap(owner.link)
         // Encoding runs in the caller's context; only showing the bitmap is posted to Main.

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.free.vpn.proxy.hotspot.AllServersListType
 import com.free.vpn.proxy.hotspot.AppSettings
-import com.free.vpn.proxy.hotspot.CacheMode
-import com.free.vpn.proxy.hotspot.CircleCropTransform
-import com.free.vpn.proxy.hotspot.ImageLoaderProvider
-import com.free.vpn.proxy.hotspot.ImageRequestBuilder
+import coil.request.CachePolicy
+import coil.transform.CircleCropTransformation
+import coil.imageLoader
+import coil.request.ImageRequest
 import com.free.vpn.proxy.hotspot.LocaleUtils
 import com.free.vpn.proxy.hotspot.PersonalListType
 import com.free.vpn.proxy.hotspot.R
@@ -182,12 +182,12 @@ class ServersAdapter(
                 // English.
                 vb.title.text = Locale("", it.country).getDisplayCountry(adapter.getCurrentLocale())
                 val flagRes = adapter.context.getFlagResId(it.country)
-                val imageLoader = ImageLoaderProvider.imageLoader(vb.icCountry.context)
-                val request = ImageRequestBuilder(vb.icCountry.context)
-                request.data = flagRes
+                val imageLoader = vb.icCountry.context.imageLoader
+                val request = ImageRequest.Builder(vb.icCountry.context)
+                request.data(flagRes)
                 request.target(vb.icCountry)
-                request.cachePolicy = CacheMode.ENABLED
-                request.transformations(CircleCropTransform())
+                request.networkCachePolicy(CachePolicy.ENABLED)
+                request.transformations(CircleCropTransformation())
                 imageLoader.enqueue(request.build())
             }
 
@@ -203,12 +203,12 @@ class ServersAdapter(
             vm.server?.let {
                 vb.title.text = it.city
                 val flagRes = adapter.context.getFlagResId(it.country)
-                val imageLoader = ImageLoaderProvider.imageLoader(vb.icCountry.context)
-                val request = ImageRequestBuilder(vb.icCountry.context)
-                request.data = flagRes
+                val imageLoader = vb.icCountry.context.imageLoader
+                val request = ImageRequest.Builder(vb.icCountry.context)
+                request.data(flagRes)
                 request.target(vb.icCountry)
-                request.cachePolicy = CacheMode.ENABLED
-                request.transformations(CircleCropTransform())
+                request.networkCachePolicy(CachePolicy.ENABLED)
+                request.transformations(CircleCropTransformation())
                 imageLoader.enqueue(request.build())
             }
 
@@ -226,12 +226,12 @@ class ServersAdapter(
             vm.server?.let {
                 vb.title.text = Locale("", it.country).getDisplayCountry()
                 val flagRes = adapter.context.getFlagResId(it.country)
-                val imageLoader = ImageLoaderProvider.imageLoader(vb.icCountry.context)
-                val request = ImageRequestBuilder(vb.icCountry.context)
-                request.data = flagRes
+                val imageLoader = vb.icCountry.context.imageLoader
+                val request = ImageRequest.Builder(vb.icCountry.context)
+                request.data(flagRes)
                 request.target(vb.icCountry)
-                request.cachePolicy = CacheMode.ENABLED
-                request.transformations(CircleCropTransform())
+                request.networkCachePolicy(CachePolicy.ENABLED)
+                request.transformations(CircleCropTransformation())
                 imageLoader.enqueue(request.build())
             }
 

@@ -7,14 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import com.free.vpn.proxy.hotspot.CachePolicy
-import com.free.vpn.proxy.hotspot.CircleCropTransform
+import coil.request.CachePolicy
+import coil.transform.CircleCropTransformation
 import com.free.vpn.proxy.hotspot.CountryItem
 import com.free.vpn.proxy.hotspot.EmailViewHolder
-import com.free.vpn.proxy.hotspot.ImageLoaders
-import com.free.vpn.proxy.hotspot.ImageRequestBuilder
+import coil.imageLoader
+import coil.request.ImageRequest
 import com.free.vpn.proxy.hotspot.ImageResource
-import com.free.vpn.proxy.hotspot.ImageScale
+import coil.size.Scale
 import com.free.vpn.proxy.hotspot.PhoneSignUpHolder
 import com.free.vpn.proxy.hotspot.R
 import com.free.vpn.proxy.hotspot.SignUpPageHolder
@@ -85,22 +85,22 @@ class SignUpPagerAdapter(
             // Flag types other than these two load nothing and leave the previous icon in place.
             when (val flag = country.flag) {
                 is ImageResource -> {
-                    val imageLoader = ImageLoaders.imageLoader(icPhoneCountry.context)
-                    val request = ImageRequestBuilder(icPhoneCountry.context)
-                    request.data = flag.resId
+                    val imageLoader = icPhoneCountry.context.imageLoader
+                    val request = ImageRequest.Builder(icPhoneCountry.context)
+                    request.data(flag.resId)
                     request.target(icPhoneCountry)
-                    request.cachePolicy = CachePolicy.ENABLED
-                    request.transformations(CircleCropTransform())
+                    request.networkCachePolicy(CachePolicy.ENABLED)
+                    request.transformations(CircleCropTransformation())
                     imageLoader.enqueue(request.build())
                 }
                 is UrlFlagModel -> {
-                    val imageLoader = ImageLoaders.imageLoader(icPhoneCountry.context)
-                    val request = ImageRequestBuilder(icPhoneCountry.context)
-                    request.data = flag.url
+                    val imageLoader = icPhoneCountry.context.imageLoader
+                    val request = ImageRequest.Builder(icPhoneCountry.context)
+                    request.data(flag.url)
                     request.target(icPhoneCountry)
-                    request.scale = ImageScale.DEFAULT
-                    request.cachePolicy = CachePolicy.ENABLED
-                    request.transformations(CircleCropTransform())
+                    request.scale(Scale.FIT)
+                    request.networkCachePolicy(CachePolicy.ENABLED)
+                    request.transformations(CircleCropTransformation())
                     imageLoader.enqueue(request.build())
                 }
                 else -> {}

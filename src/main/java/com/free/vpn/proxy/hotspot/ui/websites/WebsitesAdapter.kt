@@ -5,10 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import com.free.vpn.proxy.hotspot.CachePolicy
-import com.free.vpn.proxy.hotspot.ImageRequestBuilder
+import coil.request.CachePolicy
+import coil.request.ImageRequest
 import com.free.vpn.proxy.hotspot.ImageResource
-import com.free.vpn.proxy.hotspot.ImageScale
+import coil.size.Scale
 import com.free.vpn.proxy.hotspot.R
 import com.free.vpn.proxy.hotspot.Site
 import com.free.vpn.proxy.hotspot.SiteEvent
@@ -21,7 +21,7 @@ import com.free.vpn.proxy.hotspot.animateValue
 import com.free.vpn.proxy.hotspot.autoNotify
 import com.free.vpn.proxy.hotspot.databinding.ItemWebSiteBinding
 import com.free.vpn.proxy.hotspot.hideKeyboard
-import com.free.vpn.proxy.hotspot.imageLoader
+import coil.imageLoader
 import com.free.vpn.proxy.hotspot.inflate
 import com.free.vpn.proxy.hotspot.ui.base.BaseViewHolder
 
@@ -107,21 +107,21 @@ class WebsitesAdapter(
             super.bind(item)
             val siteLogo = binding.siteLogo
             val icon = site.icon
-            // Only ImageResource and UrlFlagModel icons are loaded; URL flags also get ImageScale.
+            // Only ImageResource and UrlFlagModel icons are loaded; URL flags are also scaled to fit.
             if (icon is ImageResource) {
-                val loader = imageLoader(siteLogo.context)
-                val request = ImageRequestBuilder(siteLogo.context)
-                request.data = icon.resId
+                val loader = siteLogo.context.imageLoader
+                val request = ImageRequest.Builder(siteLogo.context)
+                request.data(icon.resId)
                 request.target(siteLogo)
-                request.cachePolicy = CachePolicy.ENABLED
+                request.networkCachePolicy(CachePolicy.ENABLED)
                 loader.enqueue(request.build())
             } else if (icon is UrlFlagModel) {
-                val loader = imageLoader(siteLogo.context)
-                val request = ImageRequestBuilder(siteLogo.context)
-                request.data = icon.url
+                val loader = siteLogo.context.imageLoader
+                val request = ImageRequest.Builder(siteLogo.context)
+                request.data(icon.url)
                 request.target(siteLogo)
-                request.scale = ImageScale
-                request.cachePolicy = CachePolicy.ENABLED
+                request.scale(Scale.FIT)
+                request.networkCachePolicy(CachePolicy.ENABLED)
                 loader.enqueue(request.build())
             }
 

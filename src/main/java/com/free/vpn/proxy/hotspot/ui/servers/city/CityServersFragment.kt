@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.free.vpn.proxy.hotspot.R
 import com.free.vpn.proxy.hotspot.TrialStateManager
-import com.free.vpn.proxy.hotspot.CachePolicy
-import com.free.vpn.proxy.hotspot.CircleCropTransform
+import coil.request.CachePolicy
+import coil.transform.CircleCropTransformation
 import com.free.vpn.proxy.hotspot.databinding.FragmentCityServersBinding
 import com.free.vpn.proxy.hotspot.DrawerAction
 import com.free.vpn.proxy.hotspot.Server2
@@ -82,7 +82,7 @@ class CityServersFragment : Hilt_CityServersFragment(R.layout.fragment_city_serv
             val flagRes = requireContext().getFlagResId(countryCode)
             ivSelectedFlag.load(flagRes) {
                 networkCachePolicy(CachePolicy.ENABLED)
-                transformations(CircleCropTransform())
+                transformations(CircleCropTransformation())
             }
             serversList.layoutManager = LinearLayoutManager(requireContext()).apply {
                 isSmoothScrollbarEnabled = true

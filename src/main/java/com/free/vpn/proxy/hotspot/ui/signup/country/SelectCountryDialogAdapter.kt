@@ -4,13 +4,13 @@ import android.annotation.SuppressLint
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.free.vpn.proxy.hotspot.CachePolicy
-import com.free.vpn.proxy.hotspot.CircleCropTransform
+import coil.request.CachePolicy
+import coil.transform.CircleCropTransformation
 import com.free.vpn.proxy.hotspot.CountryItem
-import com.free.vpn.proxy.hotspot.ImageLoaders
-import com.free.vpn.proxy.hotspot.ImageRequestBuilder
+import coil.imageLoader
+import coil.request.ImageRequest
 import com.free.vpn.proxy.hotspot.ImageResource
-import com.free.vpn.proxy.hotspot.ImageScale
+import coil.size.Scale
 import com.free.vpn.proxy.hotspot.R
 import com.free.vpn.proxy.hotspot.UrlFlagModel
 import com.free.vpn.proxy.hotspot.ViewHolderBindingProperty
@@ -63,22 +63,22 @@ class SelectCountryDialogAdapter(
             // Other flag types load nothing, so a recycled row keeps the image it last showed.
             when (val flag = country.flag) {
                 is ImageResource -> {
-                    val imageLoader = ImageLoaders.imageLoader(icon.context)
-                    val request = ImageRequestBuilder(icon.context)
-                    request.data = flag.resId
+                    val imageLoader = icon.context.imageLoader
+                    val request = ImageRequest.Builder(icon.context)
+                    request.data(flag.resId)
                     request.target(icon)
-                    request.cachePolicy = CachePolicy.ENABLED
-                    request.transformations(CircleCropTransform())
+                    request.networkCachePolicy(CachePolicy.ENABLED)
+                    request.transformations(CircleCropTransformation())
                     imageLoader.enqueue(request.build())
                 }
                 is UrlFlagModel -> {
-                    val imageLoader = ImageLoaders.imageLoader(icon.context)
-                    val request = ImageRequestBuilder(icon.context)
-                    request.data = flag.url
+                    val imageLoader = icon.context.imageLoader
+                    val request = ImageRequest.Builder(icon.context)
+                    request.data(flag.url)
                     request.target(icon)
-                    request.scale = ImageScale.DEFAULT
-                    request.cachePolicy = CachePolicy.ENABLED
-                    request.transformations(CircleCropTransform())
+                    request.scale(Scale.FIT)
+                    request.networkCachePolicy(CachePolicy.ENABLED)
+                    request.transformations(CircleCropTransformation())
                     imageLoader.enqueue(request.build())
                 }
                 else -> {}
