@@ -1,8 +1,8 @@
 package com.free.vpn.proxy.hotspot
 
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -81,17 +81,18 @@ class ChatGptActionLambda(
                     )
                 }
                 val data = target as GptChatState.BlurData
-                AnimatedContent(
-                    data,
-                    null,
-                    BlurPopupTransitionSpec.instance,
-                    null,
-                    "",
-                    composableLambda(composer, 1563797237, true, BlurPopupContent(data, extra as BlurView)),
-                    composer,
-                    221576,
-                    10,
-                )
+                val blurView = extra as BlurView
+                val popup: @Composable () -> Unit = {
+                    AnimatedContent(
+                        targetState = data,
+                        transitionSpec = FadeScaleTransitionLambda.Default,
+                        label = "",
+                    ) { state -> ContextPopupContent(data, blurView)(this, state) }
+                }
+                // This lambda is itself the body of a composable lambda, so the popup runs in the
+                // composer it was handed.
+                @Suppress("UNCHECKED_CAST")
+                (popup as (Composer, Int) -> Unit)(composer, 0)
                 if (isTraceInProgress()) {
                     traceEventEnd()
                 }
@@ -99,7 +100,6 @@ class ChatGptActionLambda(
             Unit
         }
 
-        else -> (p1 as OwnerDescriptor?) == (target as OwnerDescriptorImpl?) &&
-            (p2 as OwnerDescriptor?) == (extra as OwnerDescriptorImpl?)
+        else -> p1 == target && p2 == extra
     }
 }

@@ -30,7 +30,7 @@ internal class ContextPopupContent(
                 DatabaseHolder.showOptions(
                     modifier = optionsModifier,
                     blurData = blurData,
-                    optionsListener = blurView.onOptionSelectedListener,
+                    optionsListener = blurView.optionsListener,
                 )
             }
         }
