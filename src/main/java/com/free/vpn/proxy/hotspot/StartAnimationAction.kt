@@ -7,7 +7,7 @@ class StartAnimationAction(
     val view: BoostStateView,
     val animate: Boolean,
     val finishOnEnd: Boolean,
-    val tag: String?
+    val tag: String
 ) : () -> Unit {
 
     override fun invoke() {

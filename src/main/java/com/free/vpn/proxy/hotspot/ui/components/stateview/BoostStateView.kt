@@ -34,13 +34,13 @@ class BoostStateView : FrameLayout, StateView {
             setUpViews(value.buttonState)
         }
 
-    private val binding: com.free.vpn.proxy.hotspot.databinding.LayoutBoostStateViewBinding
+    val binding: com.free.vpn.proxy.hotspot.databinding.LayoutBoostStateViewBinding
     private val selfView = this
     override fun getView(): View {
         return selfView
     }
 
-    private var hintAnimator: ValueAnimator? = null
+    var hintAnimator: ValueAnimator? = null
     private var progressAnimator: ValueAnimator? = null
 
     private val strokeWidth = 4.8.toPx()
