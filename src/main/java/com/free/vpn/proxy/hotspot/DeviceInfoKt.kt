@@ -1,3 +1,5 @@
+@file:JvmName("DeviceInfoKt")
+
 package com.free.vpn.proxy.hotspot
 
 import android.annotation.SuppressLint
