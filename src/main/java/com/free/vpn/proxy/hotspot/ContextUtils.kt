@@ -1,0 +1,50 @@
+package com.free.vpn.proxy.hotspot
+
+import android.content.Context
+import android.content.pm.PackageManager
+import android.content.res.Resources
+import androidx.core.content.ContextCompat
+import dagger.hilt.android.flags.FragmentGetContextFix
+
+/** Context facts, Hilt's fragment get-context flag and small numeric helpers. */
+object ContextUtils {
+
+    // Hilt fragments ask whether the getContext() fix is turned off for this app.
+    @JvmStatic fun shouldDisableGetContextFix(context: Context): Boolean = FragmentGetContextFix.isFragmentGetContextFixDisabled(context)
+    @JvmStatic fun isGetContextFixDisabled(context: Context): Boolean = FragmentGetContextFix.isFragmentGetContextFixDisabled(context)
+    @JvmStatic fun isContextFixDisabled(context: Context): Boolean = FragmentGetContextFix.isFragmentGetContextFixDisabled(context)
+    @JvmStatic fun needsContextFix(context: Context): Boolean = FragmentGetContextFix.isFragmentGetContextFixDisabled(context)
+    @JvmStatic fun needsGetContextFix(context: Context): Boolean = FragmentGetContextFix.isFragmentGetContextFixDisabled(context)
+    @JvmStatic fun isSafeToWrap(context: Context): Boolean = FragmentGetContextFix.isFragmentGetContextFixDisabled(context)
+
+    @JvmStatic fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).toInt()
+
+    /** Rounds half away from zero. */
+    @JvmStatic fun round(value: Float): Int = (value + if (value < 0f) -0.5f else 0.5f).toInt()
+
+    @JvmStatic fun colorOf(resId: Int, context: Context): Int = ContextCompat.getColor(context, resId)
+
+    @JvmStatic fun languageCode(context: Context): String = context.resources.configuration.locales[0].language
+
+    /** The manifest meta-data string under [key], or null. */
+    @JvmStatic fun getMetaData(context: Context, key: String): String? = try {
+        context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA).metaData?.get(key)?.toString()
+    } catch (_: PackageManager.NameNotFoundException) {
+        null
+    }
+
+    @JvmStatic fun isEmpty(items: Collection<*>?): Boolean = items.isNullOrEmpty()
+
+    @JvmStatic fun hasItems(items: List<*>?): Boolean = !items.isNullOrEmpty()
+
+    /** How many digits follow one another from [start], counting at most [limit]. */
+    @JvmStatic fun countDigitRun(text: CharSequence, start: Int, limit: Int): Int {
+        var count = 0
+        var i = start
+        while (count < limit && i < text.length && text[i] in '0'..'9') {
+            count++
+            i++
+        }
+        return count
+    }
+}
