@@ -43,16 +43,16 @@ class AccountRepository2(val context: Context) : PrefsStorage(context), AppSetti
         return getObject(null, Account::class.java, "ntuocca")
     }
 
-    fun getAccountFlow(): StateFlow<Account?> {
+    override fun getAccountFlow(): StateFlow<Account?> {
         return accountState
             .stateIn(ioScope, SharingStarted.WhileSubscribed(replayExpirationMillis = 0), accountState.value)
     }
 
-    fun getEmail(): String? {
+    override fun getEmail(): String? {
         return getString("nigol_ntuocca")
     }
 
-    fun getPassword(): String? {
+    override fun getPassword(): String? {
         val pwd = getString("acc_pwd")
         return if (StringUtils.isEmpty(pwd).not()) {
             String(Base64.decode(pwd, Base64.DEFAULT), Charsets.UTF_8)
@@ -63,6 +63,12 @@ class AccountRepository2(val context: Context) : PrefsStorage(context), AppSetti
         return getString("nekot_tnuocca")
     }
 
+    override fun getLogin(): String = getString("nigol_ntuocca")
+
+    override fun getUserToken(): String = getString("nekot_tnuocca")
+
+    override fun setPassword(value: String) = savePassword(value)
+
     fun getSandboxTargetProcessing(): Processing? {
         val name = prefs.getString("sandboxTargetProcessing", null)
         return name?.let { Processing.parse(name) }
@@ -71,7 +77,7 @@ class AccountRepository2(val context: Context) : PrefsStorage(context), AppSetti
     fun isSamplemailUser(): Boolean =
         getSubscriptionStatus().isActive && getEmail()?.contains("samplemail") == true
 
-    fun getSubscriptionStatus(): SubscriptionStatus = getSubscriptionStatusFlow().value
+    override fun getSubscriptionStatus(): SubscriptionStatus = getSubscriptionStatusFlow().value
 
     fun getSubscriptionStatusFlow(): StateFlow<SubscriptionStatus> {
         return combine(
@@ -91,7 +97,7 @@ class AccountRepository2(val context: Context) : PrefsStorage(context), AppSetti
         return getString("trafficSource")
     }
 
-    fun getVipStatus(): VipStatus = getVipStatusFlow().value
+    override fun getVipStatus(): VipStatus = getVipStatusFlow().value
 
     fun getVipStatusFlow(): StateFlow<VipStatus> {
         return combine(
@@ -118,7 +124,7 @@ class AccountRepository2(val context: Context) : PrefsStorage(context), AppSetti
     fun isLifetime(): Boolean {
         val vipSubscription = getEffectiveVipSubscription()
         val generalSubscription = getGeneralSubscription()
-        return (vipSubscription ?: generalSubscription)?.isLifetime.booleanOrDefault(false)
+        return (vipSubscription ?: generalSubscription)?.isLifetime().booleanOrDefault(false)
     }
 
     fun handleLoginResponse(
@@ -135,11 +141,11 @@ class AccountRepository2(val context: Context) : PrefsStorage(context), AppSetti
                             getBoolean("branch_token") -> "Fail Token"
                             else -> "EmailorPasswordIncorrect"
                         },
-                        attemptNumber = getLong("app_init_counter").toInt(),
-                        email = getEmail(),
-                        token = getToken(),
-                        endpoint = accountResponse.endpointType,
-                        statusDetails = accountResponse.message.orEmpty(),
+                        launchCounter = getLong("app_init_counter").toInt(),
+                        login = getEmail().orEmpty(),
+                        token = getToken().orEmpty(),
+                        method = accountResponse.endpointType,
+                        message = accountResponse.message.orEmpty(),
                     ),
                 )
             }
@@ -233,10 +239,10 @@ class AccountRepository2(val context: Context) : PrefsStorage(context), AppSetti
                                     getBoolean("branch_token") -> "Success Token"
                                     else -> "success"
                                 },
-                                attemptNumber = getLong("app_init_counter").toInt(),
-                                email = getEmail(),
-                                token = getToken(),
-                                endpoint = accountResponse.endpointType,
+                                launchCounter = getLong("app_init_counter").toInt(),
+                                login = getEmail().orEmpty(),
+                                token = getToken().orEmpty(),
+                                method = accountResponse.endpointType,
                             ),
                         )
                     }
@@ -247,10 +253,10 @@ class AccountRepository2(val context: Context) : PrefsStorage(context), AppSetti
                                     getBoolean("branch_token") -> "Fail Token"
                                     else -> "EmailorPasswordIncorrect"
                                 },
-                                attemptNumber = getLong("app_init_counter").toInt(),
-                                email = getEmail(),
-                                token = getToken(),
-                                endpoint = accountResponse.endpointType,
+                                launchCounter = getLong("app_init_counter").toInt(),
+                                login = getEmail().orEmpty(),
+                                token = getToken().orEmpty(),
+                                method = accountResponse.endpointType,
                             ),
                         )
                     }
@@ -300,18 +306,18 @@ class AccountRepository2(val context: Context) : PrefsStorage(context), AppSetti
         putBoolean("logout", true)
     }
 
-    fun setSandboxSubscription(generalSubscription: Subscription?) {
+    override fun setSandboxSubscription(generalSubscription: Subscription?) {
         prefs.writeObject(Subscription::class.java, generalSubscription, "sandbox_subscription", false)
         sandboxSubscriptionState.value = generalSubscription
     }
 
-    fun setSandboxVipSubscription(vipSubscription: Subscription?) {
+    override fun setSandboxVipSubscription(vipSubscription: Subscription?) {
         prefs.writeObject(Subscription::class.java, vipSubscription, "sandbox_vip_subscription", false)
         sandboxVipSubscriptionState.value = vipSubscription
     }
 
     fun setSandboxTargetProcessing(processing: Processing?) {
-        val name = processing?.name
+        val name = processing?.getName()
         prefs.edit()
             .apply {
                 when (name) {
@@ -322,7 +328,7 @@ class AccountRepository2(val context: Context) : PrefsStorage(context), AppSetti
             }
     }
 
-    fun getClickId(): String? {
+    override fun getClickId(): String? {
         return getString("clickId")
     }
 
@@ -360,17 +366,17 @@ class AccountRepository2(val context: Context) : PrefsStorage(context), AppSetti
         return if (!generalStatus.isActive && vipStatus.isActive) vipStatus else generalStatus
     }
 
-    fun getGeneralSubscription(): Subscription? {
+    override fun getGeneralSubscription(): Subscription? {
         return getSandboxSubscription() ?: getAccount()?.generalSubscription
     }
 
-    fun isLoggedIn(): Boolean = getAccountFlow().value != null
+    override fun isLoggedIn(): Boolean = getAccountFlow().value != null
 
-    fun getSandboxSubscription(): Subscription? {
+    override fun getSandboxSubscription(): Subscription? {
         return prefs.readObject(Subscription::class.java, null, "sandbox_subscription", false)
     }
 
-    fun getSandboxVipSubscription(): Subscription? {
+    override fun getSandboxVipSubscription(): Subscription? {
         return prefs.readObject(Subscription::class.java, null, "sandbox_vip_subscription", false)
     }
 
@@ -378,9 +384,9 @@ class AccountRepository2(val context: Context) : PrefsStorage(context), AppSetti
         return getAllowedProtocols().mapTo(ArrayList()) { it.protocolName }
     }
 
-    fun getAllowedProtocols(): List<VpnProtocol> {
+    override fun getAllowedProtocols(): List<VpnProtocol> {
         return prefs.getStringSet("allowed_protocols", null)
-            ?.mapNotNull { findByProtocolName(it) }
+            ?.mapNotNull { VariantHelper.findByProtocolName(it) }
             ?: VpnProtocol.values().toList()
     }
 

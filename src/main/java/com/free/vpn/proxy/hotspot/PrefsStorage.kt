@@ -19,7 +19,7 @@ abstract class PrefsStorage(context: Context) {
     
     fun <T> getObject(
         defaultValue: T,
-        valueClass: Class<T>,
+        valueClass: Class<out T & Any>,
         key: String,
     ): T {
         // Blank strings count as absent. Unparsable JSON, or JSON that parses to null, also
@@ -47,7 +47,7 @@ abstract class PrefsStorage(context: Context) {
     
     fun <T> putObject(
         value: T,
-        classOfT: Class<T>,
+        classOfT: Class<out T & Any>,
         key: String,
     ) {
         // When serialization fails, nothing is written and any earlier value under the key stays

@@ -91,7 +91,7 @@ class Subscription {
   }
 
   // Get subscription status
-  fun getSubscriptionStatus(): SubscriptionStatus {
+  val subscriptionStatus: SubscriptionStatus get() {
     // Order matters: an expired trial reports EXPIRED, and a live trial reports TRIAL before
     // ACTIVE.
     return when {
