@@ -53,7 +53,7 @@ class SettingsStore(
         migrationManager.runMigrationIfNeed("atad_ppa", arrayListOf())
 
         // Pushes stored changes into the observable flows
-        dataStore.registerChangeListener(RoomPreferenceDataStore.RoomPreferenceChangeListener { key, _, _, _ ->
+        dataStore.registerChangeListener { _, key, _ ->
             when (key) {
                 // Each branch reads the value back through the property delegate instead of using
                 // the listener arguments, so a flow holds the same object the getter returns. Only
@@ -68,7 +68,7 @@ class SettingsStore(
                 KEY_GPT_ENABLED -> gptEnabledFlow.value = isGptEnabled
                 KEY_FREE_SPINS -> freeSpinsFlow.value = freeSpins
             }
-        })
+        }
     }
 
     var gpPurchaseToken by nullablePreference(dataStore, "purchase_token", GPPurchaseToken::class.java)
@@ -231,18 +231,15 @@ class SettingsStore(
             // type T, or the failure appears only in the collector.
             trySend(flow.get(this@SettingsStore) as T)
 
-            val listener = RoomPreferenceDataStore.RoomPreferenceChangeListener { changedKey, _, changedClazz, deleted ->
-                kotlin.run {
-                    // Changes to other keys, the same key stored with another class, and deletions
-                    // are all ignored. After a delete, collectors keep the last emitted value.
-                    if (changedKey != key || changedClazz != clazz || deleted) return@RoomPreferenceChangeListener
-                    trySend(flow.get(this@SettingsStore) as T)
-                }
+            val listener = dataStore.registerChangeListener { _, changedKey, newValue ->
+                // Changes to other keys and deletions (a null value) are ignored. After a delete,
+                // collectors keep the last emitted value.
+                if (changedKey != key || newValue == null) return@registerChangeListener
+                trySend(flow.get(this@SettingsStore) as T)
             }
 
-            dataStore.setListener(listener)
-            // Clears the listener when the collector cancels, so it does not outlive the flow.
-            awaitClose { dataStore.setListener(null) }
+            // Removes the listener when the collector cancels, so it does not outlive the flow.
+            awaitClose { dataStore.unregisterChangeListener(listener) }
         }.flowOn(Dispatchers.IO)
     }
     
