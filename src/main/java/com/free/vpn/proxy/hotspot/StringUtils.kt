@@ -1,0 +1,13 @@
+package com.free.vpn.proxy.hotspot
+
+/** Null-safe text checks the app's stores and models call. */
+object StringUtils {
+    @JvmStatic
+    fun isEmpty(text: CharSequence?): Boolean = text.isNullOrEmpty()
+
+    @JvmStatic
+    fun isBlank(text: CharSequence?): Boolean = text.isNullOrBlank()
+
+    @JvmStatic
+    fun contains(text: CharSequence?, part: CharSequence): Boolean = text?.contains(part) == true
+}
