@@ -3,17 +3,17 @@ package com.free.vpn.proxy.hotspot;
 import java.util.ArrayList;
 
 /**
- * Storage of FileEntry records addressed by a string key.
+ * Storage of KeyValuePair3 records addressed by a string key.
  */
 public interface FileStore {
 
-    ArrayList listAliases(String key);
+    ArrayList<String> listAliases(String key);
 
-    long insert(FileEntry entry);
+    long insert(KeyValuePair3 entry);
 
     boolean exists(String key);
 
     int delete(String key);
 
-    FileEntry get(String key);
+    KeyValuePair3 get(String key);
 }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /**
- * Runs the query on call and maps each row to an OrderRecord. Both kinds read rows the same way.
+ * Runs the query on call and maps each row to an OrderEntity. Both kinds read rows the same way.
  */
 public final class QueryResultsCallable implements Callable {
     public final int kind;
@@ -56,7 +56,7 @@ public final class QueryResultsCallable implements Callable {
                         // Column order must match the query's select list. Columns 0-3, 5-7, 10-12
                         // and 15 are nullable strings, 4 a float, 8-9 longs, 13-14 ints, and 16-19
                         // booleans where any non-zero value means true.
-                        list.add(new OrderRecord(
+                        list.add(new OrderEntity(
                                 cursor.isNull(0) ? null : cursor.getString(0),
                                 cursor.isNull(1) ? null : cursor.getString(1),
                                 cursor.isNull(2) ? null : cursor.getString(2),
@@ -92,7 +92,7 @@ public final class QueryResultsCallable implements Callable {
                     while (cursor.moveToNext()) {
                         // Same column mapping as kind 0, so a schema change must be applied to
                         // both.
-                        list.add(new OrderRecord(
+                        list.add(new OrderEntity(
                                 cursor.isNull(0) ? null : cursor.getString(0),
                                 cursor.isNull(1) ? null : cursor.getString(1),
                                 cursor.isNull(2) ? null : cursor.getString(2),

@@ -279,7 +279,7 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
                 _columnsAnalyticsEvents2.put("locked", new TableInfo.Column("locked", "INTEGER", true, 0, null, 1));
                 // id is at primary-key position 1. The returned set goes into TableInfo's
                 // foreign-key slot, and the CREATE statement declares no foreign keys.
-                hashSet = CommonUtils.putColumnAndCreateSet(_columnsAnalyticsEvents2, "id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1), 0);
+                hashSet = putColumnAndCreateSet(_columnsAnalyticsEvents2, "id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1), 0);
                 _columnsAnalyticsEvents = _columnsAnalyticsEvents2;
                 // An empty set means the table is expected to have no indexes.
                 _indicesAnalyticsEvents = new HashSet<>(0);
@@ -310,7 +310,7 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
                 _columnsServers.put("isRunning", new TableInfo.Column("isRunning", "INTEGER", true, 0, null, 1));
                 _columnsServers.put("radius", new TableInfo.Column("radius", "INTEGER", true, 0, null, 1));
                 _columnsServers.put("isTrial", new TableInfo.Column("isTrial", "INTEGER", true, 0, null, 1));
-                HashSet hashSet7 = CommonUtils.putColumnAndCreateSet(_columnsServers, "load", new TableInfo.Column("load", "INTEGER", true, 0, null, 1), 0);
+                HashSet hashSet7 = putColumnAndCreateSet(_columnsServers, "load", new TableInfo.Column("load", "INTEGER", true, 0, null, 1), 0);
                 HashSet<TableInfo.Index> _indicesServers = new HashSet<>(0);
                 // _existingServers holds the expected layout built above. _existingServers2 holds
                 // the layout read from disk.
@@ -341,7 +341,7 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
                 _columnsOrders.put("promocode", new TableInfo.Column("promocode", "INTEGER", true, 0, null, 1));
                 _columnsOrders.put("isTest", new TableInfo.Column("isTest", "INTEGER", true, 0, null, 1));
                 _columnsOrders.put("isDiscount", new TableInfo.Column("isDiscount", "INTEGER", true, 0, null, 1));
-                HashSet hashSet8 = CommonUtils.putColumnAndCreateSet(_columnsOrders, "isNewYear", new TableInfo.Column("isNewYear", "INTEGER", true, 0, null, 1), 0);
+                HashSet hashSet8 = putColumnAndCreateSet(_columnsOrders, "isNewYear", new TableInfo.Column("isNewYear", "INTEGER", true, 0, null, 1), 0);
                 HashSet<TableInfo.Index> _indicesOrders = new HashSet<>(0);
                 TableInfo _existingOrders = new TableInfo("Orders", _columnsOrders, hashSet8, _indicesOrders);
                 TableInfo _existingOrders2 = TableInfo.read(_db, "Orders");
@@ -352,7 +352,7 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
                 HashMap<String, TableInfo.Column> _columnsSupportMessages = new HashMap<>(3);
                 _columnsSupportMessages.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
                 _columnsSupportMessages.put("message", new TableInfo.Column("message", "TEXT", true, 0, null, 1));
-                HashSet hashSet9 = CommonUtils.putColumnAndCreateSet(_columnsSupportMessages, "read", new TableInfo.Column("read", "INTEGER", true, 0, null, 1), 0);
+                HashSet hashSet9 = putColumnAndCreateSet(_columnsSupportMessages, "read", new TableInfo.Column("read", "INTEGER", true, 0, null, 1), 0);
                 HashSet<TableInfo.Index> _indicesSupportMessages = new HashSet<>(0);
                 TableInfo _existingSupportMessages = new TableInfo("SupportMessages", _columnsSupportMessages, hashSet9, _indicesSupportMessages);
                 TableInfo _existingSupportMessages2 = TableInfo.read(_db, "SupportMessages");
@@ -369,7 +369,7 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
                 // The default is the string "0", matching DEFAULT 0 in the CREATE statement.
                 // Without it this column would not match.
                 _columnsGptMessage.put("isError", new TableInfo.Column("isError", "INTEGER", true, 0, "0", 1));
-                hashSet2 = CommonUtils.putColumnAndCreateSet(_columnsGptMessage, "isUiMessage", new TableInfo.Column("isUiMessage", "INTEGER", true, 0, "0", 1), 0);
+                hashSet2 = putColumnAndCreateSet(_columnsGptMessage, "isUiMessage", new TableInfo.Column("isUiMessage", "INTEGER", true, 0, "0", 1), 0);
                 _columnsAnalyticsEvents = _columnsGptMessage;
                 _indicesAnalyticsEvents = new HashSet<>(0);
                 info2 = new TableInfo("GptMessage", _columnsAnalyticsEvents, hashSet2, _indicesAnalyticsEvents);
@@ -382,7 +382,7 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
                 _columnsAnalyticsEvents3.put("url", new TableInfo.Column("url", "TEXT", true, 1, null, 1));
                 _columnsAnalyticsEvents3.put("icon_url", new TableInfo.Column("icon_url", "TEXT", false, 0, null, 1));
                 _columnsAnalyticsEvents3.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
-                hashSet3 = CommonUtils.putColumnAndCreateSet(_columnsAnalyticsEvents3, "added_at", new TableInfo.Column("added_at", "INTEGER", true, 0, null, 1), 0);
+                hashSet3 = putColumnAndCreateSet(_columnsAnalyticsEvents3, "added_at", new TableInfo.Column("added_at", "INTEGER", true, 0, null, 1), 0);
                 _columnsAnalyticsEvents = _columnsAnalyticsEvents3;
                 _indicesAnalyticsEvents = new HashSet<>(0);
                 info3 = new TableInfo("websites", _columnsAnalyticsEvents, hashSet3, _indicesAnalyticsEvents);
@@ -393,7 +393,7 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
                 HashMap<String, TableInfo.Column> _columnsAnalyticsEvents4 = new HashMap<>(3);
                 _columnsAnalyticsEvents4.put("name", new TableInfo.Column("name", "TEXT", true, 1, null, 1));
                 _columnsAnalyticsEvents4.put("code", new TableInfo.Column("code", "TEXT", true, 0, null, 1));
-                hashSet4 = CommonUtils.putColumnAndCreateSet(_columnsAnalyticsEvents4, "flag", new TableInfo.Column("flag", "TEXT", true, 0, null, 1), 0);
+                hashSet4 = putColumnAndCreateSet(_columnsAnalyticsEvents4, "flag", new TableInfo.Column("flag", "TEXT", true, 0, null, 1), 0);
                 // Both indexes are non-unique, single-column and ascending, with the same names
                 // used in createAllTables.
                 HashSet<TableInfo.Index> _indicesCountries = new HashSet<>(2);
@@ -411,7 +411,7 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
                 HashMap<String, TableInfo.Column> _columnsKeyValuePair = new HashMap<>(3);
                 _columnsKeyValuePair.put("key", new TableInfo.Column("key", "TEXT", true, 1, null, 1));
                 _columnsKeyValuePair.put("valueType", new TableInfo.Column("valueType", "INTEGER", true, 0, null, 1));
-                HashSet hashSet10 = CommonUtils.putColumnAndCreateSet(_columnsKeyValuePair, "value", new TableInfo.Column("value", "BLOB", true, 0, null, 1), 0);
+                HashSet hashSet10 = putColumnAndCreateSet(_columnsKeyValuePair, "value", new TableInfo.Column("value", "BLOB", true, 0, null, 1), 0);
                 _columnsAnalyticsEvents = _columnsKeyValuePair;
                 _indicesAnalyticsEvents = new HashSet<>(0);
                 info5 = new TableInfo("KeyValuePair", _columnsAnalyticsEvents, hashSet10, _indicesAnalyticsEvents);
@@ -421,5 +421,15 @@ public final class RoomSchemaDelegate extends RoomOpenHelper.Delegate {
                 }
                 return new RoomOpenHelper.ValidationResult(true, null);
         }
+    }
+
+    /**
+     * Puts the table's last column and returns the table's (empty) foreign-key set, as
+     * CommonUtils.putColumnAndCreateSet does; CommonUtils is a Kotlin object in a part that does
+     * not build yet.
+     */
+    private static HashSet putColumnAndCreateSet(HashMap<String, TableInfo.Column> map, String name, TableInfo.Column column, int capacity) {
+        map.put(name, column);
+        return new HashSet(capacity);
     }
 }

@@ -38,13 +38,13 @@ import kotlinx.coroutines.CoroutineScope
         {
             0    ->
             {
-                val dao = vm.serversDao as ServersDaoImpl
+                val dao = vm.serversDao as ServerDaoImpl
                 // GROUP BY country returns one row per country, and the query takes no bind
                 // arguments.
                 val query = RoomSQLiteQuery.acquire("SELECT `Servers`.`ip` AS `ip`, `Servers`.`guid` AS `guid`, `Servers`.`city` AS `city`, `Servers`.`country` AS `country`, `Servers`.`countryName` AS `countryName`, `Servers`.`hoster` AS `hoster`, `Servers`.`obsKey` AS `obsKey`, `Servers`.`config` AS `config`, `Servers`.`group` AS `group`, `Servers`.`subtype` AS `subtype`, `Servers`.`isVip` AS `isVip`, `Servers`.`isFree` AS `isFree`, `Servers`.`isPersonal` AS `isPersonal`, `Servers`.`optimal` AS `optimal`, `Servers`.`isRunning` AS `isRunning`, `Servers`.`radius` AS `radius`, `Servers`.`isTrial` AS `isTrial`, `Servers`.`load` AS `load` FROM Servers WHERE isPersonal = 1 GROUP BY country",
                     0)
                 val signal = DBUtil.createCancellationSignal()
-                val callable = ServersQueryCallable(dao, query, 3)
+                val callable = ServerQueryCallable(dao, query, 3)
                 // Set before the query starts so that a suspended run resumes in state 1.
                 state = 1
 

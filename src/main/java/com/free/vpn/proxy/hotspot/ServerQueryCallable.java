@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /**
- * Runs one prepared Room query for ServerDaoImpl and turns the rows into a Server, a list of
- * Server, or an Integer, depending on queryType.
+ * Runs one prepared Room query for ServerDaoImpl and turns the rows into a ServerEntity, a list of
+ * ServerEntity, or an Integer, depending on queryType.
  */
 public final class ServerQueryCallable implements Callable {
    public final int queryType;
@@ -29,10 +29,10 @@ public final class ServerQueryCallable implements Callable {
    }
 
    // Returns the first matching server row, or null when the query yields nothing.
-   public final Server querySingle() {
+   public final ServerEntity querySingle() {
       RoomSQLiteQuery query = this.query;
       Cursor cursor = DBUtil.query(this.dao.database, query, false, null);
-      Server server;
+      ServerEntity server;
       try {
          // Every column index is resolved by name before the cursor moves. This lets the SELECT
          // list the columns in any order.
@@ -74,7 +74,7 @@ public final class ServerQueryCallable implements Callable {
             boolean radius = cursor.getInt(radiusIndex) != 0;
             boolean isTrial = cursor.getInt(isTrialIndex) != 0;
             int load = cursor.getInt(loadIndex);
-            server = new Server(ip, guid, city, country, countryName, hoster, obsKey, config, group, subtype, isVip, isFree, isPersonal, optimal, isRunning, radius, isTrial, load);
+            server = new ServerEntity(ip, guid, city, country, countryName, hoster, obsKey, config, group, subtype, isVip, isFree, isPersonal, optimal, isRunning, radius, isTrial, load);
          } else {
             server = null;
          }
@@ -88,7 +88,7 @@ public final class ServerQueryCallable implements Callable {
    public final ArrayList queryList() {
       RoomSQLiteQuery query = this.query;
       Cursor cursor = DBUtil.query(this.dao.database, query, false, null);
-      ArrayList<Server> list;
+      ArrayList<ServerEntity> list;
       // Type 3 skips the name lookup, so its SELECT must return exactly ip, guid, city, country,
       // countryName, hoster, obsKey, config, group, subtype, isVip, isFree, isPersonal, optimal,
       // isRunning, radius, isTrial, load in that order. Reordering the columns would put values
@@ -116,7 +116,7 @@ public final class ServerQueryCallable implements Callable {
                boolean radius = cursor.getInt(15) != 0;
                boolean isTrial = cursor.getInt(16) != 0;
                int load = cursor.getInt(17);
-               list.add(new Server(ip, guid, city, country, countryName, hoster, obsKey, config, group, subtype, isVip, isFree, isPersonal, optimal, isRunning, radius, isTrial, load));
+               list.add(new ServerEntity(ip, guid, city, country, countryName, hoster, obsKey, config, group, subtype, isVip, isFree, isPersonal, optimal, isRunning, radius, isTrial, load));
             }
          } finally {
             cursor.close();
@@ -169,7 +169,7 @@ public final class ServerQueryCallable implements Callable {
             boolean radius = cursor.getInt(radiusIndex) != 0;
             boolean isTrial = cursor.getInt(isTrialIndex) != 0;
             int load = cursor.getInt(loadIndex);
-            list.add(new Server(ip, guid, city, country, countryName, hoster, obsKey, config, group, subtype, isVip, isFree, isPersonal, optimal, isRunning, radius, isTrial, load));
+            list.add(new ServerEntity(ip, guid, city, country, countryName, hoster, obsKey, config, group, subtype, isVip, isFree, isPersonal, optimal, isRunning, radius, isTrial, load));
          }
       } finally {
          // Closing and releasing happen on every path, including exceptions. After release, the
@@ -183,7 +183,7 @@ public final class ServerQueryCallable implements Callable {
    @Override
    public final Object call() {
       // Types 3 and 6 return a list, type 5 returns an Integer or null, and every other value,
-      // including unknown ones, returns a single Server or null.
+      // including unknown ones, returns a single ServerEntity or null.
       switch(this.queryType) {
       case 0:
          return this.querySingle();

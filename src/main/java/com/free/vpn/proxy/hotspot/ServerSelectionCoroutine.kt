@@ -47,7 +47,7 @@ private suspend fun ConnectionManager.targetSelectionStrategy(target: Server): S
         // skipped.
         if (domain == null) query.bindNull(2) else query.bindString(2, domain)
         val signal = DBUtil.createCancellationSignal()
-        CoroutinesRoom.execute(serverDao.db, false, signal, ServerEntityCallable(serverDao, query, 4))?.toServer()
+        CoroutinesRoom.execute(serverDao.database, false, signal, ServerQueryCallable(serverDao, query, 4))?.toServer()
     } else if (prefs.getBoolean("change_servers_location_enabled", true) &&
         connectionState.countryTryCount.get() < connectionState.config.cascadeOneCountryTryLimit
     ) {
@@ -78,7 +78,7 @@ private suspend fun ConnectionManager.targetSelectionStrategy(target: Server): S
             index++
         }
         val signal = DBUtil.createCancellationSignal()
-        CoroutinesRoom.execute(serverDao.db, false, signal, ServerEntityCallable(serverDao, query, 1))?.toServer()
+        CoroutinesRoom.execute(serverDao.database, false, signal, ServerQueryCallable(serverDao, query, 1))?.toServer()
     } else {
         // Location change is disabled or the try limit is reached:
         // pick a random server in the same country
@@ -109,6 +109,6 @@ private suspend fun ConnectionManager.targetSelectionStrategy(target: Server): S
             index++
         }
         val signal = DBUtil.createCancellationSignal()
-        CoroutinesRoom.execute(serverDao.db, false, signal, ServerEntityCallable(serverDao, query, 0))?.toServer()
+        CoroutinesRoom.execute(serverDao.database, false, signal, ServerQueryCallable(serverDao, query, 0))?.toServer()
     }
 }

@@ -1,6 +1,11 @@
 package com.free.vpn.proxy.hotspot;
 
+import java.util.List;
+
 /**
- * Empty interface with no methods to implement.
+ * The servers DAO as the app database hands it out.
  */
-public interface TagInterface {}
+public interface TagInterface {
+    /** A random server of the given VIP status among the allowed protocol groups, or null. */
+    ServerEntity findRandomServer(boolean isVip, List<String> groups);
+}

@@ -1,6 +1,5 @@
 package com.free.vpn.proxy.hotspot.data.model.vpn
 
-import com.free.vpn.proxy.hotspot.BooleanUtils
 import com.free.vpn.proxy.hotspot.ServerEntity
 import com.free.vpn.proxy.hotspot.data.remote.intrcept.BoolIntTypeAdapter
 import com.google.gson.annotations.JsonAdapter
@@ -87,7 +86,7 @@ data class Server(
       hoster, "",
       config,
       group,
-      BooleanUtils.parseSubtype(subtype),
+      subtype.orEmpty(),
       vip,
       isFree,
       personal,

@@ -17,7 +17,7 @@ import com.free.vpn.proxy.hotspot.OrderDao;
 import com.free.vpn.proxy.hotspot.OrderDaoImpl;
 import com.free.vpn.proxy.hotspot.RoomSchemaDelegate;
 import com.free.vpn.proxy.hotspot.RoomUpsertDao;
-import com.free.vpn.proxy.hotspot.ServerDao;
+import com.free.vpn.proxy.hotspot.ServerDaoImpl;
 import com.free.vpn.proxy.hotspot.SupportMessageDao;
 import com.free.vpn.proxy.hotspot.SubscriptionDaoImpl;
 import com.free.vpn.proxy.hotspot.TagInterface;
@@ -106,7 +106,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       } else {
          synchronized(this) {
             if (this._serversDaoV2 == null) {
-               this._serversDaoV2 = new ServerDao(this);
+               this._serversDaoV2 = new ServerDaoImpl(this);
             }
             return this._serversDaoV2;
          }

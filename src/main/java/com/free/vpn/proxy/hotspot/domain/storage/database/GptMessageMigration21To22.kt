@@ -2,7 +2,6 @@ package com.free.vpn.proxy.hotspot.domain.storage.database
 
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import com.free.vpn.proxy.hotspot.SqlQueryProcessor
 
 val MIGRATION_21_22 = object : Migration(21, 22) {
 
@@ -34,8 +33,8 @@ val MIGRATION_21_22 = object : Migration(21, 22) {
     // The old table is dropped only after its rows are copied, then the new table takes its name.
     override fun migrate(database: SupportSQLiteDatabase) {
         with(database) {
-            execSQL(SqlQueryProcessor.process(NEW_TABLE_QUERY))
-            execSQL(SqlQueryProcessor.process(MIGRATE_QUERY))
+            execSQL(NEW_TABLE_QUERY.trimIndent())
+            execSQL(MIGRATE_QUERY.trimIndent())
             execSQL(DROP_QUERY)
             execSQL(RENAME_QUERY)
         }

@@ -1,0 +1,4 @@
+package com.free.vpn.proxy.hotspot
+
+/** The countries DAO as the app database hands it out. */
+interface CountryDao
