@@ -21,7 +21,7 @@ public abstract class ProtocolConstants {
 
     public static final Boolean optionJ;
 
-    public static final String[] optionK;
+    public static final String[] SUPPORTED_PROTOCOLS;
 
     public static final Boolean optionL;
     public static final Boolean optionM;
@@ -45,7 +45,7 @@ public abstract class ProtocolConstants {
         optionJ = optionI;
         // Nine protocol identifiers in a fixed order; code that indexes into this array depends on
         // that order.
-        optionK = new String[]{"openvpn_xor", "openvpn", "ovpnxortcp", "shadowsocks", "shadowsocks_cloak", "shadowsocks_v2ray", "shadowsocks_r", "vmess", "vless"};
+        SUPPORTED_PROTOCOLS = new String[]{"openvpn_xor", "openvpn", "ovpnxortcp", "shadowsocks", "shadowsocks_cloak", "shadowsocks_v2ray", "shadowsocks_r", "vmess", "vless"};
         optionL = disabledFlag;
         optionM = optionJ;
         optionN = optionM;

@@ -123,10 +123,10 @@ object AccountRepository {
                     Tracker.track(AccountApiEvent(targetEndpoint, apiUrl, AccountApiResult.ERROR, r.toString(), error.toString()))
                 }
                 .map { response ->
-                    (response.body() ?: throw NullPointerException("Response body is null")).account.apply { userToken = token }
+                    (response.body()?.account ?: throw NullPointerException("Response body is null")).apply { this.token = token }
                 }
         }
-            .map { account: Account -> AccountResponse(account, targetEndpoint) }
+            .map { account: Account -> AccountResponse(targetEndpoint, account) }
             .subscribeOn(Schedulers.io())
     }
 

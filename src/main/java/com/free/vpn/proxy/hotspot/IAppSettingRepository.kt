@@ -1,0 +1,4 @@
+package com.free.vpn.proxy.hotspot
+
+/** The app-settings store the processing providers and the subscription manager are handed. */
+typealias IAppSettingRepository = AppSettings
