@@ -50,9 +50,9 @@ object AccountRepository {
     private lateinit var prefs: SharedPreferences
 
     @JvmStatic
-    fun init(context: Context, settingRepository: AppSettings, settingsStore: AppConfigStore) {
+    fun init(context: Context, appSettings: AppSettings, settingsStore: AppConfigStore) {
         this.context = context
-        this.settings = settingRepository
+        this.settings = appSettings
         this.settingsStore = settingsStore
         prefs = context.getSharedPreferences("acc_settings", Context.MODE_PRIVATE)
     }
@@ -111,7 +111,7 @@ object AccountRepository {
         dataSync: Boolean = false,
     ): Single<AccountResponse> {
         val r: AuthRequest = AuthRequest(AccountApiEndpointType.GET_USER, context.getIdfa())
-        r.setUserToken(token)
+        r.userToken = token
 
         val tryCounter: AtomicInteger = AtomicInteger(0)
         return retryAcrossApis(tryCounter) { apiUrl, api ->
@@ -132,8 +132,8 @@ object AccountRepository {
 
     fun changeEmail(email: String): Single<AccountResponse> {
         val r: AuthRequest = AuthRequest(AccountApiEndpointType.CHANGE_EMAIL, context.getIdfa())
-        r.setUserToken(settings.getUserToken())
-        r.setNewEmail(email)
+        r.userToken = settings.getUserToken()
+        r.newEmail = email
 
         val tryCounter: AtomicInteger = AtomicInteger(0)
         return retryAcrossApis(tryCounter) { apiUrl, api ->
@@ -154,9 +154,9 @@ object AccountRepository {
 
     fun changePassword(pass: String, newPass: String): Single<AccountResponse> {
         val r: AuthRequest = AuthRequest(AccountApiEndpointType.CHANGE_PASSWORD, context.getIdfa())
-        r.setUserToken(settings.getUserToken())
-        r.setPassword(pass)
-        r.setNewPassword(newPass)
+        r.userToken = settings.getUserToken()
+        r.password = pass
+        r.newPassword = newPass
 
         val tryCounter: AtomicInteger = AtomicInteger(0)
         return retryAcrossApis(tryCounter) { apiUrl, api ->
@@ -178,8 +178,8 @@ object AccountRepository {
 
     fun changePasswordPhone(phone: String, newPass: String): Single<AccountResponse> {
         val r: AuthRequest = AuthRequest(AccountApiEndpointType.CHANGE_PASSWORD, context.getIdfa())
-        r.setPhone(phone)
-        r.setNewPassword(newPass)
+        r.phone = phone
+        r.newPassword = newPass
 
         val tryCounter: AtomicInteger = AtomicInteger(0)
         return retryAcrossApis(tryCounter) { apiUrl, api ->
@@ -201,8 +201,8 @@ object AccountRepository {
 
     fun changePhone(phone: String): Single<AccountResponse> {
         val r: AuthRequest = AuthRequest(AccountApiEndpointType.CHANGE_PHONE, context.getIdfa())
-        r.setUserToken(settings.getUserToken())
-        r.setNewPhone(phone)
+        r.userToken = settings.getUserToken()
+        r.newPhone = phone
 
         val tryCounter: AtomicInteger = AtomicInteger(0)
         return retryAcrossApis(tryCounter) { apiUrl, api ->
@@ -252,8 +252,8 @@ object AccountRepository {
     fun checkPromoCode(code: String): Single<PromoCodeCheckResponse> {
         val tryCounter: AtomicInteger = AtomicInteger(0)
         val r: AuthRequest = AuthRequest(AccountApiEndpointType.PROMO_CODE, context.getIdfa())
-        r.setLogin(settings.getLogin())
-        r.setPromoCode(code)
+        r.login = settings.getLogin()
+        r.promoCode = code
         return retryAcrossApis(tryCounter) { apiUrl, api ->
             api.checkPromoCode(r.createRequestString(context.getIdfa()))
                 .doOnSuccess { response ->
@@ -281,11 +281,11 @@ object AccountRepository {
                 if (forceTrial) 1 else 0
             )
                 .doOnSuccess { response ->
-                    Tracker.track(AccountApiEvent(AccountApiEndpointType.CREATE_TRIAL, apiUrl, AccountApiResult.SUCCESS, authJson, response.toString()))
+                    Tracker.track(AccountApiEvent(AccountApiEndpointType.CREATE_TRIAL_EMAIL, apiUrl, AccountApiResult.SUCCESS, authJson, response.toString()))
                     settings.setPassword(password)
                 }
                 .doOnError { error ->
-                    Tracker.track(AccountApiEvent(AccountApiEndpointType.CREATE_TRIAL, apiUrl, AccountApiResult.ERROR, authJson, error.toString()))
+                    Tracker.track(AccountApiEvent(AccountApiEndpointType.CREATE_TRIAL_EMAIL, apiUrl, AccountApiResult.ERROR, authJson, error.toString()))
                 }
         })
             .map { response ->
@@ -327,11 +327,11 @@ object AccountRepository {
                 if (forceTrial) 1 else 0
             )
                 .doOnSuccess { response ->
-                    Tracker.track(AccountApiEvent(AccountApiEndpointType.CREATE_TRIAL, apiUrl, AccountApiResult.SUCCESS, paramsStr, response.toString()))
+                    Tracker.track(AccountApiEvent(AccountApiEndpointType.CREATE_TRIAL_PHONE, apiUrl, AccountApiResult.SUCCESS, paramsStr, response.toString()))
                     settings.setPassword(password)
                 }
                 .doOnError { error ->
-                    Tracker.track(AccountApiEvent(AccountApiEndpointType.CREATE_TRIAL, apiUrl, AccountApiResult.ERROR, paramsStr, error.toString()))
+                    Tracker.track(AccountApiEvent(AccountApiEndpointType.CREATE_TRIAL_PHONE, apiUrl, AccountApiResult.ERROR, paramsStr, error.toString()))
                 }
         })
             .map { response ->
@@ -344,7 +344,7 @@ object AccountRepository {
     fun deleteDevice(deviceId: String): Completable {
         val targetEndpoint = AccountApiEndpointType.LOGOUT
         val r = AuthRequest(targetEndpoint, context.getIdfa())
-        r.setUserToken(settings.getUserToken())
+        r.userToken = settings.getUserToken()
         val rStr: String = r.createRequestString(deviceId)
         val tryCounter: AtomicInteger = AtomicInteger(0)
         return Completable.defer {
@@ -397,8 +397,8 @@ object AccountRepository {
 
     fun getTokenEmail(email: String, pass: String): Single<AccountResponse> {
         val r: AuthRequest = AuthRequest(AccountApiEndpointType.GET_TOKEN, context.getIdfa())
-        r.setEmail(email)
-        r.setPassword(pass)
+        r.email = email
+        r.password = pass
 
         return getToken(r.createRequestString(context.getIdfa()))
             .doOnSuccess { settings.setPassword(pass) }
@@ -406,15 +406,15 @@ object AccountRepository {
 
     fun getTokenGoogle(idToken: String): Single<AccountResponse> {
         val r: AuthRequest = AuthRequest(AccountApiEndpointType.GET_TOKEN, context.getIdfa())
-        r.setGoogleIdToken(idToken)
+        r.googleIdToken = idToken
         return getToken(r.createRequestString(context.getIdfa()))
             .doOnSuccess { settings.setPassword("") }
     }
 
     fun getTokenPhone(phone: String, pass: String): Single<AccountResponse> {
         val r: AuthRequest = AuthRequest(AccountApiEndpointType.GET_TOKEN, context.getIdfa())
-        r.setPhone(phone)
-        r.setPassword(pass)
+        r.phone = phone
+        r.password = pass
 
         return getToken(r.createRequestString(context.getIdfa()))
             .doOnSuccess { settings.setPassword(pass) }
@@ -441,7 +441,7 @@ object AccountRepository {
     fun logout(): Completable {
         val targetEndpoint = AccountApiEndpointType.LOGOUT
         val r = AuthRequest(targetEndpoint, context.getIdfa())
-        r.setUserToken(settings.getUserToken())
+        r.userToken = settings.getUserToken()
         val rStr: String = r.createRequestString(context.getIdfa())
         val tryCounter: AtomicInteger = AtomicInteger(0)
         return Completable.defer {
@@ -571,10 +571,10 @@ object AccountRepository {
                 )
             })
                 .doOnSuccess { response ->
-                    Tracker.track(AccountApiEvent(AccountApiEndpointType.REGISTER_SUBSCRIPTION, apiUrl, AccountApiResult.SUCCESS, authJson, response.toString()))
+                    Tracker.track(AccountApiEvent(AccountApiEndpointType.MAKE_DESCRIPTION, apiUrl, AccountApiResult.SUCCESS, authJson, response.toString()))
                 }
                 .doOnError { error ->
-                    Tracker.track(AccountApiEvent(AccountApiEndpointType.REGISTER_SUBSCRIPTION, apiUrl, AccountApiResult.ERROR, authJson, error.toString()))
+                    Tracker.track(AccountApiEvent(AccountApiEndpointType.MAKE_DESCRIPTION, apiUrl, AccountApiResult.ERROR, authJson, error.toString()))
                 }
         })
             .map { response ->
@@ -586,7 +586,7 @@ object AccountRepository {
 
     fun restorePassword(email: String): Single<AccountResponse> {
         val r: AuthRequest = AuthRequest(AccountApiEndpointType.RESTORE, context.getIdfa())
-        r.setEmail(email)
+        r.email = email
         val tryCounter: AtomicInteger = AtomicInteger(0)
         return retryAcrossApis(tryCounter) { apiUrl, api ->
             api.recoveryPwd(r.createRequestString(context.getIdfa()))
@@ -606,17 +606,17 @@ object AccountRepository {
 
     fun changeAccountEmail(email: String, pass: String): Single<AccountResponse> {
         val r: AuthRequest = AuthRequest(AccountApiEndpointType.CHANGE_ACCOUNT_DATA, context.getIdfa())
-        r.setLogin(settings.getLogin())
-        r.setEmail(email)
-        r.setPassword(pass)
+        r.login = settings.getLogin()
+        r.email = email
+        r.password = pass
         return changeAccountData(r)
     }
 
     fun changeAccountPhone(phone: String, pass: String): Single<AccountResponse> {
         val r: AuthRequest = AuthRequest(AccountApiEndpointType.CHANGE_ACCOUNT_DATA, context.getIdfa())
-        r.setLogin(settings.getLogin())
-        r.setPhone(phone)
-        r.setPassword(pass)
+        r.login = settings.getLogin()
+        r.phone = phone
+        r.password = pass
         return changeAccountData(r)
     }
 

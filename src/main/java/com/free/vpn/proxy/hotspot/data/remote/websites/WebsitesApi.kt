@@ -1,20 +1,7 @@
 package com.free.vpn.proxy.hotspot.data.remote.websites
 
-import com.free.vpn.proxy.hotspot.AttributeEvaluator
-import com.free.vpn.proxy.hotspot.ConnectionResponse
-import com.free.vpn.proxy.hotspot.DocumentParser
-import com.free.vpn.proxy.hotspot.ElementCollector
-import com.free.vpn.proxy.hotspot.ElementNode
-import com.free.vpn.proxy.hotspot.HtmlDocument
-import com.free.vpn.proxy.hotspot.HtmlDocumentBuilder
-import com.free.vpn.proxy.hotspot.HtmlHelpers
-import com.free.vpn.proxy.hotspot.StringHelper
-import com.free.vpn.proxy.hotspot.TagEvaluator
-import com.free.vpn.proxy.hotspot.TextNormalizer
-import com.free.vpn.proxy.hotspot.ValueChecks
 import com.free.vpn.proxy.hotspot.WebsiteModel
 
-import java.io.StringReader
 import java.net.URL
 
 import kotlinx.coroutines.Dispatchers
@@ -22,6 +9,13 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 
 import okhttp3.internal.format
+import org.jsoup.Connection
+import org.jsoup.Jsoup
+import org.jsoup.internal.StringUtil
+import org.jsoup.nodes.Document
+import org.jsoup.nodes.Element
+import org.jsoup.select.Collector
+import org.jsoup.select.Evaluator
 
 class WebsitesApi : IWebsitesApi {
 
@@ -41,21 +35,18 @@ class WebsitesApi : IWebsitesApi {
                 val host = URL(queryUrl).host
 
                 // 1) <title>, with whitespace collapsed
-                HtmlHelpers.requireNotEmpty("title")
-                val titleElement = ElementCollector
-                    .collect(doc, TagEvaluator(TextNormalizer.normalize("title"), 7, 0))
-                    .first()
+                val titleElement = Collector.collect(Evaluator.Tag("title"), doc).first()
                 val pageTitle = if (titleElement != null) {
-                    val builder = StringBuilder(0).let { StringHelper.borrowBuilder() }
-                    StringHelper.appendNormalisedWhitespace(titleElement.text(), builder, false)
-                    StringHelper.releaseBuilder(builder).trim()
+                    val builder = StringUtil.borrowBuilder()
+                    StringUtil.appendNormalisedWhitespace(builder, titleElement.text(), false)
+                    StringUtil.releaseBuilder(builder).trim()
                 } else {
                     ""
                 }
                 // An empty or whitespace-only title falls back to the normalised query URL.
                 val title = pageTitle.takeIf { it.isNotEmpty() } ?: queryUrl
 
-                val target = HtmlDocument.head(doc)
+                val target = doc.head()
                 // 2) First: apple-touch-icon (prefer largest if sizes like "57x57")
                 // 3) Then: OG image
                 // 4) Finally: favicon with rel="icon" (largest if sized)
@@ -76,9 +67,9 @@ class WebsitesApi : IWebsitesApi {
             url
         }
 
-    private fun tryFindAppleIcon(root: ElementNode): String? =
-        ElementCollector
-            .collect(root, AttributeEvaluator("rel", "apple-touch-icon", 0))
+    private fun tryFindAppleIcon(root: Element): String? =
+        Collector
+            .collect(Evaluator.AttributeWithValue("rel", "apple-touch-icon"), root)
             .maxByOrNull {
                 // "57x57" gives 57, and a missing or unparsable size gives 0. On ties maxByOrNull
                 // keeps the first match, and it returns null when nothing matches, so the next
@@ -92,9 +83,9 @@ class WebsitesApi : IWebsitesApi {
             }
             ?.attr("href")
 
-    private fun tryFindFavIcon(root: ElementNode): String? =
-        ElementCollector
-            .collect(root, AttributeEvaluator("rel", "icon", 0))
+    private fun tryFindFavIcon(root: Element): String? =
+        Collector
+            .collect(Evaluator.AttributeWithValue("rel", "icon"), root)
             .maxByOrNull {
                 it.attr("sizes")
                     .takeIf { it.isNotEmpty() }
@@ -105,9 +96,9 @@ class WebsitesApi : IWebsitesApi {
             }
             ?.attr("href")
 
-    private fun tryFindOGImage(root: ElementNode): String? =
-        ElementCollector
-            .collect(root, AttributeEvaluator("property", "og:image", 0))
+    private fun tryFindOGImage(root: Element): String? =
+        Collector
+            .collect(Evaluator.AttributeWithValue("property", "og:image"), root)
             .maxByOrNull {
                 // og:image tags rarely carry sizes, so they usually all score 0 and the first one
                 // wins.
@@ -120,7 +111,7 @@ class WebsitesApi : IWebsitesApi {
             }
             ?.attr("content")
 
-    private fun resolveDocumentFromQueryUrl(queryURL: String): Pair<String, HtmlDocument>? {
+    private fun resolveDocumentFromQueryUrl(queryURL: String): Pair<String, Document>? {
         var queryUrl = queryURL
         // "https" also starts with "http", so either scheme is kept as given.
         if (!queryUrl.startsWith("http")) {
@@ -129,21 +120,15 @@ class WebsitesApi : IWebsitesApi {
         queryUrl = queryUrl.trimEnd('/')
         // Any failure, whether connecting, a non-2xx status or parsing, becomes null, which sends
         // the caller on to the http retry.
-        val getDoc = fun(): HtmlDocument? = runCatching {
-            val connection = HtmlHelpers.connect(queryUrl)
-            val request = connection.request
-            HtmlHelpers.requireNotEmptyWithMessage("User-Agent", "Header name must not be empty")
-            request.removeHeader("User-Agent")
-            request.addHeader("User-Agent", "Mozilla")
-            // request method, stored as an int
-            ValueChecks.notNull(1, "Method must not be null")
-            request.method = 1
-            ConnectionResponse.execute(request, null)
+        val getDoc = fun(): Document? = runCatching {
+            val connection = Jsoup.connect(queryUrl)
+            connection.header("User-Agent", "Mozilla")
+            connection.method(Connection.Method.GET)
+            connection.execute()
                 .takeIf {
-                    it.statusCode in 200..<300
+                    it.statusCode() in 200..<300
                 }?.let { response ->
-                    val builder = HtmlDocumentBuilder()
-                    builder.parse(StringReader(response.body()), "", DocumentParser(builder))
+                    Jsoup.parse(response.body(), "")
                 }
         }.getOrNull()
         val https = getDoc()
