@@ -1,5 +1,7 @@
 package com.free.vpn.proxy.hotspot
 
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+
 import kotlin.jvm.internal.Lambda
 
 object IdentitySelector : Lambda<CallableMemberDescriptor>(1),

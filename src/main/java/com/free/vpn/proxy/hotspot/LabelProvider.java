@@ -1,5 +1,7 @@
 package com.free.vpn.proxy.hotspot;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
+
 /**
  * Adds a label getter to SourceElement.
  */

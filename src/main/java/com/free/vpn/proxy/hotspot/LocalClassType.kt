@@ -1,5 +1,7 @@
 package com.free.vpn.proxy.hotspot
 
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+
 /**
  * Equality and hash use only type, so holders with equal types are interchangeable as keys.
  */

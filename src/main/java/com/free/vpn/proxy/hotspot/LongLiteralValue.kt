@@ -1,5 +1,9 @@
 package com.free.vpn.proxy.hotspot
 
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+
 class LongLiteralValue(value: Long) : ConstantValue<Long>(value) {
     override fun getType(module: ModuleDescriptor): KotlinType {
         return module.builtIns.longType

@@ -1,5 +1,7 @@
 package com.free.vpn.proxy.hotspot
 
+import kotlin.reflect.jvm.internal.impl.load.java.ReportLevel
+
 data class NullabilityAnnotationStatus(
     val reportLevelBefore: ReportLevel,
     val sinceVersion: KotlinVersion? = KotlinVersion(1, 0),

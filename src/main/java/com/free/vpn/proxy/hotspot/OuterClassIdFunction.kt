@@ -1,5 +1,7 @@
 package com.free.vpn.proxy.hotspot
 
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+
 /**
  * Function-object form of ClassId.outerClassId, for use where a Function1 is expected.
  */

@@ -1,5 +1,7 @@
 package com.free.vpn.proxy.hotspot
 
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+
 // Reference to ClassId.getOuterClassId
 private object OuterClassIdGetter : (ClassId) -> ClassId? {
     /**

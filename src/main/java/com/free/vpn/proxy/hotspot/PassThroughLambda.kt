@@ -1,5 +1,7 @@
 package com.free.vpn.proxy.hotspot
 
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+
 /**
  * Identity mapping that returns the type unchanged. One shared instance is kept in INSTANCE.
  */
