@@ -7,7 +7,7 @@ import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
-class AesCipher : StringCipher {
+class AesCipher : MessageMarker {
     private val salt: String
     private val base64Flag: Int
 
@@ -17,7 +17,7 @@ class AesCipher : StringCipher {
     }
 
     companion object {
-        private val HEX_DIGITS = "0123456789ABCDEF".toCharArray()
+        val HEX_DIGITS = "0123456789ABCDEF".toCharArray()
     }
 
     fun decrypt(inputData: String): String? = decryptBytes(inputData)?.let { String(it, Charsets.UTF_8) }

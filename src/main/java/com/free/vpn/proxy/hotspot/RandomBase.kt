@@ -17,7 +17,7 @@ abstract class RandomBase {
 
     open fun nextDoubleBounded(until: Double): Double {
         // until must be positive; zero or a negative bound throws before any bits are drawn.
-        require(until > 0.0) { io.sentry.android.core.internal.gestures.e.i(0.0, until) }
+        require(until > 0.0) { "Random range is empty: [0.0, $until)." }
         val from = 0.0
         val size = until - from
         var rnd = if (size.isInfinite() && from.isFinite() && until.isFinite()) {
@@ -47,7 +47,7 @@ abstract class RandomBase {
     open fun nextInt(until: Int): Int = nextInt(0, until)
 
     open fun nextInt(from: Int, until: Int): Int {
-        require(until > from) { io.sentry.android.core.internal.gestures.e.i(from, until) }
+        require(until > from) { "Random range is empty: [$from, $until)." }
 
         val n = until - from
         // n is negative when the span exceeds Int.MAX_VALUE; n == Int.MIN_VALUE is still an exact
@@ -87,7 +87,7 @@ abstract class RandomBase {
     }
 
     open fun nextLong(from: Long, until: Long): Long {
-        require(until > from) { io.sentry.android.core.internal.gestures.e.i(from, until) }
+        require(until > from) { "Random range is empty: [$from, $until)." }
 
         fun Int.lowerWord(): Long = toLong() and 0xFFFF_FFFFL
         fun Long.upperWord(): Int = (this ushr 32).toInt()
@@ -137,7 +137,9 @@ abstract class RandomBase {
     companion object {
 
         @JvmField
-        val defaultRandom: RandomBase = PlatformSupport.current.defaultRandom()
+        val defaultRandom: RandomBase = ThreadLocalRandomSource()
+
+        fun nextLongBounded(from: Long, until: Long): Long = defaultRandom.nextLong(from, until)
 
     }
 }
