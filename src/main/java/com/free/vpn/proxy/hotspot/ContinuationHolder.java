@@ -1,8 +1,10 @@
 package com.free.vpn.proxy.hotspot;
 
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+
 public abstract class ContinuationHolder {
     /**
      * Fully qualified name of the experimental Continuation type.
      */
-    public static final QualifiedName EXPERIMENTAL_CONTINUATION = new QualifiedName("kotlin.coroutines.experimental.Continuation");
+    public static final FqName EXPERIMENTAL_CONTINUATION = new FqName("kotlin.coroutines.experimental.Continuation");
 }

@@ -1,5 +1,10 @@
 package com.free.vpn.proxy.hotspot;
 
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
+
 import java.util.Map;
 
 /**
@@ -11,7 +16,7 @@ public interface Descriptor {
 
   Map getAttributes();
 
-  QualifiedName getConfig();
+  FqName getConfig();
 
   SourceElement getSource();
 }

@@ -1,6 +1,8 @@
 package com.free.vpn.proxy.hotspot;
 
-public enum Direction implements ProtoEnum {
+import com.google.protobuf.Internal;
+
+public enum Direction implements Internal.EnumLite {
 
     IN(0),
     OUT(1),

@@ -1,6 +1,8 @@
 package com.free.vpn.proxy.hotspot;
 
-public enum MemberKind2 implements ProtoEnum {
+import com.google.protobuf.Internal;
+
+public enum MemberKind2 implements Internal.EnumLite {
     DECLARATION(0),
     FAKE_OVERRIDE(1),
     DELEGATION(2),

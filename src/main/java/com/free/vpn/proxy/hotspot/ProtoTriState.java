@@ -1,6 +1,8 @@
 package com.free.vpn.proxy.hotspot;
 
-public enum ProtoTriState implements ProtoEnum{
+import com.google.protobuf.Internal;
+
+public enum ProtoTriState implements Internal.EnumLite{
 	TRUE(0),
 	FALSE(1),
 	NULL(2),
