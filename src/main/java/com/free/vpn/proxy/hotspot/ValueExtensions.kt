@@ -182,3 +182,13 @@ fun Long.formatTimePassed(): String = utcFormat("HH:mm:ss").format(Date(this))
 /** Parses the date as UTC; null when it is null or does not match [pattern]. */
 fun String?.parseDateToMillis(pattern: String): Long? =
     this?.let { runCatching { utcFormat(pattern).parse(it)?.time }.getOrNull() }
+
+/** Base64 of the UTF-8 text with the given Base64 flags (request payloads). */
+fun encodeParams(flags: Int, text: String): ByteArray = android.util.Base64.encode(text.toByteArray(Charsets.UTF_8), flags)
+
+fun toRequestData(encoded: ByteArray): String = String(encoded, Charsets.UTF_8)
+
+fun <T> fromJson(type: Class<T>, json: String?): T? = com.google.gson.Gson().fromJson(json, type)
+
+fun Any?.toJson(isPretty: Boolean = false): String =
+    (if (isPretty) com.google.gson.GsonBuilder().setPrettyPrinting().create() else com.google.gson.Gson()).toJson(this)
