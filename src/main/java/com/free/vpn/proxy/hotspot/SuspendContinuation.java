@@ -1,9 +1,11 @@
 package com.free.vpn.proxy.hotspot;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 
-public final class SuspendContinuation extends InterceptableContinuation {
+public final class SuspendContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final ConfigInitializer owner;
@@ -21,7 +23,7 @@ public final class SuspendContinuation extends InterceptableContinuation {
         Object outcome = owner.fetchAppUpdate(this);
         // The suspended marker passes through unchanged. Any other outcome is boxed as a Kotlin
         // Result.
-        if (outcome == CoroutineSignal.COROUTINE_SUSPENDED) {
+        if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
         } else {
             return Result.box_impl(outcome);
