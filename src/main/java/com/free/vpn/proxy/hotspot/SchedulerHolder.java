@@ -1,6 +1,9 @@
 package com.free.vpn.proxy.hotspot;
 
 import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.exceptions.Exceptions;
+import java.util.concurrent.Callable;
 
 /**
  * Holds a single scheduler created once when the class initialises.
@@ -19,10 +22,10 @@ public abstract class SchedulerHolder {
     }
 
     static  {
-        SchedulerSupplier schedulerSupplier = new SchedulerSupplier(0);
+        Callable<Scheduler> schedulerSupplier = AndroidSchedulers::mainThread;
         Scheduler scheduler;
         try {
-            scheduler = (Scheduler) schedulerSupplier.call();
+            scheduler = schedulerSupplier.call();
             // A null result fails class initialisation. After a successful initialisation, the
             // null check in getMainScheduler never fires.
             if (scheduler == null) {
@@ -30,7 +33,7 @@ public abstract class SchedulerHolder {
             }
         } catch (Throwable throwable) {
             // Any failure here is rethrown unchecked from the static initialiser.
-            throw ErrorPropagation.propagate(throwable);
+            throw Exceptions.propagate(throwable);
         }
         mainScheduler = scheduler;
     }

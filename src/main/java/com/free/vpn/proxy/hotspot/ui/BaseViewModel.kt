@@ -4,8 +4,8 @@ import io.reactivex.CompletableTransformer
 import androidx.lifecycle.ViewModel
 import com.free.vpn.proxy.hotspot.ArrayUtil2
 import com.free.vpn.proxy.hotspot.CompletableMapper
-import com.free.vpn.proxy.hotspot.CompositeDisposable
-import com.free.vpn.proxy.hotspot.Disposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -35,18 +35,7 @@ abstract class BaseViewModel : ViewModel() {
     public override fun onCleared() {
         super.onCleared()
         // Clears the tracked disposables without disposing the container itself
-        if (compositeDisposable.disposed) return
-        // The set is detached under the lock and disposed outside it, so disposal callbacks never
-        // run while the lock is held.
-        val resources = synchronized(compositeDisposable) {
-            // Checked again under the lock because another thread may have disposed the container
-            // after the first check.
-            if (compositeDisposable.disposed) return
-            val current = compositeDisposable.resources
-            compositeDisposable.resources = null
-            current
-        }
-        CompositeDisposable.dispose(resources)
+        compositeDisposable.clear()
     }
 
     fun <T> Observable<T>.subscribeWithLifecycle(

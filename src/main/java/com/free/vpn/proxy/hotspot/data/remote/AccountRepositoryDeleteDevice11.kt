@@ -1,6 +1,6 @@
 package com.free.vpn.proxy.hotspot.data.remote
 
-import com.free.vpn.proxy.hotspot.Disposable
+import io.reactivex.disposables.Disposable
 import com.free.vpn.proxy.hotspot.Logger6
 import com.free.vpn.proxy.hotspot.data.model.auth.AuthRequest
 

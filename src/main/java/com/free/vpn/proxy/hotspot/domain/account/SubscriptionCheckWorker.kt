@@ -24,7 +24,7 @@ class SubscriptionCheckWorker @AssistedInject constructor(
      */
     override fun createWork(): Single<Result> = checker.check()
         .subscribeOn(Schedulers.io())
-        .observeOn(SchedulerHolder.mainThread())
+        .observeOn(SchedulerHolder.getMainScheduler())
         .flatMap { Single.just(Result.success()) }
 
     companion object

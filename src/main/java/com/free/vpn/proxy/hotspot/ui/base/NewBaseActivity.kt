@@ -55,7 +55,7 @@ import com.free.vpn.proxy.hotspot.WakeUpRequest
 import com.free.vpn.proxy.hotspot.ZendeskSupportManager
 import com.free.vpn.proxy.hotspot.data.model.screen.DeviceType
 import com.free.vpn.proxy.hotspot.ui.main.toolbar.NewToolbarFragment
-import com.free.vpn.proxy.hotspot.Disposable
+import io.reactivex.disposables.Disposable
 import java.lang.ref.WeakReference
 import java.util.Locale
 import java.util.concurrent.TimeUnit
