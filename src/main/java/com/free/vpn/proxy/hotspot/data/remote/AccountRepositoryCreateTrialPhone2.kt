@@ -38,7 +38,7 @@ internal class AccountRepositoryCreateTrialPhone2(
                         }
                     }
                 }
-                retryHandler.c(inner)
+                retryHandler.flatMap(inner)
             }
     }
 }

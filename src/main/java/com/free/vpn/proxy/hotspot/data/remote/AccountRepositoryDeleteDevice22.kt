@@ -2,18 +2,18 @@ package com.free.vpn.proxy.hotspot.data.remote
 
 import com.free.vpn.proxy.hotspot.ComposeUtils
 import com.free.vpn.proxy.hotspot.ErrorFlowable
-import com.free.vpn.proxy.hotspot.ServiceMarker
+import org.reactivestreams.Publisher as ServiceMarker
 import io.reactivex.Flowable
 import io.reactivex.functions.Function
 import java.util.concurrent.atomic.AtomicInteger
 
 internal class AccountRepositoryDeleteDevice22(
     private val tryCounter: AtomicInteger
-) : (Flowable<Throwable>) -> ServiceMarker {
+) : (Flowable<Throwable>) -> ServiceMarker<*> {
     /**
      * Each failure uses up one try; an empty API list fails on the first error.
      */
-    override fun invoke(retryHandler: Flowable<Throwable>): ServiceMarker {
+    override fun invoke(retryHandler: Flowable<Throwable>): ServiceMarker<*> {
         // Retry while untried APIs remain, otherwise fail with the last error
         val inner = { ex: Throwable ->
             val currentTry = tryCounter.incrementAndGet()
@@ -29,16 +29,16 @@ internal class AccountRepositoryDeleteDevice22(
                 }
             }
         }
-        // Adapts the Kotlin lambda to an RxJava Function so it can be passed to c.
+        // Adapts the Kotlin lambda to an RxJava Function so it can be passed to flatMap.
         val mapper = inner.let { func ->
-            object : Function<Throwable, ServiceMarker> {
-                override fun apply(p0: Throwable): ServiceMarker {
+            object : Function<Throwable, ServiceMarker<*>> {
+                override fun apply(p0: Throwable): ServiceMarker<*> {
                     val result = func.invoke(p0)
                     return result
                 }
             }
         }
-        return retryHandler.c(mapper)
+        return retryHandler.flatMap(mapper)
     }
 
     companion object {

@@ -1,7 +1,7 @@
 package com.free.vpn.proxy.hotspot.data.remote
 
 import com.free.vpn.proxy.hotspot.ErrorFlowable
-import com.free.vpn.proxy.hotspot.ServiceMarker
+import org.reactivestreams.Publisher as ServiceMarker
 import com.free.vpn.proxy.hotspot.ComposeUtils
 import io.reactivex.Flowable
 import java.util.concurrent.atomic.AtomicInteger

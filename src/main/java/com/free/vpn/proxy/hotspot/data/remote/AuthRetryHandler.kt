@@ -1,6 +1,6 @@
 package com.free.vpn.proxy.hotspot.data.remote
 
-import com.free.vpn.proxy.hotspot.ServiceMarker
+import org.reactivestreams.Publisher as ServiceMarker
 import io.reactivex.Flowable
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -8,6 +8,6 @@ internal class AuthRetryHandler(private val tryCounter: AtomicInteger) :
     Function1<Flowable<Throwable>, ServiceMarker<*>> {
     override fun invoke(retryHandler: Flowable<Throwable>): ServiceMarker<*> {
         // Every error from the stream goes to a decider sharing this counter.
-        return retryHandler.c(AuthRetryDecider(tryCounter))
+        return retryHandler.flatMap(AuthRetryDecider(tryCounter))
     }
 }

@@ -12,6 +12,6 @@ internal class AuthSingleTransform(private val tryCounter: AtomicInteger) :
         // The reset and the retry handler share one counter, so a success restores the full
         // attempt budget for later failures.
         return ConditionalSingle(source, AuthResetCounter(tryCounter), 2)
-            .h(AuthRetryHandler(tryCounter))
+            .retryWhen(AuthRetryHandler(tryCounter))
     }
 }

@@ -1,6 +1,6 @@
 package com.free.vpn.proxy.hotspot.data.remote
 
-import com.free.vpn.proxy.hotspot.ServiceMarker
+import org.reactivestreams.Publisher as ServiceMarker
 import io.reactivex.Flowable
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -9,7 +9,7 @@ internal class ChangeAccountDataRetryHandler(private val tryCounter: AtomicInteg
     override fun invoke(retryHandler: Flowable<Throwable>): ServiceMarker<*> {
         // The decider wraps the same counter, so attempts add up across every error in this
         // stream.
-        return retryHandler.c(
+        return retryHandler.flatMap(
             ChangeAccountDataRetryDecider(
                 tryCounter
             )

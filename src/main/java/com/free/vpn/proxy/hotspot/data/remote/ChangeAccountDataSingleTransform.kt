@@ -18,6 +18,6 @@ internal class ChangeAccountDataSingleTransform(private val tryCounter: AtomicIn
             ),
             2
         )
-            .h(ChangeAccountDataRetryHandler(tryCounter))
+            .retryWhen(ChangeAccountDataRetryHandler(tryCounter))
     }
 }

@@ -1,19 +1,19 @@
 package com.free.vpn.proxy.hotspot.data.remote
 
-import com.free.vpn.proxy.hotspot.ServiceMarker
+import org.reactivestreams.Publisher as ServiceMarker
 import io.reactivex.Flowable
 import java.util.concurrent.atomic.AtomicInteger
 
 internal class ChangeEmailRetryMapper(
         private val tryCounter: AtomicInteger
-) : (Flowable<Throwable>) -> ServiceMarker {
+) : (Flowable<Throwable>) -> ServiceMarker<*> {
 
     /**
      * Each upstream error is judged by a handler that shares this counter.
      */
-    override fun invoke(retryHandler: Flowable<Throwable>): ServiceMarker {
+    override fun invoke(retryHandler: Flowable<Throwable>): ServiceMarker<*> {
         val _throwable = ChangeEmailRetryHandler(tryCounter)
 
-        return retryHandler.c(ResultDispatcher(_throwable, 5))
+        return retryHandler.flatMap(ResultDispatcher(_throwable, 5))
     }
 }

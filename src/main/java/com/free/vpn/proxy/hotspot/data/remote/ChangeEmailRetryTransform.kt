@@ -18,6 +18,6 @@ internal class ChangeEmailRetryTransform(
         val _account = ChangeEmailResetCounter(tryCounter)
 
         return ConditionalSingle(source, ResultDispatcher(_account, 2), 2)
-            .h(ResultDispatcher(ChangeEmailRetryMapper(tryCounter), 4))
+            .retryWhen(ResultDispatcher(ChangeEmailRetryMapper(tryCounter), 4))
     }
 }

@@ -13,5 +13,5 @@ internal class ChangePasswordPipeline(private val tryCounter: AtomicInteger): (S
      */
     override fun invoke(source: Single<Account>): h74 =
             ConditionalSingle(source, LambdaAdapter(ChangePasswordResetCounter(tryCounter), 4), 2)
-                    .h(LambdaAdapter(ChangePasswordRetryTransform(tryCounter), 8))
+                    .retryWhen(LambdaAdapter(ChangePasswordRetryTransform(tryCounter), 8))
 }

@@ -1,14 +1,14 @@
 package com.free.vpn.proxy.hotspot.data.remote
 
-import com.free.vpn.proxy.hotspot.ServiceMarker
+import org.reactivestreams.Publisher as ServiceMarker
 import io.reactivex.Flowable
 import java.util.concurrent.atomic.AtomicInteger
 
-internal class ChangePasswordRetryTransform(private val tryCounter: AtomicInteger): (Flowable<Throwable>) -> ServiceMarker {
-    override fun invoke(retryHandler: Flowable<Throwable>): ServiceMarker {
+internal class ChangePasswordRetryTransform(private val tryCounter: AtomicInteger): (Flowable<Throwable>) -> ServiceMarker<*> {
+    override fun invoke(retryHandler: Flowable<Throwable>): ServiceMarker<*> {
         // Each failure is passed to a decision that shares this request's counter, so retries are
         // capped across the request.
         val retryDecision = ChangePasswordRetryDecision(tryCounter)
-        return retryHandler.c(LambdaAdapter(retryDecision, 9))
+        return retryHandler.flatMap(LambdaAdapter(retryDecision, 9))
     }
 }

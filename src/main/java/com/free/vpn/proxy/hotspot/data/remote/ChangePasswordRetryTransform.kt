@@ -18,6 +18,6 @@ internal class ChangePasswordRetryTransform(
         val _account = ChangePasswordResetCounter(tryCounter)
 
         return ConditionalSingle(source, ResultDispatcher(_account, 3), 2)
-            .h(ResultDispatcher(ChangePasswordRetryMapper(tryCounter), 6))
+            .retryWhen(ResultDispatcher(ChangePasswordRetryMapper(tryCounter), 6))
     }
 }

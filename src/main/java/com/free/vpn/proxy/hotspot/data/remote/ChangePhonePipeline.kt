@@ -12,5 +12,5 @@ internal class ChangePhonePipeline(private val tryCounter: AtomicInteger): (Sing
      */
     override fun invoke(source: Single<Account>): h74 =
             ConditionalSingle(source, LambdaAdapter(ChangePhoneResetCounter(tryCounter), 5), 2)
-                    .h(LambdaAdapter(ChangePhoneRetryTransform(tryCounter), 10))
+                    .retryWhen(LambdaAdapter(ChangePhoneRetryTransform(tryCounter), 10))
 }

@@ -1,13 +1,13 @@
 package com.free.vpn.proxy.hotspot.data.remote
 
-import com.free.vpn.proxy.hotspot.ServiceMarker
+import org.reactivestreams.Publisher as ServiceMarker
 import io.reactivex.Flowable
 import java.util.concurrent.atomic.AtomicInteger
 
-internal class ChangePhoneRetryTransform(private val tryCounter: AtomicInteger): (Flowable<Throwable>) -> ServiceMarker {
-    override fun invoke(retryHandler: Flowable<Throwable>): ServiceMarker {
+internal class ChangePhoneRetryTransform(private val tryCounter: AtomicInteger): (Flowable<Throwable>) -> ServiceMarker<*> {
+    override fun invoke(retryHandler: Flowable<Throwable>): ServiceMarker<*> {
         // Each decision shares this pipeline's counter, so all retries draw on one budget.
         val retryDecision = ChangePhoneRetryDecision(tryCounter)
-        return retryHandler.c(LambdaAdapter(retryDecision, 11))
+        return retryHandler.flatMap(LambdaAdapter(retryDecision, 11))
     }
 }

@@ -15,5 +15,5 @@ internal class ChargeCoinsMapper(private val tryCounter: AtomicInteger) :
      */
     override fun invoke(source: Single<AccountResponse>) =
         ConditionalSingle(source, ChargeCoinsSuccessHandler(tryCounter), 2)
-            .h(ChargeCoinsRetryMapper(tryCounter))
+            .retryWhen(ChargeCoinsRetryMapper(tryCounter))
 }

@@ -1,15 +1,15 @@
 package com.free.vpn.proxy.hotspot.data.remote
 
-import com.free.vpn.proxy.hotspot.ServiceMarker
+import org.reactivestreams.Publisher as ServiceMarker
 import io.reactivex.Flowable
 import java.util.concurrent.atomic.AtomicInteger
 
 internal class ChargeCoinsRetryMapper(private val tryCounter: AtomicInteger) :
-    (Flowable<Throwable>) -> ServiceMarker {
+    (Flowable<Throwable>) -> ServiceMarker<*> {
 
     /**
      * The handler gets this mapper's tryCounter, so every retry decision reads one shared count.
      */
     override fun invoke(retryHandler: Flowable<Throwable>) =
-        retryHandler.c(ChargeCoinsRetryHandler(tryCounter))
+        retryHandler.flatMap(ChargeCoinsRetryHandler(tryCounter))
 }

@@ -14,7 +14,7 @@ internal class ConfirmationCodeRetryError(private val tryCounter: AtomicInteger)
         // The counter is bumped before the comparison. Starting from zero with three endpoints,
         // failures one and two retry and the third gives up.
         return if (tryCounter.incrementAndGet() < AccountRepository.apiList.size) {
-            Flowable.d(1)
+            Flowable.just(1)
         } else {
             transientErrorResult(tryCounter, 0, 12, ex)
                 .let {

@@ -2,20 +2,20 @@ package com.free.vpn.proxy.hotspot.data.remote
 
 import com.free.vpn.proxy.hotspot.ComposeUtils
 import com.free.vpn.proxy.hotspot.ErrorFlowable
-import com.free.vpn.proxy.hotspot.ServiceMarker
+import org.reactivestreams.Publisher as ServiceMarker
 import io.reactivex.Flowable
 import java.util.concurrent.atomic.AtomicInteger
 
 internal class LogoutRetryHandler(
     private val tryCounter: AtomicInteger,
-) : (Throwable) -> ServiceMarker {
-    override fun invoke(ex: Throwable): ServiceMarker {
+) : (Throwable) -> ServiceMarker<*> {
+    override fun invoke(ex: Throwable): ServiceMarker<*> {
         val attempts = tryCounter.incrementAndGet()
         val fallbackCount = AccountRepository.apiList.size
         // The count persists across failures, so with three apiList entries, failures one and two
-        // return Flowable.d(1) and the third builds ErrorFlowable.
+        // return Flowable.just(1) and the third builds ErrorFlowable.
         return if (attempts < fallbackCount) {
-            Flowable.d(1)
+            Flowable.just(1)
         } else {
             ErrorFlowable(ComposeUtils.errorSupplier(tryCounter, 0, 14, ex), 1)
         }

@@ -1,15 +1,15 @@
 package com.free.vpn.proxy.hotspot.data.remote
 
-import com.free.vpn.proxy.hotspot.ServiceMarker
+import org.reactivestreams.Publisher as ServiceMarker
 import io.reactivex.Flowable
 import java.util.concurrent.atomic.AtomicInteger
 
 internal class LogoutRetryMapper(
     private val tryCounter: AtomicInteger,
-) : (Flowable<Throwable>) -> ServiceMarker {
+) : (Flowable<Throwable>) -> ServiceMarker<*> {
     /**
      * Each call builds a new handler, but every handler shares this same tryCounter.
      */
-    override fun invoke(retryHandler: Flowable<Throwable>): ServiceMarker =
-        retryHandler.c(LogoutRetryHandler(tryCounter))
+    override fun invoke(retryHandler: Flowable<Throwable>): ServiceMarker<*> =
+        retryHandler.flatMap(LogoutRetryHandler(tryCounter))
 }

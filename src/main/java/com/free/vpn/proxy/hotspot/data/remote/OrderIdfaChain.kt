@@ -15,5 +15,5 @@ internal class OrderIdfaChain(
      */
     override fun invoke(source: Single<Account>): SingleSource =
         ConditionalSingle(source, OrderIdfaResetCounter(tryCounter), 2)
-            .h(OrderIdfaRetryMapper(tryCounter))
+            .retryWhen(OrderIdfaRetryMapper(tryCounter))
 }

@@ -2,20 +2,20 @@ package com.free.vpn.proxy.hotspot.data.remote
 
 import com.free.vpn.proxy.hotspot.ComposeUtils
 import com.free.vpn.proxy.hotspot.ErrorFlowable
-import com.free.vpn.proxy.hotspot.ServiceMarker
+import org.reactivestreams.Publisher as ServiceMarker
 import io.reactivex.Flowable
 import java.util.concurrent.atomic.AtomicInteger
 
 internal class OrderIdfaRetryHandler(
     private val tryCounter: AtomicInteger,
-) : (Throwable) -> ServiceMarker {
-    override fun invoke(ex: Throwable): ServiceMarker {
+) : (Throwable) -> ServiceMarker<*> {
+    override fun invoke(ex: Throwable): ServiceMarker<*> {
         val attempts = tryCounter.incrementAndGet()
         val fallbackCount = AccountRepository.apiList.size
         // With one apiList entry or none, the first failure already returns the ErrorFlowable.
         // With three entries, the third failure does.
         return if (attempts < fallbackCount) {
-            Flowable.d(1)
+            Flowable.just(1)
         } else {
             ErrorFlowable(ComposeUtils.errorSupplier(tryCounter, 0, 15, ex), 1)
         }

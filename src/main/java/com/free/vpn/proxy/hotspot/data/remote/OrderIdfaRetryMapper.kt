@@ -1,14 +1,14 @@
 package com.free.vpn.proxy.hotspot.data.remote
 
-import com.free.vpn.proxy.hotspot.ServiceMarker
+import org.reactivestreams.Publisher as ServiceMarker
 import io.reactivex.Flowable
 import java.util.concurrent.atomic.AtomicInteger
 
 internal class OrderIdfaRetryMapper(
     private val tryCounter: AtomicInteger,
-) : (Flowable<Throwable>) -> ServiceMarker {
-    override fun invoke(retryHandler: Flowable<Throwable>): ServiceMarker {
+) : (Flowable<Throwable>) -> ServiceMarker<*> {
+    override fun invoke(retryHandler: Flowable<Throwable>): ServiceMarker<*> {
         // This builds a new handler per call, and each one increments the same tryCounter.
-        return retryHandler.c(OrderIdfaRetryHandler(tryCounter))
+        return retryHandler.flatMap(OrderIdfaRetryHandler(tryCounter))
     }
 }

@@ -15,5 +15,5 @@ internal class PromoCodeMapper(private val tryCounter: AtomicInteger) :
      */
     override fun invoke(source: Single<PromoCodeCheckResponse>) =
         ConditionalSingle(source, PromoCodeCounterReset(tryCounter), 2)
-            .h(PromoCodeRetryMapper(tryCounter))
+            .retryWhen(PromoCodeRetryMapper(tryCounter))
 }

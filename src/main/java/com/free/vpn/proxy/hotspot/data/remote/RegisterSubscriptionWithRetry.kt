@@ -21,6 +21,6 @@ class RegisterSubscriptionWithRetry(
         val onSuccess = ConsumerWrapper(resetCounter, 14)
         val single: Single<Account> = ConditionalSingle(source, onSuccess, 2)
         val retryHandler = RegisterSubscriptionRetryHandler(tryCounter)
-        return single.h(FunctionWrapper(retryHandler, 0))
+        return single.retryWhen(FunctionWrapper(retryHandler, 0))
     }
 }

@@ -16,6 +16,6 @@ internal class RemoteRepositorySyncAlternativeDomains2(
 ) : Function1<Single<DomainsConfig>, SingleSource<DomainsConfig>> {
     override fun invoke(source: Single<DomainsConfig>): SingleSource<DomainsConfig> {
         return ConditionalSingle(source, ResultDispatcher(RemoteRepositorySyncAlternativeDomains21(tryCounter), 17), 2)
-            .h(ResultMapper(RemoteRepositorySyncAlternativeDomains22(tryCounter, apiList), 6))
+            .retryWhen(ResultMapper(RemoteRepositorySyncAlternativeDomains22(tryCounter, apiList), 6))
     }
 }

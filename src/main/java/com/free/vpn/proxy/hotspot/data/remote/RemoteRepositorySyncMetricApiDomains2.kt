@@ -17,5 +17,5 @@ internal class RemoteRepositorySyncMetricApiDomains2(
      */
     override fun invoke(source: Single<DomainsConfig>): SingleSource<DomainsConfig> =
         ConditionalSingle(source, ResultDispatcher(RemoteRepositorySyncMetricApiDomains21(tryCounter), 18), 2)
-            .h(ResultMapper(RemoteRepositorySyncMetricApiDomains22(tryCounter, apiList), 8))
+            .retryWhen(ResultMapper(RemoteRepositorySyncMetricApiDomains22(tryCounter, apiList), 8))
 }

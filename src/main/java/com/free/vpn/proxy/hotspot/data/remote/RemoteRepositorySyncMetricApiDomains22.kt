@@ -13,7 +13,7 @@ internal class RemoteRepositorySyncMetricApiDomains22(
      * try budget.
      */
     override fun invoke(retryHandler: Flowable<Throwable>): Flowable<*> {
-        return retryHandler.c(
+        return retryHandler.flatMap(
             ResultMapper(
                 RemoteRepositorySyncMetricApiDomains221(tryCounter, apiList),
                 9

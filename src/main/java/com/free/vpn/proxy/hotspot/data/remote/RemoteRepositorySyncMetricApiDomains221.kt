@@ -14,7 +14,7 @@ internal class RemoteRepositorySyncMetricApiDomains221(
         // Counts this failure; with three apiList entries, failures one and two take the first
         // branch and the third emits an error.
         return if (tryCounter.incrementAndGet() < apiList.size) {
-            Flowable.d(1)
+            Flowable.just(1)
         } else {
             val errorSupplier = ComposeUtils.transientErrorResult(tryCounter, 0, 20, err)
             ErrorFlowable(errorSupplier, 1)

@@ -14,7 +14,7 @@ internal class RemoteRepositorySyncUpdatesConfig221(
         // Counts this failure; with two apiList entries, failure one takes the first branch and
         // failure two emits an error.
         return if (tryCounter.incrementAndGet() < apiList.size) {
-            Flowable.d(1)
+            Flowable.just(1)
         } else {
             val errorSupplier = ComposeUtils.transientErrorResult(tryCounter, 0, 21, err)
             ErrorFlowable(errorSupplier, 1)

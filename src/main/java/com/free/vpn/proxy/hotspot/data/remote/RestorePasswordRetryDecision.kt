@@ -2,7 +2,7 @@ package com.free.vpn.proxy.hotspot.data.remote
 
 import com.free.vpn.proxy.hotspot.ComposeUtils
 import com.free.vpn.proxy.hotspot.ErrorFlowable
-import com.free.vpn.proxy.hotspot.ServiceMarker
+import org.reactivestreams.Publisher as ServiceMarker
 import io.reactivex.Flowable
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -16,7 +16,7 @@ class RestorePasswordRetryDecision(
     override fun invoke(ex: Throwable): ServiceMarker<*> {
         // Retry once per known API endpoint, then fail with the last error
         return if (tryCounter.incrementAndGet() < AccountRepository.apiList.size) {
-            Flowable.d(1)
+            Flowable.just(1)
         } else {
             val errorSupplier = ComposeUtils.callableOf(tryCounter, 0, 17, ex)
             val bufferSize = Flowable.a

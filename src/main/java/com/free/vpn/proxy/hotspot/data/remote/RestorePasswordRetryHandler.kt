@@ -1,6 +1,6 @@
 package com.free.vpn.proxy.hotspot.data.remote
 
-import com.free.vpn.proxy.hotspot.ServiceMarker
+import org.reactivestreams.Publisher as ServiceMarker
 import io.reactivex.Flowable
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -12,6 +12,6 @@ class RestorePasswordRetryHandler(
      */
     override fun invoke(source: Flowable<Throwable>): ServiceMarker<*> {
         val retryDecision = RestorePasswordRetryDecision(tryCounter)
-        return source.c(FunctionWrapper(retryDecision, 3))
+        return source.flatMap(FunctionWrapper(retryDecision, 3))
     }
 }

@@ -16,6 +16,6 @@ class RestorePasswordWithRetry(
         // also clears the counter.
         val single: Single<Account> = ConditionalSingle(source, onSuccess, 2)
         val retryHandler = RestorePasswordRetryHandler(tryCounter)
-        return single.h(FunctionWrapper(retryHandler, 2))
+        return single.retryWhen(FunctionWrapper(retryHandler, 2))
     }
 }

@@ -13,6 +13,6 @@ internal class SyncAccountApiDomainsLambda(
         // The same tryCounter feeds both lambdas: each success zeroes it, and each failure
         // increments it toward apiList.size.
         return source.doOnSuccess(SyncAccountApiDomainsResetLambda(tryCounter))
-            .h(SyncAccountApiDomainsRetryHandlerLambda(tryCounter, apiList))
+            .retryWhen(SyncAccountApiDomainsRetryHandlerLambda(tryCounter, apiList))
     }
 }

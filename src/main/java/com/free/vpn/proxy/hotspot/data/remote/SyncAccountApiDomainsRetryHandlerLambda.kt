@@ -1,17 +1,17 @@
 package com.free.vpn.proxy.hotspot.data.remote
 
-import com.free.vpn.proxy.hotspot.ServiceMarker
+import org.reactivestreams.Publisher as ServiceMarker
 import io.reactivex.Flowable
 import java.util.concurrent.atomic.AtomicInteger
 
 internal class SyncAccountApiDomainsRetryHandlerLambda(
     private val tryCounter: AtomicInteger,
     private val apiList: List<String>,
-) : Function1<Flowable<Throwable>, ServiceMarker> {
+) : Function1<Flowable<Throwable>, ServiceMarker<*>> {
 
     /**
      * The counter is shared with the reset lambda, so a success zeroes the count seen here.
      */
-    override fun invoke(retryHandler: Flowable<Throwable>): ServiceMarker =
-        retryHandler.c(SyncAccountApiDomainsRetryLambda(tryCounter, apiList))
+    override fun invoke(retryHandler: Flowable<Throwable>): ServiceMarker<*> =
+        retryHandler.flatMap(SyncAccountApiDomainsRetryLambda(tryCounter, apiList))
 }

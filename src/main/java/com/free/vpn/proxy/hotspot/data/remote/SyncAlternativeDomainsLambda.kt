@@ -13,6 +13,6 @@ internal class SyncAlternativeDomainsLambda(
         // The same tryCounter feeds both lambdas: each success zeroes it, and each failure
         // increments it toward apiList.size.
         return source.doOnSuccess(SyncAlternativeDomainsResetLambda(tryCounter))
-            .h(SyncAlternativeDomainsRetryHandlerLambda(tryCounter, apiList))
+            .retryWhen(SyncAlternativeDomainsRetryHandlerLambda(tryCounter, apiList))
     }
 }

@@ -1,16 +1,16 @@
 package com.free.vpn.proxy.hotspot.data.remote
 
-import com.free.vpn.proxy.hotspot.ServiceMarker
+import org.reactivestreams.Publisher as ServiceMarker
 import io.reactivex.Flowable
 import java.util.concurrent.atomic.AtomicInteger
 
 internal class SyncAlternativeDomainsRetryHandlerLambda(
     private val tryCounter: AtomicInteger,
     private val apiList: List<String>,
-) : Function1<Flowable<Throwable>, ServiceMarker> {
+) : Function1<Flowable<Throwable>, ServiceMarker<*>> {
     /**
      * The counter is shared with the reset lambda, so a success zeroes the count seen here.
      */
-    override fun invoke(retryHandler: Flowable<Throwable>): ServiceMarker =
-        retryHandler.c(SyncAlternativeDomainsRetryLambda(tryCounter, apiList))
+    override fun invoke(retryHandler: Flowable<Throwable>): ServiceMarker<*> =
+        retryHandler.flatMap(SyncAlternativeDomainsRetryLambda(tryCounter, apiList))
 }

@@ -14,7 +14,7 @@ internal class TokenRetryError(private val tryCounter: AtomicInteger) :
         // This is a pre-increment check. With two endpoints, the first failure retries and the
         // second ends with the error, and a success resets the cycle.
         return if (tryCounter.incrementAndGet() < AccountRepository.apiList.size) {
-            Flowable.d(1)
+            Flowable.just(1)
         } else {
             transientErrorResult(tryCounter, 0, 13, ex)
                 .let {

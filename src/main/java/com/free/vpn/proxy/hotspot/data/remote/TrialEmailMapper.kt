@@ -14,5 +14,5 @@ internal class TrialEmailMapper(private val tryCounter: AtomicInteger) : (Single
      */
     override fun invoke(source: Single<Account>) =
         ConditionalSingle(source, TrialEmailCounterReset(tryCounter), 2)
-            .h(TrialEmailRetryMapper(tryCounter))
+            .retryWhen(TrialEmailRetryMapper(tryCounter))
 }
