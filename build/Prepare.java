@@ -22,8 +22,9 @@ import java.util.zip.*;
  */
 public class Prepare {
     static final String APP_PACKAGE = "com.free.vpn.proxy.hotspot";
-    /** Packages whose R the project holds itself (as R$attr.java ...). */
-    static final Set<String> OWN_R = Set.of("androidx.recyclerview");
+    /** Packages whose R the project holds itself. None: androidx/recyclerview/R$*.java can't be compiled next to the
+     *  library's classes (javac reads R$attr as a member of R), so that R is generated too; public.xml keeps its ids. */
+    static final Set<String> OWN_R = Set.of();
 
     static Path base, target;
     static String framework;

@@ -20,7 +20,7 @@ class MainNavigationLambda(val activity: MainActivity, val mode: Int) : () -> An
         {
             0                               ->
             {
-                return activity.findNavController(R.id.nav_host_fragment_content_main)
+                return activity.findNavController(R.id.fragment_container)
             }
             1                               ->
             {

@@ -178,7 +178,7 @@ class MainActivity : Hilt_MainActivity() {
 
     var subscriptionDialog = SubscriptionCheckDialog()
 
-    val navController: NavController by lazy { findNavController(R.id.nav_host_fragment) }
+    val navController: NavController by lazy { findNavController(R.id.fragment_container) }
 
     private val branchReferralInitListener = BranchReferralInitListener { referringParams, error ->
         onBranchReferralInit(referringParams, error)

@@ -217,9 +217,9 @@ class LoginFragment : Hilt_LoginFragment(R.layout.fragment_login) {
         // Worked example: back stack ids [graph, home, A, login] give markerIndex 1, so the id at
         // index 2 (A) is returned. With no home entry, index 1 is used, and an index past the end
         // falls back to homeFragment.
-        val markerIndex = backStackList.indexOfLast { it.destination.id == R.id.homeFragment }
+        val markerIndex = backStackList.indexOfLast { it.destination.id == R.id.mainFragment }
 
         return backStackList.map { it.destination.id }
-            .getOrElse((markerIndex.takeIf { it != -1 } ?: 0) + 1) { R.id.homeFragment }
+            .getOrElse((markerIndex.takeIf { it != -1 } ?: 0) + 1) { R.id.mainFragment }
     }
 }

@@ -1,0 +1,43 @@
+package com.free.vpn.proxy.hotspot.databinding
+
+import android.view.LayoutInflater
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.test.core.app.ApplicationProvider
+import com.free.vpn.proxy.hotspot.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Screens inflate their layouts through their own bindings, which find every view they hold. */
+@RunWith(RobolectricTestRunner::class)
+class BindingInflationTest {
+    private val inflater = LayoutInflater.from(
+        ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme)
+    )
+
+    @Test
+    fun bindingsOfSeveralScreensFindTheirViews() {
+        // Paywall: nested includes (tabs, promo icons, discount header) and two lists
+        val sbs = FragmentSbsBinding.inflate(inflater)
+        assertSame(sbs.root.findViewById(R.id.sbs_list), sbs.sbsList)
+        assertSame(sbs.vipTab.root, sbs.root.findViewById(R.id.vip_tab))
+        assertEquals("Continue", sbs.btnContinue.text.toString())
+
+        // Drawer: the support links come from an included layout
+        val drawer = LayoutDrawerBinding.inflate(inflater)
+        assertSame(drawer.supportLinks.root, drawer.root.findViewById(R.id.supportLinks))
+        assertSame(drawer.btnMain, drawer.root.findViewById(R.id.btnMain))
+
+        // Servers page: the RecyclerView is the root itself
+        val page = FragmentServersListPagerItemBinding.inflate(inflater)
+        assertSame(page.root, page.serversList)
+
+        // A dialog and a list item
+        val qq = DialogShowQqBinding.inflate(inflater)
+        assertEquals("Copy", qq.copyButton.text.toString())
+        val item = ItemServerBinding.inflate(inflater)
+        assertSame(item.root.findViewById(R.id.title), item.title)
+    }
+}
