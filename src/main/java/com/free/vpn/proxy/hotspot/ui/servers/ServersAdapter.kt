@@ -23,7 +23,7 @@ import com.free.vpn.proxy.hotspot.ServerSelectionType
 import com.free.vpn.proxy.hotspot.VariantHelper
 import com.free.vpn.proxy.hotspot.autoNotify
 import com.free.vpn.proxy.hotspot.data.model.vpn.Server
-import com.free.vpn.proxy.hotspot.databinding.ItemBuyDedicatedButtonBinding
+import com.free.vpn.proxy.hotspot.databinding.BtnBuyDedicatedServerBinding
 import com.free.vpn.proxy.hotspot.databinding.ItemListHeaderBinding
 import com.free.vpn.proxy.hotspot.databinding.ItemServerBinding
 import com.free.vpn.proxy.hotspot.databinding.ItemSimpleServerBinding
@@ -126,7 +126,7 @@ class ServersAdapter(
             ServerSelectionType.Country -> CountrySelectVH(this, ItemSimpleServerBinding.inflate(inflater, parent, false))
             ServerSelectionType.SimpleServer -> SimpleServerVH(this, ItemSimpleServerBinding.inflate(inflater, parent, false))
             ServerSelectionType.DedicatedServer -> DedicatedServerVH(this, ItemServerBinding.inflate(inflater, parent, false))
-            ServerSelectionType.BuyDedicated -> BuyDedicatedServerButtonVH(this, ItemBuyDedicatedButtonBinding.inflate(inflater, parent, false))
+            ServerSelectionType.BuyDedicated -> BuyDedicatedServerButtonVH(this, BtnBuyDedicatedServerBinding.inflate(inflater, parent, false))
             ServerSelectionType.Header -> HeaderVH(this, ItemListHeaderBinding.inflate(inflater, parent, false))
         }
     }
@@ -160,7 +160,7 @@ class ServersAdapter(
         }
     }
 
-    class BuyDedicatedServerButtonVH(adapter: ServersAdapter, val vb: ItemBuyDedicatedButtonBinding) : BaseServerViewHolder(adapter, vb) {
+    class BuyDedicatedServerButtonVH(adapter: ServersAdapter, val vb: BtnBuyDedicatedServerBinding) : BaseServerViewHolder(adapter, vb) {
         override fun bind(vm: Server2, type: ServerSelectionType, position: Int) {
             // The personal list offers renewal; every other list offers getting a dedicated
             // server.

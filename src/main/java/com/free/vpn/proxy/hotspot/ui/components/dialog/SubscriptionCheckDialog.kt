@@ -6,4 +6,4 @@ import com.free.vpn.proxy.hotspot.ui.base.BaseDialogFragment
 /**
  * All behaviour comes from the base class. This only supplies the layout.
  */
-class SubscriptionCheckDialog : BaseDialogFragment(R.layout.subscription_check_dialog)
+class SubscriptionCheckDialog : BaseDialogFragment(R.layout.dialog_subscription_check)

@@ -23,7 +23,7 @@ import javax.inject.Inject
 class TrialDailyWelcomeType2(
     private val onOkClicked: () -> Unit,
     private val onCancelClicked: () -> Unit
-) : Hilt_TrialDailyWelcomeType2(R.layout.dialog_trial_daily_welcome2) {
+) : Hilt_TrialDailyWelcomeType2(R.layout.dialog_trial_daily_welcome_2) {
 
     @Inject
     lateinit var trialSessionController: TrialStateManager
