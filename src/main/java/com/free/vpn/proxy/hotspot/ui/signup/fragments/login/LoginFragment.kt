@@ -216,7 +216,7 @@ class LoginFragment : Hilt_LoginFragment(R.layout.fragment_login) {
         val backStackList = findNavController().currentBackStack.value
         // Worked example: back stack ids [graph, home, A, login] give markerIndex 1, so the id at
         // index 2 (A) is returned. With no home entry, index 1 is used, and an index past the end
-        // falls back to homeFragment.
+        // falls back to the home screen (mainFragment).
         val markerIndex = backStackList.indexOfLast { it.destination.id == R.id.mainFragment }
 
         return backStackList.map { it.destination.id }
