@@ -1,6 +1,7 @@
 package com.free.vpn.proxy.hotspot.databinding
 
 import android.view.LayoutInflater
+import android.widget.TextView
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.test.core.app.ApplicationProvider
 import com.free.vpn.proxy.hotspot.R
@@ -33,6 +34,12 @@ class BindingInflationTest {
         // Servers page: the RecyclerView is the root itself
         val page = FragmentServersListPagerItemBinding.inflate(inflater)
         assertSame(page.root, page.serversList)
+
+        // Profile: its buttons are ProfileActionButtons, which read their title (android:text) from the
+        // styleable by index
+        val profile = FragmentProfileBinding.inflate(inflater)
+        val devices = profile.accountSettings.btnDevices
+        assertEquals("Devices", devices.findViewById<TextView>(R.id.title).text.toString())
 
         // A dialog and a list item
         val qq = DialogShowQqBinding.inflate(inflater)

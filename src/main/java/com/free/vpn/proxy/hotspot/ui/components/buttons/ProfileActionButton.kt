@@ -67,11 +67,11 @@ class ProfileActionButton @JvmOverloads constructor(context: Context,
     private var labelBackgroundResId: Int = R.drawable.bg_report_west_half
 
     /**
-     * Inflated into this view with attachToRoot true. The first access happens in init, so the
+     * Inflated into this view (the layout is a merge). The first access happens in init, so the
      * children exist before any setter runs.
      */
     private val vb: ButtonActionProfileBinding by lazy {
-        ButtonActionProfileBinding.inflate(LayoutInflater.from(context), this, true)
+        ButtonActionProfileBinding.inflate(LayoutInflater.from(context), this)
     }
 
     private var labelVisible: Boolean = false
