@@ -275,7 +275,7 @@ class AccountRepository2(val context: Context) : PrefsStorage(context), AppSetti
     }
 
     fun saveAccount(account: Account?) {
-        io.sentry.a2.b().j(AccountScopeCallback(0, account, this))
+        io.sentry.Sentry.configureScope(AccountScopeCallback(0, account, this))
         account?.user?.email
             ?.takeIf { SANDBOX_EMAILS.contains(it) }
             ?.let { putBoolean("sandbox_enabled", true) }
@@ -386,7 +386,7 @@ class AccountRepository2(val context: Context) : PrefsStorage(context), AppSetti
 
     override fun getAllowedProtocols(): List<VpnProtocol> {
         return prefs.getStringSet("allowed_protocols", null)
-            ?.mapNotNull { VariantHelper.findByProtocolName(it) }
+            ?.mapNotNull { findByProtocolName(it) }
             ?: VpnProtocol.values().toList()
     }
 

@@ -7,3 +7,6 @@ open class AppLocale(val langCode: String, open val country: String) {
     open val locale: Locale
         get() = Locale(langCode, country)
 }
+
+/** English, the app's default language. */
+object AppLanguage : AppLocale("en", "US")

@@ -21,7 +21,6 @@ import kotlinx.coroutines.flow.drop
 object ConfigStore {
 
     private val DEFAULT_API_URLS = listOf("https://backend.example/")
-    private val ENGLISH = AppLocale("en", "US")
 
     lateinit var prefs: SharedPreferences
     lateinit var updateInfoPrefs: SharedPreferences
@@ -30,7 +29,7 @@ object ConfigStore {
     val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
     val ioScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
-    val localeState: MutableStateFlow<AppLocale> = MutableStateFlow(ENGLISH)
+    val localeState: MutableStateFlow<AppLocale> = MutableStateFlow(AppLanguage)
     val appLocaleFlow: MutableStateFlow<AppLocale> get() = localeState
 
     /** Emits each later locale change, not the current one. */
@@ -105,7 +104,7 @@ object ConfigStore {
     /** The chosen language ("app_locale"), else the device's: Chinese for zh, English otherwise. */
     fun getLocale(): AppLocale {
         val code = prefs.getString("app_locale", null) ?: Locale.getDefault().language
-        return if (code == ChineseChinaLocale.INSTANCE.langCode) ChineseChinaLocale.INSTANCE else ENGLISH
+        return if (code == ChineseChinaLocale.INSTANCE.langCode) ChineseChinaLocale.INSTANCE else AppLanguage
     }
 
     fun setLocale(locale: AppLocale) {

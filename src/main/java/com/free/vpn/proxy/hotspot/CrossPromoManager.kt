@@ -63,7 +63,7 @@ class CrossPromoManager(
             }
             
             // 7. VIP 用户检查
-            val isVipAllowed = !(settingsStore.adsFree2 && settings.vipStatus == VipStatus.Vip)
+            val isVipAllowed = !(settingsStore.adsFree && settings.vipStatus == VipStatus.Vip)
             
             isBannerHidden == false &&
                 isEnabled &&
@@ -99,7 +99,7 @@ class CrossPromoManager(
     fun matchesShowType(config: CrossPromoConfig): Boolean {
         return try {
             // 测试模式下直接展示
-            if (ConfigStore.isTestMode) {
+            if (ConfigStore.isTestMode()) {
                 // Test mode skips the subscription check entirely, even when showType is null.
                 return true
             }

@@ -7,7 +7,7 @@ class PersonalServersLoader(private val configInitializer: ConfigInitializer) {
 
     suspend fun loadPersonalServers(): Result<PersonalServersScreenConfig?> {
         // Test mode requests with the "test" purpose; otherwise "seo".
-        val purpose = if (LocaleUtils.getIsTestMode()) "test" else "seo"
+        val purpose = if (LocaleUtils.isTestMode()) "test" else "seo"
         val start = System.currentTimeMillis()
         val startTime = AtomicLong(start)
         val apiUrls = LocaleUtils.getApiUrls()

@@ -6,7 +6,7 @@ import kotlinx.coroutines.coroutineScope
 internal suspend fun ConfigInitializer.syncServers() = coroutineScope {
     // Taken once, so every retry sends the same timestamp as the first request.
     val timestamp = AtomicLong(System.currentTimeMillis())
-    val urls = ConfigStore.apiUrls
+    val urls = ConfigStore.getApiUrls()
     val tag = if (ConfigStore.isTestMode()) "test" else "seo"
 
     // the attempt count equals the number of configured URLs

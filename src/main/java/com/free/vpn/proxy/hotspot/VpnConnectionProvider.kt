@@ -40,7 +40,7 @@ class VpnConnectionProvider(
     private val networkStateFlow = networkStatusWatcher.state
 
     // Cascade config used when VPN connects to a server
-    private val cascadeConfig: ServersCascadeConfig = settingStore.cascadeConfig ?: DefaultCascadeConfig.config
+    private val cascadeConfig: ServersCascadeConfig = settingStore.getActiveCascadeConfig() ?: DefaultCascadeConfig.config
 
     // Keep the CPU awake while connecting
     private val connectWakeLock = powerManager.newWakeLock(

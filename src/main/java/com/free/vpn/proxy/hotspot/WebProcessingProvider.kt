@@ -46,7 +46,7 @@ class WebProcessingProvider(
             if (prefs.getBoolean("promo_activated", false)) savedPromoCode else null
 
         // Falls back to 1.0 when the config or its multiplier is missing.
-        val multiplier = settingsStore.getSubscriptionScreenConfig2()?.promoCodeMultiplier.orDefault(1.0F)
+        val multiplier = settingsStore.subscriptionScreenConfig?.promoCodeMultiplier.orDefault(1.0F)
 
         // Blank click id and traffic source are sent as null. A failed order save is swallowed, so
         // the link is still produced.

@@ -59,7 +59,7 @@ object AccountRepository {
 
     private val apiList: List<String>
         get() {
-            if (settingsStore.isTestServerEnabled()) {
+            if (settingsStore.useDevAPI) {
                 return listOf("http://content.example/")
             }
             var defaultList: List<String> = ConfigStore.defaultAccountApiUrls

@@ -45,7 +45,7 @@ class ServersRepository(private val serversApi: ServersApi) : RemoteServerSource
         // startTime is never reset, so the duration logged for a later url includes the time spent
         // on earlier urls.
         val startTime = AtomicLong(System.currentTimeMillis())
-        val urls = ConfigStore.apiUrls
+        val urls = ConfigStore.getApiUrls()
         // Tries each API url in turn until one returns a result.
         DimensionUtils.retryTimes(urls.size) { attempt ->
             val url = urls[attempt]

@@ -55,7 +55,7 @@ class FaqFragment : BaseFragment(R.layout.fragment_faq) {
     override val tvContentWidthFraction: Float = 0.75f
 
     val adapter: FaqAdapter by lazy {
-        FaqAdapter(ConfigStore.getInstance().getLocale(), ::handleOptionClick) {
+        FaqAdapter(ConfigStore.getLocale().locale, ::handleOptionClick) {
             vm.openCloseQuestion(it)
         }
     }
@@ -76,7 +76,7 @@ class FaqFragment : BaseFragment(R.layout.fragment_faq) {
             FaqOptionType.OPEN_ARTICLE -> {
                 val artId = data.toLongOrNull() ?: return
                 val zendeskActivity = requireActivity()
-                Support.INSTANCE.setHelpCenterLocaleOverride(ConfigStore.getInstance().getLocale())
+                Support.INSTANCE.setHelpCenterLocaleOverride(ConfigStore.getLocale().locale)
                 ViewArticleActivity.builder(artId)
                     .withContactUsButtonVisible(false)
                     .show(zendeskActivity)

@@ -391,14 +391,14 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     fun openDailyTrialWelcomeDialog() {
-        if (settingsStore.dailyTrialWelcomeShown) return
-        settingsStore.dailyTrialWelcomeShown = true
+        if (settingsStore.isDailyWelcomeShow) return
+        settingsStore.isDailyWelcomeShow = true
         TrialDailyWelcomeType2({}, {}).show(supportFragmentManager)
     }
 
     fun openDailyTrialWelcomePushDialog() {
-        if (settingsStore.dailyTrialWelcomeShown) return
-        settingsStore.dailyTrialWelcomeShown = true
+        if (settingsStore.isDailyWelcomeShow) return
+        settingsStore.isDailyWelcomeShow = true
         TrialDailyWelcomeType1({}, {}).show(supportFragmentManager)
     }
 

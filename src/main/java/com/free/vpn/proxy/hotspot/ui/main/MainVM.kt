@@ -72,7 +72,7 @@ class MainVM(
     // Account paired with the discount promo variant
     val discountPromoFlow = combine(
         settings.accountFlow,
-        settingsStore.observeConfig(
+        settingsStore.createPreferenceFlow(
             "discount_promo_variant",
             DiscountPromoVariant::class.java,
             DiscountPromoVariantProperty
@@ -170,7 +170,7 @@ class MainVM(
             val subscriptionStatus = settings.getSubscriptionStatus()
             // A null general subscription makes this false, hiding the dialog.
             val isNotLifeTime = settings.getGeneralSubscription()?.isLifetime == false
-            val isAvailableSpinWheel = settingsStore.getSpinWheelConfigVariant2()?.enabled.orFalse()
+            val isAvailableSpinWheel = settingsStore.spinWheelConfigVariant?.enabled.orFalse()
             // All must hold: logged in, active or trial, not lifetime, spin wheel enabled, dialog
             // not yet shown.
             return loggedIn &&

@@ -435,7 +435,7 @@ abstract class BaseProcessingProvider<T>(
     }
 
     val discountPromoMetricParam: String?
-        get() = settingsStore.getDiscountPromoVariant2()?.metricParam
+        get() = settingsStore.discountPromoVariant?.metricParam
 
     fun Order.prepareOrder(
         selectedPayMethod: PayMethod,

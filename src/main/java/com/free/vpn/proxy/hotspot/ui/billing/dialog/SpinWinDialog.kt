@@ -50,7 +50,7 @@ class SpinWinDialog(
         with(vb) {
             val builder = SpannableStringBuilder()
             val colorPrimary = color(R.color.colorPrimary, requireContext())
-            val title = if (ConfigStore.isChineseLocale) spinItem.titleCn else spinItem.titleEn
+            val title = if (ConfigStore.isChineseLocale()) spinItem.titleCn else spinItem.titleEn
             val fullText = getString(R.string.spi_win_title, title)
             // The format string must contain the title unchanged; indexOf finds its first
             // occurrence, and the span covers title.length characters from there.

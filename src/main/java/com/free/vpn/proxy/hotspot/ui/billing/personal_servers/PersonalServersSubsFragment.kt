@@ -215,7 +215,7 @@ class PersonalServersSubsFragment : Hilt_PersonalServersSubsFragment(R.layout.fr
             personalServersAdapter.selectedItem.server,
             subscriptionsAdapter.selectedItem,
             payMethodsAdapter.selectedPayMethod,
-            ConfigStore.isTestMode
+            ConfigStore.isTestMode()
         )
 
         // WeChat payments show the QR tutorial first unless it can be skipped

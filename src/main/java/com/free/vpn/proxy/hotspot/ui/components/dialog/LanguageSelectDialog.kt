@@ -52,8 +52,8 @@ class LanguageSelectDialog(
 
                 // The callback fires only on a real change; tapping the current language just
                 // closes.
-                if (currentLocale != ChineseChinaLocale) {
-                    LocaleUtils.setLocale(ChineseChinaLocale)
+                if (currentLocale != ChineseChinaLocale.INSTANCE) {
+                    LocaleUtils.setLocale(ChineseChinaLocale.INSTANCE)
                     onLanguageChangedCallback()
                 }
 

@@ -83,7 +83,7 @@ class ProfileVM(
             ?.isLifetime
             ?.not()
             .orDefaultBoolean()
-        val spinWheelConfigVariant = settingsStore.getSpinWheelConfigVariant2()
+        val spinWheelConfigVariant = settingsStore.spinWheelConfigVariant
         val isSpinWheelAvailable = spinWheelConfigVariant?.enabled.orDefaultBoolean()
 
         return isLoggedIn && (subscriptionStatus.isActive() || subscriptionStatus.isTrial()) && isSubscriptionNoLifetimePlan && isSpinWheelAvailable
