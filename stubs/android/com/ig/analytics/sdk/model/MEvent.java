@@ -30,6 +30,15 @@ public abstract class MEvent {
         return params;
     }
 
+    /** The metric query the event counts under; by default its own name, counted once. */
+    public String getQuery() {
+        return "metric=" + name + "&value=1";
+    }
+
+    public int getProject() {
+        return 0;
+    }
+
     public String getLogString() {
         return name + " " + createParams();
     }

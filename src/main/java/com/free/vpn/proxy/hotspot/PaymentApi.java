@@ -61,5 +61,5 @@ public interface PaymentApi {
 
     Single trackPaymentEventPostback(String eventType, String value);
 
-    Single trackInstallPostback(String postbackUrl);
+    Single<retrofit2.Response<okhttp3.ResponseBody>> trackInstallPostback(String postbackUrl);
 }

@@ -15,7 +15,6 @@ import com.free.vpn.proxy.hotspot.AppSettingsEditor
 import com.free.vpn.proxy.hotspot.IoScheduler2
 import com.free.vpn.proxy.hotspot.PaymentApi
 import com.free.vpn.proxy.hotspot.StringUtils
-import com.free.vpn.proxy.hotspot.VpnUtils
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import io.reactivex.Single
@@ -77,7 +76,7 @@ public class BinomInstallPostbackWorker @AssistedInject constructor(
                 .setRequiredNetworkType(NetworkType.CONNECTED)
             // The same name serves as the tag and the unique work name, so there is one such job
             // per package.
-            val name = VpnUtils.concatTwo(context.packageName, ".install.postback")
+            val name = context.packageName + ".install.postback"
             val request = OneTimeWorkRequest.Builder(BinomInstallPostbackWorker::class.java)
                 .setConstraints(constraints.build())
                 .addTag(name)
