@@ -118,3 +118,6 @@ object ConfigStore {
         runCatching { Gson().fromJson<List<String>>(it, StringListTypeToken().type) }.getOrNull()
     }
 }
+
+/** ConfigStore under the name part of its callers use. */
+typealias LocaleUtils = ConfigStore

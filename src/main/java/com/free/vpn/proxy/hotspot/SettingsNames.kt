@@ -6,6 +6,3 @@ typealias AppSettingsImpl = AccountRepository2
 typealias AppSettingRepository = AccountRepository2
 typealias SettingsRepositoryImpl = AccountRepository2
 typealias AccountRepository = AccountRepository2
-
-/** The app-wide config preferences, test mode, api hosts and locale. */
-typealias LocaleUtils = ConfigStore
