@@ -2,6 +2,9 @@ package com.free.vpn.proxy.hotspot;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.animation.content.KeyPathElementContent;
+
 import java.util.ArrayList;
 
 public abstract class MiscUtils {
@@ -41,14 +44,11 @@ public abstract class MiscUtils {
             int depth,
             ArrayList matchingKeyPaths,
             KeyPath absoluteKeyPath,
-            KeyPathElement keyPathElement) {
-        if (rootKeyPath.matches(depth, keyPathElement.getName())) {
+            KeyPathElementContent keyPathElement) {
+        if (rootKeyPath.matches(keyPathElement.getName(), depth)) {
             String keyName = keyPathElement.getName();
-            KeyPath currentKeyPath = new KeyPath(absoluteKeyPath);
-            currentKeyPath.keys.add(keyName);
-            currentKeyPath = new KeyPath(currentKeyPath);
-            currentKeyPath.resolvedElement = keyPathElement;
-            matchingKeyPaths.add(currentKeyPath);
+            KeyPath currentKeyPath = absoluteKeyPath.addKey(keyName);
+            matchingKeyPaths.add(currentKeyPath.resolve(keyPathElement));
         }
     }
 }
