@@ -7,13 +7,20 @@ import com.google.android.gms.internal.firebase_auth_api.zzzo
 import com.google.android.gms.internal.measurement.zzbl
 import com.google.android.gms.internal.measurement.zzh
 import androidx.room.util.TableInfo
+import coil.size.Dimension
+import coil.size.Dimension.Undefined
+import coil.size.Size
+import coil.size.ViewSizeResolver
 import java.nio.ByteBuffer
 import java.util.HashMap
 import java.util.HashSet
 import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 import kotlin.jvm.internal.Reflection
+import java.util.function.UnaryOperator
 import kotlin.math.sin
+import kotlin.reflect.KMutableProperty1
+import okio.Path
 
 object CommonUtils {
 
@@ -21,13 +28,13 @@ object CommonUtils {
      * Returns null unless both width and height resolve to a positive pixel size or to
      * unconstrained.
      */
-    fun computeViewConstraints(params: ViewSizeParams): ViewConstraints?
+    fun computeViewConstraints(params: ViewSizeResolver<*>): Size?
     {
         val targetView = params.view
         // Missing layoutParams counts as -1, which falls through to the measured width.
         val reqWidth: Int = targetView.layoutParams?.width ?: -1
         val actualWidth = targetView.width
-        val padW = if (params.applyPadding) {
+        val padW = if (params.subtractPadding) {
             targetView.paddingLeft + targetView.paddingRight
         }
         else 0
@@ -35,28 +42,28 @@ object CommonUtils {
         val widthDimension = when {
             // A layout size of -2 means unconstrained and skips the padding check.
             reqWidth == -2 -> Undefined
-            // E.g. layout width 300 with 16+16 padding gives px(268); if that is not positive, the
+            // E.g. layout width 300 with 16+16 padding gives Dimension(268); if that is not positive, the
             // measured width minus padding is tried.
-            reqWidth - padW > 0 -> px(reqWidth - padW)
-            actualWidth - padW > 0 -> px(actualWidth - padW)
+            reqWidth - padW > 0 -> Dimension(reqWidth - padW)
+            actualWidth - padW > 0 -> Dimension(actualWidth - padW)
             else -> null
         } ?: return null
 
         val reqHeight: Int   = targetView.layoutParams?.height ?: -1
         val actualHeight = targetView.height
-        val padH = if (params.applyPadding) {
+        val padH = if (params.subtractPadding) {
             targetView.paddingTop + targetView.paddingBottom
         }
         else 0
 
         val heightDimension = when {
             reqHeight == -2 -> Undefined
-            reqHeight - padH > 0 -> px(reqHeight - padH)
-            actualHeight - padH > 0 -> px(actualHeight - padH)
+            reqHeight - padH > 0 -> Dimension(reqHeight - padH)
+            actualHeight - padH > 0 -> Dimension(actualHeight - padH)
             else -> null
         } ?: return null
 
-        return ViewConstraints(widthDimension, heightDimension)
+        return Size(widthDimension, heightDimension)
     }
 
     fun errorFromCode(errorCode: Int): MessageWrapper
@@ -189,7 +196,7 @@ object CommonUtils {
         memberName: String,
         fieldType: String,
         modifiers: Int
-    ): MutableProperty1 = Reflection.mutableProperty1(MutablePropertyReference1Impl(receiverType, memberName, fieldType, modifiers))
+    ): KMutableProperty1<*, *> = Reflection.mutableProperty1(MutablePropertyReference1Impl(receiverType, memberName, fieldType, modifiers))
 
     fun encodeIntToBytes(value: Int?, buffer: ByteBuffer): zzzo =
         zzzo.zzb(buffer.putInt(value!!).array())
@@ -207,7 +214,7 @@ object CommonUtils {
 
     fun applyFunction(
         argument: Any?,
-        function: Transform<Any?>
+        function: UnaryOperator<Any?>
     ): Any? = function.apply(argument)
 
     fun concatWithIntAndChar(
@@ -225,7 +232,7 @@ object CommonUtils {
 
     fun concatWithObject(
         prefix: String,
-        value: PathRef?
+        value: Path?
     ): String = StringBuilder(prefix).append(value).toString()
 
     fun appendStringAndChar(

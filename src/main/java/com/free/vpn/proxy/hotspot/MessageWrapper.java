@@ -29,7 +29,7 @@ public final class MessageWrapper {
             // Any other result type counts as success with empty text.
             return new MessageWrapper("");
         }
-        return sw3.errorFromCodeWithMessage(code, result.message());
+        return CommonUtils.INSTANCE.errorFromCodeWithMessage(code, result.message());
     }
 
     public MessageWrapper(String text) {
