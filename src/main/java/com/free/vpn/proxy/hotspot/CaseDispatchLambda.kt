@@ -41,7 +41,7 @@ class CaseDispatchLambda(
         when (type) {
             0 -> {
                 `p1` as Throwable
-                val scaledWidth = face as ViewSizeParams
+                val scaledWidth = face as coil.size.ViewSizeResolver<*>
                 val diffX = capturedIconId as ViewTreeObserver
                 val x = onReachedCallback as PreDrawContinuationListener
                 // A dead observer throws on removal, so the listener is removed through the view's

@@ -1,5 +1,7 @@
 package com.free.vpn.proxy.hotspot;
 
+import com.google.zxing.ResultPoint;
+
 /**
  * Point that also carries a scale and a colour.
  */
