@@ -1,7 +1,5 @@
 package com.free.vpn.proxy.hotspot
 
-import androidx.compose.foundation.text.selection.SelectionRegistrarImpl
-
 class LambdaComparator(val target: Any, val kind: Int) : Comparator<Any?> {
 
     override fun compare(o: Any?, o1: Any?): Int {
@@ -9,10 +7,10 @@ class LambdaComparator(val target: Any, val kind: Int) : Comparator<Any?> {
         // Kind 0 delegates to a two-argument function. Any other kind compares through each
         // selector in order: the first nonzero result wins, and all-equal gives 0.
         when (kind) {
-            0 -> return SelectionRegistrarImpl.a(target as Function2<Any?, Any?, Int>, o, o1)
+            0 -> return (target as Function2<Any?, Any?, Int>).invoke(o, o1)
             else -> {
                 for (selector in target as Array<Function1<Any?, Comparable<*>?>>) {
-                    val result = compareNullable(selector.invoke(o), selector.invoke(o1))
+                    val result = compareValues(selector.invoke(o), selector.invoke(o1))
                     if (result != 0) {
                         return result
                     }

@@ -42,5 +42,5 @@ fun Modifier.Element.foldOut(initial: Object?, operation: Function2<Modifier.Ele
 }
 
 fun Modifier.Element.then(other: Modifier): Modifier {
-    return ModifierDefaults.then(this, other)
+    return (this as Modifier).then(other)
 }

@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot
 
+import com.google.gson.internal.`$Gson$Types`
 import java.lang.reflect.Type
 import java.lang.reflect.WildcardType
 
@@ -22,9 +23,9 @@ internal class p75(
         if (lowerBound != null) arrayOf(lowerBound) else arrayOf()
 
     override fun getTypeName(): String {
-        if (lowerBound != null) return "? super ${typeToDisplayString(lowerBound)}"
+        if (lowerBound != null) return "? super ${`$Gson$Types`.typeToString(lowerBound)}"
         if (upperBound == null || upperBound == Any::class.java) return "?"
-        return "? extends ${typeToDisplayString(upperBound)}"
+        return "? extends ${`$Gson$Types`.typeToString(upperBound)}"
     }
 
     override fun toString(): String = typeName
