@@ -1,5 +1,7 @@
 package com.free.vpn.proxy.hotspot;
 
+import com.journeyapps.barcodescanner.BarcodeResult;
+
 import java.util.List;
 
 /**
