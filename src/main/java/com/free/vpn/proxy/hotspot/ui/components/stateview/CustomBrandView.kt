@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.core.view.isVisible
 import coil.load
-import com.free.vpn.proxy.hotspot.CachePolicy
+import coil.request.CachePolicy
 import coil.transform.CircleCropTransformation
 import com.free.vpn.proxy.hotspot.AppCoroutineScopes
 import com.free.vpn.proxy.hotspot.AppSettings

@@ -7,7 +7,7 @@ import android.view.animation.Animation
 import android.view.animation.AlphaAnimation
 import androidx.core.view.isVisible
 import coil.load
-import com.free.vpn.proxy.hotspot.CachePolicy
+import coil.request.CachePolicy
 import coil.transform.CircleCropTransformation
 import com.free.vpn.proxy.hotspot.AppCoroutineScopes
 import com.free.vpn.proxy.hotspot.AppSettings
