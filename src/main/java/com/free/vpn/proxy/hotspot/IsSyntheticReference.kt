@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
-object IsSyntheticReference : FunctionReference(1), Function1<Member, Boolean> {
+object IsSyntheticReference : FunctionReference(1), Function1<Member, Any?> {
     override fun getOwner(): KDeclarationContainer =
         Reflection.getOrCreateKotlinClass(Member::class.java)
 

@@ -1,5 +1,9 @@
 package com.free.vpn.proxy.hotspot
 
+import kotlin.reflect.jvm.internal.impl.name.Name as DescriptorName
+import kotlin.reflect.jvm.internal.impl.name.SpecialNames
+import kotlin.reflect.jvm.internal.impl.name.FqName as QualifiedName
+
 /**
  * For hashCode, package hash 1 and callable hash 2 give ((1*31+0)*31+2)*31+0 = 29853.
  */
@@ -20,6 +24,6 @@ data class PackageCallableKey(
     }
 
     companion object {
-        private val localName = QualifiedName.topLevel(ReservedNames.LOCAL_NAME)
+        private val localName = QualifiedName(SpecialNames.LOCAL.asString())
     }
 }

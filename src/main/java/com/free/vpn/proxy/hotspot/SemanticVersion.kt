@@ -1,5 +1,7 @@
 package com.free.vpn.proxy.hotspot
 
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion
+
 internal class SemanticVersion(
     versionArray: IntArray,
     @JvmField val isStrict: Boolean
@@ -16,7 +18,7 @@ internal class SemanticVersion(
             val major = major
             // 1.0 is never compatible. Strict versions defer to isCompatibleWith(1.8.0); otherwise
             // major must be 1 and minor at most 9, so 1.9 passes and 1.10 fails.
-            return if (major == 1 && minor == 0) false else if (isStrict) isCompatibleWith(
+            return if (major == 1 && minor == 0) false else if (isStrict) isCompatibleTo(
                 VERSION_1_8_0
             ) else major == VERSION_1_8_0.major && minor <= VERSION_1_8_0.minor + 1
         }
