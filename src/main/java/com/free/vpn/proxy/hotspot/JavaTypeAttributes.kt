@@ -1,5 +1,9 @@
 package com.free.vpn.proxy.hotspot
 
+import kotlin.reflect.jvm.internal.impl.types.SimpleType as NullableAnyType
+
+import kotlin.reflect.jvm.internal.impl.types.TypeUsage
+
 class JavaTypeAttributes(
     howThisTypeIsUsed: TypeUsage,
     val flexibility: FlexibilityMode,
