@@ -22,7 +22,7 @@ public final class OpenInstallSettings {
 
 	public final Boolean getPbEnabled() {
 		if(this.pbEnabled == null) {
-			final Object v = CoroutineUtils.getMetaData(this.appContext, "com.openinstall.PB_ENABLED");
+			final Object v = ContextUtils.getMetaData(this.appContext, "com.openinstall.PB_ENABLED");
 			boolean enabled;
 			if (v != null) {
 				try {
