@@ -6,4 +6,4 @@ import kotlin.reflect.KProperty1
 /**
  * Reference for reading successLabel from any AccountErrorState.
  */
-val successLabelProperty: KProperty1<AccountErrorState, TextData?> = AccountErrorState::successLabel
+val SuccessLabelProperty: KProperty1<AccountErrorState, TextData?> = AccountErrorState::successLabel
