@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot
 
+import kotlin.collections.AbstractCollection as BaseCollection
 import kotlin.jvm.internal.Lambda
 
 internal class CollectionElementToString(val collection: BaseCollection<*>?) : Lambda<CharSequence>(1), (Any?) -> CharSequence {
