@@ -1,5 +1,9 @@
 package com.free.vpn.proxy.hotspot;
 
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils;
+import kotlin.reflect.jvm.internal.impl.types.Variance;
+
 public abstract class TypeProjectionBase implements TypeProjection {
     @Override
     public final boolean equals(Object obj) {
@@ -22,7 +26,7 @@ public abstract class TypeProjectionBase implements TypeProjection {
     public final int hashCode() {
         // Kind hash times 31, plus 19, 17 for a star, or the type hash. A star projection gives
         // kind hash * 31 + 17.
-        int hashCode = (getProjectionKind().hashCode() * 31) + (TypeUtils.o(getType()) ? 19 : isStarProjection() ? 17 : getType().hashCode());
+        int hashCode = (getProjectionKind().hashCode() * 31) + (TypeUtils.noExpectedType(getType()) ? 19 : isStarProjection() ? 17 : getType().hashCode());
         return hashCode;
     }
 
