@@ -1,5 +1,9 @@
 package com.free.vpn.proxy.hotspot
 
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitution as TypeEnhancement
+
 class EmptyTypeSubstitution : TypeEnhancement() {
     /**
      * Nothing is ever substituted: every lookup returns null.
