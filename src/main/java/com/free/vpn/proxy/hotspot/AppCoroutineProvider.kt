@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 
-class AppCoroutineProvider(val context: Context) : MigrationManager {
+class AppCoroutineProvider(override val context: Context) : MigrationManager {
     /**
      * With a plain Job, one failing child cancels the whole scope and all its siblings.
      */

@@ -3,7 +3,7 @@ package com.free.vpn.proxy.hotspot
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import com.free.vpn.proxy.hotspot.data.model.vpn.Server
 
 suspend fun ConnectionManager.fetchCurrentServer(): Server? {
@@ -21,7 +21,7 @@ suspend fun ConnectionManager.fetchCurrentServer(): Server? {
         } else {
             query.bindString(1, domain)
         }
-        val cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+        val cancellationSignal: CancellationSignal? = createCancellationSignal()
         val entity = CoroutinesRoom.execute(
             serverDao.database,
             false,

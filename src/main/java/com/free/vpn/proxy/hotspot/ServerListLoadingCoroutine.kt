@@ -2,7 +2,7 @@ package com.free.vpn.proxy.hotspot
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import com.free.vpn.proxy.hotspot.data.model.auth.Account
 import com.free.vpn.proxy.hotspot.ui.billing.subscription.SubscriptionVM
 import kotlin.coroutines.Continuation
@@ -43,7 +43,7 @@ import kotlinx.coroutines.CoroutineScope
                 // arguments.
                 val query = RoomSQLiteQuery.acquire("SELECT `Servers`.`ip` AS `ip`, `Servers`.`guid` AS `guid`, `Servers`.`city` AS `city`, `Servers`.`country` AS `country`, `Servers`.`countryName` AS `countryName`, `Servers`.`hoster` AS `hoster`, `Servers`.`obsKey` AS `obsKey`, `Servers`.`config` AS `config`, `Servers`.`group` AS `group`, `Servers`.`subtype` AS `subtype`, `Servers`.`isVip` AS `isVip`, `Servers`.`isFree` AS `isFree`, `Servers`.`isPersonal` AS `isPersonal`, `Servers`.`optimal` AS `optimal`, `Servers`.`isRunning` AS `isRunning`, `Servers`.`radius` AS `radius`, `Servers`.`isTrial` AS `isTrial`, `Servers`.`load` AS `load` FROM Servers WHERE isPersonal = 1 GROUP BY country",
                     0)
-                val signal = DBUtil.createCancellationSignal()
+                val signal = createCancellationSignal()
                 val callable = ServerQueryCallable(dao, query, 3)
                 // Set before the query starts so that a suspended run resumes in state 1.
                 state = 1

@@ -2,8 +2,9 @@ package com.free.vpn.proxy.hotspot
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.newStringBuilder
 import com.free.vpn.proxy.hotspot.data.model.vpn.Server
 
 /**
@@ -46,7 +47,7 @@ private suspend fun ConnectionManager.targetSelectionStrategy(target: Server): S
         // The target's domain is bound to the IP comparison, so a row whose IP equals it is
         // skipped.
         if (domain == null) query.bindNull(2) else query.bindString(2, domain)
-        val signal = DBUtil.createCancellationSignal()
+        val signal = createCancellationSignal()
         CoroutinesRoom.execute(serverDao.database, false, signal, ServerQueryCallable(serverDao, query, 4))?.toServer()
     } else if (prefs.getBoolean("change_servers_location_enabled", true) &&
         connectionState.countryTryCount.get() < connectionState.config.cascadeOneCountryTryLimit
@@ -56,7 +57,7 @@ private suspend fun ConnectionManager.targetSelectionStrategy(target: Server): S
         val domain = target.domain
         val vip = isVip()
         val groups = appSettings.getAllowedProtocolList()
-        val builder = StringUtil.newStringBuilder()
+        val builder = newStringBuilder()
         builder.append("SELECT * FROM Servers WHERE ip != ")
         builder.append("?")
         builder.append(" AND isVip=")
@@ -65,7 +66,7 @@ private suspend fun ConnectionManager.targetSelectionStrategy(target: Server): S
         val size = groups.size
         // With three groups this appends "?,?,?". With none, SQLite reads "IN ()" as false and no
         // row comes back.
-        StringUtil.appendPlaceholders(builder, size)
+        appendPlaceholders(builder, size)
         builder.append(") ORDER BY RANDOM() LIMIT 1")
         // Argument count is the fixed marks plus one per group: 3 groups give 2 + 3 = 5.
         val query = RoomSQLiteQuery.acquire(builder.toString(), size + 2)
@@ -77,7 +78,7 @@ private suspend fun ConnectionManager.targetSelectionStrategy(target: Server): S
             if (group == null) query.bindNull(index) else query.bindString(index, group)
             index++
         }
-        val signal = DBUtil.createCancellationSignal()
+        val signal = createCancellationSignal()
         CoroutinesRoom.execute(serverDao.database, false, signal, ServerQueryCallable(serverDao, query, 1))?.toServer()
     } else {
         // Location change is disabled or the try limit is reached:
@@ -86,7 +87,7 @@ private suspend fun ConnectionManager.targetSelectionStrategy(target: Server): S
         val domain = target.domain
         val vip = isVip()
         val groups = appSettings.getAllowedProtocolList()
-        val builder = StringUtil.newStringBuilder()
+        val builder = newStringBuilder()
         builder.append("SELECT * FROM Servers WHERE country = ")
         builder.append("?")
         builder.append(" AND ip != ")
@@ -95,7 +96,7 @@ private suspend fun ConnectionManager.targetSelectionStrategy(target: Server): S
         builder.append("?")
         builder.append(" AND `group` IN (")
         val size = groups.size
-        StringUtil.appendPlaceholders(builder, size)
+        appendPlaceholders(builder, size)
         builder.append(") ORDER BY RANDOM() LIMIT 1")
         // Three fixed marks (country, ip, isVip), so 3 groups give 6 arguments.
         val query = RoomSQLiteQuery.acquire(builder.toString(), size + 3)
@@ -108,7 +109,7 @@ private suspend fun ConnectionManager.targetSelectionStrategy(target: Server): S
             if (group == null) query.bindNull(index) else query.bindString(index, group)
             index++
         }
-        val signal = DBUtil.createCancellationSignal()
+        val signal = createCancellationSignal()
         CoroutinesRoom.execute(serverDao.database, false, signal, ServerQueryCallable(serverDao, query, 0))?.toServer()
     }
 }

@@ -20,7 +20,7 @@ import com.free.vpn.proxy.hotspot.ConnectionProvider;
 import com.free.vpn.proxy.hotspot.InstanceProvider;
 import com.free.vpn.proxy.hotspot.LazyValue;
 import com.free.vpn.proxy.hotspot.NullChecks;
-import com.free.vpn.proxy.hotspot.OrdersDao;
+import com.free.vpn.proxy.hotspot.OrderDao;
 import com.free.vpn.proxy.hotspot.PandaAppInjector;
 import com.free.vpn.proxy.hotspot.ProviderMapBuilder;
 import com.free.vpn.proxy.hotspot.SandboxIpCheckUseCase;
@@ -69,7 +69,7 @@ public abstract class Hilt_PandaApp extends Application implements ComponentHold
             // Only the finished map reaches the library factory; entries put after build() would
             // not be seen.
             pandaApp.workerFactory = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(workerFactories.build());
-            pandaApp.ordersDao = (OrdersDao) singletonComponent.ordersDaoProvider.get();
+            pandaApp.ordersDao = (OrderDao) singletonComponent.ordersDaoProvider.get();
             pandaApp.serversSyncInteractor = (ServersSyncInteractor) singletonComponent.serversSyncInteractorProvider.get();
             pandaApp.configLoader = (ConfigLoader) singletonComponent.configLoaderProvider.get();
             pandaApp.appSettingRepository = (AppSettingRepository) singletonComponent.appSettingRepositoryProvider.get();

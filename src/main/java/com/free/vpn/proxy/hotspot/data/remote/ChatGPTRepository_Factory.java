@@ -2,7 +2,7 @@ package com.free.vpn.proxy.hotspot.data.remote;
 
 import com.free.vpn.proxy.hotspot.data.remote.api.gpt.GptApi;
 import com.free.vpn.proxy.hotspot.AppSettingRepository;
-import com.free.vpn.proxy.hotspot.ChatGptDao;
+import com.free.vpn.proxy.hotspot.ChatGptMessageDao;
 import com.free.vpn.proxy.hotspot.InstanceProvider;
 import com.free.vpn.proxy.hotspot.SettingsStore;
 
@@ -31,13 +31,13 @@ public final class ChatGPTRepository_Factory implements InstanceProvider {
         return new ChatGPTRepository_Factory(gptApiProvider, daoProvider, settingsStoreProvider, settingsProvider);
     }
 
-    public static ChatGPTRepository newInstance(GptApi gptApi, ChatGptDao dao, SettingsStore settingsStore, AppSettingRepository settings) {
+    public static ChatGPTRepository newInstance(GptApi gptApi, ChatGptMessageDao dao, SettingsStore settingsStore, AppSettingRepository settings) {
         return new ChatGPTRepository(gptApi, dao, settingsStore, settings);
     }
 
     @Override // com.free.vpn.proxy.hotspot.InstanceProvider
     public ChatGPTRepository get() {
         // A provider that yields an object of the wrong type fails here with ClassCastException.
-        return newInstance((GptApi) this.gptApiProvider.get(), (ChatGptDao) this.daoProvider.get(), (SettingsStore) this.settingsStoreProvider.get(), (AppSettingRepository) this.settingsProvider.get());
+        return newInstance((GptApi) this.gptApiProvider.get(), (ChatGptMessageDao) this.daoProvider.get(), (SettingsStore) this.settingsStoreProvider.get(), (AppSettingRepository) this.settingsProvider.get());
     }
 }
