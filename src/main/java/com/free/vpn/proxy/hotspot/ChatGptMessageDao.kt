@@ -11,4 +11,6 @@ interface ChatGptMessageDao {
     suspend fun countUserMessages(): Int
 
     suspend fun insert(vararg messages: ChatGptMessageEntity)
+
+    suspend fun getAllMessages(): List<ChatGptMessageEntity>
 }

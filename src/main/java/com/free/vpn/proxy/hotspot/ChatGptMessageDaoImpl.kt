@@ -39,6 +39,32 @@ class ChatGptMessageDaoImpl(@JvmField val db: RoomDatabase) : ChatGptMessageDao 
         })
     }
 
+    override suspend fun getAllMessages(): List<ChatGptMessageEntity> {
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM GptMessage ORDER BY createdAt", 0)
+        return CoroutinesRoom.execute(db, false, CancellationSignal(), Callable {
+            val cursor = db.query(query)
+            try {
+                val messages = ArrayList<ChatGptMessageEntity>(cursor.count)
+                while (cursor.moveToNext()) {
+                    messages.add(
+                        ChatGptMessageEntity(
+                            cursor.getString(cursor.getColumnIndexOrThrow("messageId")),
+                            cursor.getString(cursor.getColumnIndexOrThrow("role")),
+                            cursor.getLong(cursor.getColumnIndexOrThrow("createdAt")),
+                            cursor.getString(cursor.getColumnIndexOrThrow("content")),
+                            cursor.getInt(cursor.getColumnIndexOrThrow("isError")) != 0,
+                            cursor.getInt(cursor.getColumnIndexOrThrow("isUiMessage")) != 0,
+                        )
+                    )
+                }
+                messages
+            } finally {
+                cursor.close()
+                query.release()
+            }
+        })
+    }
+
     private suspend fun countByRole(role: String): Int {
         val query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM GptMessage WHERE role = ?", 1)
         query.bindString(1, role)

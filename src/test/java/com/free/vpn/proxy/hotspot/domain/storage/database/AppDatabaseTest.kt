@@ -107,6 +107,7 @@ class AppDatabaseTest {
         CoroutinesRoom.execute(dao.db, true, DaoCallable(1, dao, empty))
         val page = dao.getMessagesPagingSource().load(PagingSource.LoadParams.Refresh(null, 10, false))
         assertEquals(listOf(reply, question), (page as PagingSource.LoadResult.Page).data)
+        assertEquals(listOf(question, reply), dao.getAllMessages())
     }
 
     @Test
