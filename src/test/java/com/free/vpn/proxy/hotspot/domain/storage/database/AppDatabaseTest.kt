@@ -14,6 +14,8 @@ import com.free.vpn.proxy.hotspot.DatabaseMigrations
 import com.free.vpn.proxy.hotspot.OrderEntity
 import com.free.vpn.proxy.hotspot.ServerDaoImpl
 import com.free.vpn.proxy.hotspot.ServerEntity
+import com.free.vpn.proxy.hotspot.UpsertDao
+import com.free.vpn.proxy.hotspot.WebSiteEntity
 import com.free.vpn.proxy.hotspot.di.MainDatabaseCallback
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -108,6 +110,22 @@ class AppDatabaseTest {
         val page = dao.getMessagesPagingSource().load(PagingSource.LoadParams.Refresh(null, 10, false))
         assertEquals(listOf(reply, question), (page as PagingSource.LoadResult.Page).data)
         assertEquals(listOf(question, reply), dao.getAllMessages())
+    }
+
+    @Test
+    fun seededWebsitesAreAddedEditedInPlaceAndDeleted() = runBlocking {
+        val appDb = open()
+        val dao = appDb.getWebSitesDao() as UpsertDao
+        CoroutinesRoom.execute(dao.db, true, DaoCallable(9, dao, WebSiteEntity("https://a.example", null, "A", 10L)))
+        // The same url again: the insert conflicts and the upsert updates the row instead.
+        CoroutinesRoom.execute(dao.db, true, DaoCallable(9, dao, WebSiteEntity("https://a.example", null, "Renamed", 10L)))
+        CoroutinesRoom.execute(dao.db, true, DaoCallable(8, dao, "https://pornhub.com"))
+
+        val rows = appDb.query("SELECT url, title FROM websites ORDER BY added_at DESC", null).use { c ->
+            generateSequence { if (c.moveToNext()) c.getString(0) to c.getString(1) else null }.toList()
+        }
+        assertEquals("https://a.example" to "Renamed", rows.first())
+        assertEquals(6, rows.size)
     }
 
     @Test
