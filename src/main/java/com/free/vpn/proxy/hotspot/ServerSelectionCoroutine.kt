@@ -48,7 +48,7 @@ private suspend fun ConnectionManager.targetSelectionStrategy(target: Server): S
         // skipped.
         if (domain == null) query.bindNull(2) else query.bindString(2, domain)
         val signal = createCancellationSignal()
-        CoroutinesRoom.execute(serverDao.database, false, signal, ServerQueryCallable(serverDao, query, 4))?.toServer()
+        (CoroutinesRoom.execute(serverDao.database, false, signal, ServerQueryCallable(serverDao, query, 4)) as ServerEntity?)?.toServer()
     } else if (prefs.getBoolean("change_servers_location_enabled", true) &&
         connectionState.countryTryCount.get() < connectionState.config.cascadeOneCountryTryLimit
     ) {
@@ -79,7 +79,7 @@ private suspend fun ConnectionManager.targetSelectionStrategy(target: Server): S
             index++
         }
         val signal = createCancellationSignal()
-        CoroutinesRoom.execute(serverDao.database, false, signal, ServerQueryCallable(serverDao, query, 1))?.toServer()
+        (CoroutinesRoom.execute(serverDao.database, false, signal, ServerQueryCallable(serverDao, query, 1)) as ServerEntity?)?.toServer()
     } else {
         // Location change is disabled or the try limit is reached:
         // pick a random server in the same country
@@ -110,6 +110,6 @@ private suspend fun ConnectionManager.targetSelectionStrategy(target: Server): S
             index++
         }
         val signal = createCancellationSignal()
-        CoroutinesRoom.execute(serverDao.database, false, signal, ServerQueryCallable(serverDao, query, 0))?.toServer()
+        (CoroutinesRoom.execute(serverDao.database, false, signal, ServerQueryCallable(serverDao, query, 0)) as ServerEntity?)?.toServer()
     }
 }
