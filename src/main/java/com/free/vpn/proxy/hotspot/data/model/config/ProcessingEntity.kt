@@ -55,7 +55,7 @@ data class ProcessingEntity(
                 id = "google_play",
                 priority = 0,
                 weightValue = 0,
-                type = com.free.vpn.proxy.hotspot.data.model.billing.Processing.GooglePlay.name,
+                type = com.free.vpn.proxy.hotspot.data.model.billing.Processing.GooglePlay.getName(),
                 method = PayMethod.GooglePlay,
                 commission = null,
                 processingKey = null,
