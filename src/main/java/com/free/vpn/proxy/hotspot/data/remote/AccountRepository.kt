@@ -375,10 +375,10 @@ object AccountRepository {
     fun deleteUser(): Single<DeleteAccountResponse> {
         val login: String = settings.getLogin()
         val pass: String? = settings.getPassword()
-        val request = DeleteAccountRequest(login, pass)
+        val request = DeleteAccountRequest(login, pass.orEmpty())
         val tryCounter: AtomicInteger = AtomicInteger(0)
         return retryAcrossApis(tryCounter, { apiUrl, api ->
-            api.deleteAccount(request.getRequestData())
+            api.deleteAccount(request.requestData)
                 .doOnSuccess { response ->
                     Tracker.track(AccountApiEvent(AccountApiEndpointType.DELETE_ACCOUNT, apiUrl, AccountApiResult.SUCCESS, request.toString(), response.toString()))
                 }

@@ -74,7 +74,7 @@ class ServersRepository(private val serversApi: ServersApi) : RemoteServerSource
                 )
             }
             // A null body yields an empty list, which still counts as a success.
-            response.map { resp -> combineOvpnConfig(resp.body) }
+            response.map { resp -> combineOvpnConfig(resp.body()) }
         }
     }
 
