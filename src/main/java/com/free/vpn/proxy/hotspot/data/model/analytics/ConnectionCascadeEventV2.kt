@@ -47,8 +47,8 @@ class ConnectionCascadeEventV2(
 
         // Both timestamps are passed through `formatTimestamp` before sending, and are read when
         // `createParams` runs, not at construction.
-        params["cascadeSessionTime"] = ViewUtils2.toParamValue(ColorResolver.formatTimestamp(cascadeEventTS))
-        params["sessionTime"] = ViewUtils2.toParamValue(ColorResolver.formatTimestamp(sessionEventTS))
+        params["cascadeSessionTime"] = ViewUtils2.toParamValue(ColorResolver.formatTimestamp(cascadeEventTS, EVENT_TS_FORMAT))
+        params["sessionTime"] = ViewUtils2.toParamValue(ColorResolver.formatTimestamp(sessionEventTS, EVENT_TS_FORMAT))
 
         // Server keys appear only for a non-null server. `subtype` is the one server field routed
         // through `toParamValue`.

@@ -123,14 +123,11 @@ class ProcessingDataEvent(
         }
     }
 
-    override val project: Int
-        get() = 620
+    override fun getProject(): Int = 620
 
-    override val query: String
-        get() = "metric=ProcessingDataEvents&value=1"
+    override fun getQuery(): String = "metric=ProcessingDataEvents&value=1"
 
-    override val logString: String
-        get() {
+    override fun getLogString(): String {
             return StringBuilder().apply {
                 // Builds a fresh map, so the amounts and bandwidth type are recomputed and can
                 // differ from an earlier call.

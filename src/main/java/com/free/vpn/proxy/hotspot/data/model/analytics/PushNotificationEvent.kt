@@ -32,11 +32,9 @@ class PushNotificationEvent(
     }
 
 
-    override val project: Int
-        get() = 620
+    override fun getProject(): Int = 620
 
-    override val query: String
-        get() = "metric=PushNotificationEvent&value=1"
+    override fun getQuery(): String = "metric=PushNotificationEvent&value=1"
 
     companion object {
         /**

@@ -56,7 +56,7 @@ class UserActionEvent(
 
             // Session params go last, so they replace any earlier key of the same name, including
             // action.
-            putAll(appSession.metricParams)
+            putAll(appSession.getMetricParams())
         }
     }
 

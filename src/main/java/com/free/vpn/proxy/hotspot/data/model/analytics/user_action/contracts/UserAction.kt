@@ -1,17 +1,14 @@
 package com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts
 
-/**
- * The private constructor means only classes nested inside UserAction can extend it.
- */
-abstract class UserAction private constructor() {
+abstract class UserAction {
     enum class Screen {
         General, Vip
     }
 
     open val params: MutableMap<String, String> = mutableMapOf()
 
-    abstract fun getActionGroup(): String
-    abstract fun getActionName(): String
+    abstract val actionGroup: String
+    abstract val actionName: String
 
     companion object {
         const val ACT_SCREEN_LAUNCH = "ScreenLaunch"

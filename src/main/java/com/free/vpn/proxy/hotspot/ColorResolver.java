@@ -1,0 +1,27 @@
+package com.free.vpn.proxy.hotspot;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Shared formatting helpers. Only the time formatting that the analytics events use is here.
+ */
+public abstract class ColorResolver {
+
+    /** The given wall-clock time in the device's zone, in the given SimpleDateFormat pattern. */
+    public static String formatTimestamp(long timeMillis, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.US).format(new Date(timeMillis));
+    }
+
+    /** A length of time as hours:minutes:seconds:milliseconds, e.g. 3725004 gives 01:02:05:004. */
+    public static String formatDuration(long millis) {
+        return String.format(Locale.US, "%02d:%02d:%02d:%03d",
+                millis / 3_600_000, millis / 60_000 % 60, millis / 1000 % 60, millis % 1000);
+    }
+
+    /** A response time in seconds with milliseconds, e.g. 1234 gives "1.234 s". */
+    public static String formatResponseTime(long millis) {
+        return String.format(Locale.US, "%d.%03d s", millis / 1000, millis % 1000);
+    }
+}
