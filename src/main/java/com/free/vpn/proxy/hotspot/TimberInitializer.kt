@@ -5,7 +5,7 @@ import com.free.vpn.proxy.hotspot.data.model.log.TimberSilentTree
 
 class TimberInitializer : AppInitializer3 {
     override fun plantTimber(application: PandaApp) {
-        val tree: LogTree? = TimberSilentTree
+        val tree: Logger4? = TimberSilentTree
         if (tree == null) {
             throw NullPointerException("tree == null")
         }

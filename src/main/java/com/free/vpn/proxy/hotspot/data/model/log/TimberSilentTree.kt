@@ -1,8 +1,8 @@
 package com.free.vpn.proxy.hotspot.data.model.log
 
-import com.free.vpn.proxy.hotspot.LogTree
+import com.free.vpn.proxy.hotspot.Logger4
 
-object TimberSilentTree : LogTree() {
+object TimberSilentTree : Logger4() {
     /**
      * Discards every call, including any throwable, so nothing is logged.
      */
