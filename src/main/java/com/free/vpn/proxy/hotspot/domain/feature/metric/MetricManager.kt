@@ -196,19 +196,19 @@ object MetricManager {
         val rule = ProcessingDataEvent(
             event = event,
             order = order,
-            processingEntity = entity,
+            entity = entity,
             request = request,
             response = response,
             message = message,
             data = data,
-            time = time,
+            stepTimestamp = time,
             fromBackground = fromBackground,
-            subscriptionDetailsExtra = getSubscriptionGroup(),
+            subscriptionConfigId = getSubscriptionGroup(),
             hasAlipayApp = hasAlipayApp,
             hasWechatApp = hasWechatApp,
             vipLogic = getVipLogic(),
-            attribution = getAttributionParams(),
-            metricParams = getTestParams()
+            attributionParams = getAttributionParams(),
+            testParams = getTestParams()
         )
 
         Tracker.track(rule)
@@ -249,9 +249,9 @@ object MetricManager {
         Tracker.track(
             SupportEvent(
                 action = action,
-                subscriptionState = getSubscriptionStatus(),
-                isLoggedIn = (settings as AccountRepository2).isLoggedIn(),
-                email = (settings as AccountRepository2).email
+                subscriptionStatus = getSubscriptionStatus(),
+                login = (settings as AccountRepository2).isLoggedIn(),
+                userLogin = (settings as AccountRepository2).email
             )
         )
     }
@@ -265,10 +265,10 @@ object MetricManager {
             UserActionEvent(
                 userAction = action,
                 screen = screen,
-                attribution = getAttributionParams(),
-                metricParams = getTestParams(),
+                attributionParams = getAttributionParams(),
+                testParams = getTestParams(),
                 appSession = appSession,
-                account = getCurrentAccount(),
+                userAccount = getCurrentAccount(),
                 vipLogic = getVipLogic()
             )
         )
