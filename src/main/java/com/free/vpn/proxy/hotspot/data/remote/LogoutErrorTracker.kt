@@ -21,12 +21,12 @@ internal class LogoutErrorTracker(
     override fun invoke(e: Throwable) {
         Tracker.track(
             AccountApiEvent(
-                type = AccountApiEndpointType.LOGOUT,
-                domain = domain,
+                endpointType = AccountApiEndpointType.LOGOUT,
+                apiSource = domain,
                 result = AccountApiResult.ERROR,
-                request = request.toString(),
-                response = "null",
-                error = ViewUtils2.errorMessage(e),
+                requestData = request.toString(),
+                responseData = "null",
+                message = ViewUtils2.errorMessage(e),
             )
         )
     }

@@ -17,12 +17,12 @@ internal class OrderIdfaErrorTracker(
     override fun invoke(e: Throwable) {
         Tracker.track(
             AccountApiEvent(
-                type = AccountApiEndpointType.ORDER_IDFA,
-                domain = domain,
+                endpointType = AccountApiEndpointType.ORDER_IDFA,
+                apiSource = domain,
                 result = AccountApiResult.ERROR,
-                request = request.toString(),
-                response = "null",
-                error = e.message ?: e.javaClass.simpleName,
+                requestData = request.toString(),
+                responseData = "null",
+                message = e.message ?: e.javaClass.simpleName,
             )
         )
     }

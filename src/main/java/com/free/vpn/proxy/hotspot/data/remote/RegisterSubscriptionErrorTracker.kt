@@ -17,12 +17,12 @@ internal class RegisterSubscriptionErrorTracker(
     override fun invoke(e: Throwable) {
         Tracker.track(
             AccountApiEvent(
-                type = AccountApiEndpointType.MAKE_DESCRIPTION,
-                domain = domain,
+                endpointType = AccountApiEndpointType.MAKE_DESCRIPTION,
+                apiSource = domain,
                 result = AccountApiResult.ERROR,
-                request = requestString,
-                response = "null",
-                error = ViewUtils2.errorMessage(e),
+                requestData = requestString,
+                responseData = "null",
+                message = ViewUtils2.errorMessage(e),
             )
         )
     }
