@@ -178,7 +178,7 @@ class MainActivity : Hilt_MainActivity() {
 
     var subscriptionDialog = SubscriptionCheckDialog()
 
-    val navController: NavController by lazy { findNavController(R.id.nav_host_fragment) }
+    val navController: NavController by lazy { findNavController(R.id.fragment_container) }
 
     private val branchReferralInitListener = BranchReferralInitListener { referringParams, error ->
         onBranchReferralInit(referringParams, error)
@@ -391,14 +391,14 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     fun openDailyTrialWelcomeDialog() {
-        if (settingsStore.dailyTrialWelcomeShown) return
-        settingsStore.dailyTrialWelcomeShown = true
+        if (settingsStore.isDailyWelcomeShow) return
+        settingsStore.isDailyWelcomeShow = true
         TrialDailyWelcomeType2({}, {}).show(supportFragmentManager)
     }
 
     fun openDailyTrialWelcomePushDialog() {
-        if (settingsStore.dailyTrialWelcomeShown) return
-        settingsStore.dailyTrialWelcomeShown = true
+        if (settingsStore.isDailyWelcomeShow) return
+        settingsStore.isDailyWelcomeShow = true
         TrialDailyWelcomeType1({}, {}).show(supportFragmentManager)
     }
 
