@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import android.util.Log;
 
 import kotlin.ResultKt;
@@ -11,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine lambda that logs a failed remote config fetch under the tag "SessionConfigFetcher" and
  * completes with Unit.
  */
-public final class FetchFailureLogger extends LambdaContinuation implements Function2 {
+public final class FetchFailureLogger extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object errorMessage;
 

@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Suspend lambda over a flow collector. Running it sets the holder's triggered flag and completes
  * at once, never suspending.
  */
-public final class FlagSetSuspendLambda extends LambdaContinuation implements Function2 {
+public final class FlagSetSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CascadeTryCounter holder;
 
     public FlagSetSuspendLambda(CascadeTryCounter cascadeTryCounter, Continuation continuation2) {

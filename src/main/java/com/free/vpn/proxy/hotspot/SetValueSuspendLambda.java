@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Suspend lambda taking a long. It publishes the value to the manager's trigger flow, then stores
  * it in settings.
  */
-public final class SetValueSuspendLambda extends LambdaContinuation implements Function2 {
+public final class SetValueSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public long value;
     public final SubscriptionManager manager;
 

@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import com.free.vpn.proxy.hotspot.ui.main.MainActivity;
 
@@ -14,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that shows the subscription dialog on the given activity. It never suspends, so
  * it finishes in a single step.
  */
-public final class ShowSubscriptionDialogCoroutine extends LambdaContinuation implements Function2 {
+public final class ShowSubscriptionDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public ShowSubscriptionDialogCoroutine(MainActivity mainActivity, Continuation continuation) {
