@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that hands the bitmap to the consumer once when resumed.
  */
-public final class BitmapConsumerContinuation extends SuspendLambda implements Function2 {
+public final class BitmapConsumerContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 consumer;
     public final Bitmap bitmap;
 

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Three-argument suspend lambda that combines a coins status and a balance into a Pair.
  */
-public final class CoinsStatusLambda extends SuspendLambda implements Function3 {
+public final class CoinsStatusLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public long balance;
     public CoinsStatus coinsStatus;
 

@@ -3,16 +3,13 @@ package com.free.vpn.proxy.hotspot;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import com.free.vpn.proxy.hotspot.data.model.vpn.VpnConnectionState;
-import com.free.vpn.proxy.hotspot.data.model.vpn.VpnConnectionState$Connected;
-import com.free.vpn.proxy.hotspot.data.model.vpn.VpnConnectionState$Connecting;
-import com.free.vpn.proxy.hotspot.data.model.vpn.VpnConnectionState$WaitingIpChange;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-public final class ConnectedStateCollector extends SuspendLambda implements Function2 {
+public final class ConnectedStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean connected;
     public final VpnStateHolder model;
 
@@ -35,12 +32,12 @@ public final class ConnectedStateCollector extends SuspendLambda implements Func
         if (!isConnected) {
             state = null;
         }
-        if (!((state instanceof VpnConnectionState$Connecting) || (state instanceof VpnConnectionState$WaitingIpChange))) {
+        if (!((state instanceof VpnConnectionState.Connecting) || (state instanceof VpnConnectionState.WaitingIpChange))) {
             state = null;
         }
         // a pending connection counts as connected once the flag is set
         if (state != null)
-            model.updateState(VpnConnectionState$Connected.INSTANCE);
+            model.updateState(VpnConnectionState.Connected.INSTANCE);
         return Unit.INSTANCE;
     }
 

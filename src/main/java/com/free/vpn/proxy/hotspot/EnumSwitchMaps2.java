@@ -1,6 +1,6 @@
 package com.free.vpn.proxy.hotspot;
 
-import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.PremiumScreenAction$SpecialOfferType;
+import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.PremiumScreenAction;
 import com.free.vpn.proxy.hotspot.data.model.billing.TradeState;
 import com.free.vpn.proxy.hotspot.data.model.config.PayMethod;
 
@@ -21,18 +21,18 @@ public abstract class EnumSwitchMaps2 {
             actionMap[AppAction.TryVipTrial.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$free$vpn$proxy$hotspot$AppAction = actionMap;
-        int[] offerTypeMap = new int[PremiumScreenAction$SpecialOfferType.values().length];
+        int[] offerTypeMap = new int[PremiumScreenAction.SpecialOfferType.values().length];
         try {
-            offerTypeMap[PremiumScreenAction$SpecialOfferType.SbsExpired.ordinal()] = 1;
+            offerTypeMap[PremiumScreenAction.SpecialOfferType.SbsExpired.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            offerTypeMap[PremiumScreenAction$SpecialOfferType.SbsEnding.ordinal()] = 2;
+            offerTypeMap[PremiumScreenAction.SpecialOfferType.SbsEnding.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            offerTypeMap[PremiumScreenAction$SpecialOfferType.TrialExpired.ordinal()] = 3;
+            offerTypeMap[PremiumScreenAction.SpecialOfferType.TrialExpired.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            offerTypeMap[PremiumScreenAction$SpecialOfferType.None.ordinal()] = 4;
+            offerTypeMap[PremiumScreenAction.SpecialOfferType.None.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$free$vpn$proxy$hotspot$data$model$analytics$user_action$contracts$PremiumScreenAction$SpecialOfferType = offerTypeMap;
         int[] tradeStateMap = new int[TradeState.values().length];

@@ -24,6 +24,6 @@ public final class FetchNotificationsContinuation extends ContinuationImpl {
         Object outcome = this.owner.fetchNotifications(this);
         // The suspension marker passes through unchanged, and any other outcome is wrapped as a
         // Result.
-        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : Result.box_impl(outcome);
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : ContinuationUtils.boxResult(outcome);
     }
 }

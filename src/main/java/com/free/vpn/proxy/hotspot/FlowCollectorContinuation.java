@@ -9,8 +9,8 @@ public final class FlowCollectorContinuation extends ContinuationImpl {
     public final StateMappingCollector flow;
 
     public FlowCollectorContinuation(StateMappingCollector stateMappingCollector, Continuation continuation) {
-        this.flow = stateMappingCollector;
         super(continuation);
+        this.flow = stateMappingCollector;
     }
 
     @Override

@@ -3,9 +3,6 @@ package com.free.vpn.proxy.hotspot;
 import android.view.View;
 
 import com.free.vpn.proxy.hotspot.ui.chat.ChatAdapter;
-import com.free.vpn.proxy.hotspot.ui.chat.ChatAdapter$AssistantMessageViewHolder;
-import com.free.vpn.proxy.hotspot.ui.chat.ChatAdapter$ItemViewHolder;
-import com.free.vpn.proxy.hotspot.ui.chat.ChatAdapter$UserMessageViewHolder;
 
 /**
  * Long-click handler for both message row types. Kind 0 needs an assistant holder, any other kind
@@ -13,11 +10,11 @@ import com.free.vpn.proxy.hotspot.ui.chat.ChatAdapter$UserMessageViewHolder;
  */
 public final class MessageLongClickListener implements View.OnLongClickListener {
     public final int kind;
-    public final ChatAdapter$ItemViewHolder holder;
+    public final ChatAdapter.ItemViewHolder holder;
     public final ChatGptMessageEntity message;
     public final ChatAdapter adapter;
 
-    public MessageLongClickListener(ChatAdapter$ItemViewHolder chatAdapter$ItemViewHolder, ChatGptMessageEntity chatGptMessageEntity, ChatAdapter chatAdapter, int i) {
+    public MessageLongClickListener(ChatAdapter.ItemViewHolder chatAdapter$ItemViewHolder, ChatGptMessageEntity chatGptMessageEntity, ChatAdapter chatAdapter, int i) {
         this.kind = i;
         this.holder = chatAdapter$ItemViewHolder;
         this.message = chatGptMessageEntity;
@@ -29,9 +26,9 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
         // Returns the handler's result, which tells Android whether the long click was consumed.
         switch (this.kind) {
             case 0:
-                return ChatAdapter$AssistantMessageViewHolder.handleLongClick((ChatAdapter$AssistantMessageViewHolder) this.holder, this.message, this.adapter, view);
+                return ChatAdapter.AssistantMessageViewHolder.handleLongClick((ChatAdapter.AssistantMessageViewHolder) this.holder, this.message, this.adapter, view);
             default:
-                return ChatAdapter$UserMessageViewHolder.handleLongClick((ChatAdapter$UserMessageViewHolder) this.holder, this.message, this.adapter, view);
+                return ChatAdapter.UserMessageViewHolder.handleLongClick((ChatAdapter.UserMessageViewHolder) this.holder, this.message, this.adapter, view);
         }
     }
 }

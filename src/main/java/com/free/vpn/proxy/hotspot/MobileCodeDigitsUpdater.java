@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Sets how many digits the code input takes, from a Boolean.
  */
-public final class MobileCodeDigitsUpdater extends SuspendLambda implements Function2 {
+public final class MobileCodeDigitsUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean mobileCode;
     public final ResetPasswordFragment fragment;
 

@@ -29,6 +29,6 @@ public final class OneTapSignInContinuation extends ContinuationImpl {
         if (signIn == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return signIn;
         }
-        return Result.box_impl(signIn);
+        return ContinuationUtils.boxResult(signIn);
     }
 }

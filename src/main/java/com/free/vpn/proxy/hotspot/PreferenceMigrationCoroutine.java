@@ -3,7 +3,7 @@ package com.free.vpn.proxy.hotspot;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import android.content.SharedPreferences;
 
-import com.free.vpn.proxy.hotspot.data.model.storage.MigrationRule$ObjectMigrationRule;
+import com.free.vpn.proxy.hotspot.data.model.storage.MigrationRule;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -16,14 +16,14 @@ import kotlinx.coroutines.CoroutineScope;
  * Reads one stored preference for a migration rule, decrypts and parses it, and passes a non-null
  * result to the rule's callback.
  */
-public final class PreferenceMigrationCoroutine extends SuspendLambda implements Function2 {
+public final class PreferenceMigrationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final SharedPreferences preferences;
 
-  public final MigrationRule$ObjectMigrationRule rule;
+  public final MigrationRule.ObjectMigrationRule rule;
 
   @Override
   public final Object invokeSuspend(Object $result) {
-    MigrationRule$ObjectMigrationRule rule = this.rule;
+    MigrationRule.ObjectMigrationRule rule = this.rule;
     // Rethrows any failure delivered to this resumption before work starts.
     ResultKt.throwOnFailure($result);
     Object result;
@@ -78,7 +78,7 @@ public final class PreferenceMigrationCoroutine extends SuspendLambda implements
     return ((PreferenceMigrationCoroutine) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
   }
 
-  public PreferenceMigrationCoroutine(SharedPreferences preferences, MigrationRule$ObjectMigrationRule rule, Continuation continuation) {
+  public PreferenceMigrationCoroutine(SharedPreferences preferences, MigrationRule.ObjectMigrationRule rule, Continuation continuation) {
     super(2, continuation);
     this.preferences = preferences;
     this.rule = rule;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Suspend lambda with no suspension point that runs the wrapped task once and completes with Unit.
  */
-public final class RunTaskLambda extends SuspendLambda implements Function2 {
+public final class RunTaskLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Runnable task;
 
     public RunTaskLambda(Runnable task, Continuation continuation) {

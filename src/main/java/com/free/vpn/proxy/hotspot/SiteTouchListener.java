@@ -3,12 +3,12 @@ package com.free.vpn.proxy.hotspot;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.free.vpn.proxy.hotspot.ui.websites.WebsitesAdapter$SiteHolder;
+import com.free.vpn.proxy.hotspot.ui.websites.WebsitesAdapter;
 
 public final class SiteTouchListener implements View.OnTouchListener {
-    public final WebsitesAdapter$SiteHolder holder;
+    public final WebsitesAdapter.SiteHolder holder;
 
-    public SiteTouchListener(WebsitesAdapter$SiteHolder holder) {
+    public SiteTouchListener(WebsitesAdapter.SiteHolder holder) {
         this.holder = holder;
     }
 

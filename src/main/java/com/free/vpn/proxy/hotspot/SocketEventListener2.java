@@ -1,15 +1,7 @@
 package com.free.vpn.proxy.hotspot;
 
 import com.free.vpn.proxy.hotspot.data.model.socket.SocketErrorType;
-import com.free.vpn.proxy.hotspot.data.model.socket.SocketEvent$Billing;
-import com.free.vpn.proxy.hotspot.data.model.socket.SocketEvent$Connected;
-import com.free.vpn.proxy.hotspot.data.model.socket.SocketEvent$Connecting;
-import com.free.vpn.proxy.hotspot.data.model.socket.SocketEvent$Disconnected;
-import com.free.vpn.proxy.hotspot.data.model.socket.SocketEvent$Failed;
-import com.free.vpn.proxy.hotspot.data.model.socket.SocketEvent$JoinPostback;
-import com.free.vpn.proxy.hotspot.data.model.socket.SocketEvent$Reconnected;
-import com.free.vpn.proxy.hotspot.data.model.socket.SocketEvent$Reconnecting;
-import com.free.vpn.proxy.hotspot.data.model.socket.SocketEvent$User;
+import com.free.vpn.proxy.hotspot.data.model.socket.SocketEvent;
 
 import kotlinx.coroutines.channels.ProducerScope;
 
@@ -35,48 +27,48 @@ public final class SocketEventListener2 implements SocketEmitterListener {
                 // The connect callback is forwarded only if the client reports itself connected at
                 // that moment; otherwise it is dropped.
                 if (this.owner.socketClient.connected) {
-                    SocketRepository.launchEventSend(this.owner, this.scope, SocketEvent$Connected.INSTANCE);
+                    SocketRepository.launchEventSend(this.owner, this.scope, SocketEvent.Connected.INSTANCE);
                     return;
                 }
                 return;
             case 1:
-                SocketRepository.launchEventSend(this.owner, this.scope, SocketEvent$Billing.INSTANCE);
+                SocketRepository.launchEventSend(this.owner, this.scope, SocketEvent.Billing.INSTANCE);
                 return;
             case 2:
-                SocketRepository.launchEventSend(this.owner, this.scope, SocketEvent$User.INSTANCE);
+                SocketRepository.launchEventSend(this.owner, this.scope, SocketEvent.User.INSTANCE);
                 return;
             case 3:
-                SocketRepository.launchEventSend(this.owner, this.scope, SocketEvent$JoinPostback.INSTANCE);
+                SocketRepository.launchEventSend(this.owner, this.scope, SocketEvent.JoinPostback.INSTANCE);
                 return;
             case 4:
                 // Kinds 4 to 8 differ only in the error type; the other constructor arguments are
                 // the same for each.
-                SocketRepository.launchEventSend(this.owner, this.scope, new SocketEvent$Failed(SocketErrorType.CONNECTION_ERROR, null, 2, null));
+                SocketRepository.launchEventSend(this.owner, this.scope, new SocketEvent.Failed(SocketErrorType.CONNECTION_ERROR, null, 2, null));
                 return;
             case 5:
-                SocketRepository.launchEventSend(this.owner, this.scope, new SocketEvent$Failed(SocketErrorType.TIMEOUT, null, 2, null));
+                SocketRepository.launchEventSend(this.owner, this.scope, new SocketEvent.Failed(SocketErrorType.TIMEOUT, null, 2, null));
                 return;
             case 6:
-                SocketRepository.launchEventSend(this.owner, this.scope, new SocketEvent$Failed(SocketErrorType.SOCKET_ERROR, null, 2, null));
+                SocketRepository.launchEventSend(this.owner, this.scope, new SocketEvent.Failed(SocketErrorType.SOCKET_ERROR, null, 2, null));
                 return;
             case 7:
-                SocketRepository.launchEventSend(this.owner, this.scope, new SocketEvent$Failed(SocketErrorType.RECONNECT_ERROR, null, 2, null));
+                SocketRepository.launchEventSend(this.owner, this.scope, new SocketEvent.Failed(SocketErrorType.RECONNECT_ERROR, null, 2, null));
                 return;
             case 8:
-                SocketRepository.launchEventSend(this.owner, this.scope, new SocketEvent$Failed(SocketErrorType.RECONNECT_FAILED, null, 2, null));
+                SocketRepository.launchEventSend(this.owner, this.scope, new SocketEvent.Failed(SocketErrorType.RECONNECT_FAILED, null, 2, null));
                 return;
             case 9:
-                SocketRepository.launchEventSend(this.owner, this.scope, SocketEvent$Connecting.INSTANCE);
+                SocketRepository.launchEventSend(this.owner, this.scope, SocketEvent.Connecting.INSTANCE);
                 return;
             case 10:
-                SocketRepository.launchEventSend(this.owner, this.scope, SocketEvent$Reconnecting.INSTANCE);
+                SocketRepository.launchEventSend(this.owner, this.scope, SocketEvent.Reconnecting.INSTANCE);
                 return;
             case 11:
-                SocketRepository.launchEventSend(this.owner, this.scope, SocketEvent$Disconnected.INSTANCE);
+                SocketRepository.launchEventSend(this.owner, this.scope, SocketEvent.Disconnected.INSTANCE);
                 return;
             // Every kind above 11 is sent as reconnected, so a new kind needs its own case.
             default:
-                SocketRepository.launchEventSend(this.owner, this.scope, SocketEvent$Reconnected.INSTANCE);
+                SocketRepository.launchEventSend(this.owner, this.scope, SocketEvent.Reconnected.INSTANCE);
                 return;
         }
     }

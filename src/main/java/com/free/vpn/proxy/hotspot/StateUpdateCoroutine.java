@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * This coroutine sends one state update for the TutorialStep it receives to the view model, then
  * finishes.
  */
-public final class StateUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class StateUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final VpnVM vm;
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * This coroutine body publishes accentInfo to the view model's stepAccentInfo and never suspends.
  */
-public final class StepAccentInfoSetter extends SuspendLambda implements Function2 {
+public final class StepAccentInfoSetter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainVM viewModel;
     public final AccentInfo accentInfo;
 

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function4;
 
-public final class SubscriptionCombineFunction extends SuspendLambda implements Function4 {
+public final class SubscriptionCombineFunction extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public SubscriptionStatus status;
     public ButtonState scope;
     public TrialSessionState settings;

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-public final class SubscriptionStatusCollector extends SuspendLambda implements Function2 {
+public final class SubscriptionStatusCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VpnFragment fragment;
 
     public SubscriptionStatusCollector(VpnFragment vpnFragment, Continuation $completion) {

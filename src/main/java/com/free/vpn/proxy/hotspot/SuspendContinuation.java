@@ -26,7 +26,7 @@ public final class SuspendContinuation extends ContinuationImpl {
         if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
         } else {
-            return Result.box_impl(outcome);
+            return ContinuationUtils.boxResult(outcome);
         }
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class TrialEndedCoroutine extends SuspendLambda implements Function2 {
+public final class TrialEndedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatGptFragment fragment;
 
     public TrialEndedCoroutine(ChatGptFragment chatGptFragment, Continuation continuation) {

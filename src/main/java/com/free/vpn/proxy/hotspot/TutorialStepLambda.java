@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that shows a tutorial step on the VPN screen and then updates a setting.
  */
-public final class TutorialStepLambda extends SuspendLambda implements Function2 {
+public final class TutorialStepLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VpnFragment fragment;
 
     public TutorialStepLambda(VpnFragment vpnFragment, Continuation continuation) {

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Forwards each collected VpnErrorType to the view model as a VpnConnectionError event.
  */
-public final class VpnErrorCollector extends SuspendLambda implements Function2 {
+public final class VpnErrorCollector extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object error;
   public final VpnVM viewModel;
 
