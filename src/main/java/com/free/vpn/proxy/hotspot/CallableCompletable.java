@@ -6,6 +6,9 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.exceptions.Exceptions;
 
 import io.reactivex.Completable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import java.util.concurrent.Callable;
 
@@ -34,7 +37,7 @@ public final class CallableCompletable extends Completable {
                     Object result = callable.call();
                     // A failure in the call or the cast reaches the observer as an error after
                     // onSubscribe, rather than escaping from subscribe.
-                    KotlinBinaryClass.requireNonNull(result, "The completableSupplier returned a null CompletableSource");
+                    ObjectHelper.requireNonNull(result, "The completableSupplier returned a null CompletableSource");
                     source = (CompletableSource) result;
                 } catch (Throwable e) {
                     Exceptions.throwIfFatal(e);
@@ -48,7 +51,7 @@ public final class CallableCompletable extends Completable {
                 return;
             }
             default: {
-                ErrorDisposable disposable = new ErrorDisposable(ArrayUtil2.EMPTY_ACTION, 1);
+                Disposable disposable = Disposables.empty();
                 // The disposable is handed out before the call, so disposing during the call
                 // suppresses both completion and the error.
                 observer.onSubscribe(disposable);

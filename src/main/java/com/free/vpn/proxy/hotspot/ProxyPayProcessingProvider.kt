@@ -14,6 +14,7 @@ import com.free.vpn.proxy.hotspot.domain.feature.billing.ProcessingResultRegistr
 import com.free.vpn.proxy.hotspot.domain.feature.metric.MetricManager
 
 import io.reactivex.Completable
+import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.Scheduler
 import io.reactivex.Single
 
@@ -63,9 +64,9 @@ class ProxyPayProcessingProvider(
         val orderDao = DatabaseHolder.orderDao
         val orderDaoImpl = orderDao as OrderDaoImpl
         val saveCallable = DaoCallable(4, orderDaoImpl, orderEntity)
-        val completable = CallableCompletable(saveCallable, 1).d()
+        val completable = RxJavaPlugins.onAssembly(CallableCompletable(saveCallable, 1))
         val io: Scheduler = Schedulers.io()
-        val completable1: Completable = completable.g(io).c()
+        val completable1: Completable = completable.subscribeOn(io).onErrorComplete()
         // The raw response passes through two trackers built from the same inputs, which differ
         // only in their last index.
         val single: Single<Any> = remoteRepository.createProxyPayOrder(request)
@@ -91,7 +92,7 @@ class ProxyPayProcessingProvider(
         // QR handling is added after the cancellation point.
         val withQr = SingleFlatMap2(cancellable, qrConsumer, 0)
 
-        return completable1.b(withQr.l(io))
+        return completable1.andThen(withQr.subscribeOn(io))
     }
 
     override fun requestOrderStatus(entity: ProcessingEntity, order: Order, isRecheck: Boolean): Single<Any> {
@@ -129,7 +130,7 @@ class ProxyPayProcessingProvider(
         val dispatched = SingleFlatMap2(cancellable, dispatchConsumer, 1)
         val thirdTracker = OrderStatusTracker(entity, order, request, startTime, isRecheck, 2)
         val thirdAdapter = LambdaAdapter2(thirdTracker, 21)
-        val result = ConditionalSingle(dispatched, thirdAdapter, 2).l(
+        val result = ConditionalSingle(dispatched, thirdAdapter, 2).subscribeOn(
             Schedulers.io()
         )
         return result
