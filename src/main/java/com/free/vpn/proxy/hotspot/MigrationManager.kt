@@ -10,9 +10,9 @@ interface MigrationManager {
 
     /**
      * Hands each rule's value stored in the SharedPreferences file [name] to the rule's callback
-     * (an object rule's value read as JSON of its type), then removes it from that file, so a
-     * value moves only once. A blank value counts as missing. A rule's cypher is not applied:
-     * MessageMarker has no decrypt member to call.
+     * (decrypted first when the rule has a cypher, an object rule's value read as JSON of its
+     * type), then removes it from that file, so a value moves only once. A blank value counts as
+     * missing.
      */
     fun runMigrationIfNeed(name: String, rules: List<MigrationRule<*>>) {
         val prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE)
@@ -21,8 +21,8 @@ interface MigrationManager {
             val stored = prefs.getString(rule.key, null)?.takeIf { it.isNotBlank() } ?: continue
             try {
                 when (rule) {
-                    is MigrationRule.StringMigrationRule -> rule.callback(stored)
-                    is MigrationRule.ObjectMigrationRule<*> -> migrateObject(rule, stored)
+                    is MigrationRule.StringMigrationRule -> rule.callback(decrypted(rule.cypher, stored))
+                    is MigrationRule.ObjectMigrationRule<*> -> migrateObject(rule, decrypted(rule.cypher, stored))
                 }
             } catch (e: Exception) {
                 Logger6.logError(e)
@@ -32,6 +32,10 @@ interface MigrationManager {
         editor.apply()
     }
 }
+
+// If decryption gives null, the stored text is used as it is.
+private fun decrypted(cypher: MessageMarker?, stored: String): String =
+    cypher?.let { (it as AesCipher).decrypt(stored) } ?: stored
 
 private fun <T> migrateObject(rule: MigrationRule.ObjectMigrationRule<T>, json: String) {
     Gson().fromJson(json, rule.type)?.let(rule.callback)
