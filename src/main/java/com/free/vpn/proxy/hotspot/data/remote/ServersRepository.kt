@@ -45,7 +45,7 @@ class ServersRepository(private val serversApi: ServersApi) : RemoteServerSource
         // startTime is never reset, so the duration logged for a later url includes the time spent
         // on earlier urls.
         val startTime = AtomicLong(System.currentTimeMillis())
-        val urls = ConfigStore.apiUrls
+        val urls = ConfigStore.getApiUrls()
         // Tries each API url in turn until one returns a result.
         DimensionUtils.retryTimes(urls.size) { attempt ->
             val url = urls[attempt]
@@ -74,7 +74,7 @@ class ServersRepository(private val serversApi: ServersApi) : RemoteServerSource
                 )
             }
             // A null body yields an empty list, which still counts as a success.
-            response.map { resp -> combineOvpnConfig(resp.body) }
+            response.map { resp -> combineOvpnConfig(resp.body()) }
         }
     }
 
