@@ -1,9 +1,13 @@
 package com.free.vpn.proxy.hotspot.data.remote.api
 
+import com.free.vpn.proxy.hotspot.data.model.gpt.GptMessage
+import com.free.vpn.proxy.hotspot.data.model.gpt.GptRequest
+import com.free.vpn.proxy.hotspot.data.remote.api.gpt.GptApi
 import com.free.vpn.proxy.hotspot.data.remote.api.processings.DalizfApi
 import com.google.gson.GsonBuilder
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
+import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,17 +20,20 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
 
 /**
  * The app's Retrofit interfaces, with their renamed annotations, served by real Retrofit with the
- * converters and call adapter that ApiProvider registers, against a server on 127.0.0.1.
+ * converters and call adapter that ApiProvider and DependencyFactory register, against a server on
+ * 127.0.0.1.
  */
 class RenamedAnnotationsRetrofitTest {
     private val requests = mutableListOf<String>()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { ex ->
             requests += "${ex.requestMethod} ${ex.requestURI} ${ex.requestBody.readBytes().decodeToString()}"
-            val body = if (ex.requestURI.path == "/") {
-                """{"orderRef":"o-1","period":"month","email":"a@b.c","amount":"1,045.99"}"""
-            } else {
-                """{"code":1,"msg":"ok","trade_no":"t-9","out_trade_no":"o-2","status":1}"""
+            val body = when {
+                ex.requestURI.path == "/" ->
+                    """{"orderRef":"o-1","period":"month","email":"a@b.c","amount":"1,045.99"}"""
+                ex.requestURI.path.endsWith("completions") ->
+                    """{"id":"c-1","choices":[{"message":{"role":"assistant","content":"hello"},"index":0}]}"""
+                else -> """{"code":1,"msg":"ok","trade_no":"t-9","out_trade_no":"o-2","status":1}"""
             }.toByteArray()
             ex.sendResponseHeaders(200, body.size.toLong())
             ex.responseBody.use { it.write(body) }
@@ -69,5 +76,19 @@ class RenamedAnnotationsRetrofitTest {
         assertEquals("GET /api.php?out_trade_no=o-2 ", requests[1])
         assertTrue(raw.startsWith("{\"code\":1"))
         assertEquals("t-9", check.alipayTransactionID)
+    }
+
+    // As DependencyFactory builds the GPT client: the Gson converter alone, a suspend call.
+    @Test
+    fun suspendPostSendsTheBodyAsJsonAndParsesTheAnswer() = runBlocking {
+        val api = Retrofit.Builder().baseUrl(base).callFactory(OkHttpClient())
+            .addConverterFactory(GsonConverterFactory.create())
+            .build().create(GptApi::class.java)
+
+        val answer = api.gptRequest(base + "v1/chat/completions", GptRequest("m", false, listOf(GptMessage("user", "hi"))))
+
+        assertEquals("""POST /v1/chat/completions {"model":"m","stream":false,"messages":[{"role":"user","content":"hi"}]}""", requests.single())
+        assertTrue(answer.isSuccessful)
+        assertEquals("hello", answer.body()!!.choices!!.single()!!.message!!.content)
     }
 }
