@@ -23,6 +23,5 @@ class FunctionObserver(val handler: Function1<Any?, Unit>, val tag: Int) : Obser
         return handler.hashCode()
     }
 
-    override val functionDelegate
-        get() = this.handler
+    override fun getFunctionDelegate(): Function<*> = this.handler
 }
