@@ -2,6 +2,7 @@ package com.free.vpn.proxy.hotspot
 
 import android.content.Context
 import com.free.vpn.proxy.hotspot.data.model.socket.SocketEvent
+import io.socket.client.IO.Options as SocketOptions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ProducerScope
