@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import com.free.vpn.proxy.hotspot.ui.main.vpn.VpnFragment;
 
@@ -8,7 +9,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-public final class DiscountPromoCollector extends SuspendBlock implements Function2 {
+public final class DiscountPromoCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public boolean value;
     public final VpnFragment fragment;

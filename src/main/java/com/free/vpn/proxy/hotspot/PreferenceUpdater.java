@@ -1,8 +1,9 @@
 package com.free.vpn.proxy.hotspot;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import androidx.datastore.preferences.core.MutablePreferences;
-import androidx.datastore.preferences.core.Preferences$Key;
+import androidx.datastore.preferences.core.Preferences;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -13,14 +14,14 @@ import kotlin.jvm.functions.Function2;
  * Suspend block that runs against MutablePreferences. It sets or removes one key, then hands the
  * preferences to the owner.
  */
-public final class PreferenceUpdater extends SuspendBlock implements Function2 {
+public final class PreferenceUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object preferences;
     public final Object value;
-    public final Preferences$Key key;
+    public final Preferences.Key key;
     public final PreferenceStore owner;
 
-    public PreferenceUpdater(Preferences$Key key, PreferenceStore owner, Object value, Continuation continuation) {
+    public PreferenceUpdater(Preferences.Key key, PreferenceStore owner, Object value, Continuation continuation) {
         super(2, continuation);
         this.value = value;
         this.key = key;
@@ -47,7 +48,7 @@ public final class PreferenceUpdater extends SuspendBlock implements Function2 {
         // Rethrows any failure passed in before the preferences are touched.
         ResultKt.throwOnFailure($result);
         MutablePreferences preferences = (MutablePreferences) this.preferences;
-        Preferences$Key key = this.key;
+        Preferences.Key key = this.key;
         Object value = this.value;
         // A null value removes the key
         if (value != null) {

@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import com.free.vpn.proxy.hotspot.ui.main.settings.SettingsFragment;
 
@@ -16,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that hands the apps list to the settings fragment's adapter. create copies the
  * captured fragment and list into a fresh instance for each run.
  */
-public final class SetAppsDataContinuation extends SuspendBlock implements Function2 {
+public final class SetAppsDataContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingsFragment this$0;
     public final List $apps;
 
