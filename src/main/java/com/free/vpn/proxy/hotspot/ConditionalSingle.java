@@ -8,13 +8,13 @@ import io.reactivex.internal.operators.single.SingleDoOnError;
 import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
 import io.reactivex.internal.operators.single.SingleDoOnSuccess;
 
-public final class ConditionalSingle extends Single {
+public final class ConditionalSingle<T> extends Single<T> {
 
     public final int mode;
-    public final SingleSource source;
+    public final SingleSource<T> source;
     public final Consumer consumer;
 
-    public ConditionalSingle(SingleSource source, Consumer consumer, final int mode) {
+    public ConditionalSingle(SingleSource<T> source, Consumer<? super T> consumer, final int mode) {
         this.mode = mode;
         this.source = source;
         this.consumer = consumer;
@@ -22,7 +22,7 @@ public final class ConditionalSingle extends Single {
 
     // Mode 0 runs the consumer on error, mode 1 on subscribe, any other mode on success.
     @Override
-    protected final void subscribeActual(SingleObserver observer) {
+    protected final void subscribeActual(SingleObserver<? super T> observer) {
         switch (mode) {
             case 0:
                 new SingleDoOnError(source, consumer).subscribe(observer);

@@ -1,7 +1,7 @@
 package com.free.vpn.proxy.hotspot.data.remote
 
 import com.free.vpn.proxy.hotspot.ErrorFlowable
-import com.free.vpn.proxy.hotspot.StreamSource
+import org.reactivestreams.Publisher as StreamSource
 import com.free.vpn.proxy.hotspot.transientErrorResult
 import io.reactivex.Flowable
 import java.util.concurrent.atomic.AtomicInteger

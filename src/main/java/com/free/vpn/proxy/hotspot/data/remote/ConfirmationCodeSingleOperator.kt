@@ -17,6 +17,6 @@ internal class ConfirmationCodeSingleOperator(private val tryCounter: AtomicInte
         val resetCounter = ConfirmationCodeResetCounter(tryCounter)
         val single: Single<PhoneNumberConfirmationResponse> = ConditionalSingle(source, { resetCounter(it) }, 2)
         val retryHandler = ConfirmationCodeRetryHandler(tryCounter)
-        return single.h { retryHandler(it) }
+        return single.retryWhen { retryHandler(it) }
     }
 }

@@ -1,6 +1,6 @@
 package com.free.vpn.proxy.hotspot.data.remote
 
-import com.free.vpn.proxy.hotspot.StreamSource
+import org.reactivestreams.Publisher as StreamSource
 import io.reactivex.Flowable
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -12,6 +12,6 @@ internal class DeleteUserRetryHandler(private val tryCounter: AtomicInteger) :
 
     override fun invoke(retryHandler: Flowable<Throwable>): StreamSource<*> {
         val retryError = DeleteUserRetryError(tryCounter)
-        return retryHandler.c { retryError(it) }
+        return retryHandler.flatMap { retryError(it) }
     }
 }

@@ -17,6 +17,6 @@ internal class DeleteUserSingleOperator(private val tryCounter: AtomicInteger) :
         val resetCounter = DeleteUserResetCounter(tryCounter)
         val single: Single<DeleteAccountResponse> = ConditionalSingle(source, { resetCounter(it) }, 2)
         val retryHandler = DeleteUserRetryHandler(tryCounter)
-        return single.h { retryHandler(it) }
+        return single.retryWhen { retryHandler(it) }
     }
 }

@@ -11,6 +11,6 @@ internal class SyncUpdatesRetryLambda(private val tryCounter: AtomicInteger, pri
         // Each error from the retry stream goes to ErrorHandlerLambda, which sees the same
         // tryCounter and apiList.
         val errorHandler = ErrorHandlerLambda(tryCounter, apiList)
-        return retryHandler.c { errorHandler(it) }
+        return retryHandler.flatMap { errorHandler(it) }
     }
 }

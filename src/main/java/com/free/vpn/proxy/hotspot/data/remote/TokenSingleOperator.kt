@@ -17,6 +17,6 @@ internal class TokenSingleOperator(private val tryCounter: AtomicInteger) :
         val resetCounter = TokenResetCounter(tryCounter)
         val single: Single<Account> = ConditionalSingle(source, { resetCounter(it) }, 2)
         val retryHandler = TokenRetryHandler(tryCounter)
-        return single.h { retryHandler(it) }
+        return single.retryWhen { retryHandler(it) }
     }
 }
