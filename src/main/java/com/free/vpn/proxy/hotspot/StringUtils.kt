@@ -10,4 +10,7 @@ object StringUtils {
 
     @JvmStatic
     fun contains(text: CharSequence?, part: CharSequence): Boolean = text?.contains(part) == true
+
+    @JvmStatic
+    fun areEqual(a: CharSequence?, b: CharSequence?): Boolean = a?.toString() == b?.toString()
 }
