@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ConfigInitializer (
-    private val configApi: ConfigApi,
+    val configApi: ConfigApi,
     private val settingsStore: AppConfigStore,
     private val pushSettings: PushConfigRepository,
     private val assetLoader: AssetLoader
