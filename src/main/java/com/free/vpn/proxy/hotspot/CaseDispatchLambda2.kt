@@ -185,7 +185,7 @@ class CaseDispatchLambda2(
                         LocaleUtils.prefs
                             .edit()
                             .apply {
-                                putString("promo_activated", promoCode)
+                                putString("saved_promo_code", promoCode)
                                 // Editor.apply() writes to disk asynchronously, but the value is
                                 // readable from prefs at once.
                                 apply()

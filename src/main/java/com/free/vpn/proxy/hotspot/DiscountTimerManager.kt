@@ -34,7 +34,7 @@ class DiscountTimerManager(
      * 600000 ms.
      */
     private val totalDurationMs: Long = run {
-        val config = ConfigStore.prefs.gsonDecode(
+        val config = ConfigStore.prefs.readObject(
             DiscountOfferConfig::class.java, null, "discount_offer_config", true
         ) as DiscountOfferConfig?
         val timeLimitMinutes = config?.timeLimitMinutes.orDefault(10L)

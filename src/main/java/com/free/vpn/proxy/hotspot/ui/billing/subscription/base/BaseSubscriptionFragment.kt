@@ -33,7 +33,8 @@ import com.free.vpn.proxy.hotspot.Dimensions
 import com.free.vpn.proxy.hotspot.LifetimeSbsController
 import com.free.vpn.proxy.hotspot.NavRole
 import com.free.vpn.proxy.hotspot.OverlayRoundShape
-import com.free.vpn.proxy.hotspot.PrefsJson
+import com.free.vpn.proxy.hotspot.ConfigStore
+import com.free.vpn.proxy.hotspot.readObject
 import com.free.vpn.proxy.hotspot.SubscriptionItem
 import com.free.vpn.proxy.hotspot.SubscriptionTabsAdapter
 import com.free.vpn.proxy.hotspot.SubscriptionViewState
@@ -253,7 +254,7 @@ abstract class BaseSubscriptionFragment : Hilt_BaseSubscriptionFragment {
     override fun onResume() {
         super.onResume()
         // The flag is only read here, so the dialog is shown on every resume while it stays true.
-        val referralDialogShown = AppPrefs.prefs.getBoolean("ref_dialog_show", false)
+        val referralDialogShown = ConfigStore.prefs.getBoolean("ref_dialog_show", false)
         if (referralDialogShown) {
             ReferralDialog().show(parentFragmentManager)
         }
@@ -351,8 +352,8 @@ abstract class BaseSubscriptionFragment : Hilt_BaseSubscriptionFragment {
                 return
             }
         }
-        val config = PrefsJson.readObject(
-            AppPrefs.prefs, DiscountOfferConfig::class.java, null, "discount_offer_config", true
+        val config = ConfigStore.prefs.readObject(
+            DiscountOfferConfig::class.java, null, "discount_offer_config", true
         ) as DiscountOfferConfig?
         val percent = UiExtensions.orDefault(config?.discountPercentage, 0.5f)
         val discountText = if (isChineseLocale()) {
@@ -399,7 +400,7 @@ abstract class BaseSubscriptionFragment : Hilt_BaseSubscriptionFragment {
         get() = NavRole.Exit
 
     private fun isPromoCodeActivated(): Boolean {
-        return AppPrefs.prefs.getBoolean("promo_activated", false)
+        return ConfigStore.prefs.getBoolean("promo_activated", false)
     }
 
     private fun regularOrderFlow(sbsItem: SubscriptionItem) {
@@ -758,7 +759,7 @@ abstract class BaseSubscriptionFragment : Hilt_BaseSubscriptionFragment {
     }
 
     private fun isChineseLocale(): Boolean =
-        AppPrefs.isChineseLocale()
+        ConfigStore.isChineseLocale()
 
     companion object {
         const val KEY_LOGIN = "login"
