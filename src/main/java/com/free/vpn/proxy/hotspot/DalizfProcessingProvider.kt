@@ -60,19 +60,19 @@ class DalizfProcessingProvider(
         val scheduler = AppSchedulers.io
         // The save runs on the io scheduler and is chained ahead of the network call, so the
         // request starts only after the save step.
-        val saveOrderSafely = saveOrder.g(scheduler).c()
+        val saveOrderSafely = saveOrder.subscribeOn(scheduler).onErrorComplete()
         // validateResponse reads the success flag and message from the response.
-        val request = saveOrderSafely.b(
+        val request = saveOrderSafely.andThen(
             validateResponse(
                 responseStatusAnalytics(remoteRepository.createDalizfOrder(createDalizfOrder), collectEvents),
                 { it!!.success }, { it!!.message },
                 collectEvents
-            ).g(1L)
+            ).retry(1L)
         )
         // ResponseTransformer turns the validated response into a ProcessingResponse using the
         // same entity, order and pay method that built the request.
         val transformer = ResponseTransformer(this, entity, order, selectedPayMethod, 0, collectEvents)
-        return SingleChain(request, FunctionAdapter(transformer, 11), 0).l(scheduler)
+        return SingleChain(request, FunctionAdapter(transformer, 11), 0).subscribeOn(scheduler)
     }
 
     override fun requestOrderStatus(entity: ProcessingEntity, order: Order, shouldLog: Boolean): Single<ProcessingResponse> {
@@ -96,6 +96,6 @@ class DalizfProcessingProvider(
         val responseMapper = ProcessingResponseMapper(entity, 1)
         val mapped = SingleChain(tracked, FunctionAdapter(responseMapper, 12), 1)
         val statusTracker3 = OrderStatusTracker(entity, order, request, startTime, shouldLog, 2)
-        return SingleTransform(mapped, FunctionHelpers(statusTracker3, 12), 2).l(AppSchedulers.io)
+        return SingleTransform(mapped, FunctionHelpers(statusTracker3, 12), 2).subscribeOn(AppSchedulers.io)
     }
 }

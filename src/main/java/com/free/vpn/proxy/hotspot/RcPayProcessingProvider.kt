@@ -60,7 +60,7 @@ class RcPayProcessingProvider(
         val completable = CompletableFromAction(saveAction, 1).assemble()
         val ioScheduler = RxSchedulers.IO
         // Saving the order locally never fails the chain
-        val saveCompletable = completable.g(ioScheduler).c()
+        val saveCompletable = completable.subscribeOn(ioScheduler).onErrorComplete()
 
         val single = remoteRepository.createRcPayOrder(rcPayCreateRequest)
         // Both metric wrappers get the same request and start time, so their reported durations
@@ -75,7 +75,7 @@ class RcPayProcessingProvider(
             RxFunctionAdapter(RcPayCreateMetricLambda(entity, order, rcPayCreateRequest, startOrderTime, 1), 25),
             0
         )
-        val afterSave = saveCompletable.b(withSuccessMetric)
+        val afterSave = saveCompletable.andThen(withSuccessMetric)
         val updatedOrder = SingleFlatOperator(
             afterSave,
             RxFunctionAdapter(RcPayOrderLambda(entity, order, rcPayCreateRequest, startOrderTime, this), 0),
@@ -89,7 +89,7 @@ class RcPayProcessingProvider(
             0
         )
         val handledOrder = SingleFlatOperator(storedOrder, RxFunctionAdapter(ProviderLambda(this, 3), 2), 1)
-        return SingleOperator(handledOrder, RxFunctionAdapter(OrderResultMapper.DEFAULT, 26), 0).l(ioScheduler)
+        return SingleOperator(handledOrder, RxFunctionAdapter(OrderResultMapper.DEFAULT, 26), 0).subscribeOn(ioScheduler)
     }
 
     /**
@@ -134,6 +134,6 @@ class RcPayProcessingProvider(
             checked,
             RxFunctionAdapter(RcPayStatusMetricLambda(entity, order, rcPayCheckRequest, startOrderTime, isPolling, 2), 29),
             2
-        ).l(RxSchedulers.IO)
+        ).subscribeOn(RxSchedulers.IO)
     }
 }

@@ -157,10 +157,10 @@ class PandaApp : Hilt_PandaApp(), Configuration.Provider {
      */
     fun syncMetricApiDomains() {
         remoteRepository.syncMetricApiDomains()
-            .g(2)
-            .l(AppSchedulers.io)
-            .f(SchedulerHolder.getMainScheduler())
-            .i(
+            .retry(2)
+            .subscribeOn(AppSchedulers.io)
+            .observeOn(SchedulerHolder.getMainScheduler())
+            .subscribe(
                 { },
                 { }
             )
@@ -168,10 +168,10 @@ class PandaApp : Hilt_PandaApp(), Configuration.Provider {
 
     fun syncConfigDomains() {
         remoteRepository.syncAlternativeDomains()
-            .g(2)
-            .l(AppSchedulers.io)
-            .f(SchedulerHolder.getMainScheduler())
-            .i(
+            .retry(2)
+            .subscribeOn(AppSchedulers.io)
+            .observeOn(SchedulerHolder.getMainScheduler())
+            .subscribe(
                 { },
                 { }
             )
@@ -179,10 +179,10 @@ class PandaApp : Hilt_PandaApp(), Configuration.Provider {
 
     fun syncAccountApiDomains() {
         remoteRepository.syncAccountApiDomains()
-            .g(2)
-            .l(AppSchedulers.io)
-            .f(SchedulerHolder.getMainScheduler())
-            .i(
+            .retry(2)
+            .subscribeOn(AppSchedulers.io)
+            .observeOn(SchedulerHolder.getMainScheduler())
+            .subscribe(
                 { },
                 { }
             )
