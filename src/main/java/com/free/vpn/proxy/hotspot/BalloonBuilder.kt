@@ -13,7 +13,16 @@ import androidx.annotation.Px
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
+import com.skydoves.balloon.ArrowOrientation
+import com.skydoves.balloon.ArrowOrientationRules
+import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.BalloonAnimation
+import com.skydoves.balloon.BalloonHighlightAnimation
+import com.skydoves.balloon.IconGravity
+import com.skydoves.balloon.OnBalloonClickListener
+import com.skydoves.balloon.overlay.BalloonOverlayAnimation
+import kotlin.math.roundToInt
 
 /**
  * Mutable settings handed whole to Balloon by build(); the dimension setters take dp and store
@@ -46,13 +55,13 @@ class BalloonBuilder(
     val arrowSize: Int = TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_DIP, 12F,
         Resources.getSystem().displayMetrics
-    ).roundToPixel()
+    ).roundToInt()
     var arrowPosition: Float = 0.5F
 
     @JvmField
-    var arrowOrientation: ArrowPosition = ArrowPosition.BOTTOM
-    var arrowAlignment: BalloonAlignment = BalloonAlignment.ALIGN_ANCHOR
-    var alignment: ArrowAlignment = ArrowAlignment.ALIGN_BALLOON
+    var arrowOrientation: ArrowOrientation = ArrowOrientation.BOTTOM
+    var arrowAlignment: ArrowOrientationRules = ArrowOrientationRules.ALIGN_ANCHOR
+    var alignment: ArrowPositionRules = ArrowPositionRules.ALIGN_BALLOON
     @Px var cornerRadius: Float = TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_DIP, 5F,
         Resources.getSystem().displayMetrics
@@ -67,19 +76,19 @@ class BalloonBuilder(
     @ColorInt var textColor: Int = Color.BLACK
     @Px var textSize: Float = 12F
     val textGravity = Gravity.CENTER
-    val textAlignment: IndicatorPosition = IndicatorPosition.START
+    val textAlignment: IconGravity = IconGravity.START
     val iconWidth = TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_DIP, 28F,
         Resources.getSystem().displayMetrics
-    ).roundToPixel()
+    ).roundToInt()
     val iconHeight = TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_DIP, 28F,
         Resources.getSystem().displayMetrics
-    ).roundToPixel()
+    ).roundToInt()
     val iconMargin = TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_DIP, 8F,
         Resources.getSystem().displayMetrics
-    ).roundToPixel()
+    ).roundToInt()
 
     @JvmField
     val balloonAlpha = 1.0F
@@ -99,12 +108,12 @@ class BalloonBuilder(
     val maxHeight = Int.MIN_VALUE
 
     var enterTransition: BalloonAnimation = BalloonAnimation.FADE
-    var balloonListener: OnBalloonListener? = DefaultBalloonListener
+    var balloonListener: OnBalloonClickListener? = null
     val customLayoutRes: Int = Int.MIN_VALUE
-    val exitTransition = BalloonExitAnimation.FADE
+    val exitTransition = BalloonOverlayAnimation.FADE
     /** a duration in millisecond for enter animation and exit animation. */
     val animationDuration = 500L
-    val arrowAnimationMode = ArrowAnimationMode.NONE
+    val arrowAnimationMode = BalloonHighlightAnimation.NONE
     @ColorInt val overlayColor = Int.MIN_VALUE
     @JvmField val isOverlayShowing = true
     /** 1 for left-to-right layouts, -1 for right-to-left layouts. */
@@ -127,9 +136,9 @@ class BalloonBuilder(
      * Choosing an orientation also switches alignment to ALIGN_FIXED, so any explicit
      * arrowAlignment must be set after this call.
      */
-    fun setArrowOrientation(value: ArrowPosition) {
+    fun setArrowOrientation(value: ArrowOrientation) {
         arrowOrientation = value
-        arrowAlignment = BalloonAlignment.ALIGN_FIXED
+        arrowAlignment = ArrowOrientationRules.ALIGN_FIXED
     }
 
     fun setTextColorRes(@ColorRes value: Int) {
@@ -145,14 +154,43 @@ class BalloonBuilder(
         height = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, value.toFloat(),
             Resources.getSystem().displayMetrics
-        ).roundToPixel()
+        ).roundToInt()
     }
 
     /**
-     * Passes this builder itself rather than a snapshot of its fields.
+     * Hands the settings to Balloon's own builder; sizes are already in pixels. Unset sizes and
+     * colours keep Balloon's defaults.
      */
     fun build(): Balloon {
-        return Balloon(context, this)
+        val balloon = Balloon.Builder(context)
+        if (maxWidth > 0) balloon.maxWidth = maxWidth
+        if (backgroundColor != Int.MIN_VALUE) balloon.backgroundColor = backgroundColor
+        balloon.alpha = alpha
+        balloon.height = height
+        balloon.paddingLeft = paddingLeft
+        balloon.paddingRight = paddingRight
+        balloon.paddingTop = paddingTop
+        balloon.paddingBottom = paddingBottom
+        balloon.marginLeft = marginLeft
+        balloon.marginRight = marginRight
+        balloon.isVisibleArrow = arrowVisible
+        balloon.arrowSize = arrowSize
+        balloon.arrowPosition = arrowPosition
+        balloon.arrowOrientation = arrowOrientation
+        balloon.arrowOrientationRules = arrowAlignment
+        balloon.arrowPositionRules = alignment
+        balloon.cornerRadius = cornerRadius
+        balloon.text = text
+        balloon.textColor = textColor
+        balloon.textSize = textSize
+        balloon.layout = anchorView
+        balloon.dismissWhenTouchOutside = dismissWhenOutside
+        balloon.elevation = elevation.toFloat()
+        balloon.autoDismissDuration = autoDismissDuration
+        balloon.lifecycleOwner = lifecycleOwner
+        balloon.balloonAnimation = enterTransition
+        balloon.onBalloonClickListener = balloonListener
+        return balloon.build()
     }
 
     /**
@@ -162,7 +200,7 @@ class BalloonBuilder(
         marginRight = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, 16F,
             Resources.getSystem().displayMetrics
-        ).roundToPixel()
+        ).roundToInt()
     }
 
     /**
@@ -172,7 +210,7 @@ class BalloonBuilder(
         marginLeft = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, 16F,
             Resources.getSystem().displayMetrics
-        ).roundToPixel()
+        ).roundToInt()
     }
 
     /**
@@ -182,7 +220,7 @@ class BalloonBuilder(
         maxWidth = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, 360F,
             Resources.getSystem().displayMetrics
-        ).roundToPixel()
+        ).roundToInt()
     }
 
     /**
@@ -192,19 +230,19 @@ class BalloonBuilder(
         paddingLeft = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, padding.toFloat(),
             Resources.getSystem().displayMetrics
-        ).roundToPixel()
+        ).roundToInt()
         paddingRight = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, padding.toFloat(),
             Resources.getSystem().displayMetrics
-        ).roundToPixel()
+        ).roundToInt()
         paddingTop = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, padding.toFloat(),
             Resources.getSystem().displayMetrics
-        ).roundToPixel()
+        ).roundToInt()
         paddingBottom = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, padding.toFloat(),
             Resources.getSystem().displayMetrics
-        ).roundToPixel()
+        ).roundToInt()
     }
 
     /**
