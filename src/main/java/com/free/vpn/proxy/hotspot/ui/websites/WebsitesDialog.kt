@@ -11,8 +11,6 @@ import androidx.core.view.updateLayoutParams
 import androidx.core.widget.doOnTextChanged
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import com.free.vpn.proxy.hotspot.ArrowAlignment
-import com.free.vpn.proxy.hotspot.ArrowPosition
 import com.free.vpn.proxy.hotspot.BalloonBuilder
 import com.free.vpn.proxy.hotspot.ColorResolver
 import com.free.vpn.proxy.hotspot.DimensionUtils
@@ -25,6 +23,8 @@ import com.free.vpn.proxy.hotspot.SitesPropertyRef
 import com.free.vpn.proxy.hotspot.SwitchSite
 import com.free.vpn.proxy.hotspot.ViewUtils
 import com.free.vpn.proxy.hotspot.databinding.DialogWebsitesBinding
+import com.skydoves.balloon.ArrowOrientation
+import com.skydoves.balloon.ArrowOrientationRules
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -201,9 +201,9 @@ class WebsitesDialog(private val onClosed: () -> Unit = {}) :
         builder.autoDismissDuration = 3000L
         builder.widthRatio = 0.6f
         builder.dismissWhenClicked = true
-        builder.arrowAlignment = ArrowAlignment.ALIGN_ANCHOR
+        builder.arrowAlignment = ArrowOrientationRules.ALIGN_ANCHOR
         builder.textSize = 14f
-        builder.setArrowPosition(ArrowPosition.TOP)
+        builder.setArrowOrientation(ArrowOrientation.TOP)
         builder.setBackgroundColorResource(2131099673)
         builder.setArrowColorResource(2131099673)
         builder.textColor = ContextCompat.getColor(builder.context, android.R.color.white)

@@ -10,8 +10,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.ActionOnlyNavDirections
-import com.free.vpn.proxy.hotspot.ArrowPosition
-import com.free.vpn.proxy.hotspot.BalloonAnimation
 import com.free.vpn.proxy.hotspot.BalloonBuilder
 import com.free.vpn.proxy.hotspot.ColorResolver
 import com.free.vpn.proxy.hotspot.DimensionUtils
@@ -32,6 +30,8 @@ import com.free.vpn.proxy.hotspot.domain.feature.metric.MetricManager
 import com.free.vpn.proxy.hotspot.ui.billing.dialog.FreeSpinsEndedDialog
 import com.free.vpn.proxy.hotspot.ui.billing.dialog.LoadingDialog
 import com.free.vpn.proxy.hotspot.ui.billing.dialog.SpinWinDialog
+import com.skydoves.balloon.ArrowOrientation
+import com.skydoves.balloon.BalloonAnimation
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -292,7 +292,7 @@ class WheelFragment : BaseFragment(R.layout.fragment_wheel) {
             setDismissWhenOutside(true)
             setElevation(ContextCompat.getColor(context, R.color.balloon_background_color))
             setBalloonListener(FloatValue(DimensionUtils.dpToPxFloat(12f)))
-            setArrowOrientation(ArrowPosition.TOP)
+            setArrowOrientation(ArrowOrientation.TOP)
             setTextColorRes(R.color.level_card_bg)
             setBackgroundColorRes(R.color.level_card_bg)
             setPadding(6)

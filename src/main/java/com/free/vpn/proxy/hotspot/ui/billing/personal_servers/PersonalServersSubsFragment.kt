@@ -14,8 +14,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.free.vpn.proxy.hotspot.AppSettings
-import com.free.vpn.proxy.hotspot.ArrowPosition
-import com.free.vpn.proxy.hotspot.BalloonAnimation
 import com.free.vpn.proxy.hotspot.BalloonBuilder
 import com.free.vpn.proxy.hotspot.ConfigStore
 import com.free.vpn.proxy.hotspot.DimensionUtils
@@ -41,7 +39,9 @@ import com.free.vpn.proxy.hotspot.ui.billing.dialog.LoadingDialog
 import com.free.vpn.proxy.hotspot.ui.billing.dialog.ServerSubscriptionAcceptedDialog
 import com.free.vpn.proxy.hotspot.ui.billing.subscription.SubscriptionVM
 import com.free.vpn.proxy.hotspot.ui.billing.subscription.adapter.PayMethodsAdapter
+import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.BalloonAnimation
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -302,7 +302,7 @@ class PersonalServersSubsFragment : Hilt_PersonalServersSubsFragment(R.layout.fr
             setDismissWhenOutside(true)
             setElevation(ContextCompat.getColor(this.context, R.color.dark_20p))
             setBalloonListener(FloatValue(DimensionUtils.dipToFloat(32f)))
-            setArrowOrientation(ArrowPosition.TOP)
+            setArrowOrientation(ArrowOrientation.TOP)
             setTextColorRes(R.color.white)
             setBackgroundColorRes(R.color.white)
             setPadding(6)

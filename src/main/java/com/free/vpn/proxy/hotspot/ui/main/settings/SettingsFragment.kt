@@ -10,7 +10,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.free.vpn.proxy.hotspot.AppSettings
-import com.free.vpn.proxy.hotspot.ArrowPosition
 import com.free.vpn.proxy.hotspot.BalloonBuilder
 import com.free.vpn.proxy.hotspot.BuildConfig
 import com.free.vpn.proxy.hotspot.R
@@ -28,6 +27,7 @@ import com.free.vpn.proxy.hotspot.resolveColor
 import com.free.vpn.proxy.hotspot.ui.servers.SeparatorDecoration
 import com.free.vpn.proxy.hotspot.utils.extensions.onChanged
 import com.free.vpn.proxy.hotspot.viewBinding
+import com.skydoves.balloon.ArrowOrientation
 import javax.inject.Inject
 
 /**
@@ -196,7 +196,7 @@ class SettingsFragment : Hilt_SettingsFragment(R.layout.fragment_settings) {
                 alpha = 0.6f
                 arrowVisible = true
                 textSize = 14f
-                setArrowOrientation(ArrowPosition.BOTTOM)
+                setArrowOrientation(ArrowOrientation.BOTTOM)
                 setTextColorRes(R.color.gray_500)
                 setBackgroundColorRes(R.color.gray_500)
                 textColor = ContextCompat.getColor(context, android.R.color.white)
@@ -216,7 +216,7 @@ class SettingsFragment : Hilt_SettingsFragment(R.layout.fragment_settings) {
                 alpha = 0.6f
                 arrowVisible = true
                 textSize = 14f
-                setArrowOrientation(ArrowPosition.TOP)
+                setArrowOrientation(ArrowOrientation.TOP)
                 setTextColorRes(R.color.gray_500)
                 setBackgroundColorRes(R.color.gray_500)
                 textColor = ContextCompat.getColor(context, android.R.color.white)
@@ -236,7 +236,7 @@ class SettingsFragment : Hilt_SettingsFragment(R.layout.fragment_settings) {
                 alpha = 0.6f
                 arrowVisible = true
                 textSize = 14f
-                setArrowOrientation(ArrowPosition.TOP)
+                setArrowOrientation(ArrowOrientation.TOP)
                 setTextColorRes(R.color.gray_500)
                 setBackgroundColorRes(R.color.gray_500)
                 textColor = ContextCompat.getColor(context, android.R.color.white)
@@ -256,7 +256,7 @@ class SettingsFragment : Hilt_SettingsFragment(R.layout.fragment_settings) {
                 alpha = 0.6f
                 arrowVisible = true
                 textSize = 14f
-                setArrowOrientation(ArrowPosition.BOTTOM)
+                setArrowOrientation(ArrowOrientation.BOTTOM)
                 setTextColorRes(R.color.gray_500)
                 setBackgroundColorRes(R.color.gray_500)
                 textColor = ContextCompat.getColor(context, android.R.color.white)
