@@ -1,9 +1,13 @@
 package com.free.vpn.proxy.hotspot
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class CachedJsonLoader(private val cache: AssetJsonLoader, private val key: String, private val type: Class<*>) {
+class CachedJsonLoader(private val cache: AssetJsonLoader, private val key: String, private val type: Class<*>) :
+    suspend (CoroutineScope) -> Any? {
+
+    override suspend fun invoke(scope: CoroutineScope): Any? = load()
 
 
     /**
@@ -12,7 +16,7 @@ class CachedJsonLoader(private val cache: AssetJsonLoader, private val key: Stri
      */
     suspend fun load(): Any? {
         val cached = try {
-            withContext(Dispatchers.IO, ReadAssetFileAction(cache, key, null)) as String?
+            withContext(Dispatchers.IO) { ReadAssetFileAction(cache, key).invoke() }
         } catch (e: Exception) {
             AppLogger.logError(e)
             return null

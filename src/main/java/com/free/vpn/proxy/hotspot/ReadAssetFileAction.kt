@@ -2,7 +2,7 @@ package com.free.vpn.proxy.hotspot
 
 import java.nio.charset.Charset
 
-class ReadAssetFileAction(private val reader: AssetFileReader, private val filename: String) {
+class ReadAssetFileAction(private val reader: AssetJsonLoader, private val filename: String) {
 
     suspend fun invoke(): String? {
         // A missing or unreadable asset is logged and yields null rather than an exception.
