@@ -94,7 +94,7 @@ class VpnConnectFlow(private val connector: RefObject_Container) {
       try {
         Tracker.track(
           event = VpnPermissionRequestEvent(
-            permissionAction = VpnPermissionRequestEvent.Action.PermissionRequest,
+            action = VpnPermissionRequestEvent.Action.PermissionRequest,
           ),
         )
         // The callback receives the continuation so that the permission result can resume it.
@@ -111,9 +111,9 @@ class VpnConnectFlow(private val connector: RefObject_Container) {
         // of being thrown.
         Tracker.track(
           VpnPermissionRequestEvent(
-            permissionAction = VpnPermissionRequestEvent.Action.RequestError,
-            permissionResult = VpnPermissionRequestEvent.PermissionResult.ERROR,
-            error = ViewUtils2.describeError(e),
+            action = VpnPermissionRequestEvent.Action.RequestError,
+            result = VpnPermissionRequestEvent.PermissionResult.ERROR,
+            message = ViewUtils2.describeError(e),
           )
         )
         Logger6.logException(e)

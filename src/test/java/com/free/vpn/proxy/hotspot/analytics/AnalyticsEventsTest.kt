@@ -3,9 +3,15 @@ package com.free.vpn.proxy.hotspot.analytics
 import com.free.vpn.proxy.hotspot.AppLogger
 import com.free.vpn.proxy.hotspot.Logger4
 import com.free.vpn.proxy.hotspot.data.model.analytics.LoginStatusEvent
-import com.free.vpn.proxy.hotspot.data.model.analytics.PermissionEvent
+import com.free.vpn.proxy.hotspot.PermissionResultCallback
+import com.free.vpn.proxy.hotspot.UiScopeHolder
+import com.free.vpn.proxy.hotspot.data.model.analytics.VpnPermissionRequestEvent
 import com.free.vpn.proxy.hotspot.data.model.auth.AccountApiEndpointType
 import com.ig.analytics.sdk.Tracker
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.suspendCancellableCoroutine
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -15,15 +21,30 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsEventsTest {
 
-    /** A permission step tracks its event: the permission's name under "event", counted under its metric. */
+    /**
+     * The VPN permission step of a connection attempt: the activity's result callback hands the
+     * user's answer to the waiting connect flow's callback, which records the answer as a
+     * VpnPermissionRequestEvent and resumes the flow with it.
+     */
     @Test
-    fun permissionStepRecordsItsEvent() {
-        PermissionEvent.Permission.OVERLAY_DENIED.track()
+    fun vpnPermissionAnswerIsRecordedAndResumesTheConnectFlow() {
+        val holder = UiScopeHolder(CoroutineScope(Dispatchers.Unconfined))
+        val answers = listOf(true, false).map { answer ->
+            runBlocking {
+                suspendCancellableCoroutine<Boolean> { cont ->
+                    holder.callback = PermissionResultCallback(cont, 0)
+                    PermissionResultCallback(holder, 1).onActivityResult(answer)
+                }
+            }
+        }
+        assertEquals(listOf(true, false), answers)
 
-        val event = Tracker.trackedEvents.last() as PermissionEvent
-        assertEquals("PermissionEvent", event.type)
-        assertEquals("OVERLAY_DENIED", event.params["event"])
-        assertEquals("metric=CleanPermissionEvent&value=1", event.params["query"])
+        val events = Tracker.trackedEvents.takeLast(2).map { it as VpnPermissionRequestEvent }
+        assertEquals(listOf("GRANTED", "DENIED"), events.map { it.params["result"] })
+        events.forEach {
+            assertEquals("PermissionResult", it.params["action"])
+            assertEquals("metric=VpnPermissionRequests&value=1", it.params["query"])
+        }
     }
 
     /** A digits-only login is sent as "phone"; empty token and message are left out; method is always sent. */
