@@ -6,14 +6,18 @@ import com.free.vpn.proxy.hotspot.data.remote.api.conf.ConfigApi
 import com.free.vpn.proxy.hotspot.data.remote.api.country.CountryApi
 import com.free.vpn.proxy.hotspot.data.remote.country.CountryRepository
 import com.free.vpn.proxy.hotspot.domain.storage.database.AppDatabase
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.internal.DoubleCheck
+import dagger.internal.Preconditions
+import dagger.internal.Provider
 
 /**
  * Hands out objects through numbered providers; each number passed to a factory selects what that
  * provider builds.
  */
 class AppComponent(
-    val contextHolder: ContextHolder
-) : GeneratedAppComponent,
+    @JvmField val appModule: ContextHolder
+) : FragmentGetContextFix.FragmentGetContextFixEntryPoint,
     ComponentBinding,
     ViewModelEntryPoint,
     ServiceBinding {
@@ -24,154 +28,210 @@ class AppComponent(
      * Each provider receives this during construction, while fields declared further down are
      * still unassigned.
      */
-    var provider1: Provider<*> = ProviderFactory.create(this, 1)
+    @JvmField
+    var appSettings: Provider<*> = DoubleCheck.provider(DependencyFactory(this, 1))
 
-    var provider5: Provider<*> = ProviderFactory.create(this, 5)
+    @JvmField
+    var settingsCypher: Provider<*> = DoubleCheck.provider(DependencyFactory(this, 5))
 
-    var provider7: Provider<*> = ProviderFactory.create(this, 7)
+    @JvmField
+    var settingsDatabase: Provider<*> = DoubleCheck.provider(DependencyFactory(this, 7))
 
-    var provider6: Provider<*> = ProviderFactory.create(this, 6)
+    @JvmField
+    var keyValuePairDao: Provider<*> = DoubleCheck.provider(DependencyFactory(this, 6))
 
-    var provider4: Provider<*> = ProviderFactory.create(this, 4)
+    @JvmField
+    var dataStore: Provider<*> = DoubleCheck.provider(DependencyFactory(this, 4))
 
-    var provider8: Provider<*> = ProviderFactory.create(this, 8)
+    @JvmField
+    var migrationManager: Provider<*> = DoubleCheck.provider(DependencyFactory(this, 8))
 
-    /**
-     * Field names do not follow the ids: appConfigStore uses 3, configApi 10, marker11 15,
-     * database 26, countryApi 53.
-     */
-    var appConfigStore: Provider<*> = ProviderFactory.create(this, 3)
+    @JvmField
+    var settingsStore: Provider<*> = DoubleCheck.provider(DependencyFactory(this, 3))
 
-    var provider2: Provider<*> = ProviderFactory.create(this, 2)
-
-    /**
-     * Ids 0, 9, 17, 29, 31, 32, 34, 42, 44 and 45 go through DoubleCheck.provider; the rest do
-     * not.
-     */
-    var provider0: Provider<*> = DoubleCheck.provider(SwitchingProvider(this, 0))
-
-    var provider12: Provider<*> = ProviderFactory.create(this, 12)
-
-    var provider13: Provider<*> = ProviderFactory.create(this, 13)
-
-    var provider11: Provider<*> = ProviderFactory.create(this, 11)
-
-    var configApi: Provider<*> = ProviderFactory.create(this, 10)
-
-    var pushConfigRepository: Provider<*> = ProviderFactory.create(this, 14)
-
-    var provider16: Provider<*> = ProviderFactory.create(this, 16)
-
-    var marker11: Provider<*> = ProviderFactory.create(this, 15)
-
-    var provider9: Provider<*> = DoubleCheck.provider(SwitchingProvider(this, 9))
-
-    var provider22: Provider<*> = ProviderFactory.create(this, 22)
-
-    var provider21: Provider<*> = ProviderFactory.create(this, 21)
-
-    var provider23: Provider<*> = ProviderFactory.create(this, 23)
-
-    var database: Provider<*> = ProviderFactory.create(this, 26)
-
-    var provider25: Provider<*> = ProviderFactory.create(this, 25)
-
-    var provider24: Provider<*> = ProviderFactory.create(this, 24)
-
-    var provider27: Provider<*> = ProviderFactory.create(this, 27)
-
-    var provider20: Provider<*> = ProviderFactory.create(this, 20)
-
-    var provider19: Provider<*> = ProviderFactory.create(this, 19)
-
-    var provider18: Provider<*> = ProviderFactory.create(this, 18)
-
-    var provider28: Provider<*> = ProviderFactory.create(this, 28)
-
-    var provider17: Provider<*> = DoubleCheck.provider(SwitchingProvider(this, 17))
-
-    var provider30: Provider<*> = ProviderFactory.create(this, 30)
-
-    var provider29: Provider<*> = DoubleCheck.provider(SwitchingProvider(this, 29))
-
-    var provider31: Provider<*> = DoubleCheck.provider(SwitchingProvider(this, 31))
-
-    var provider33: Provider<*> = ProviderFactory.create(this, 33)
-
-    var provider32: Provider<*> = DoubleCheck.provider(SwitchingProvider(this, 32))
-
-    var provider39: Provider<*> = ProviderFactory.create(this, 39)
-
-    var provider38: Provider<*> = ProviderFactory.create(this, 38)
-
-    var provider37: Provider<*> = ProviderFactory.create(this, 37)
-
-    var provider36: Provider<*> = ProviderFactory.create(this, 36)
-
-    var provider41: Provider<*> = ProviderFactory.create(this, 41)
-
-    var provider40: Provider<*> = ProviderFactory.create(this, 40)
-
-    var provider35: Provider<*> = ProviderFactory.create(this, 35)
-
-    var provider34: Provider<*> = DoubleCheck.provider(SwitchingProvider(this, 34))
-
-    var provider43: Provider<*> = ProviderFactory.create(this, 43)
-
-    var provider42: Provider<*> = DoubleCheck.provider(SwitchingProvider(this, 42))
-
-    var provider44: Provider<*> = DoubleCheck.provider(SwitchingProvider(this, 44))
-
-    var provider48: Provider<*> = ProviderFactory.create(this, 48)
-
-    var provider47: Provider<*> = ProviderFactory.create(this, 47)
-
-    var provider46: Provider<*> = ProviderFactory.create(this, 46)
-
-    var provider45: Provider<*> = DoubleCheck.provider(SwitchingProvider(this, 45))
-
-    var provider49: Provider<*> = ProviderFactory.create(this, 49)
-
-    var provider51: Provider<*> = ProviderFactory.create(this, 51)
-
-    var provider50: Provider<*> = ProviderFactory.create(this, 50)
+    @JvmField
+    var paymentApi: Provider<*> = DoubleCheck.provider(DependencyFactory(this, 2))
 
     /**
-     * Id 52 is the only provider built through ProviderWrapper.wrap.
+     * Ids 0, 9, 17, 29, 31, 32, 34, 42, 44 and 45 are the workers' assisted factories.
      */
-    var provider52: Provider<*> = ProviderWrapper.wrap(SwitchingProvider(this, 52))
+    @JvmField
+    var binomInstallPostbackWorker: Provider<*> = DoubleCheck.provider(DependencyFactory(this, 0))
 
-    var countryApi: Provider<*> = ProviderFactory.create(this, 53)
+    @JvmField
+    var loggingInterceptor: Provider<*> = DoubleCheck.provider(DependencyFactory(this, 12))
 
-    var provider54: Provider<*> = ProviderFactory.create(this, 54)
+    @JvmField
+    var ipHeadersInterceptor: Provider<*> = DoubleCheck.provider(DependencyFactory(this, 13))
 
-    var provider55: Provider<*> = ProviderFactory.create(this, 55)
+    @JvmField
+    var configApiClient: Provider<*> = DoubleCheck.provider(DependencyFactory(this, 11))
 
-    var provider56: Provider<*> = ProviderFactory.create(this, 56)
+    @JvmField
+    var configApi: Provider<*> = DoubleCheck.provider(DependencyFactory(this, 10))
 
-    var provider57: Provider<*> = ProviderFactory.create(this, 57)
+    @JvmField
+    var pushSettings: Provider<*> = DoubleCheck.provider(DependencyFactory(this, 14))
 
-    var provider58: Provider<*> = ProviderFactory.create(this, 58)
+    @JvmField
+    var assetManager: Provider<*> = DoubleCheck.provider(DependencyFactory(this, 16))
 
-    var provider59: Provider<*> = ProviderFactory.create(this, 59)
+    @JvmField
+    var assetLoader: Provider<*> = DoubleCheck.provider(DependencyFactory(this, 15))
 
-    var provider62: Provider<*> = ProviderFactory.create(this, 62)
+    @JvmField
+    var configSyncWorker: Provider<*> = DoubleCheck.provider(DependencyFactory(this, 9))
 
-    var provider61: Provider<*> = ProviderFactory.create(this, 61)
+    @JvmField
+    var appScope: Provider<*> = DoubleCheck.provider(DependencyFactory(this, 22))
 
-    var provider63: Provider<*> = ProviderFactory.create(this, 63)
+    @JvmField
+    var networkStatusWatcher: Provider<*> = DoubleCheck.provider(DependencyFactory(this, 21))
 
-    var provider60: Provider<*> = ProviderFactory.create(this, 60)
+    @JvmField
+    var tlsProbeProvider: Provider<*> = DoubleCheck.provider(DependencyFactory(this, 23))
 
-    var provider64: Provider<*> = ProviderFactory.create(this, 64)
+    @JvmField
+    var appDatabase: Provider<*> = DoubleCheck.provider(DependencyFactory(this, 26))
 
-    var provider65: Provider<*> = ProviderFactory.create(this, 65)
+    @JvmField
+    var serversDao: Provider<*> = DoubleCheck.provider(DependencyFactory(this, 25))
 
-    override fun emptyComponents(): ImmutableArraySet {
-        // value is read but not used
-        ViewModelClassMap.size
-        // The result is always EMPTY, whatever ViewModelClassMap holds.
-        return ImmutableArraySet.EMPTY
+    @JvmField
+    var cascadeController: Provider<*> = DoubleCheck.provider(DependencyFactory(this, 24))
+
+    @JvmField
+    var permissionDelegate: Provider<*> = DoubleCheck.provider(DependencyFactory(this, 27))
+
+    @JvmField
+    var vpnConnectionProvider: Provider<*> = DoubleCheck.provider(DependencyFactory(this, 20))
+
+    @JvmField
+    var trialController: Provider<*> = DoubleCheck.provider(DependencyFactory(this, 19))
+
+    @JvmField
+    var pushMessageEligibilityChecker: Provider<*> = DoubleCheck.provider(DependencyFactory(this, 18))
+
+    @JvmField
+    var notificationChannelsSetup: Provider<*> = DoubleCheck.provider(DependencyFactory(this, 28))
+
+    @JvmField
+    var oneTimePushNotificationShowWorker: Provider<*> = DoubleCheck.provider(DependencyFactory(this, 17))
+
+    @JvmField
+    var processingManager: Provider<*> = DoubleCheck.provider(DependencyFactory(this, 30))
+
+    @JvmField
+    var orderCheckerWorker: Provider<*> = DoubleCheck.provider(DependencyFactory(this, 29))
+
+    @JvmField
+    var orderPostBackWorker: Provider<*> = DoubleCheck.provider(DependencyFactory(this, 31))
+
+    @JvmField
+    var configLoader: Provider<*> = DoubleCheck.provider(DependencyFactory(this, 33))
+
+    @JvmField
+    var pushConfigSyncWorker: Provider<*> = DoubleCheck.provider(DependencyFactory(this, 32))
+
+    @JvmField
+    var cypher: Provider<*> = DoubleCheck.provider(DependencyFactory(this, 39))
+
+    @JvmField
+    var serversCryptInterceptor: Provider<*> = DoubleCheck.provider(DependencyFactory(this, 38))
+
+    @JvmField
+    var serversApi: Provider<*> = DoubleCheck.provider(DependencyFactory(this, 37))
+
+    @JvmField
+    var remoteServerSource: Provider<*> = DoubleCheck.provider(DependencyFactory(this, 36))
+
+    @JvmField
+    var databaseCypher: Provider<*> = DoubleCheck.provider(DependencyFactory(this, 41))
+
+    @JvmField
+    var localServerRepository: Provider<*> = DoubleCheck.provider(DependencyFactory(this, 40))
+
+    @JvmField
+    var serversSyncInteractor: Provider<*> = DoubleCheck.provider(DependencyFactory(this, 35))
+
+    @JvmField
+    var serversSyncWorker: Provider<*> = DoubleCheck.provider(DependencyFactory(this, 34))
+
+    @JvmField
+    var subscriptionChecker: Provider<*> = DoubleCheck.provider(DependencyFactory(this, 43))
+
+    @JvmField
+    var subscriptionCheckWorker: Provider<*> = DoubleCheck.provider(DependencyFactory(this, 42))
+
+    @JvmField
+    var subscriptionRegisterWorker: Provider<*> = DoubleCheck.provider(DependencyFactory(this, 44))
+
+    @JvmField
+    var supportDao: Provider<*> = DoubleCheck.provider(DependencyFactory(this, 48))
+
+    @JvmField
+    var supportProvider: Provider<*> = DoubleCheck.provider(DependencyFactory(this, 47))
+
+    @JvmField
+    var updateManager: Provider<*> = DoubleCheck.provider(DependencyFactory(this, 46))
+
+    @JvmField
+    var updateSyncWorker: Provider<*> = DoubleCheck.provider(DependencyFactory(this, 45))
+
+    @JvmField
+    var ordersDao: Provider<*> = DoubleCheck.provider(DependencyFactory(this, 49))
+
+    @JvmField
+    var analyticsDatabase: Provider<*> = DoubleCheck.provider(DependencyFactory(this, 51))
+
+    @JvmField
+    var analyticsDao: Provider<*> = DoubleCheck.provider(DependencyFactory(this, 50))
+
+    @JvmField
+    var billingManager: Provider<*> = DoubleCheck.provider(DependencyFactory(this, 52))
+
+    @JvmField
+    var countryApi: Provider<*> = DoubleCheck.provider(DependencyFactory(this, 53))
+
+    @JvmField
+    var socketHandler: Provider<*> = DoubleCheck.provider(DependencyFactory(this, 54))
+
+    @JvmField
+    var discountController: Provider<*> = DoubleCheck.provider(DependencyFactory(this, 55))
+
+    @JvmField
+    var subscriptionManager: Provider<*> = DoubleCheck.provider(DependencyFactory(this, 56))
+
+    @JvmField
+    var adLoader: Provider<*> = DoubleCheck.provider(DependencyFactory(this, 57))
+
+    @JvmField
+    var crossPromoManager: Provider<*> = DoubleCheck.provider(DependencyFactory(this, 58))
+
+    @JvmField
+    var quizController: Provider<*> = DoubleCheck.provider(DependencyFactory(this, 59))
+
+    @JvmField
+    var gptHttpClient: Provider<*> = DoubleCheck.provider(DependencyFactory(this, 62))
+
+    @JvmField
+    var gptApi: Provider<*> = DoubleCheck.provider(DependencyFactory(this, 61))
+
+    @JvmField
+    var chatGptMessageDao: Provider<*> = DoubleCheck.provider(DependencyFactory(this, 63))
+
+    @JvmField
+    var chatRepository: Provider<*> = DoubleCheck.provider(DependencyFactory(this, 60))
+
+    @JvmField
+    var tutorialStepper: Provider<*> = DoubleCheck.provider(DependencyFactory(this, 64))
+
+    @JvmField
+    var settingsBinding: Provider<*> = DoubleCheck.provider(DependencyFactory(this, 65))
+
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> {
+        // The result is always empty: no module turns the fix off.
+        return emptySet()
     }
 
     /**
@@ -181,22 +241,22 @@ class AppComponent(
         // The as casts are checked at run time, so a provider yielding another type throws
         // ClassCastException here.
         val api = countryApi.get() as CountryApi
-        val database = this.database.get() as AppDatabase
+        val database = this.appDatabase.get() as AppDatabase
         // The DAO comes from the database instance, so both share whatever that provider returns.
         val countryDao = database.getCountryDao()
-        NullChecks.checkProvided(countryDao)
+        Preconditions.checkNotNullFromProvides(countryDao)
         return CountryRepository(api, countryDao)
     }
 
     companion object {
         @JvmStatic
         fun clipboardManager(component: AppComponent): ClipboardManager {
-            // Uses the context held by contextHolder, not one passed in by the caller.
-            val appContext = component.contextHolder.context
-            NullChecks.checkProvided(appContext)
+            // Uses the context held by appModule, not one passed in by the caller.
+            val appContext = component.appModule.context
+            Preconditions.checkNotNullFromProvides(appContext)
             // "clipboard" is the value of Context.CLIPBOARD_SERVICE.
             val manager = appContext.getSystemService("clipboard") as ClipboardManager
-            NullChecks.checkProvided(manager)
+            Preconditions.checkNotNullFromProvides(manager)
             return manager
         }
 
@@ -208,9 +268,9 @@ class AppComponent(
         fun configInitializer(component: AppComponent): ConfigInitializer {
             return ConfigInitializer(
                 component.configApi.get() as ConfigApi,
-                component.appConfigStore.get() as AppConfigStore,
-                component.pushConfigRepository.get() as PushConfigRepository,
-                component.marker11.get() as Marker11)
+                component.settingsStore.get() as AppConfigStore,
+                component.pushSettings.get() as PushConfigRepository,
+                component.assetLoader.get() as Marker11)
         }
     }
 

@@ -30,9 +30,10 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit.Builder as RetrofitBuilder
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory as RxCallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
+import dagger.internal.Provider
 
 // Provider that creates the dependency selected by providerIndex.
-class DependencyFactory(val component: AppComponent, val providerIndex: Int) : Provider3 {
+class DependencyFactory(val component: AppComponent, val providerIndex: Int) : Provider<Any?> {
     /**
      * Builds the dependency for providerIndex, making a new object on every call. Callers cast the
      * result, so each branch must return the type the matching component field is cast to. Indices

@@ -19,6 +19,6 @@ public final class ServersSyncWorkerFactory implements ServersSyncWorker_Assiste
     public final ListenableWorker create(Context context, WorkerParameters workerParameters) {
         // The repository comes from the component's provider on every create call, so each worker
         // gets whatever that provider returns.
-        return new ServersSyncWorker(context, workerParameters, (ServersRepository) this.dependencyFactory.component.serversRepositoryProvider.get());
+        return new ServersSyncWorker(context, workerParameters, (ServersSyncInteractor) this.dependencyFactory.component.serversSyncInteractor.get());
     }
 }

@@ -21,7 +21,7 @@ public final class SubscriptionRegisterWorkerFactory implements SubscriptionRegi
         // Each call builds a new worker. The settings are fetched from the component's providers
         // at that moment, and both casts must match what the providers supply.
         return new SubscriptionRegisterWorker(context, workerParams,
-                (AppSettings) component.singletonComponent.appSettingsProvider.get(),
-                (SettingsStore) component.singletonComponent.settingsStoreProvider.get());
+                (AppSettings) component.component.appSettings.get(),
+                (AppConfigStore) component.component.settingsStore.get());
     }
 }

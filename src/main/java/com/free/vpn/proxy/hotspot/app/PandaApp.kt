@@ -25,7 +25,7 @@ import com.free.vpn.proxy.hotspot.BillingManager
 import com.free.vpn.proxy.hotspot.ConfigLoader
 import com.free.vpn.proxy.hotspot.ConfigStore
 import com.free.vpn.proxy.hotspot.ConnectionProvider
-import com.free.vpn.proxy.hotspot.CountryRepository
+import com.free.vpn.proxy.hotspot.data.remote.country.CountryRepository
 import io.reactivex.plugins.RxJavaPlugins
 import com.free.vpn.proxy.hotspot.DefaultAppInitializer
 import com.free.vpn.proxy.hotspot.IntentUtils
@@ -36,7 +36,7 @@ import com.free.vpn.proxy.hotspot.SandboxChecker
 import com.free.vpn.proxy.hotspot.SchedulerHolder
 import com.free.vpn.proxy.hotspot.ServerSyncCoroutine
 import com.free.vpn.proxy.hotspot.ServersSyncInteractor
-import com.free.vpn.proxy.hotspot.SocketHandler
+import com.free.vpn.proxy.hotspot.SocketRepository
 import com.free.vpn.proxy.hotspot.StringListTypeToken
 import com.free.vpn.proxy.hotspot.StringUtils
 import com.free.vpn.proxy.hotspot.SupportProvider
@@ -94,7 +94,7 @@ class PandaApp : Hilt_PandaApp(), Configuration.Provider {
     lateinit var analyticsDao: AnalyticsDao
 
     @Inject
-    lateinit var socketHandler: SocketHandler
+    lateinit var socketHandler: dagger.Lazy<SocketRepository>
 
     @Inject
     lateinit var sandboxIPCheckUseCase: SandboxChecker
