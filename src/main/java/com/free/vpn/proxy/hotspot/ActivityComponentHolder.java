@@ -2,6 +2,7 @@ package com.free.vpn.proxy.hotspot;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public final class ActivityComponentHolder implements GeneratedComponentManager {
     public final ComponentActivity activity;

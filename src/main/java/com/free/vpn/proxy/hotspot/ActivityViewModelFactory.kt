@@ -6,6 +6,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
+import dagger.hilt.EntryPoints
 
 class ActivityViewModelFactory(
     activity: ComponentActivity
@@ -19,12 +20,9 @@ class ActivityViewModelFactory(
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Look up the entry point on the application's component
-        val entryPoint = EntryPointLookup.resolve(
-            ViewModelEntryPoint::class.java,
-            EntryPointLookup.applicationComponent(context.applicationContext)
-        ) as ViewModelEntryPoint
-        // A resolved entry point that is not a SingletonComponentImpl throws ClassCastException.
-        val component = (entryPoint as SingletonComponentImpl).singletonComponent
+        val entryPoint = EntryPoints.get(context.applicationContext, ViewModelEntryPoint::class.java)
+        // A resolved entry point that is not the AppComponent throws ClassCastException.
+        val component = entryPoint as AppComponent
         return ViewModelImpl(ViewModelDependencies(component)) as T
     }
 

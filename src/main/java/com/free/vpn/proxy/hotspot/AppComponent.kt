@@ -7,6 +7,7 @@ import com.free.vpn.proxy.hotspot.data.remote.api.country.CountryApi
 import com.free.vpn.proxy.hotspot.data.remote.country.CountryRepository
 import com.free.vpn.proxy.hotspot.domain.storage.database.AppDatabase
 import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.DoubleCheck
 import dagger.internal.Preconditions
 import dagger.internal.Provider
@@ -17,8 +18,8 @@ import dagger.internal.Provider
  */
 class AppComponent(
     @JvmField val appModule: ContextHolder
-) : FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-    ComponentBinding,
+) : GeneratedComponent,
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint,
     ViewModelEntryPoint,
     ServiceBinding {
 

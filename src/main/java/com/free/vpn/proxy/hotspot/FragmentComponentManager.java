@@ -3,6 +3,7 @@ package com.free.vpn.proxy.hotspot;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import androidx.fragment.app.Fragment;
 
@@ -53,7 +54,7 @@ public final class FragmentComponentManager implements GeneratedComponentManager
         }
         DimensionUtils.checkArgument(fragment.getHost() instanceof GeneratedComponentManager,
                 "Hilt Fragments must be attached to an @AndroidEntryPoint Activity. Found: %s", fragment.getHost().getClass());
-        ViewModelFactory3 viewModelFactory3 = (ViewModelFactory3) (FragmentComponentEntryPoint) DimensionUtils.getEntryPoint(FragmentComponentEntryPoint.class, fragment.getHost());
+        ViewModelFactory3 viewModelFactory3 = (ViewModelFactory3) (ComponentBuilderEntryPoint) DimensionUtils.getEntryPoint(ComponentBuilderEntryPoint.class, fragment.getHost());
         ViewModelFactory3 self = viewModelFactory3.self;
         return new FragmentComponentImpl(viewModelFactory3.appComponent, viewModelFactory3.parentComponent, self, fragment);
     }

@@ -35,7 +35,7 @@ import com.free.vpn.proxy.hotspot.ui.wheel.WheelFragmentVM
  * Builds one instance per get() call. When i is 0 it produces an ActivityDependency and accepts
  * only receiver 0. For any other i, receiver 0 to 23 selects the view model to build.
  */
-class ViewModelFactory2(applicationContextModule: AppComponent, savedStateHolder: ViewModelOwner, receiver: Int, i: Int) : InstanceProvider<Any> {
+class ViewModelFactory2(applicationContextModule: AppComponent, savedStateHolder: ViewModelOwner, receiver: Int, i: Int) : dagger.internal.Provider<Any> {
 
     val applicationContextModule: AppComponent
     val savedStateHolder: ViewModelOwner
@@ -67,41 +67,41 @@ class ViewModelFactory2(applicationContextModule: AppComponent, savedStateHolder
         // concrete implementation, so binding a different type throws ClassCastException.
         val appComponent = this.applicationContextModule
         when (receiver) {
-            0 -> return ChangeAccountDataVM(appComponent.settings.get() as AppSettingsImpl)
-            1 -> return ChangeEmailVM(appComponent.settings.get() as AppSettingsImpl)
-            2 -> return ChangePasswordVM(appComponent.settings.get() as AppSettingsImpl)
-            3 -> return ChangePhoneNumberVM(appComponent.settings.get() as AppSettingsImpl)
+            0 -> return ChangeAccountDataVM(appComponent.appSettings.get() as AppSettingsImpl)
+            1 -> return ChangeEmailVM(appComponent.appSettings.get() as AppSettingsImpl)
+            2 -> return ChangePasswordVM(appComponent.appSettings.get() as AppSettingsImpl)
+            3 -> return ChangePhoneNumberVM(appComponent.appSettings.get() as AppSettingsImpl)
             4 -> {
                 val settingsStore = appComponent.settingsStore.get() as SettingsStoreImpl
-                val settings = appComponent.settings.get() as AppSettingsImpl
+                val settings = appComponent.appSettings.get() as AppSettingsImpl
                 val chatRepository = appComponent.chatRepository.get() as ChatRepositoryImpl
                 return ChatFragmentVM(settingsStore, settings, chatRepository)
             }
             5 -> {
-                val settings2 = appComponent.settings.get() as AppSettingsImpl
+                val settings2 = appComponent.appSettings.get() as AppSettingsImpl
                 return DevicesVM(settings2)
             }
             6 -> {
                 val settingsStore2 = appComponent.settingsStore.get() as SettingsStoreImpl
                 return FaqViewModel(settingsStore2)
             }
-            7 -> return LoginVM(appComponent.settings.get() as AppSettingsImpl)
+            7 -> return LoginVM(appComponent.appSettings.get() as AppSettingsImpl)
             8 -> {
                 // The context is passed to CoroutineUtils.checkProvided before MainVM receives it.
-                val context = appComponent.provideAppDependencies.context
+                val context = appComponent.appModule.context
                 CoroutineUtils.checkProvided(context)
                 val mainStateStore = appComponent.mainStateStore.get() as MainStateStore
-                val settings3 = appComponent.settings.get() as AppSettingsImpl
+                val settings3 = appComponent.appSettings.get() as AppSettingsImpl
                 val settingsStore3 = appComponent.settingsStore.get() as SettingsStoreImpl
                 val proxyStateMarker = appComponent.proxyStateMarker.get() as ProxyStateNotifier
                 // Receivers 8, 20 and 21 cast savedStateHolder to SavedStateHolder, so the factory
                 // must be created with one for those view models.
                 val gm = SavedStateHolder.createStateAccessor(savedStateHolder as SavedStateHolder)
-                val quizViewModel = appComponent.quizViewModel.get() as QuizViewModelImpl
+                val quizViewModel = appComponent.quizController.get() as QuizViewModelImpl
                 return MainVM(context, mainStateStore, settings3, settingsStore3, proxyStateMarker, gm, quizViewModel)
             }
             9 -> {
-                val settings4 = appComponent.settings.get() as AppSettingsImpl
+                val settings4 = appComponent.appSettings.get() as AppSettingsImpl
                 return OtherPlatformsVM(settings4)
             }
             10 -> {
@@ -111,7 +111,7 @@ class ViewModelFactory2(applicationContextModule: AppComponent, savedStateHolder
             }
             11 -> {
                 val settingsStore6 = appComponent.settingsStore.get() as SettingsStoreImpl
-                val settings5 = appComponent.settings.get() as AppSettingsImpl
+                val settings5 = appComponent.appSettings.get() as AppSettingsImpl
                 val serializableMarker = appComponent.serializableMarker.get() as SerializableMarkerRepositoryImpl
                 val marker7 = appComponent.marker7.get() as Marker7RepositoryImpl
                 // PhoneAuthSignIn is created new for each view model, not taken from the
@@ -120,21 +120,21 @@ class ViewModelFactory2(applicationContextModule: AppComponent, savedStateHolder
                 return ProfileVM(settingsStore6, settings5, serializableMarker, marker7, phoneAuthSignIn)
             }
             12 -> {
-                val settings6 = appComponent.settings.get() as AppSettingsImpl
+                val settings6 = appComponent.appSettings.get() as AppSettingsImpl
                 val phoneAuthSignIn2 = PhoneAuthSignIn()
                 return RestorePasswordVM(settings6, phoneAuthSignIn2)
             }
             13 -> {
-                val context2 = appComponent.provideAppDependencies.context
+                val context2 = appComponent.appModule.context
                 CoroutineUtils.checkProvided(context2)
-                val settings7 = appComponent.settings.get() as AppSettingsImpl
+                val settings7 = appComponent.appSettings.get() as AppSettingsImpl
                 val settingsStore7 = appComponent.settingsStore.get() as SettingsStoreImpl
                 // The context is read and checked a second time here. This one goes into a new
                 // AppDependencies built with settings and the three databases, so SandboxViewModel
                 // gets its own AppDependencies instance.
-                val context3 = appComponent.provideAppDependencies.context
+                val context3 = appComponent.appModule.context
                 CoroutineUtils.checkProvided(context3)
-                val settings8 = appComponent.settings.get() as AppSettingsImpl
+                val settings8 = appComponent.appSettings.get() as AppSettingsImpl
                 val appDatabase = appComponent.appDatabase.get() as AppDatabase
                 val settingsDatabase = appComponent.settingsDatabase.get() as SettingsDatabase
                 val analyticsDatabase = appComponent.analyticsDatabase.get() as AnalyticsDatabase
@@ -143,32 +143,32 @@ class ViewModelFactory2(applicationContextModule: AppComponent, savedStateHolder
                 // from a provider.
                 val proxyHelper = AppComponent.createProxyHelper(appComponent)
                 val discountController2 = appComponent.discountController.get() as DiscountControllerImpl
-                val trialStateManager = appComponent.trialStateManager.get() as TrialStateManagerImpl
+                val trialStateManager = appComponent.trialController.get() as TrialStateManagerImpl
                 return SandboxViewModel(context2, settings7, settingsStore7, appDependencies, proxyHelper, discountController2, trialStateManager)
             }
             // The country repository comes from provideCountryRepository, not from a provider's
             // get().
-            14 -> return SelectCountryVM(appComponent.provideCountryRepository())
+            14 -> return SelectCountryVM(appComponent.countryRepository())
             15 -> {
                 // Server metadata is read from extraMarker2 and cast to ServerMetadataStorageImpl.
                 val serverMetadataStore = appComponent.extraMarker2.get() as ServerMetadataStorageImpl
                 val localServerRepository = appComponent.localServerRepository.get() as LocalServerRepositoryImpl
-                val settings9 = appComponent.settings.get() as AppSettingsImpl
+                val settings9 = appComponent.appSettings.get() as AppSettingsImpl
                 return ServersVM(serverMetadataStore, localServerRepository, settings9)
             }
             16 -> {
-                val context4 = appComponent.provideAppDependencies.context
+                val context4 = appComponent.appModule.context
                 CoroutineUtils.checkProvided(context4)
-                val settings10 = appComponent.settings.get() as AppSettingsImpl
+                val settings10 = appComponent.appSettings.get() as AppSettingsImpl
                 return SettingsVM(context4, settings10)
             }
             17 -> {
-                val settings11 = appComponent.settings.get() as AppSettingsImpl
+                val settings11 = appComponent.appSettings.get() as AppSettingsImpl
                 return ShareVM(settings11)
             }
             18 -> {
                 val phoneAuthSignIn3 = PhoneAuthSignIn()
-                val settings12 = appComponent.settings.get() as AppSettingsImpl
+                val settings12 = appComponent.appSettings.get() as AppSettingsImpl
                 return SignUpVM(phoneAuthSignIn3, settings12)
             }
             19 -> {
@@ -177,26 +177,26 @@ class ViewModelFactory2(applicationContextModule: AppComponent, savedStateHolder
             }
             20 -> {
                 val settingsStore8 = appComponent.settingsStore.get() as SettingsStoreImpl
-                val settings13 = appComponent.settings.get() as AppSettingsImpl
+                val settings13 = appComponent.appSettings.get() as AppSettingsImpl
                 val processingManager = appComponent.processingManager.get() as IProcessingManager
                 val discountController3 = appComponent.discountController.get() as DiscountControllerImpl
                 val billingManager = appComponent.billingManager.get() as BillingManagerImpl
-                val tagService = appComponent.tagInterface.get() as TagService
+                val tagService = appComponent.serversDao.get() as TagService
                 // SubscriptionVM receives the savedStateHandle itself. Receivers 8 and 21 instead
                 // get an accessor made by createStateAccessor.
                 val savedStateHandle = (savedStateHolder as SavedStateHolder).savedStateHandle
-                val configListener = appComponent.configListener.get() as ConfigListenerImpl
+                val configListener = appComponent.subscriptionManager.get() as ConfigListenerImpl
                 return SubscriptionVM(settingsStore8, settings13, processingManager, discountController3, billingManager, tagService, savedStateHandle, configListener)
             }
             21 -> {
-                val settings14 = appComponent.settings.get() as AppSettingsImpl
+                val settings14 = appComponent.appSettings.get() as AppSettingsImpl
                 val settingsStore9 = appComponent.settingsStore.get() as SettingsStoreImpl
                 val marker72 = appComponent.marker7.get() as Marker7RepositoryImpl
                 val gm2 = SavedStateHolder.createStateAccessor(savedStateHolder as SavedStateHolder)
                 val vpnConnectionState = appComponent.vpnConnectionState.get() as VpnStateHolder
                 val permissionStatusProvider = appComponent.permissionStatusProvider.get() as PermissionStatusProviderImpl
                 val proxyStateMarker3 = appComponent.proxyStateMarker.get() as ProxyStateNotifier
-                val trialStateManager2 = appComponent.trialStateManager.get() as TrialStateManagerImpl
+                val trialStateManager2 = appComponent.trialController.get() as TrialStateManagerImpl
                 return VpnVM(settings14, settingsStore9, marker72, gm2, vpnConnectionState, permissionStatusProvider, proxyStateMarker3, trialStateManager2)
             }
             22 -> {
@@ -211,8 +211,8 @@ class ViewModelFactory2(applicationContextModule: AppComponent, savedStateHolder
             }
             23 -> {
                 val settingsStore10 = appComponent.settingsStore.get() as SettingsStoreImpl
-                val settings15 = appComponent.settings.get() as AppSettingsImpl
-                val trialStateManager3 = appComponent.trialStateManager.get() as TrialStateManagerImpl
+                val settings15 = appComponent.appSettings.get() as AppSettingsImpl
+                val trialStateManager3 = appComponent.trialController.get() as TrialStateManagerImpl
                 return WheelFragmentVM(settingsStore10, settings15, trialStateManager3)
             }
         }

@@ -2,32 +2,40 @@ package com.free.vpn.proxy.hotspot;
 
 import android.app.Activity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Provider;
+
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Activity-level component that holds the activity, the app component and the parent builder, and
  * supplies the view-model key set.
  */
-public final class ViewModelFactory3 implements MainActivityComponent, ShortcutToggleComponent, LifecycleMarker, dagger.hilt.android.internal.lifecycle.b, ActivityEntryPoint, ActivityGeneratedInjector, ComponentBuilderEntryPoint {
+public final class ViewModelFactory3 implements GeneratedComponent, MainActivityComponent, ShortcutToggleComponent, LifecycleMarker, DefaultViewModelFactories.ActivityEntryPoint, ActivityGeneratedInjector, ComponentBuilderEntryPoint, ViewModelOwner {
     public final Activity activity;
     public final AppComponent appComponent;
-    public final ActivityComponentBuilder parentComponent;
+    public final ViewModelDependencies parentComponent;
 
-    public Business promiseSubscriber;
+    public Provider<Object> routerProvider;
     public final ViewModelFactory3 self = this;
 
-    public ViewModelFactory3(AppComponent appComponent, ActivityComponentBuilder activityComponentBuilder, Activity activity) {
+    public ViewModelFactory3(AppComponent appComponent, ViewModelDependencies activityComponentBuilder, Activity activity) {
         this.appComponent = appComponent;
         this.parentComponent = activityComponentBuilder;
         this.activity = activity;
-        this.promiseSubscriber = SocketHandlerAdapter.memoize(new ViewModelFactory2(appComponent, this, 0, 0));
+        this.routerProvider = DoubleCheck.provider(new ViewModelFactory2(appComponent, this, 0, 0));
     }
 
     // Class names of the view models available to this activity.
-    public final ImmutableKeySet a() {
+    public final Map<Class<?>, Boolean> getViewModelKeys() {
         String[] internalClassKeys = {"com.free.vpn.proxy.hotspot.ui.faq.FaqViewModel", "com.free.vpn.proxy.hotspot.ui.signup.fragments.login.LoginVM", "com.free.vpn.proxy.hotspot.ui.main.MainVM", "com.free.vpn.proxy.hotspot.ui.main.share.OtherPlatformsVM", "com.free.vpn.proxy.hotspot.ui.billing.preoffer.PreofferFragmentVM", "com.free.vpn.proxy.hotspot.ui.main.profile.profile.ProfileVM", "com.free.vpn.proxy.hotspot.ui.signup.fragments.restore_password.RestorePasswordVM", "com.free.vpn.proxy.hotspot.ui.main.sandbox.SandboxViewModel", "com.free.vpn.proxy.hotspot.ui.signup.country.SelectCountryVM", "com.free.vpn.proxy.hotspot.ui.servers.ServersVM", "com.free.vpn.proxy.hotspot.ui.main.settings.SettingsVM", "com.free.vpn.proxy.hotspot.ui.main.share.ShareVM", "com.free.vpn.proxy.hotspot.ui.signup.fragments.sign_up.SignUpVM", "com.free.vpn.proxy.hotspot.ui.main.tutorial.StartTutorialViewModel", "com.free.vpn.proxy.hotspot.ui.billing.subscription.SubscriptionVM", "com.free.vpn.proxy.hotspot.ui.main.vpn.VpnVM", "com.free.vpn.proxy.hotspot.ui.websites.WebsitesVM", "com.free.vpn.proxy.hotspot.ui.wheel.WheelFragmentVM"};
-        int sizeHint = ImmutableKeySet.SIZE_HINT;
         // The 24 slots are 6 names set directly plus 18 copied from internalClassKeys. The array
-        // size, the copy length and the count passed to construct must all change together when a
-        // name is added or removed.
+        // size and the copy length must change together when a name is added or removed.
         Object[] keys = new Object[24];
         keys[0] = "com.free.vpn.proxy.hotspot.ui.signup.fragments.change_account.ChangeAccountDataVM";
         keys[1] = "com.free.vpn.proxy.hotspot.ui.signup.fragments.change_email.ChangeEmailVM";
@@ -38,6 +46,15 @@ public final class ViewModelFactory3 implements MainActivityComponent, ShortcutT
         // Copies exactly 18 names into slots 6 to 23. If internalClassKeys grows, the extra names
         // are left out. If it shrinks, arraycopy throws IndexOutOfBoundsException.
         System.arraycopy(internalClassKeys, 0, keys, 6, 18);
-        return ImmutableKeySet.construct(24, keys);
+        Map<String, Boolean> keySet = new HashMap<>(24);
+        for (Object key : keys) {
+            keySet.put((String) key, true);
+        }
+        return LazyClassKeyMap.of(keySet);
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelComponentBuilderImpl(this.appComponent, this.parentComponent));
     }
 }

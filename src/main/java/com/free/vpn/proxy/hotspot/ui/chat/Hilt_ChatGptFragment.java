@@ -16,12 +16,11 @@ import com.free.vpn.proxy.hotspot.ContextUtils;
 import com.free.vpn.proxy.hotspot.CoroutineUtils;
 import com.free.vpn.proxy.hotspot.FragmentComponentImpl;
 import com.free.vpn.proxy.hotspot.FragmentComponentManager;
-import com.free.vpn.proxy.hotspot.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import com.free.vpn.proxy.hotspot.Router;
 import com.free.vpn.proxy.hotspot.SettingsStore;
 import com.free.vpn.proxy.hotspot.SupportProvider;
 
-import dagger.hilt.android.internal.managers.a;
 
 /**
  * Injection base for ChatGptFragment that also owns its component manager; inject() casts this to
@@ -50,7 +49,7 @@ public abstract class Hilt_ChatGptFragment extends BaseGptFragment implements Ge
     */
    private void initializeComponentContext() {
       if (this.componentContext == null) {
-         this.componentContext = new a(super.getContext(), this);
+         this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.disableGetContextFix = ContextUtils.isContextFixDisabled(super.getContext());
       }
    }
@@ -147,6 +146,6 @@ public abstract class Hilt_ChatGptFragment extends BaseGptFragment implements Ge
    @Override
    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-      return inflater.cloneInContext(new a(inflater, this));
+      return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

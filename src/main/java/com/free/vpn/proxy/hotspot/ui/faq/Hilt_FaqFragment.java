@@ -11,14 +11,13 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.free.vpn.proxy.hotspot.FragmentComponentManager;
-import com.free.vpn.proxy.hotspot.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import com.free.vpn.proxy.hotspot.ui.main.toolbar.NewToolbarFragment;
 import com.free.vpn.proxy.hotspot.ContextUtils;
 import com.free.vpn.proxy.hotspot.FaqFragmentComponent;
 import com.free.vpn.proxy.hotspot.FragmentComponentImpl;
 import com.free.vpn.proxy.hotspot.CoroutineUtils;
 
-import dagger.hilt.android.internal.managers.a;
 
 /**
  * Base for FaqFragment. inject() casts this to FaqFragment, so only FaqFragment may extend it.
@@ -41,7 +40,7 @@ public abstract class Hilt_FaqFragment extends NewToolbarFragment implements Gen
       // The wrapper and the flag are fixed on first use. The flag is read from the base context as
       // it was at that moment.
       if(this.componentContext == null) {
-         this.componentContext = new a(super.getContext(), this);
+         this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
       }
 
@@ -124,7 +123,7 @@ public abstract class Hilt_FaqFragment extends NewToolbarFragment implements Gen
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Clones the inflater so that views inflated for this fragment see the fragment-aware
       // context.
-      return inflater.cloneInContext(new a(inflater, this));
+      return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override

@@ -6,17 +6,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.free.vpn.proxy.hotspot.TrialStateManager;
 import com.free.vpn.proxy.hotspot.DiscountController;
-import com.free.vpn.proxy.hotspot.ImmutableList;
 import com.free.vpn.proxy.hotspot.LifetimePromoController;
 import com.free.vpn.proxy.hotspot.EventMarker2;
 import com.free.vpn.proxy.hotspot.AppComponent;
 import com.free.vpn.proxy.hotspot.PermissionDelegate;
 import com.free.vpn.proxy.hotspot.AppSettings;
-import com.free.vpn.proxy.hotspot.DefaultViewModelArgs;
 import com.free.vpn.proxy.hotspot.ActivityComponentManager;
-import com.free.vpn.proxy.hotspot.ScopeHolder;
-import com.free.vpn.proxy.hotspot.LifecycleMarker;
-import com.free.vpn.proxy.hotspot.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import com.free.vpn.proxy.hotspot.PushSettings;
 import com.free.vpn.proxy.hotspot.ui.base.NewBaseActivity;
 import com.free.vpn.proxy.hotspot.SupportProvider;
@@ -26,9 +22,7 @@ import com.free.vpn.proxy.hotspot.ViewModelFactory3;
 import com.free.vpn.proxy.hotspot.MainActivityComponent;
 import com.free.vpn.proxy.hotspot.CoroutineUtils;
 
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
-
-import java.util.Set;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for MainActivity. inject() casts this to MainActivity, so only MainActivity may extend it.
@@ -83,13 +77,9 @@ public abstract class Hilt_MainActivity extends NewBaseActivity implements Gener
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-      LifecycleMarker entryPoint = (LifecycleMarker) CoroutineUtils.getEntryPoint(LifecycleMarker.class, this);
-      ViewModelFactory3 viewModelFactory = (ViewModelFactory3)entryPoint;
-      // Builds the pair handed to HiltViewModelFactory: first the view-model class set, second the
-      // default args holding the app and parent components.
-      ImmutableList factoryArgs = new ImmutableList(17, viewModelFactory.buildViewModelClassMap(), new ScopeHolder(viewModelFactory.appComponent, viewModelFactory.parentComponent, 0));
-      // View models outside the set are left to the default factory passed in here.
-      return new HiltViewModelFactory((Set)factoryArgs.first, defaultFactory, (DefaultViewModelArgs)factoryArgs.second);
+      // The activity component's key set and view-model component builder go to Hilt's factory;
+      // view models outside the set are left to the default factory passed in here.
+      return DefaultViewModelFactories.getActivityFactory(this, defaultFactory);
    }
 
    public void inject() {
@@ -99,18 +89,18 @@ public abstract class Hilt_MainActivity extends NewBaseActivity implements Gener
          MainActivityComponent mainActivityComponent = (MainActivityComponent)this.generatedComponent();
          MainActivity mainActivity = (MainActivity)this;
          AppComponent appComponent = ((ViewModelFactory3)mainActivityComponent).appComponent;
-         mainActivity.vpnPermissionDelegate = (PermissionDelegate)appComponent.vpnPermissionDelegateProvider.get();
-         mainActivity.settings = (AppSettings)appComponent.settingsProvider.get();
-         mainActivity.supportProvider = (SupportProvider)appComponent.supportProviderProvider.get();
-         mainActivity.updateManager = (EventMarker2)appComponent.updateManagerProvider.get();
-         mainActivity.pushNotificationSettingsStore = (PushSettings)appComponent.pushSettingsProvider.get();
-         mainActivity.discountController = (DiscountController)appComponent.discountControllerProvider.get();
-         mainActivity.trialController = (TrialStateManager)appComponent.trialControllerProvider.get();
-         mainActivity.settingsStore = (SettingsStore)appComponent.settingsStoreProvider.get();
+         mainActivity.vpnPermissionDelegate = (PermissionDelegate)appComponent.permissionDelegate.get();
+         mainActivity.settings = (AppSettings)appComponent.appSettings.get();
+         mainActivity.supportProvider = (SupportProvider)appComponent.supportProvider.get();
+         mainActivity.updateManager = (EventMarker2)appComponent.updateManager.get();
+         mainActivity.pushNotificationSettingsStore = (PushSettings)appComponent.pushSettings.get();
+         mainActivity.discountController = (DiscountController)appComponent.discountController.get();
+         mainActivity.trialController = (TrialStateManager)appComponent.trialController.get();
+         mainActivity.settingsStore = (SettingsStore)appComponent.settingsStore.get();
          Context context = appComponent.appModule.context;
          CoroutineUtils.checkNotNull(context);
-         AppSettings appSettings = (AppSettings)appComponent.settingsProvider.get();
-         SettingsStore settingsStore = (SettingsStore)appComponent.settingsStoreProvider.get();
+         AppSettings appSettings = (AppSettings)appComponent.appSettings.get();
+         SettingsStore settingsStore = (SettingsStore)appComponent.settingsStore.get();
          // Built with new rather than taken from a provider, so each injection creates its own
          // controller from the app context, settings and store.
          mainActivity.lifetimeSubscriptionPromoController = new LifetimePromoController(context, appSettings, settingsStore);

@@ -4,7 +4,7 @@ package com.free.vpn.proxy.hotspot.ui.quiz;
  * Base for GiftQuizDialog, built on BaseDialogFragment, that injects controller at attach.
  * inject() casts this to GiftQuizDialog, so other subclasses throw ClassCastException.
  */
-public abstract class Hilt_GiftQuizDialog extends com.free.vpn.proxy.hotspot.ui.base.BaseDialogFragment implements com.free.vpn.proxy.hotspot.GeneratedComponentManager {
+public abstract class Hilt_GiftQuizDialog extends com.free.vpn.proxy.hotspot.ui.base.BaseDialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
     /**
      * The component manager for this class.
      */
@@ -57,7 +57,7 @@ public abstract class Hilt_GiftQuizDialog extends com.free.vpn.proxy.hotspot.ui.
         return new com.free.vpn.proxy.hotspot.FragmentComponentManager(this);
     }
 
-    public com.free.vpn.proxy.hotspot.GeneratedComponentManager generatedComponentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager generatedComponentManager() {
         return componentManager();
     }
 
@@ -88,7 +88,7 @@ public abstract class Hilt_GiftQuizDialog extends com.free.vpn.proxy.hotspot.ui.
 
     private void initializeComponentContext() {
         if ((componentContext) == null) {
-            componentContext = new dagger.hilt.android.internal.managers.a(super.getContext(), this);
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read once with the wrapper and kept even after detach.
             disableGetContextFix = com.free.vpn.proxy.hotspot.ContextUtils.isGetContextFixDisabled(super.getContext());
         }
@@ -121,7 +121,7 @@ public abstract class Hilt_GiftQuizDialog extends com.free.vpn.proxy.hotspot.ui.
     public android.view.LayoutInflater onGetLayoutInflater(android.os.Bundle savedInstanceState) {
         android.view.LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Only the clone gets the new context, and super's inflater is unchanged.
-        return result.cloneInContext(new dagger.hilt.android.internal.managers.a(result, this));
+        return result.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override

@@ -4,7 +4,7 @@ package com.free.vpn.proxy.hotspot.ui.quiz;
  * Base for GiftQuizFinishedFragment that injects supportProvider and controller at attach.
  * inject() casts this to GiftQuizFinishedFragment, so any other subclass fails there.
  */
-public abstract class Hilt_GiftQuizFinishedFragment extends com.free.vpn.proxy.hotspot.ui.main.toolbar.NewToolbarFragment implements com.free.vpn.proxy.hotspot.GeneratedComponentManager {
+public abstract class Hilt_GiftQuizFinishedFragment extends com.free.vpn.proxy.hotspot.ui.main.toolbar.NewToolbarFragment implements dagger.hilt.internal.GeneratedComponentManager {
     /**
      * The component manager for this class.
      */
@@ -57,7 +57,7 @@ public abstract class Hilt_GiftQuizFinishedFragment extends com.free.vpn.proxy.h
         return new com.free.vpn.proxy.hotspot.FragmentComponentManager(this);
     }
 
-    public com.free.vpn.proxy.hotspot.GeneratedComponentManager generatedComponentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager generatedComponentManager() {
         return componentManager();
     }
 
@@ -88,7 +88,7 @@ public abstract class Hilt_GiftQuizFinishedFragment extends com.free.vpn.proxy.h
 
     private void initializeComponentContext() {
         if ((componentContext) == null) {
-            componentContext = new dagger.hilt.android.internal.managers.a(super.getContext(), this);
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is captured once, at wrapper creation, and kept for the fragment's
             // lifetime.
             disableGetContextFix = com.free.vpn.proxy.hotspot.ContextUtils.isGetContextFixDisabled(super.getContext());
@@ -122,7 +122,7 @@ public abstract class Hilt_GiftQuizFinishedFragment extends com.free.vpn.proxy.h
     public android.view.LayoutInflater onGetLayoutInflater(android.os.Bundle savedInstanceState) {
         android.view.LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // The new context is attached only to the clone, so super's inflater is unaffected.
-        return result.cloneInContext(new dagger.hilt.android.internal.managers.a(result, this));
+        return result.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override

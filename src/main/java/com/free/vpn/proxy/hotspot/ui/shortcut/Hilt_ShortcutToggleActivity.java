@@ -12,7 +12,7 @@ import com.free.vpn.proxy.hotspot.ActivityRetainedComponent;
 import com.free.vpn.proxy.hotspot.AppComponent;
 import com.free.vpn.proxy.hotspot.ConnectionProvider;
 import com.free.vpn.proxy.hotspot.DimensionUtils;
-import com.free.vpn.proxy.hotspot.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import com.free.vpn.proxy.hotspot.MultiRoleHolder;
 import com.free.vpn.proxy.hotspot.ShortcutToggleComponent;
 import com.free.vpn.proxy.hotspot.ViewModelComponentBuilder;

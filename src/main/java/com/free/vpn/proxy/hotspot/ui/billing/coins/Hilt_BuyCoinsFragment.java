@@ -14,10 +14,9 @@ import com.free.vpn.proxy.hotspot.BuyCoinsFragmentComponent;
 import com.free.vpn.proxy.hotspot.ContextUtils;
 import com.free.vpn.proxy.hotspot.DimensionUtils;
 import com.free.vpn.proxy.hotspot.FragmentComponentManager;
-import com.free.vpn.proxy.hotspot.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import com.free.vpn.proxy.hotspot.ui.main.toolbar.NewToolbarFragment;
 
-import dagger.hilt.android.internal.managers.a;
 
 public abstract class Hilt_BuyCoinsFragment extends NewToolbarFragment implements GeneratedComponentManager {
    private ContextWrapper componentContext;
@@ -39,7 +38,7 @@ public abstract class Hilt_BuyCoinsFragment extends NewToolbarFragment implement
     */
    private void initializeComponentContext() {
       if (this.componentContext == null) {
-         this.componentContext = new a(super.getContext(), this);
+         this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.disableGetContextFix = ContextUtils.shouldDisableGetContextFix(super.getContext());
       }
 
@@ -87,7 +86,7 @@ public abstract class Hilt_BuyCoinsFragment extends NewToolbarFragment implement
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Views inflated for this fragment go through a clone of the parent inflater whose context
       // is built from that inflater and this fragment.
-      return inflater.cloneInContext(new a(inflater, this));
+      return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    public GeneratedComponentManager generatedComponentManager() {

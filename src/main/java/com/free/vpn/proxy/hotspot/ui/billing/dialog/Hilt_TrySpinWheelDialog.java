@@ -14,12 +14,11 @@ import com.free.vpn.proxy.hotspot.ContextUtils;
 import com.free.vpn.proxy.hotspot.DimensionUtils;
 import com.free.vpn.proxy.hotspot.FragmentComponentImpl;
 import com.free.vpn.proxy.hotspot.FragmentComponentManager;
-import com.free.vpn.proxy.hotspot.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import com.free.vpn.proxy.hotspot.SettingsStore;
 import com.free.vpn.proxy.hotspot.TrySpinWheelDialogComponent;
 import com.free.vpn.proxy.hotspot.ui.base.BaseDialogFragment;
 
-import dagger.hilt.android.internal.managers.a;
 
 public abstract class Hilt_TrySpinWheelDialog extends BaseDialogFragment implements GeneratedComponentManager {
    private ContextWrapper componentContext;
@@ -41,7 +40,7 @@ public abstract class Hilt_TrySpinWheelDialog extends BaseDialogFragment impleme
     */
    private void initializeComponentContext() {
       if (this.componentContext == null) {
-         this.componentContext = new a(super.getContext(), this);
+         this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.disableGetContextFix = ContextUtils.shouldDisableGetContextFix(super.getContext());
       }
 
@@ -89,7 +88,7 @@ public abstract class Hilt_TrySpinWheelDialog extends BaseDialogFragment impleme
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Views inflated for this dialog go through a clone of the parent inflater whose context is
       // built from that inflater and this fragment.
-      return inflater.cloneInContext(new a(inflater, this));
+      return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    public GeneratedComponentManager generatedComponentManager() {

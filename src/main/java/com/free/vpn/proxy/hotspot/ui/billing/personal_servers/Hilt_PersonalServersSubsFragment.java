@@ -15,7 +15,7 @@ import com.free.vpn.proxy.hotspot.VpnConnectionProvider;
 import com.free.vpn.proxy.hotspot.AppComponent;
 import com.free.vpn.proxy.hotspot.AppSettings;
 import com.free.vpn.proxy.hotspot.PersonalServersSubsComponent;
-import com.free.vpn.proxy.hotspot.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import com.free.vpn.proxy.hotspot.ui.main.toolbar.NewToolbarFragment;
 import com.free.vpn.proxy.hotspot.ContextUtils;
 import com.free.vpn.proxy.hotspot.FragmentComponentImpl;

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.free.vpn.proxy.hotspot.FragmentComponentManager;
 import com.free.vpn.proxy.hotspot.PreofferComponent;
-import com.free.vpn.proxy.hotspot.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import com.free.vpn.proxy.hotspot.ui.main.toolbar.NewToolbarFragment;
 import com.free.vpn.proxy.hotspot.ContextUtils;
 import com.free.vpn.proxy.hotspot.SettingsStore;

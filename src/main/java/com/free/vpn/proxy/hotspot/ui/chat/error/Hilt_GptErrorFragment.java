@@ -14,12 +14,11 @@ import com.free.vpn.proxy.hotspot.ContextUtils;
 import com.free.vpn.proxy.hotspot.CoroutineUtils;
 import com.free.vpn.proxy.hotspot.FragmentComponentImpl;
 import com.free.vpn.proxy.hotspot.FragmentComponentManager;
-import com.free.vpn.proxy.hotspot.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import com.free.vpn.proxy.hotspot.GptErrorFragmentComponent;
 import com.free.vpn.proxy.hotspot.SupportProvider;
 import com.free.vpn.proxy.hotspot.ui.chat.BaseGptFragment;
 
-import dagger.hilt.android.internal.managers.a;
 
 /**
  * Injection base for GptErrorFragment with its own lazily created component manager; only the
@@ -49,7 +48,7 @@ public abstract class Hilt_GptErrorFragment extends BaseGptFragment implements G
     */
    private void initializeComponentContext() {
       if (this.componentContext == null) {
-         this.componentContext = new a(super.getContext(), this);
+         this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.disableGetContextFix = ContextUtils.isContextFixDisabled(super.getContext());
       }
    }
@@ -137,6 +136,6 @@ public abstract class Hilt_GptErrorFragment extends BaseGptFragment implements G
    @Override
    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-      return inflater.cloneInContext(new a(inflater, this));
+      return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

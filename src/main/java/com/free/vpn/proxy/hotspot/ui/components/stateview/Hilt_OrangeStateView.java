@@ -13,7 +13,7 @@ import com.free.vpn.proxy.hotspot.ViewComponentManager;
 import com.free.vpn.proxy.hotspot.AppComponent;
 import com.free.vpn.proxy.hotspot.ButtonComponentBase;
 import com.free.vpn.proxy.hotspot.AppSettings;
-import com.free.vpn.proxy.hotspot.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for OrangeStateView. inject() casts this to OrangeStateView, so any other subclass fails

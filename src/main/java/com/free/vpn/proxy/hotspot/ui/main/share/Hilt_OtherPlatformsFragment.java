@@ -5,7 +5,7 @@ package com.free.vpn.proxy.hotspot.ui.main.share;
  * attached. inject() casts this to OtherPlatformsFragment, so any other subclass fails with
  * ClassCastException.
  */
-public abstract class Hilt_OtherPlatformsFragment extends com.free.vpn.proxy.hotspot.ui.main.toolbar.NewToolbarFragment implements com.free.vpn.proxy.hotspot.GeneratedComponentManager {
+public abstract class Hilt_OtherPlatformsFragment extends com.free.vpn.proxy.hotspot.ui.main.toolbar.NewToolbarFragment implements dagger.hilt.internal.GeneratedComponentManager {
     /**
      * The component manager for this class.
      */
@@ -58,7 +58,7 @@ public abstract class Hilt_OtherPlatformsFragment extends com.free.vpn.proxy.hot
         return new com.free.vpn.proxy.hotspot.FragmentComponentManager(this);
     }
 
-    public com.free.vpn.proxy.hotspot.GeneratedComponentManager generatedComponentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager generatedComponentManager() {
         return componentManager();
     }
 
@@ -89,7 +89,7 @@ public abstract class Hilt_OtherPlatformsFragment extends com.free.vpn.proxy.hot
 
     private void initializeComponentContext() {
         if ((componentContext) == null) {
-            componentContext = new dagger.hilt.android.internal.managers.a(super.getContext(), this);
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read only once, together with the wrapper, and kept for the fragment's lifetime,
             // including after detach.
             disableGetContextFix = com.free.vpn.proxy.hotspot.ContextUtils.isGetContextFixDisabled(super.getContext());
@@ -127,7 +127,7 @@ public abstract class Hilt_OtherPlatformsFragment extends com.free.vpn.proxy.hot
         android.view.LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // A clone is returned, so the new context applies only to inflation through this fragment
         // and not to the inflater that super keeps.
-        return result.cloneInContext(new dagger.hilt.android.internal.managers.a(result, this));
+        return result.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override

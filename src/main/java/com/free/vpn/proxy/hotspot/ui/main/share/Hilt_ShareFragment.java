@@ -4,7 +4,7 @@ package com.free.vpn.proxy.hotspot.ui.main.share;
  * Base for ShareFragment that creates its component lazily and injects fields at attach. inject()
  * casts this to ShareFragment, so any other subclass throws ClassCastException.
  */
-public abstract class Hilt_ShareFragment extends com.free.vpn.proxy.hotspot.ui.main.toolbar.NewToolbarFragment implements com.free.vpn.proxy.hotspot.GeneratedComponentManager {
+public abstract class Hilt_ShareFragment extends com.free.vpn.proxy.hotspot.ui.main.toolbar.NewToolbarFragment implements dagger.hilt.internal.GeneratedComponentManager {
     /**
      * The component manager for this class.
      */
@@ -57,7 +57,7 @@ public abstract class Hilt_ShareFragment extends com.free.vpn.proxy.hotspot.ui.m
         return new com.free.vpn.proxy.hotspot.FragmentComponentManager(this);
     }
 
-    public com.free.vpn.proxy.hotspot.GeneratedComponentManager generatedComponentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager generatedComponentManager() {
         return componentManager();
     }
 
@@ -88,7 +88,7 @@ public abstract class Hilt_ShareFragment extends com.free.vpn.proxy.hotspot.ui.m
 
     private void initializeComponentContext() {
         if ((componentContext) == null) {
-            componentContext = new dagger.hilt.android.internal.managers.a(super.getContext(), this);
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Captured only on first initialization, so the flag never changes after that.
             disableGetContextFix = com.free.vpn.proxy.hotspot.ContextUtils.isGetContextFixDisabled(super.getContext());
         }
@@ -122,7 +122,7 @@ public abstract class Hilt_ShareFragment extends com.free.vpn.proxy.hotspot.ui.m
         android.view.LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Cloning leaves super's inflater untouched, and only views inflated through the clone see
         // the new context.
-        return result.cloneInContext(new dagger.hilt.android.internal.managers.a(result, this));
+        return result.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override

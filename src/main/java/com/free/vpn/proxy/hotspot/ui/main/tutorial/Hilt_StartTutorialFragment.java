@@ -4,7 +4,7 @@ package com.free.vpn.proxy.hotspot.ui.main.tutorial;
  * Base for StartTutorialFragment that provides the component and attach handling. It assigns no
  * fields, but inject() still requires the subclass to be StartTutorialFragment.
  */
-public abstract class Hilt_StartTutorialFragment extends com.free.vpn.proxy.hotspot.ui.main.toolbar.NewToolbarFragment implements com.free.vpn.proxy.hotspot.GeneratedComponentManager {
+public abstract class Hilt_StartTutorialFragment extends com.free.vpn.proxy.hotspot.ui.main.toolbar.NewToolbarFragment implements dagger.hilt.internal.GeneratedComponentManager {
     /**
      * The component manager for this class.
      */
@@ -57,7 +57,7 @@ public abstract class Hilt_StartTutorialFragment extends com.free.vpn.proxy.hots
         return new com.free.vpn.proxy.hotspot.FragmentComponentManager(this);
     }
 
-    public com.free.vpn.proxy.hotspot.GeneratedComponentManager generatedComponentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager generatedComponentManager() {
         return componentManager();
     }
 
@@ -87,7 +87,7 @@ public abstract class Hilt_StartTutorialFragment extends com.free.vpn.proxy.hots
 
     private void initializeComponentContext() {
         if ((componentContext) == null) {
-            componentContext = new dagger.hilt.android.internal.managers.a(super.getContext(), this);
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Fixed at first initialization and never re-read.
             disableGetContextFix = com.free.vpn.proxy.hotspot.ContextUtils.isGetContextFixDisabled(super.getContext());
         }
@@ -120,7 +120,7 @@ public abstract class Hilt_StartTutorialFragment extends com.free.vpn.proxy.hots
     public android.view.LayoutInflater onGetLayoutInflater(android.os.Bundle savedInstanceState) {
         android.view.LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // The clone carries the new context, so the inflater from super stays as it was.
-        return result.cloneInContext(new dagger.hilt.android.internal.managers.a(result, this));
+        return result.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.free.vpn.proxy.hotspot.CoroutineUtils
 import com.free.vpn.proxy.hotspot.CrossPromoProvider
 import com.free.vpn.proxy.hotspot.FragmentComponentImpl
 import com.free.vpn.proxy.hotspot.FragmentComponentManager
-import com.free.vpn.proxy.hotspot.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import com.free.vpn.proxy.hotspot.PermissionRequester
 import com.free.vpn.proxy.hotspot.PermissionStatusProvider
 import com.free.vpn.proxy.hotspot.Router
@@ -25,13 +25,12 @@ import com.free.vpn.proxy.hotspot.SupportProvider
 import com.free.vpn.proxy.hotspot.VpnConnectionProvider
 import com.free.vpn.proxy.hotspot.VpnFragmentInjector
 import com.free.vpn.proxy.hotspot.ui.main.toolbar.NewToolbarFragment
-import dagger.hilt.android.internal.managers.a
 
 /**
  * Base for VpnFragment that creates its dependency component and fills the fragment's fields when
  * it is attached.
  */
-abstract class Hilt_VpnFragment : NewToolbarFragment, GeneratedComponentManager {
+abstract class Hilt_VpnFragment : NewToolbarFragment, GeneratedComponentManager<Any> {
     constructor() : super()
     constructor(layoutId: Int) : super(layoutId)
 
@@ -47,7 +46,7 @@ abstract class Hilt_VpnFragment : NewToolbarFragment, GeneratedComponentManager 
      */
     private fun initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = a(super.getContext(), this)
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this)
             disableGetContextFix = ContextUtils.isSafeToWrap(super.getContext())
         }
     }
@@ -77,7 +76,7 @@ abstract class Hilt_VpnFragment : NewToolbarFragment, GeneratedComponentManager 
      */
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val original = super.onGetLayoutInflater(savedInstanceState)
-        return original.cloneInContext(a(original, this))
+        return original.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(original, this))
     }
 
     @MainThread

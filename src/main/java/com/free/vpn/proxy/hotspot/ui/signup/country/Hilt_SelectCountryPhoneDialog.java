@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.free.vpn.proxy.hotspot.ContextUtils;
 import com.free.vpn.proxy.hotspot.DimensionUtils;
 import com.free.vpn.proxy.hotspot.FragmentComponentManager;
-import com.free.vpn.proxy.hotspot.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import com.free.vpn.proxy.hotspot.SelectCountryPhoneComponent;
 import com.free.vpn.proxy.hotspot.ui.base.BaseDialogFragment;
 

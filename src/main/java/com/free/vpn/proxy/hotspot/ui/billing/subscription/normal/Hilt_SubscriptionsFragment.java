@@ -22,7 +22,6 @@ import com.free.vpn.proxy.hotspot.VpnConnectionProvider;
 import com.free.vpn.proxy.hotspot.ui.billing.subscription.base.BaseSubscriptionFragment;
 import com.free.vpn.proxy.hotspot.ui.billing.subscription.base.SubscriptionSettingsInjector;
 
-import dagger.hilt.android.internal.managers.a;
 
 /**
  * Injection base for SubscriptionsFragment; inject() casts this to that class, so only it may
@@ -48,7 +47,7 @@ public abstract class Hilt_SubscriptionsFragment extends BaseSubscriptionFragmen
     */
    private void initializeComponentContext() {
       if (this.componentContext == null) {
-         this.componentContext = new a(super.getContext(), this);
+         this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.disableGetContextFix = ContextUtils.isContextFixDisabled(super.getContext());
       }
    }
@@ -114,6 +113,6 @@ public abstract class Hilt_SubscriptionsFragment extends BaseSubscriptionFragmen
    @Override
    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-      return inflater.cloneInContext(new a(inflater, this));
+      return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

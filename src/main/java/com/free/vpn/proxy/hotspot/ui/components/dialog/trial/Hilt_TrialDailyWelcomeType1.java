@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.free.vpn.proxy.hotspot.TrialStateManager;
 import com.free.vpn.proxy.hotspot.TrialDailyWelcomeType1Component;
 import com.free.vpn.proxy.hotspot.FragmentComponentManager;
-import com.free.vpn.proxy.hotspot.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import com.free.vpn.proxy.hotspot.ui.base.BaseDialogFragment;
 import com.free.vpn.proxy.hotspot.ContextUtils;
 import com.free.vpn.proxy.hotspot.FragmentComponentImpl;

@@ -12,14 +12,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.free.vpn.proxy.hotspot.FragmentComponentManager;
 import com.free.vpn.proxy.hotspot.EventMarker2;
-import com.free.vpn.proxy.hotspot.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import com.free.vpn.proxy.hotspot.UpdateDialogComponent;
 import com.free.vpn.proxy.hotspot.ui.base.BaseDialogFragment;
 import com.free.vpn.proxy.hotspot.ContextUtils;
 import com.free.vpn.proxy.hotspot.FragmentComponentImpl;
 import com.free.vpn.proxy.hotspot.CoroutineUtils;
 
-import dagger.hilt.android.internal.managers.a;
 
 /**
  * Base for UpdateDialog. inject() casts this to UpdateDialog, so any other subclass fails with a
@@ -53,7 +52,7 @@ public abstract class Hilt_UpdateDialog extends BaseDialogFragment implements Ge
 		// Runs only once. A later attach keeps the first wrapper, which is why onAttach(Activity)
 		// checks that the activity is unchanged.
 		if (componentContext == null) {
-			componentContext = new a(super.getContext(), this);
+			componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
 			disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
 	  }
 	}
@@ -147,7 +146,7 @@ public abstract class Hilt_UpdateDialog extends BaseDialogFragment implements Ge
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 		// Views inflated from this inflater get a context tied to this fragment rather than the
 		// bare base context.
-		return inflater.cloneInContext(new a(inflater, this));
+		return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 
 	@Override
