@@ -2,7 +2,9 @@ package com.free.vpn.proxy.hotspot
 
 // The injector interfaces of the Hilt_* fragment bases: each base casts its fragment component
 // (FragmentComponentImpl, which implements them all) to its own one. ComponentBuilderEntryPoint is
-// the activity component's entry point for building fragment components.
+// the activity component's entry point for building fragment components; ViewModelOwner is what
+// ViewModelFactory2 builds for (the activity component or a view-model component); MainActivityComponent,
+// ShortcutToggleComponent and ActivityGeneratedInjector are implemented by the activity component.
 
 interface BaseSubscriptionComponent
 
@@ -59,6 +61,22 @@ interface EmailInfoDialogInjector
 interface GptSubscribeNowFragmentInjector
 
 interface ShowQrFragmentInjector
+
+interface DevicesFragmentComponent
+
+interface ProfileFragmentComponent
+
+interface SandboxFragmentComponent
+
+interface SettingsFragmentComponent
+
+interface CityServersFragmentComponent
+
+interface PersonalServersFragmentComponent
+
+interface LoginFragmentComponent
+
+interface SupportBottomSheetFragmentComponent
 
 interface ComponentBuilderEntryPoint
 

@@ -17,7 +17,9 @@ public final class FragmentComponentImpl implements GeneratedComponent, DefaultV
         TrialActivatedComponent, TrialDailyExpiredDialogType1Component, TrialDailyExpiredDialogType2Component,
         TrialDailyWelcomeType1Component, TrialDailyWelcomeType2Component, TrySpinWheelDialogComponent,
         UpdateDialogComponent, UpdateToVipFragmentComponent, VpnFragmentInjector, EmailInfoDialogInjector,
-        GptSubscribeNowFragmentInjector, ShowQrFragmentInjector {
+        GptSubscribeNowFragmentInjector, ShowQrFragmentInjector, DevicesFragmentComponent, ProfileFragmentComponent,
+        SandboxFragmentComponent, SettingsFragmentComponent, CityServersFragmentComponent,
+        PersonalServersFragmentComponent, LoginFragmentComponent, SupportBottomSheetFragmentComponent {
     public final AppComponent singletonComponent;
     public final ViewModelDependencies activityRetainedComponent;
     public final ViewModelFactory3 activityComponent;

@@ -194,7 +194,7 @@ class ViewModelFactory2(applicationContextModule: AppComponent, savedStateHolder
                 val marker72 = appComponent.marker7.get() as Marker7RepositoryImpl
                 val gm2 = SavedStateHolder.createStateAccessor(savedStateHolder as SavedStateHolder)
                 val vpnConnectionState = appComponent.vpnConnectionState.get() as VpnStateHolder
-                val permissionStatusProvider = appComponent.permissionStatusProvider.get() as PermissionStatusProviderImpl
+                val permissionStatusProvider = appComponent.permissionDelegate.get() as PermissionStatusProviderImpl
                 val proxyStateMarker3 = appComponent.proxyStateMarker.get() as ProxyStateNotifier
                 val trialStateManager2 = appComponent.trialController.get() as TrialStateManagerImpl
                 return VpnVM(settings14, settingsStore9, marker72, gm2, vpnConnectionState, permissionStatusProvider, proxyStateMarker3, trialStateManager2)

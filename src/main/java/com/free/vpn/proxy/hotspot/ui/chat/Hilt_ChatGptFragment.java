@@ -105,13 +105,13 @@ public abstract class Hilt_ChatGptFragment extends BaseGptFragment implements Ge
          this.injected = true;
          FragmentComponentImpl component = (FragmentComponentImpl)((ChatGptFragmentComponent)this.generatedComponent());
          ChatGptFragment fragment = (ChatGptFragment)this;
-         AppComponent appComponent = component.appComponent;
-         fragment._supportProvider = (SupportProvider)appComponent.supportProviderProvider.get();
-         fragment.clipboardManager = AppComponent.provideClipboardManager(appComponent);
+         AppComponent appComponent = component.singletonComponent;
+         fragment._supportProvider = (SupportProvider)appComponent.supportProvider.get();
+         fragment.clipboardManager = AppComponent.clipboardManager(appComponent);
          // Router is read from the activity component, unlike the other fields, which come from
          // the app component.
          fragment.router = (Router)component.activityComponent.routerProvider.get();
-         fragment.settingsStore = (SettingsStore)appComponent.settingsStoreProvider.get();
+         fragment.settingsStore = (SettingsStore)appComponent.settingsStore.get();
       }
    }
 

@@ -56,8 +56,8 @@ public abstract class Hilt_BaseVpnActionButton extends AppCompatButton implement
             Marker marker = (Marker) generatedComponent();
             BaseVpnActionButton button = (BaseVpnActionButton) this;
             AppComponent appComponent = ((ViewComponentImpl) marker).appComponent;
-            button.settings = (AppSettings) appComponent.settingsProvider.get();
-            button.trialController = (TrialStateManager) appComponent.trialControllerProvider.get();
+            button.settings = (AppSettings) appComponent.appSettings.get();
+            button.trialController = (TrialStateManager) appComponent.trialController.get();
         }
     }
 

@@ -9,27 +9,27 @@ import androidx.annotation.CallSuper
 import androidx.annotation.LayoutRes
 import androidx.annotation.MainThread
 import androidx.lifecycle.ViewModelProvider
-import com.free.vpn.proxy.hotspot.ComponentHolder
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import com.free.vpn.proxy.hotspot.ContextUtils
 import com.free.vpn.proxy.hotspot.DimensionUtils
-import com.free.vpn.proxy.hotspot.FragmentComponentHolder
+import com.free.vpn.proxy.hotspot.FragmentComponentManager
 import com.free.vpn.proxy.hotspot.FragmentComponentImpl
 import com.free.vpn.proxy.hotspot.PermissionRequester
 import com.free.vpn.proxy.hotspot.PermissionStatusProvider
 import com.free.vpn.proxy.hotspot.ShowQrFragmentInjector
 import com.free.vpn.proxy.hotspot.ui.main.toolbar.NewToolbarFragment
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
+import dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper
 
 /**
  * Hilt base for ShowQrFragment. It wraps the host context for the component and injects
  * dependencies once per instance, from either onAttach overload.
  */
 abstract class Hilt_ShowQrFragment :
-  NewToolbarFragment, ComponentHolder<Any?> {
+  NewToolbarFragment, GeneratedComponentManagerHolder {
   private var componentContext: ContextWrapper? = null
 
   @Volatile
-  private var componentManager: FragmentComponentHolder? = null
+  private var componentManager: FragmentComponentManager? = null
 
   private var disableGetContextFix = false
 
@@ -45,12 +45,12 @@ abstract class Hilt_ShowQrFragment :
     // The wrapper is built only once. The fix flag is taken from the same base context at that
     // moment.
     if (componentContext == null) {
-      componentContext = FragmentContextWrapper(super.getContext(), this)
+      componentContext = createContextWrapper(super.getContext(), this)
       disableGetContextFix = ContextUtils.needsGetContextFix(super.getContext())
     }
   }
 
-  final override fun componentManager(): FragmentComponentHolder {
+  final override fun componentManager(): FragmentComponentManager {
     // Double-checked locking. The volatile field lets the unlocked read see a fully built holder,
     // and the lock ensures only one holder is ever created.
     if (componentManager == null) {
@@ -67,8 +67,8 @@ abstract class Hilt_ShowQrFragment :
    * Creates the component manager. This method can be overridden to create component managers of
    * other types.
    */
-  open fun createComponentManager(): FragmentComponentHolder {
-    return FragmentComponentHolder(this)
+  open fun createComponentManager(): FragmentComponentManager {
+    return FragmentComponentManager(this)
   }
 
   /** Hilt injects the Fragment. */
@@ -83,7 +83,7 @@ abstract class Hilt_ShowQrFragment :
       val fragment = this as ShowQrFragment
       val fragmentComponent = shadowCheck as FragmentComponentImpl
       val permissionStatusProvider =
-        fragmentComponent.parentComponent.permissionStatusProviderProvider.get() as PermissionStatusProvider
+        fragmentComponent.singletonComponent.permissionDelegate.get() as PermissionStatusProvider
       val hostFragment = fragmentComponent.fragment
       fragment.permissionManager = PermissionRequester(hostFragment, permissionStatusProvider)
     }
@@ -98,7 +98,7 @@ abstract class Hilt_ShowQrFragment :
     // check fails instead of letting that happen.
     DimensionUtils.requireCondition(
       contextRef == null ||
-          FragmentComponentHolder.unwrapContext(contextRef) === activity,
+          FragmentComponentManager.unwrapContext(contextRef) === activity,
       "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
     )
     initializeComponentContext()
@@ -107,7 +107,7 @@ abstract class Hilt_ShowQrFragment :
 
   override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
     val baseInflater = super.onGetLayoutInflater(savedInstanceState)
-    return baseInflater.cloneInContext(FragmentContextWrapper(baseInflater, this))
+    return baseInflater.cloneInContext(createContextWrapper(baseInflater, this))
   }
 
   @CallSuper

@@ -136,7 +136,7 @@ public abstract class Hilt_GiftQuizDialog extends com.free.vpn.proxy.hotspot.ui.
             // controller comes from the singleton component's provider and is cast to
             // QuizViewModel. A provider returning another type throws ClassCastException here.
             com.free.vpn.proxy.hotspot.GiftQuizDialogComponent fragmentComponent = ((com.free.vpn.proxy.hotspot.GiftQuizDialogComponent)(generatedComponent()));
-            ((com.free.vpn.proxy.hotspot.ui.quiz.GiftQuizDialog)(this)).controller = ((com.free.vpn.proxy.hotspot.QuizViewModel)(((com.free.vpn.proxy.hotspot.FragmentComponentImpl)(fragmentComponent)).singletonComponent.quizControllerProvider.get()));
+            ((com.free.vpn.proxy.hotspot.ui.quiz.GiftQuizDialog)(this)).controller = ((com.free.vpn.proxy.hotspot.QuizViewModel)(((com.free.vpn.proxy.hotspot.FragmentComponentImpl)(fragmentComponent)).singletonComponent.quizController.get()));
         }
     }
 }

@@ -143,7 +143,7 @@ public abstract class Hilt_GiftQuizFinishedFragment extends com.free.vpn.proxy.h
             fragment.supportProvider = componentImpl.createSupportProvider();
             // Taken from the singleton component's provider and cast to QuizViewModel. A different
             // type throws ClassCastException.
-            fragment.controller = ((com.free.vpn.proxy.hotspot.QuizViewModel)(componentImpl.singletonComponent.quizControllerProvider.get()));
+            fragment.controller = ((com.free.vpn.proxy.hotspot.QuizViewModel)(componentImpl.singletonComponent.quizController.get()));
         }
     }
 }

@@ -135,7 +135,7 @@ public abstract class Hilt_GiftQuizFragment extends com.free.vpn.proxy.hotspot.u
             // controller is null until attach and comes from the singleton component's provider,
             // cast to QuizViewModel.
             com.free.vpn.proxy.hotspot.GiftQuizFragmentComponent fragmentComponent = ((com.free.vpn.proxy.hotspot.GiftQuizFragmentComponent)(generatedComponent()));
-            ((com.free.vpn.proxy.hotspot.ui.quiz.GiftQuizFragment)(this)).controller = ((com.free.vpn.proxy.hotspot.QuizViewModel)(((com.free.vpn.proxy.hotspot.FragmentComponentImpl)(fragmentComponent)).singletonComponent.quizControllerProvider.get()));
+            ((com.free.vpn.proxy.hotspot.ui.quiz.GiftQuizFragment)(this)).controller = ((com.free.vpn.proxy.hotspot.QuizViewModel)(((com.free.vpn.proxy.hotspot.FragmentComponentImpl)(fragmentComponent)).singletonComponent.quizController.get()));
         }
     }
 }

@@ -114,7 +114,7 @@ public abstract class Hilt_ShortcutToggleActivity extends ComponentActivity impl
     if (!injected) {
       injected = true;
       ShortcutToggleComponent component = (ShortcutToggleComponent) generatedComponent();
-      ((ShortcutToggleActivity) this).connectionProvider = (ConnectionProvider) ((ActivityComponentImpl) component).appComponent.connectionProviderProvider.get();
+      ((ShortcutToggleActivity) this).connectionProvider = (ConnectionProvider) ((ActivityComponentImpl) component).appComponent.vpnConnectionProvider.get();
     }
   }
 }

@@ -131,7 +131,7 @@ public abstract class Hilt_TrySpinWheelDialog extends BaseDialogFragment impleme
       if (!this.injected) {
          this.injected = true;
          TrySpinWheelDialogComponent component = (TrySpinWheelDialogComponent)this.generatedComponent();
-         ((TrySpinWheelDialog)this).settingsStore = (SettingsStore)((FragmentComponentImpl)component).singletonComponent.settingsStoreProvider.get();
+         ((TrySpinWheelDialog)this).settingsStore = (SettingsStore)((FragmentComponentImpl)component).singletonComponent.settingsStore.get();
       }
 
    }

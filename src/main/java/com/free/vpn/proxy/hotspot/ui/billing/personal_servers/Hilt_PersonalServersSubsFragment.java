@@ -76,8 +76,8 @@ public abstract class Hilt_PersonalServersSubsFragment extends NewToolbarFragmen
             PersonalServersSubsComponent component = (PersonalServersSubsComponent) this.generatedComponent();
             PersonalServersSubsFragment fragment = (PersonalServersSubsFragment) this;
             AppComponent appComponent = ((FragmentComponentImpl) component).singletonComponent;
-            fragment.vpnConnectionProvider = (VpnConnectionProvider) appComponent.vpnConnectionProviderProvider.get();
-            fragment.settings = (AppSettings) appComponent.appSettingsProvider.get();
+            fragment.vpnConnectionProvider = (VpnConnectionProvider) appComponent.vpnConnectionProvider.get();
+            fragment.settings = (AppSettings) appComponent.appSettings.get();
         }
 
     }

@@ -72,7 +72,7 @@ public abstract class Hilt_PreofferFragment extends NewToolbarFragment implement
             this.injected = true;
             // settingsStore is the only field this fragment receives.
             PreofferComponent component = (PreofferComponent) this.generatedComponent();
-            ((PreofferFragment) this).settingsStore = (SettingsStore) ((FragmentComponentImpl) component).singletonComponent.settingsStoreProvider.get();
+            ((PreofferFragment) this).settingsStore = (SettingsStore) ((FragmentComponentImpl) component).singletonComponent.settingsStore.get();
         }
 
     }

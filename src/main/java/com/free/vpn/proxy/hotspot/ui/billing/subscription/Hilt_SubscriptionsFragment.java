@@ -59,12 +59,12 @@ public abstract class Hilt_SubscriptionsFragment extends BaseSubscriptionFragmen
             SubscriptionsComponent component = (SubscriptionsComponent) this.generatedComponent();
             SubscriptionsFragment fragment = (SubscriptionsFragment) this;
             AppComponent appComponent = ((FragmentComponentImpl) component).singletonComponent;
-            fragment.lifetimeSbsController = (ConfigListener) appComponent.lifetimeSbsControllerProvider.get();
+            fragment.lifetimeSbsController = (ConfigListener) appComponent.subscriptionManager.get();
             // settings goes through the static setter, while the other fields are assigned
             // directly.
-            SubscriptionSettingsInjector.setSettings(fragment, (AppSettings) appComponent.appSettingsProvider.get());
-            fragment.vpnConnectionProvider = (VpnConnectionProvider) appComponent.vpnConnectionProviderProvider.get();
-            fragment.trialController = (TrialStateManager) appComponent.trialControllerProvider.get();
+            SubscriptionSettingsInjector.setSettings(fragment, (AppSettings) appComponent.appSettings.get());
+            fragment.vpnConnectionProvider = (VpnConnectionProvider) appComponent.vpnConnectionProvider.get();
+            fragment.trialController = (TrialStateManager) appComponent.trialController.get();
         }
 
     }

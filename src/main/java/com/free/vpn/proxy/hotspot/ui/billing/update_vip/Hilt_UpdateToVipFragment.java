@@ -72,10 +72,10 @@ public abstract class Hilt_UpdateToVipFragment extends BaseSubscriptionFragment 
          this.injected = true;
          FragmentComponentImpl component = (FragmentComponentImpl)((UpdateToVipFragmentComponent)this.generatedComponent());
          UpdateToVipFragment fragment = (UpdateToVipFragment)this;
-         AppComponent appComponent = component.appComponent;
-         fragment.lifetimeSbsController = (ConfigListener)appComponent.lifetimeSbsControllerProvider.get();
-         SubscriptionSettingsInjector.setSettings(fragment, (AppSettings)appComponent.appSettingsProvider.get());
-         fragment.vpnConnectionProvider = (VpnConnectionProvider)appComponent.vpnConnectionProviderProvider.get();
+         AppComponent appComponent = component.singletonComponent;
+         fragment.lifetimeSbsController = (ConfigListener)appComponent.subscriptionManager.get();
+         SubscriptionSettingsInjector.setSettings(fragment, (AppSettings)appComponent.appSettings.get());
+         fragment.vpnConnectionProvider = (VpnConnectionProvider)appComponent.vpnConnectionProvider.get();
       }
    }
 

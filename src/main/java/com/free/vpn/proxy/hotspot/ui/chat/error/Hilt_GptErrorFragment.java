@@ -103,7 +103,7 @@ public abstract class Hilt_GptErrorFragment extends BaseGptFragment implements G
          // Throws ClassCastException if the component is not a GptErrorFragmentComponent or this
          // is not a GptErrorFragment.
          FragmentComponentImpl component = (FragmentComponentImpl)((GptErrorFragmentComponent)this.generatedComponent());
-         ((GptErrorFragment)this)._supportProvider = (SupportProvider)component.appComponent.supportProviderProvider.get();
+         ((GptErrorFragment)this)._supportProvider = (SupportProvider)component.singletonComponent.supportProvider.get();
       }
    }
 

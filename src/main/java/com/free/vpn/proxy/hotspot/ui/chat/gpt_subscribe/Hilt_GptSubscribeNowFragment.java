@@ -91,11 +91,11 @@ public abstract class Hilt_GptSubscribeNowFragment extends BaseGptFragment imple
             GptSubscribeNowFragmentInjector injector = (GptSubscribeNowFragmentInjector) generatedComponent();
             GptSubscribeNowFragment fragment = (GptSubscribeNowFragment) this;
             FragmentComponentImpl component = (FragmentComponentImpl) injector;
-            AppComponent appComponent = component.appComponent;
-            fragment._supportProvider = (SupportProvider) appComponent.supportProviderProvider.get();
-            fragment.router = (Router) component.parentComponent.routerProvider.get();
-            fragment.settings = (AppSettings) appComponent.settingsProvider.get();
-            fragment.settingStore = (SettingsStore) appComponent.settingStoreProvider.get();
+            AppComponent appComponent = component.singletonComponent;
+            fragment._supportProvider = (SupportProvider) appComponent.supportProvider.get();
+            fragment.router = (Router) component.activityComponent.routerProvider.get();
+            fragment.settings = (AppSettings) appComponent.appSettings.get();
+            fragment.settingStore = (SettingsStore) appComponent.settingsStore.get();
         }
     }
 

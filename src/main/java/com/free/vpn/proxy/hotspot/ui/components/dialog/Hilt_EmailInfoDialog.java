@@ -87,9 +87,9 @@ public abstract class Hilt_EmailInfoDialog extends BaseDialogFragment implements
             injected = true;
             EmailInfoDialogInjector injector = (EmailInfoDialogInjector) generatedComponent();
             EmailInfoDialog dialog = (EmailInfoDialog) this;
-            AppComponent appComponent = ((FragmentComponentImpl) injector).appComponent;
-            dialog.clipboardManager = AppComponent.provideClipboardManager(appComponent);
-            dialog.settings = (AppSettings) appComponent.settingsProvider.get();
+            AppComponent appComponent = ((FragmentComponentImpl) injector).singletonComponent;
+            dialog.clipboardManager = AppComponent.clipboardManager(appComponent);
+            dialog.settings = (AppSettings) appComponent.appSettings.get();
         }
     }
 

@@ -84,7 +84,7 @@ public abstract class Hilt_SupportQrInfoDialog extends BaseDialogFragment implem
         if (!injected) {
             injected = true;
             Tappable component = (Tappable) generatedComponent();
-            ((SupportQrInfoDialog) this).clipboardManager = AppComponent.provideClipboardManager(((FragmentComponentImpl) component).appComponent);
+            ((SupportQrInfoDialog) this).clipboardManager = AppComponent.clipboardManager(((FragmentComponentImpl) component).singletonComponent);
         }
     }
 

@@ -40,8 +40,8 @@ public abstract class Hilt_CustomBrandView extends ConstraintLayout implements G
   		ConfigMarker3 configMarker3 = (ConfigMarker3) generatedComponent();
   		CustomBrandView customBrandView = (CustomBrandView) this;
   		AppComponent appComponent = ((ButtonComponentBase) configMarker3).appComponent;
-  		customBrandView.settings = (AppSettings) appComponent.settingsProvider.get();
-  		customBrandView.trialController = (TrialStateManager) appComponent.trialControllerProvider.get();
+  		customBrandView.settings = (AppSettings) appComponent.appSettings.get();
+  		customBrandView.trialController = (TrialStateManager) appComponent.trialController.get();
   	}
   }
 

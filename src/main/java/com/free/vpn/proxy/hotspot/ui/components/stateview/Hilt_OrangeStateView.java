@@ -41,8 +41,8 @@ public abstract class Hilt_OrangeStateView extends ConstraintLayout implements G
          OrangeStateViewComponent orangeStateViewComponent = (OrangeStateViewComponent)this.generatedComponent();
          OrangeStateView orangeStateView = (OrangeStateView)this;
          AppComponent appComponent = ((ButtonComponentBase)orangeStateViewComponent).appComponent;
-         orangeStateView.settings = (AppSettings)appComponent.settingsProvider.get();
-         orangeStateView.trialController = (TrialStateManager)appComponent.trialControllerProvider.get();
+         orangeStateView.settings = (AppSettings)appComponent.appSettings.get();
+         orangeStateView.trialController = (TrialStateManager)appComponent.trialController.get();
       }
 
    }

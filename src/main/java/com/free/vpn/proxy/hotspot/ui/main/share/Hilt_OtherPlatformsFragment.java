@@ -142,7 +142,7 @@ public abstract class Hilt_OtherPlatformsFragment extends com.free.vpn.proxy.hot
             injected = true;
             // clipManager stays null until onAttach, so the subclass must not read it earlier.
             com.free.vpn.proxy.hotspot.OtherPlatformsFragmentComponent fragmentComponent = ((com.free.vpn.proxy.hotspot.OtherPlatformsFragmentComponent)(generatedComponent()));
-            ((com.free.vpn.proxy.hotspot.ui.main.share.OtherPlatformsFragment)(this)).clipManager = com.free.vpn.proxy.hotspot.ClipboardModule.provideClipboardManager(((com.free.vpn.proxy.hotspot.FragmentComponentImpl)(fragmentComponent)).singletonComponent);
+            ((com.free.vpn.proxy.hotspot.ui.main.share.OtherPlatformsFragment)(this)).clipManager = com.free.vpn.proxy.hotspot.AppComponent.clipboardManager(((com.free.vpn.proxy.hotspot.FragmentComponentImpl)(fragmentComponent)).singletonComponent);
         }
     }
 }

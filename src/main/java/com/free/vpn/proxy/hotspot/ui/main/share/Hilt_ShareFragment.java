@@ -137,7 +137,7 @@ public abstract class Hilt_ShareFragment extends com.free.vpn.proxy.hotspot.ui.m
             injected = true;
             // clipboardManager is null until the first attach.
             com.free.vpn.proxy.hotspot.ShareFragmentComponent fragmentComponent = ((com.free.vpn.proxy.hotspot.ShareFragmentComponent)(generatedComponent()));
-            ((com.free.vpn.proxy.hotspot.ui.main.share.ShareFragment)(this)).clipboardManager = com.free.vpn.proxy.hotspot.ClipboardModule.provideClipboardManager(((com.free.vpn.proxy.hotspot.FragmentComponentImpl)(fragmentComponent)).singletonComponent);
+            ((com.free.vpn.proxy.hotspot.ui.main.share.ShareFragment)(this)).clipboardManager = com.free.vpn.proxy.hotspot.AppComponent.clipboardManager(((com.free.vpn.proxy.hotspot.FragmentComponentImpl)(fragmentComponent)).singletonComponent);
         }
     }
 }

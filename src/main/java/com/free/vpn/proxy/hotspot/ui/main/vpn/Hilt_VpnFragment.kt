@@ -130,18 +130,18 @@ abstract class Hilt_VpnFragment : NewToolbarFragment, GeneratedComponentManager<
             val fragment = this as VpnFragment
             val componentImpl = component as FragmentComponentImpl
             val activityComponentImpl = componentImpl.singletonComponent
-            fragment.settings = activityComponentImpl.settingsProvider.get() as AppSettings
+            fragment.settings = activityComponentImpl.appSettings.get() as AppSettings
             fragment.router = componentImpl.activityComponent.routerProvider.get() as Router
-            fragment.settingsStore = activityComponentImpl.settingsStoreProvider.get() as SettingsStore
+            fragment.settingsStore = activityComponentImpl.settingsStore.get() as SettingsStore
             fragment.vpnConnectionProvider = activityComponentImpl.vpnConnectionProvider.get() as VpnConnectionProvider
             fragment.supportProvider = activityComponentImpl.supportProvider.get() as SupportProvider
-            val permissionStatusProvider = componentImpl.singletonComponent.permissionStatusProvider.get() as PermissionStatusProvider
+            val permissionStatusProvider = componentImpl.singletonComponent.permissionDelegate.get() as PermissionStatusProvider
             val host: Fragment = componentImpl.fragment
             // A new PermissionRequester is built for each injection, bound to the component's
             // fragment rather than taken from a provider.
             fragment.permissionManager = PermissionRequester(host, permissionStatusProvider)
-            fragment.crossPromoProvider = activityComponentImpl.crossPromoProvider.get() as CrossPromoProvider
-            fragment.lifetimePromoController = activityComponentImpl.lifetimePromoController.get() as ConfigListener
+            fragment.crossPromoProvider = activityComponentImpl.crossPromoManager.get() as CrossPromoProvider
+            fragment.lifetimePromoController = activityComponentImpl.subscriptionManager.get() as ConfigListener
         }
     }
 }

@@ -137,8 +137,8 @@ public abstract class Hilt_TrialActivatedFragment extends NewToolbarFragment imp
       TrialActivatedComponent component = (TrialActivatedComponent) generatedComponent();
       TrialActivatedFragment fragment = (TrialActivatedFragment) this;
       FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) component;
-      fragment.router = (Router) fragmentComponent.activityRetainedComponent.routerProvider.get();
-      fragment.settings = (AppSettings) fragmentComponent.appComponent.settingsProvider.get();
+      fragment.router = (Router) fragmentComponent.activityComponent.routerProvider.get();
+      fragment.settings = (AppSettings) fragmentComponent.singletonComponent.appSettings.get();
     }
   }
 }

@@ -77,11 +77,11 @@ public abstract class Hilt_BaseSubscriptionFragment extends NewToolbarFragment i
             BaseSubscriptionComponent component = (BaseSubscriptionComponent) this.generatedComponent();
             BaseSubscriptionFragment fragment = (BaseSubscriptionFragment) this;
             AppComponent appComponent = ((FragmentComponentImpl) component).singletonComponent;
-            fragment.lifetimeSbsController = (ConfigListener) appComponent.lifetimeSbsControllerProvider.get();
+            fragment.lifetimeSbsController = (ConfigListener) appComponent.subscriptionManager.get();
             // settings is assigned through SubscriptionSettingsInjector, while the other two
             // fields are set directly.
-            SubscriptionSettingsInjector.setSettings(fragment, (AppSettings) appComponent.appSettingsProvider.get());
-            fragment.vpnConnectionProvider = (VpnConnectionProvider) appComponent.vpnConnectionProviderProvider.get();
+            SubscriptionSettingsInjector.setSettings(fragment, (AppSettings) appComponent.appSettings.get());
+            fragment.vpnConnectionProvider = (VpnConnectionProvider) appComponent.vpnConnectionProvider.get();
         }
 
     }

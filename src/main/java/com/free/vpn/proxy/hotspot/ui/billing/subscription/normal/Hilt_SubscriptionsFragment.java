@@ -73,11 +73,11 @@ public abstract class Hilt_SubscriptionsFragment extends BaseSubscriptionFragmen
          // A component or fragment of another type throws ClassCastException here.
          FragmentComponentImpl component = (FragmentComponentImpl)((SubscriptionsComponent)this.generatedComponent());
          SubscriptionsFragment fragment = (SubscriptionsFragment)this;
-         AppComponent appComponent = component.appComponent;
-         fragment.lifetimeSbsController = (ConfigListener)appComponent.lifetimeSbsControllerProvider.get();
-         SubscriptionSettingsInjector.setSettings(fragment, (AppSettings)appComponent.appSettingsProvider.get());
-         fragment.vpnConnectionProvider = (VpnConnectionProvider)appComponent.vpnConnectionProviderProvider.get();
-         fragment.trialController = (TrialStateManager)appComponent.trialControllerProvider.get();
+         AppComponent appComponent = component.singletonComponent;
+         fragment.lifetimeSbsController = (ConfigListener)appComponent.subscriptionManager.get();
+         SubscriptionSettingsInjector.setSettings(fragment, (AppSettings)appComponent.appSettings.get());
+         fragment.vpnConnectionProvider = (VpnConnectionProvider)appComponent.vpnConnectionProvider.get();
+         fragment.trialController = (TrialStateManager)appComponent.trialController.get();
       }
    }
 

@@ -121,7 +121,7 @@ public abstract class Hilt_TrialDailyExpiredDialogType1 extends BaseDialogFragme
     if (!injected) {
       injected = true;
       TrialDailyExpiredDialogType1Component trialdailyexpireddialogtype1component = ((TrialDailyExpiredDialogType1Component) generatedComponent());
-      ((TrialDailyExpiredDialogType1) this).trialSessionController = (TrialStateManager) ((FragmentComponentImpl) trialdailyexpireddialogtype1component).singletonComponent.trialStateManagerProvider.get();
+      ((TrialDailyExpiredDialogType1) this).trialSessionController = (TrialStateManager) ((FragmentComponentImpl) trialdailyexpireddialogtype1component).singletonComponent.trialController.get();
     }
   }
 

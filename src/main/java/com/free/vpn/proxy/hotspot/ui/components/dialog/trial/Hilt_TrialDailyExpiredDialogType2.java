@@ -121,7 +121,7 @@ public abstract class Hilt_TrialDailyExpiredDialogType2 extends BaseDialogFragme
     if (!injected) {
       injected = true;
       TrialDailyExpiredDialogType2Component trialdailyexpireddialogtype2component = ((TrialDailyExpiredDialogType2Component) generatedComponent());
-      ((TrialDailyExpiredDialogType2) this).trialSessionController = (TrialStateManager) ((FragmentComponentImpl) trialdailyexpireddialogtype2component).singletonComponent.trialStateManagerProvider.get();
+      ((TrialDailyExpiredDialogType2) this).trialSessionController = (TrialStateManager) ((FragmentComponentImpl) trialdailyexpireddialogtype2component).singletonComponent.trialController.get();
     }
   }
 

@@ -121,7 +121,7 @@ public abstract class Hilt_TrialDailyWelcomeType1 extends BaseDialogFragment imp
     if (!injected) {
       injected = true;
       TrialDailyWelcomeType1Component trialdailywelcometype1component = ((TrialDailyWelcomeType1Component) generatedComponent());
-      ((TrialDailyWelcomeType1) this).trialSessionController = (TrialStateManager) ((FragmentComponentImpl) trialdailywelcometype1component).singletonComponent.trialStateManagerProvider.get();
+      ((TrialDailyWelcomeType1) this).trialSessionController = (TrialStateManager) ((FragmentComponentImpl) trialdailywelcometype1component).singletonComponent.trialController.get();
     }
   }
 

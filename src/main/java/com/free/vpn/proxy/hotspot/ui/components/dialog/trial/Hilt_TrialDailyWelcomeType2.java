@@ -121,7 +121,7 @@ public abstract class Hilt_TrialDailyWelcomeType2 extends BaseDialogFragment imp
     if (!injected) {
       injected = true;
       TrialDailyWelcomeType2Component trialdailywelcometype2component = ((TrialDailyWelcomeType2Component) generatedComponent());
-      ((TrialDailyWelcomeType2) this).trialSessionController = (TrialStateManager) ((FragmentComponentImpl) trialdailywelcometype2component).singletonComponent.trialStateManagerProvider.get();
+      ((TrialDailyWelcomeType2) this).trialSessionController = (TrialStateManager) ((FragmentComponentImpl) trialdailywelcometype2component).singletonComponent.trialController.get();
     }
   }
 

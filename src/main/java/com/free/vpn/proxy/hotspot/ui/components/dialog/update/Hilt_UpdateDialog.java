@@ -136,7 +136,7 @@ public abstract class Hilt_UpdateDialog extends BaseDialogFragment implements Ge
 			UpdateDialogComponent updateDialogComponent = (UpdateDialogComponent) generatedComponent();
 			com.free.vpn.proxy.hotspot.ui.components.dialog.update.UpdateDialog updateDialog = (com.free.vpn.proxy.hotspot.ui.components.dialog.update.UpdateDialog) this;
 			FragmentComponentImpl fragmentComponentImpl = (FragmentComponentImpl) updateDialogComponent;
-			updateDialog.updateManager = (EventMarker2) fragmentComponentImpl.appComponent.updateManagerProvider.get();
+			updateDialog.updateManager = (EventMarker2) fragmentComponentImpl.singletonComponent.updateManager.get();
 		}
 	}
 

@@ -133,7 +133,7 @@ public abstract class Hilt_ChangeAccountDataFragment extends NewToolbarFragment 
     if (!injected) {
       injected = true;
       ChangeAccountDataComponent component = (ChangeAccountDataComponent) generatedComponent();
-      ((ChangeAccountDataFragment) this).router = (Router) ((FragmentComponentImpl) component).activityRetainedComponent.routerProvider.get();
+      ((ChangeAccountDataFragment) this).router = (Router) ((FragmentComponentImpl) component).activityComponent.routerProvider.get();
     }
   }
 }
