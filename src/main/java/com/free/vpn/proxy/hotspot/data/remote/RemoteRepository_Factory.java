@@ -2,23 +2,23 @@ package com.free.vpn.proxy.hotspot.data.remote;
 
 import android.content.Context;
 
-import com.free.vpn.proxy.hotspot.InstanceProvider;
+import dagger.internal.Provider;
 import com.free.vpn.proxy.hotspot.SettingsStore;
 
 /**
  * Returns a new RemoteRepository on each get(), resolving context and settings store on every
  * call.
  */
-public final class RemoteRepository_Factory implements InstanceProvider {
-    private final InstanceProvider contextProvider;
-    private final InstanceProvider settingProvider;
+public final class RemoteRepository_Factory implements Provider {
+    private final Provider contextProvider;
+    private final Provider settingProvider;
 
-    public RemoteRepository_Factory(InstanceProvider contextProvider, InstanceProvider settingProvider) {
+    public RemoteRepository_Factory(Provider contextProvider, Provider settingProvider) {
         this.contextProvider = contextProvider;
         this.settingProvider = settingProvider;
     }
 
-    public static RemoteRepository_Factory create(InstanceProvider contextProvider, InstanceProvider settingProvider) {
+    public static RemoteRepository_Factory create(Provider contextProvider, Provider settingProvider) {
         return new RemoteRepository_Factory(contextProvider, settingProvider);
     }
 
@@ -30,7 +30,7 @@ public final class RemoteRepository_Factory implements InstanceProvider {
         return new RemoteRepository(context, setting);
     }
 
-    @Override // com.free.vpn.proxy.hotspot.InstanceProvider
+    @Override // dagger.internal.Provider
     public RemoteRepository get() {
         return newInstance((Context) this.contextProvider.get(), (SettingsStore) this.settingProvider.get());
     }

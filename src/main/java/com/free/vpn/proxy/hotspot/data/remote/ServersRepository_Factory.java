@@ -1,20 +1,20 @@
 package com.free.vpn.proxy.hotspot.data.remote;
 
 import com.free.vpn.proxy.hotspot.data.remote.api.conf.ServersApi;
-import com.free.vpn.proxy.hotspot.InstanceProvider;
+import dagger.internal.Provider;
 
 /**
  * Returns a new ServersRepository on each get(), using the ServersApi its provider yields at that
  * time.
  */
-public final class ServersRepository_Factory implements InstanceProvider {
-    private final InstanceProvider serversApiProvider;
+public final class ServersRepository_Factory implements Provider {
+    private final Provider serversApiProvider;
 
-    public ServersRepository_Factory(InstanceProvider serversApiProvider) {
+    public ServersRepository_Factory(Provider serversApiProvider) {
         this.serversApiProvider = serversApiProvider;
     }
 
-    public static ServersRepository_Factory create(InstanceProvider serversApiProvider) {
+    public static ServersRepository_Factory create(Provider serversApiProvider) {
         return new ServersRepository_Factory(serversApiProvider);
     }
 
@@ -22,7 +22,7 @@ public final class ServersRepository_Factory implements InstanceProvider {
         return new ServersRepository(serversApi);
     }
 
-    @Override // com.free.vpn.proxy.hotspot.InstanceProvider
+    @Override // dagger.internal.Provider
     public ServersRepository get() {
         // A provider yielding anything other than ServersApi fails this cast.
         return newInstance((ServersApi) this.serversApiProvider.get());

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
-import com.free.vpn.proxy.hotspot.InstanceProvider;
-import com.free.vpn.proxy.hotspot.Provider3;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Forwards context and parameters unchanged to the delegate, which adds the injected dependencies.
@@ -23,9 +23,9 @@ public final class BinomInstallPostbackWorker_AssistedFactory_Impl implements Bi
     }
 
     /**
-     * A new instance is created per call and wrapped by InstanceProvider.singleton.
+     * A new instance is created per call and wrapped by InstanceFactory.create.
      */
-    public static Provider3 create(BinomInstallPostbackWorker_Factory delegateFactory) {
-        return InstanceProvider.singleton(new BinomInstallPostbackWorker_AssistedFactory_Impl(delegateFactory));
+    public static Provider create(BinomInstallPostbackWorker_Factory delegateFactory) {
+        return InstanceFactory.create(new BinomInstallPostbackWorker_AssistedFactory_Impl(delegateFactory));
     }
 }

@@ -6,26 +6,26 @@ import androidx.work.WorkerParameters;
 
 import com.free.vpn.proxy.hotspot.AppSettings;
 import com.free.vpn.proxy.hotspot.PaymentApi;
-import com.free.vpn.proxy.hotspot.Provider3;
+import dagger.internal.Provider;
 
 /**
  * Builds BinomInstallPostbackWorker from call-time arguments plus an AppSettings and a PaymentApi
  * taken from providers.
  */
 public final class BinomInstallPostbackWorker_Factory {
-    private final Provider3 remoteRepositoryProvider;
-    private final Provider3 settingsProvider;
+    private final Provider remoteRepositoryProvider;
+    private final Provider settingsProvider;
 
     /**
-     * Settings come first and the remote repository second. Both are Provider3, so swapping them
+     * Settings come first and the remote repository second. Both are Provider, so swapping them
      * still compiles but fails with ClassCastException in get.
      */
-    public BinomInstallPostbackWorker_Factory(Provider3 settingsProvider, Provider3 remoteRepositoryProvider) {
+    public BinomInstallPostbackWorker_Factory(Provider settingsProvider, Provider remoteRepositoryProvider) {
         this.settingsProvider = settingsProvider;
         this.remoteRepositoryProvider = remoteRepositoryProvider;
     }
 
-    public static BinomInstallPostbackWorker_Factory create(Provider3 settingsProvider, Provider3 remoteRepositoryProvider) {
+    public static BinomInstallPostbackWorker_Factory create(Provider settingsProvider, Provider remoteRepositoryProvider) {
         return new BinomInstallPostbackWorker_Factory(settingsProvider, remoteRepositoryProvider);
     }
 

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
-import com.free.vpn.proxy.hotspot.InstanceProvider;
-import com.free.vpn.proxy.hotspot.Provider3;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Passes context and parameters straight through to the delegate, which supplies the injected
@@ -24,9 +24,9 @@ public final class OrderPostBackWorker_AssistedFactory_Impl implements OrderPost
     }
 
     /**
-     * Creates one new instance per call and wraps it with InstanceProvider.singleton.
+     * Creates one new instance per call and wraps it with InstanceFactory.create.
      */
-    public static Provider3 create(OrderPostBackWorker_Factory delegateFactory) {
-        return InstanceProvider.singleton(new OrderPostBackWorker_AssistedFactory_Impl(delegateFactory));
+    public static Provider create(OrderPostBackWorker_Factory delegateFactory) {
+        return InstanceFactory.create(new OrderPostBackWorker_AssistedFactory_Impl(delegateFactory));
     }
 }

@@ -6,26 +6,26 @@ import androidx.work.WorkerParameters;
 
 import com.free.vpn.proxy.hotspot.AppSettings;
 import com.free.vpn.proxy.hotspot.PaymentApi;
-import com.free.vpn.proxy.hotspot.Provider3;
+import dagger.internal.Provider;
 
 /**
  * Builds OrderPostBackWorker from call-time arguments plus an AppSettings and a PaymentApi
  * obtained from providers.
  */
 public final class OrderPostBackWorker_Factory {
-    private final Provider3 mRemoteRepositoryProvider;
-    private final Provider3 settingRepositoryProvider;
+    private final Provider mRemoteRepositoryProvider;
+    private final Provider settingRepositoryProvider;
 
     /**
      * The settings provider comes first and the remote provider second. Both share the type
-     * Provider3, so a swap compiles but the casts in get throw ClassCastException.
+     * Provider, so a swap compiles but the casts in get throw ClassCastException.
      */
-    public OrderPostBackWorker_Factory(Provider3 settingRepositoryProvider, Provider3 mRemoteRepositoryProvider) {
+    public OrderPostBackWorker_Factory(Provider settingRepositoryProvider, Provider mRemoteRepositoryProvider) {
         this.settingRepositoryProvider = settingRepositoryProvider;
         this.mRemoteRepositoryProvider = mRemoteRepositoryProvider;
     }
 
-    public static OrderPostBackWorker_Factory create(Provider3 settingRepositoryProvider, Provider3 mRemoteRepositoryProvider) {
+    public static OrderPostBackWorker_Factory create(Provider settingRepositoryProvider, Provider mRemoteRepositoryProvider) {
         return new OrderPostBackWorker_Factory(settingRepositoryProvider, mRemoteRepositoryProvider);
     }
 
