@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.LazyClassKeyMap;
@@ -16,7 +17,7 @@ import java.util.Map;
  * Activity-level component that holds the activity, the app component and the parent builder, and
  * supplies the view-model key set.
  */
-public final class ViewModelFactory3 implements GeneratedComponent, MainActivityComponent, ShortcutToggleComponent, LifecycleMarker, DefaultViewModelFactories.ActivityEntryPoint, ActivityGeneratedInjector, ComponentBuilderEntryPoint, ViewModelOwner {
+public final class ViewModelFactory3 implements GeneratedComponent, MainActivityComponent, ShortcutToggleComponent, LifecycleMarker, DefaultViewModelFactories.ActivityEntryPoint, ActivityGeneratedInjector, ComponentBuilderEntryPoint, ViewModelOwner, ViewComponentManager.ViewComponentBuilderEntryPoint {
     public final Activity activity;
     public final AppComponent appComponent;
     public final ViewModelDependencies parentComponent;
@@ -51,6 +52,11 @@ public final class ViewModelFactory3 implements GeneratedComponent, MainActivity
             keySet.put((String) key, true);
         }
         return LazyClassKeyMap.of(keySet);
+    }
+
+    @Override
+    public ViewComponentBuilderImpl viewComponentBuilder() {
+        return new ViewComponentBuilderImpl(this);
     }
 
     @Override

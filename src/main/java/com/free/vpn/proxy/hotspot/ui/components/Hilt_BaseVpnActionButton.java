@@ -11,15 +11,16 @@ import com.free.vpn.proxy.hotspot.AppSettings;
 import com.free.vpn.proxy.hotspot.Marker;
 import com.free.vpn.proxy.hotspot.TrialStateManager;
 import com.free.vpn.proxy.hotspot.ViewComponentImpl;
-import com.free.vpn.proxy.hotspot.l05;
-import com.free.vpn.proxy.hotspot.td1;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Injects BaseVpnActionButton's settings and trialController at construction. The casts in
  * inject() require that class to be the only subclass.
  */
-public abstract class Hilt_BaseVpnActionButton extends AppCompatButton implements td1 {
-    private l05 componentManager;
+public abstract class Hilt_BaseVpnActionButton extends AppCompatButton implements GeneratedComponentManagerHolder {
+    private ViewComponentManager componentManager;
     private boolean injected;
 
     public Hilt_BaseVpnActionButton(Context context) {
@@ -37,12 +38,12 @@ public abstract class Hilt_BaseVpnActionButton extends AppCompatButton implement
     }
 
     @Override
-    public td1 componentManager() {
+    public ViewComponentManager componentManager() {
         return viewComponentManager();
     }
 
-    public l05 createComponentManager() {
-        return new l05(this);
+    public ViewComponentManager createComponentManager() {
+        return new ViewComponentManager(this, false);
     }
 
     @Override
@@ -67,7 +68,7 @@ public abstract class Hilt_BaseVpnActionButton extends AppCompatButton implement
         inject();
     }
 
-    public final l05 viewComponentManager() {
+    public final ViewComponentManager viewComponentManager() {
         // Created lazily without a lock, unlike the fragment classes. Repeat calls return the same
         // manager.
         if (componentManager == null) {

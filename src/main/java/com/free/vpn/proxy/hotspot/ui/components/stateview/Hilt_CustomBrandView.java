@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.free.vpn.proxy.hotspot.TrialStateManager;
 import com.free.vpn.proxy.hotspot.ConfigMarker3;
-import com.free.vpn.proxy.hotspot.ViewComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import com.free.vpn.proxy.hotspot.AppComponent;
-import com.free.vpn.proxy.hotspot.ButtonComponentBase;
+import com.free.vpn.proxy.hotspot.ViewComponentImpl;
 import com.free.vpn.proxy.hotspot.AppSettings;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -30,7 +30,7 @@ public abstract class Hilt_CustomBrandView extends ConstraintLayout implements G
   }
 
   public ViewComponentManager createComponentManager() {
-     return new ViewComponentManager(this);
+     return new ViewComponentManager(this, false);
   }
 
   public void inject() {
@@ -39,7 +39,7 @@ public abstract class Hilt_CustomBrandView extends ConstraintLayout implements G
   		this.injected = true;
   		ConfigMarker3 configMarker3 = (ConfigMarker3) generatedComponent();
   		CustomBrandView customBrandView = (CustomBrandView) this;
-  		AppComponent appComponent = ((ButtonComponentBase) configMarker3).appComponent;
+  		AppComponent appComponent = ((ViewComponentImpl) configMarker3).appComponent;
   		customBrandView.settings = (AppSettings) appComponent.appSettings.get();
   		customBrandView.trialController = (TrialStateManager) appComponent.trialController.get();
   	}

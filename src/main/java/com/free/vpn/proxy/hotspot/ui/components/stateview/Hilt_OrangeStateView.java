@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.free.vpn.proxy.hotspot.TrialStateManager;
 import com.free.vpn.proxy.hotspot.OrangeStateViewComponent;
-import com.free.vpn.proxy.hotspot.ViewComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import com.free.vpn.proxy.hotspot.AppComponent;
-import com.free.vpn.proxy.hotspot.ButtonComponentBase;
+import com.free.vpn.proxy.hotspot.ViewComponentImpl;
 import com.free.vpn.proxy.hotspot.AppSettings;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -30,7 +30,7 @@ public abstract class Hilt_OrangeStateView extends ConstraintLayout implements G
    }
 
    public ViewComponentManager createComponentManager() {
-      return new ViewComponentManager(this);
+      return new ViewComponentManager(this, false);
    }
 
    public void inject() {
@@ -40,7 +40,7 @@ public abstract class Hilt_OrangeStateView extends ConstraintLayout implements G
          this.injected = true;
          OrangeStateViewComponent orangeStateViewComponent = (OrangeStateViewComponent)this.generatedComponent();
          OrangeStateView orangeStateView = (OrangeStateView)this;
-         AppComponent appComponent = ((ButtonComponentBase)orangeStateViewComponent).appComponent;
+         AppComponent appComponent = ((ViewComponentImpl)orangeStateViewComponent).appComponent;
          orangeStateView.settings = (AppSettings)appComponent.appSettings.get();
          orangeStateView.trialController = (TrialStateManager)appComponent.trialController.get();
       }
