@@ -6,23 +6,13 @@ import androidx.activity.ComponentActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.free.vpn.proxy.hotspot.ActivityComponentImpl;
 import com.free.vpn.proxy.hotspot.ActivityComponentManager;
-import com.free.vpn.proxy.hotspot.ActivityRetainedComponent;
-import com.free.vpn.proxy.hotspot.AppComponent;
 import com.free.vpn.proxy.hotspot.ConnectionProvider;
-import com.free.vpn.proxy.hotspot.DimensionUtils;
 import dagger.hilt.internal.GeneratedComponentManager;
-import com.free.vpn.proxy.hotspot.MultiRoleHolder;
 import com.free.vpn.proxy.hotspot.ShortcutToggleComponent;
-import com.free.vpn.proxy.hotspot.ViewModelComponentBuilder;
-import com.free.vpn.proxy.hotspot.ViewModelComponentBuilderImpl;
-import com.free.vpn.proxy.hotspot.ViewModelFactoryEntryPoint;
-import com.free.vpn.proxy.hotspot.ViewModelKeySet;
+import com.free.vpn.proxy.hotspot.ViewModelFactory3;
 
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
-
-import java.util.Set;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ShortcutToggleActivity. Injection is tied to the first context-available callback, so
@@ -81,24 +71,9 @@ public abstract class Hilt_ShortcutToggleActivity extends ComponentActivity impl
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    ViewModelProvider.Factory delegateFactory = super.getDefaultViewModelProviderFactory();
-    // The entry point is cast directly to ActivityComponentImpl; any other component type fails
-    // here with ClassCastException.
-    ActivityComponentImpl component = (ActivityComponentImpl) (ViewModelFactoryEntryPoint) DimensionUtils.getEntryPoint(ViewModelFactoryEntryPoint.class, this);
-    ViewModelKeySet viewModelKeys = component.getViewModelKeys();
-    ActivityRetainedComponent activityRetainedComponent = component.activityRetainedComponent;
-    AppComponent appComponent = component.appComponent;
-    ViewModelComponentBuilderImpl builder = new ViewModelComponentBuilderImpl(appComponent, activityRetainedComponent, 0);
-    // The casts below assume the holder keeps the key set in first and the component builder in
-    // second.
-    MultiRoleHolder holder = new MultiRoleHolder(17, viewModelKeys, builder);
-    Set<String> keys = (Set<String>) holder.first;
-    // null check on the delegate factory
-    delegateFactory.getClass();
-    ViewModelComponentBuilder componentBuilder = (ViewModelComponentBuilder) holder.second;
-    // View models whose keys are in the set come from the component builder; all others go to the
-    // delegate factory.
-    return new HiltViewModelFactory(keys, delegateFactory, componentBuilder);
+    // View models in the activity component's key set come from its view-model component builder;
+    // all others go to the delegate factory.
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -114,7 +89,7 @@ public abstract class Hilt_ShortcutToggleActivity extends ComponentActivity impl
     if (!injected) {
       injected = true;
       ShortcutToggleComponent component = (ShortcutToggleComponent) generatedComponent();
-      ((ShortcutToggleActivity) this).connectionProvider = (ConnectionProvider) ((ActivityComponentImpl) component).appComponent.vpnConnectionProvider.get();
+      ((ShortcutToggleActivity) this).connectionProvider = (ConnectionProvider) ((ViewModelFactory3) component).appComponent.vpnConnectionProvider.get();
     }
   }
 }
