@@ -78,6 +78,8 @@ interface LoginFragmentComponent
 
 interface SupportBottomSheetFragmentComponent
 
+interface OrangeStateViewComponent
+
 interface ComponentBuilderEntryPoint
 
 interface MainActivityComponent

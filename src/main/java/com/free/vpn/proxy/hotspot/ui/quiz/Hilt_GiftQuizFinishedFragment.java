@@ -81,7 +81,7 @@ public abstract class Hilt_GiftQuizFinishedFragment extends com.free.vpn.proxy.h
     public void onAttach(android.app.Activity activity) {
         super.onAttach(activity);
         // Make sure that the injected context is either unset or points to the same Activity.
-        com.free.vpn.proxy.hotspot.HiltSupport.checkState(((componentContext) == null) || (com.free.vpn.proxy.hotspot.FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! " + ("Hilt Fragments should not be retained."));
+        dagger.hilt.internal.Preconditions.checkState(((componentContext) == null) || (dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! " + ("Hilt Fragments should not be retained."));
         initializeComponentContext();
         inject();
     }
@@ -127,7 +127,7 @@ public abstract class Hilt_GiftQuizFinishedFragment extends com.free.vpn.proxy.h
 
     @Override
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.free.vpn.proxy.hotspot.HiltSupport.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {

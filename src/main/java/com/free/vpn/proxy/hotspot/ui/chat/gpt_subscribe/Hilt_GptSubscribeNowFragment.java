@@ -19,20 +19,19 @@ import com.free.vpn.proxy.hotspot.GptSubscribeNowFragmentInjector;
 import com.free.vpn.proxy.hotspot.Router;
 import com.free.vpn.proxy.hotspot.SettingsStore;
 import com.free.vpn.proxy.hotspot.SupportProvider;
-import com.free.vpn.proxy.hotspot.da1;
-import com.free.vpn.proxy.hotspot.td1;
+import com.free.vpn.proxy.hotspot.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import com.free.vpn.proxy.hotspot.ui.chat.BaseGptFragment;
 
-import com.free.vpn.proxy.hotspot.ViewComponentManager.FragmentContextWrapper;
 
 /**
  * Field injection for GptSubscribeNowFragment. inject() casts this to that class, so
  * GptSubscribeNowFragment must be the only subclass, or the cast fails.
  */
-public abstract class Hilt_GptSubscribeNowFragment extends BaseGptFragment implements td1 {
+public abstract class Hilt_GptSubscribeNowFragment extends BaseGptFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private final Object componentManagerLock = new Object();
-    private volatile da1 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     private boolean injected;
 
@@ -48,7 +47,7 @@ public abstract class Hilt_GptSubscribeNowFragment extends BaseGptFragment imple
     private void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             // This flag is set once, on the first wrap. getContext() later reads it to decide what
             // to return after detach.
             disableGetContextFix = ContextUtils.needsContextFix(super.getContext());
@@ -56,7 +55,7 @@ public abstract class Hilt_GptSubscribeNowFragment extends BaseGptFragment imple
     }
 
     @Override
-    public final da1 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field lets the unlocked read see a fully built
         // manager, and the lock makes concurrent first callers create only one.
         if (componentManager == null) {
@@ -69,8 +68,8 @@ public abstract class Hilt_GptSubscribeNowFragment extends BaseGptFragment imple
         return componentManager;
     }
 
-    public da1 createComponentManager() {
-        return new da1(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -108,7 +107,7 @@ public abstract class Hilt_GptSubscribeNowFragment extends BaseGptFragment imple
         boolean attachedToSameActivity = true;
         // A wrapper left from an earlier attach must point at the same activity. Reattaching to
         // another activity fails the check below.
-        if (contextWrapper != null && da1.unwrapContext(contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.unwrapContext(contextWrapper) != activity) {
             attachedToSameActivity = false;
         }
         DimensionUtils.checkArgument(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -129,7 +128,7 @@ public abstract class Hilt_GptSubscribeNowFragment extends BaseGptFragment imple
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated here get a context wrapper tied to this fragment rather than the bare
         // inflater context.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

@@ -16,20 +16,19 @@ import com.free.vpn.proxy.hotspot.ContextUtils;
 import com.free.vpn.proxy.hotspot.DimensionUtils;
 import com.free.vpn.proxy.hotspot.EmailInfoDialogInjector;
 import com.free.vpn.proxy.hotspot.FragmentComponentImpl;
-import com.free.vpn.proxy.hotspot.da1;
-import com.free.vpn.proxy.hotspot.td1;
+import com.free.vpn.proxy.hotspot.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import com.free.vpn.proxy.hotspot.ui.base.BaseDialogFragment;
 
-import com.free.vpn.proxy.hotspot.ViewComponentManager.FragmentContextWrapper;
 
 /**
  * Field injection for EmailInfoDialog. The casts in inject() require that dialog to be the only
  * subclass.
  */
-public abstract class Hilt_EmailInfoDialog extends BaseDialogFragment implements td1 {
+public abstract class Hilt_EmailInfoDialog extends BaseDialogFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private final Object componentManagerLock = new Object();
-    private volatile da1 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     private boolean injected;
 
@@ -45,7 +44,7 @@ public abstract class Hilt_EmailInfoDialog extends BaseDialogFragment implements
     private void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             // Decided once, when the wrapper is first built, and used by getContext() after
             // detach.
             disableGetContextFix = ContextUtils.needsContextFix(super.getContext());
@@ -53,7 +52,7 @@ public abstract class Hilt_EmailInfoDialog extends BaseDialogFragment implements
     }
 
     @Override
-    public final da1 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // The volatile read skips the lock once the manager exists. The second null check under
         // the lock stops two threads from each creating one.
         if (componentManager == null) {
@@ -66,8 +65,8 @@ public abstract class Hilt_EmailInfoDialog extends BaseDialogFragment implements
         return componentManager;
     }
 
-    public da1 createComponentManager() {
-        return new da1(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -102,7 +101,7 @@ public abstract class Hilt_EmailInfoDialog extends BaseDialogFragment implements
         boolean attachedToSameActivity = true;
         // A wrapper from an earlier attach must unwrap to this same activity. A retained dialog
         // reattached elsewhere fails checkArgument.
-        if (contextWrapper != null && da1.unwrapContext(contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.unwrapContext(contextWrapper) != activity) {
             attachedToSameActivity = false;
         }
         DimensionUtils.checkArgument(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -116,7 +115,7 @@ public abstract class Hilt_EmailInfoDialog extends BaseDialogFragment implements
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views receive a wrapper bound to this dialog instead of the raw inflater
         // context.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

@@ -15,20 +15,19 @@ import com.free.vpn.proxy.hotspot.ContextUtils;
 import com.free.vpn.proxy.hotspot.DimensionUtils;
 import com.free.vpn.proxy.hotspot.FragmentComponentImpl;
 import com.free.vpn.proxy.hotspot.Tappable;
-import com.free.vpn.proxy.hotspot.da1;
-import com.free.vpn.proxy.hotspot.td1;
+import com.free.vpn.proxy.hotspot.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import com.free.vpn.proxy.hotspot.ui.base.BaseDialogFragment;
 
-import com.free.vpn.proxy.hotspot.ViewComponentManager.FragmentContextWrapper;
 
 /**
  * Field injection for SupportQrInfoDialog, which must be the only subclass because inject() casts
  * this to it.
  */
-public abstract class Hilt_SupportQrInfoDialog extends BaseDialogFragment implements td1 {
+public abstract class Hilt_SupportQrInfoDialog extends BaseDialogFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private final Object componentManagerLock = new Object();
-    private volatile da1 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     private boolean injected;
 
@@ -44,14 +43,14 @@ public abstract class Hilt_SupportQrInfoDialog extends BaseDialogFragment implem
     private void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             // Fixed on first wrap and consulted by getContext() when super.getContext() is null.
             disableGetContextFix = ContextUtils.needsContextFix(super.getContext());
         }
     }
 
     @Override
-    public final da1 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // The volatile field makes the lock-free fast path safe. The repeated null check under the
         // lock keeps creation to one instance.
         if (componentManager == null) {
@@ -64,8 +63,8 @@ public abstract class Hilt_SupportQrInfoDialog extends BaseDialogFragment implem
         return componentManager;
     }
 
-    public da1 createComponentManager() {
-        return new da1(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -97,7 +96,7 @@ public abstract class Hilt_SupportQrInfoDialog extends BaseDialogFragment implem
         boolean attachedToSameActivity = true;
         // On a later attach the stored wrapper must unwrap to the same activity, or checkArgument
         // throws.
-        if (contextWrapper != null && da1.unwrapContext(contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.unwrapContext(contextWrapper) != activity) {
             attachedToSameActivity = false;
         }
         DimensionUtils.checkArgument(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -109,7 +108,7 @@ public abstract class Hilt_SupportQrInfoDialog extends BaseDialogFragment implem
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views see a wrapper tied to this dialog.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
