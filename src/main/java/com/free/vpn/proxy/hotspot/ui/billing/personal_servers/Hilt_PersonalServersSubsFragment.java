@@ -21,7 +21,6 @@ import com.free.vpn.proxy.hotspot.ContextUtils;
 import com.free.vpn.proxy.hotspot.FragmentComponentImpl;
 import com.free.vpn.proxy.hotspot.DimensionUtils;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 /**
  * Base for PersonalServersSubsFragment. inject casts this to that class, so only it may extend
@@ -43,7 +42,7 @@ public abstract class Hilt_PersonalServersSubsFragment extends NewToolbarFragmen
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new FragmentContextWrapper(context, this);
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             this.disableGetContextFix = ContextUtils.shouldDisableGetContextFix(super.getContext());
         }
     }
@@ -91,7 +90,7 @@ public abstract class Hilt_PersonalServersSubsFragment extends NewToolbarFragmen
         boolean sameActivity = true;
         // A wrapper that already exists and belongs to another activity means the fragment was
         // reattached elsewhere. On first attach there is no wrapper, so sameActivity stays true.
-        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.unwrapContext(contextWrapper) != activity) {
             sameActivity = false;
         }
 
@@ -105,7 +104,7 @@ public abstract class Hilt_PersonalServersSubsFragment extends NewToolbarFragmen
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here see a context that wraps this fragment as well as the inflater's
         // context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public Hilt_PersonalServersSubsFragment(int contentLayoutId) {

@@ -19,7 +19,6 @@ import com.free.vpn.proxy.hotspot.SettingsStore;
 import com.free.vpn.proxy.hotspot.FragmentComponentImpl;
 import com.free.vpn.proxy.hotspot.DimensionUtils;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 /**
  * Base for PreofferFragment. The cast in inject means only that class may extend this one.
@@ -40,7 +39,7 @@ public abstract class Hilt_PreofferFragment extends NewToolbarFragment implement
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new FragmentContextWrapper(context, this);
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             this.disableGetContextFix = ContextUtils.shouldDisableGetContextFix(super.getContext());
         }
     }
@@ -86,7 +85,7 @@ public abstract class Hilt_PreofferFragment extends NewToolbarFragment implement
         boolean sameActivity = true;
         // Only a wrapper made for a different activity clears sameActivity. A first attach, with
         // no wrapper yet, passes.
-        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.unwrapContext(contextWrapper) != activity) {
             sameActivity = false;
         }
 
@@ -100,7 +99,7 @@ public abstract class Hilt_PreofferFragment extends NewToolbarFragment implement
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater carries a context wrapping this fragment, so inflated views can
         // reach its component.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public Hilt_PreofferFragment(int contentLayoutId) {

@@ -22,7 +22,6 @@ import com.free.vpn.proxy.hotspot.ContextUtils;
 import com.free.vpn.proxy.hotspot.FragmentComponentImpl;
 import com.free.vpn.proxy.hotspot.DimensionUtils;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 /**
  * Builds on BaseSubscriptionFragment and has no component manager of its own. generatedComponent
@@ -41,7 +40,7 @@ public abstract class Hilt_SubscriptionsFragment extends BaseSubscriptionFragmen
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new FragmentContextWrapper(context, this);
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             this.disableGetContextFix = ContextUtils.shouldDisableGetContextFix(super.getContext());
         }
     }
@@ -78,7 +77,7 @@ public abstract class Hilt_SubscriptionsFragment extends BaseSubscriptionFragmen
         boolean sameActivity = true;
         // A wrapper already bound to a different activity marks a reattach. With no wrapper yet,
         // sameActivity stays true.
-        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.unwrapContext(contextWrapper) != activity) {
             sameActivity = false;
         }
 
@@ -91,7 +90,7 @@ public abstract class Hilt_SubscriptionsFragment extends BaseSubscriptionFragmen
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapping this fragment rather than only the inflater's own.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public Hilt_SubscriptionsFragment(int contentLayoutId) {

@@ -88,7 +88,7 @@ abstract class Hilt_VpnFragment : NewToolbarFragment, GeneratedComponentManager<
         // Fails if the fragment is re-attached to a different activity, because the wrapped
         // context and injected fields still belong to the first one.
         CoroutineUtils.checkState(
-            wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) === activity,
+            wrappedContext == null || FragmentComponentManager.unwrapContext(wrappedContext) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initializeComponentContext()

@@ -17,7 +17,6 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import com.free.vpn.proxy.hotspot.SelectCountryPhoneComponent;
 import com.free.vpn.proxy.hotspot.ui.base.BaseDialogFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Base for SelectCountryPhoneDialog. It wraps the fragment's context and layout inflater around
@@ -59,13 +58,13 @@ public abstract class Hilt_SelectCountryPhoneDialog extends BaseDialogFragment i
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Every inflater is cloned around a wrapper holding this fragment, so inflated views resolve
     // against the fragment's component and not only the activity's.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   // Wraps the fragment's context once so that lookups through it reach this fragment's component.
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read once, together with the wrapper. Later getContext calls reuse this flag.
       disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
     }

@@ -20,7 +20,6 @@ import com.free.vpn.proxy.hotspot.Router;
 import com.free.vpn.proxy.hotspot.TrialActivatedComponent;
 import com.free.vpn.proxy.hotspot.ui.main.toolbar.NewToolbarFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Base for TrialActivatedFragment. It wraps the fragment's context and layout inflater around this
@@ -62,13 +61,13 @@ public abstract class Hilt_TrialActivatedFragment extends NewToolbarFragment imp
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The clone carries a wrapper holding this fragment, so views inflated here see the fragment's
     // component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   // Wraps the fragment's context once so that lookups through it reach this fragment's component.
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Evaluated only when the wrapper is first built. getContext relies on the stored value
       // afterwards.
       disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());

@@ -22,7 +22,6 @@ import com.free.vpn.proxy.hotspot.BaseSubscriptionComponent;
 import com.free.vpn.proxy.hotspot.FragmentComponentImpl;
 import com.free.vpn.proxy.hotspot.DimensionUtils;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 /**
  * Base for BaseSubscriptionFragment. The cast in inject requires this to be that class. It
@@ -44,7 +43,7 @@ public abstract class Hilt_BaseSubscriptionFragment extends NewToolbarFragment i
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new FragmentContextWrapper(context, this);
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             this.disableGetContextFix = ContextUtils.shouldDisableGetContextFix(super.getContext());
         }
     }
@@ -95,7 +94,7 @@ public abstract class Hilt_BaseSubscriptionFragment extends NewToolbarFragment i
         boolean sameActivity = true;
         // Only an existing wrapper whose activity differs from the new one clears sameActivity. On
         // first attach the wrapper is still null.
-        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.unwrapContext(contextWrapper) != activity) {
             sameActivity = false;
         }
 
@@ -110,7 +109,7 @@ public abstract class Hilt_BaseSubscriptionFragment extends NewToolbarFragment i
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone wraps this fragment around the inflater's context for views inflated by it.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public Hilt_BaseSubscriptionFragment(int contentLayoutId) {

@@ -19,7 +19,6 @@ import com.free.vpn.proxy.hotspot.FragmentComponentImpl;
 import com.free.vpn.proxy.hotspot.DimensionUtils;
 import com.free.vpn.proxy.hotspot.TrialDailyExpiredDialogType2Component;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Base for TrialDailyExpiredDialogType2. inject() casts this to that class, so any other subclass
@@ -45,7 +44,7 @@ public abstract class Hilt_TrialDailyExpiredDialogType2 extends BaseDialogFragme
 
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read once, from the first attached host context.
       disableGetContextFix = ContextUtils.shouldDisableGetContextFix(super.getContext());
     }
@@ -90,7 +89,7 @@ public abstract class Hilt_TrialDailyExpiredDialogType2 extends BaseDialogFragme
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here see a wrapper tied to this fragment, so they can reach its component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

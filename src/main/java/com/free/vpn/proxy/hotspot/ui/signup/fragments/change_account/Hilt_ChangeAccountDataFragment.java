@@ -19,7 +19,6 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import com.free.vpn.proxy.hotspot.Router;
 import com.free.vpn.proxy.hotspot.ui.main.toolbar.NewToolbarFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Base for ChangeAccountDataFragment. It wraps the fragment's context and layout inflater around
@@ -60,13 +59,13 @@ public abstract class Hilt_ChangeAccountDataFragment extends NewToolbarFragment 
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this clone can resolve against the fragment's component, since the
     // wrapper holds this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   // Wraps the fragment's context once so that lookups through it reach this fragment's component.
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Stored alongside the wrapper on first build only.
       disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
     }
