@@ -25,6 +25,6 @@ public final class ScopedProviderFactoryE implements WorkerAssistedFactory<Order
         return new OrderCheckerWorker(context, workerParameters,
                 (AppSettings) component.appSettings.get(),
                 (IProcessingManager) component.processingManager.get(),
-                (AppConfigStore) component.settingsStore.get());
+                (SettingsStore) component.settingsStore.get());
     }
 }

@@ -22,6 +22,6 @@ public final class SubscriptionRegisterWorkerFactory implements SubscriptionRegi
         // at that moment, and both casts must match what the providers supply.
         return new SubscriptionRegisterWorker(context, workerParams,
                 (AppSettings) component.component.appSettings.get(),
-                (AppConfigStore) component.component.settingsStore.get());
+                (SettingsStore) component.component.settingsStore.get());
     }
 }

@@ -82,10 +82,10 @@ public abstract class Hilt_PandaApp extends Application implements GeneratedComp
             pandaApp.analyticsDao = (AnalyticsDao) singletonComponent.analyticsDao.get();
             pandaApp.billingManager = (BillingManager) singletonComponent.billingManager.get();
             pandaApp.countryRepository = singletonComponent.countryRepository();
-            // Also built directly, from the current AppSettingRepository provider value.
+            // Also built directly, from the current AppSettings provider value.
             pandaApp.sandboxIPCheckUseCase = new SandboxChecker((AppSettings) singletonComponent.appSettings.get());
             // Reuses the provider when it is already lazy, otherwise wraps it in a caching one.
-            pandaApp.socketHandler = DoubleCheck.lazy(singletonComponent.socketHandler);
+            pandaApp.socketHandler = (dagger.Lazy) DoubleCheck.lazy((dagger.internal.Provider) singletonComponent.socketHandler);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.free.vpn.proxy.hotspot.data.remote;
 
 import com.free.vpn.proxy.hotspot.data.remote.api.gpt.GptApi;
-import com.free.vpn.proxy.hotspot.AppSettingRepository;
+import com.free.vpn.proxy.hotspot.AppSettings;
 import com.free.vpn.proxy.hotspot.ChatGptMessageDao;
 import dagger.internal.Provider;
 import com.free.vpn.proxy.hotspot.SettingsStore;
@@ -31,13 +31,13 @@ public final class ChatGPTRepository_Factory implements Provider {
         return new ChatGPTRepository_Factory(gptApiProvider, daoProvider, settingsStoreProvider, settingsProvider);
     }
 
-    public static ChatGPTRepository newInstance(GptApi gptApi, ChatGptMessageDao dao, SettingsStore settingsStore, AppSettingRepository settings) {
+    public static ChatGPTRepository newInstance(GptApi gptApi, ChatGptMessageDao dao, SettingsStore settingsStore, AppSettings settings) {
         return new ChatGPTRepository(gptApi, dao, settingsStore, settings);
     }
 
     @Override // dagger.internal.Provider
     public ChatGPTRepository get() {
         // A provider that yields an object of the wrong type fails here with ClassCastException.
-        return newInstance((GptApi) this.gptApiProvider.get(), (ChatGptMessageDao) this.daoProvider.get(), (SettingsStore) this.settingsStoreProvider.get(), (AppSettingRepository) this.settingsProvider.get());
+        return newInstance((GptApi) this.gptApiProvider.get(), (ChatGptMessageDao) this.daoProvider.get(), (SettingsStore) this.settingsStoreProvider.get(), (AppSettings) this.settingsProvider.get());
     }
 }

@@ -13,7 +13,7 @@ import com.free.vpn.proxy.hotspot.PermissionDelegate;
 import com.free.vpn.proxy.hotspot.AppSettings;
 import com.free.vpn.proxy.hotspot.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import com.free.vpn.proxy.hotspot.PushSettings;
+import com.free.vpn.proxy.hotspot.PushConfigRepository;
 import com.free.vpn.proxy.hotspot.ui.base.NewBaseActivity;
 import com.free.vpn.proxy.hotspot.SupportProvider;
 import com.free.vpn.proxy.hotspot.ContextAvailableCallback;
@@ -93,7 +93,7 @@ public abstract class Hilt_MainActivity extends NewBaseActivity implements Gener
          mainActivity.settings = (AppSettings)appComponent.appSettings.get();
          mainActivity.supportProvider = (SupportProvider)appComponent.supportProvider.get();
          mainActivity.updateManager = (EventMarker2)appComponent.updateManager.get();
-         mainActivity.pushNotificationSettingsStore = (PushSettings)appComponent.pushSettings.get();
+         mainActivity.pushNotificationSettingsStore = (PushConfigRepository)appComponent.pushSettings.get();
          mainActivity.discountController = (DiscountController)appComponent.discountController.get();
          mainActivity.trialController = (TrialStateManager)appComponent.trialController.get();
          mainActivity.settingsStore = (SettingsStore)appComponent.settingsStore.get();
