@@ -7,7 +7,7 @@ import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * The component of one fragment: the Hilt_* fragment bases cast it to their injector interface and
- * read the singleton, activity-retained and activity components it reaches.
+ * read the singleton and activity components it reaches.
  */
 public final class FragmentComponentImpl implements GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint,
         BaseSubscriptionComponent, BuyCoinsFragmentComponent, ChangeAccountDataComponent, ChatGptFragmentComponent,
@@ -21,14 +21,12 @@ public final class FragmentComponentImpl implements GeneratedComponent, DefaultV
         SandboxFragmentComponent, SettingsFragmentComponent, CityServersFragmentComponent,
         PersonalServersFragmentComponent, LoginFragmentComponent, SupportBottomSheetFragmentComponent {
     public final AppComponent singletonComponent;
-    public final ViewModelDependencies activityRetainedComponent;
     public final ViewModelFactory3 activityComponent;
     public final Fragment fragment;
 
     public FragmentComponentImpl(AppComponent singletonComponent, ViewModelDependencies activityRetainedComponent,
             ViewModelFactory3 activityComponent, Fragment fragment) {
         this.singletonComponent = singletonComponent;
-        this.activityRetainedComponent = activityRetainedComponent;
         this.activityComponent = activityComponent;
         this.fragment = fragment;
     }

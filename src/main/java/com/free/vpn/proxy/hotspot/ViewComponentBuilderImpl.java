@@ -10,7 +10,6 @@ import dagger.hilt.android.internal.builders.ViewComponentBuilder;
  */
 public final class ViewComponentBuilderImpl implements ViewComponentBuilder {
     private final ViewModelFactory3 activityComponent;
-    private View view;
 
     public ViewComponentBuilderImpl(ViewModelFactory3 activityComponent) {
         this.activityComponent = activityComponent;
@@ -18,13 +17,11 @@ public final class ViewComponentBuilderImpl implements ViewComponentBuilder {
 
     @Override
     public ViewComponentBuilderImpl view(View view) {
-        this.view = view;
         return this;
     }
 
     @Override
     public ViewComponent build() {
-        return new ViewComponentImpl(this.activityComponent.appComponent, this.activityComponent.parentComponent,
-                this.activityComponent, this.view);
+        return new ViewComponentImpl(this.activityComponent.appComponent);
     }
 }

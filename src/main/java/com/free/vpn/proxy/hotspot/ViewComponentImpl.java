@@ -1,7 +1,5 @@
 package com.free.vpn.proxy.hotspot;
 
-import android.view.View;
-
 import dagger.hilt.android.components.ViewComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -12,15 +10,8 @@ import dagger.hilt.internal.GeneratedComponent;
 public final class ViewComponentImpl implements GeneratedComponent, ViewComponent, OrangeStateViewComponent,
         ConfigMarker3, Marker {
     public final AppComponent appComponent;
-    public final ViewModelDependencies activityRetainedComponent;
-    public final ViewModelFactory3 activityComponent;
-    public final View view;
 
-    public ViewComponentImpl(AppComponent appComponent, ViewModelDependencies activityRetainedComponent,
-            ViewModelFactory3 activityComponent, View view) {
+    public ViewComponentImpl(AppComponent appComponent) {
         this.appComponent = appComponent;
-        this.activityRetainedComponent = activityRetainedComponent;
-        this.activityComponent = activityComponent;
-        this.view = view;
     }
 }

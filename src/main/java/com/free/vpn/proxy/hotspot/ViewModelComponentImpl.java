@@ -20,7 +20,6 @@ import java.util.Map;
 public final class ViewModelComponentImpl implements GeneratedComponent, ViewModelComponent, ViewModelOwner,
         HiltViewModelFactory.ViewModelFactoriesEntryPoint {
     public final AppComponent appComponent;
-    public final ViewModelDependencies activityRetainedComponent;
     public final SavedStateHandle savedStateHandle;
     public final Provider<Object> changeAccountDataVmProvider;
     public final Provider<Object> changeEmailVmProvider;
@@ -50,7 +49,6 @@ public final class ViewModelComponentImpl implements GeneratedComponent, ViewMod
     public ViewModelComponentImpl(AppComponent appComponent, ViewModelDependencies activityRetainedComponent,
             SavedStateHandle savedStateHandle) {
         this.appComponent = appComponent;
-        this.activityRetainedComponent = activityRetainedComponent;
         this.savedStateHandle = savedStateHandle;
         this.changeAccountDataVmProvider = new ViewModelFactory2(appComponent, this, 0, 1);
         this.changeEmailVmProvider = new ViewModelFactory2(appComponent, this, 1, 1);
