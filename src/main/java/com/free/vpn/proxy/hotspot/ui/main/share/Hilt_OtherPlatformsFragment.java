@@ -5,7 +5,7 @@ package com.free.vpn.proxy.hotspot.ui.main.share;
  * attached. inject() casts this to OtherPlatformsFragment, so any other subclass fails with
  * ClassCastException.
  */
-public abstract class Hilt_OtherPlatformsFragment extends com.free.vpn.proxy.hotspot.ui.main.toolbar.NewToolbarFragment implements com.free.vpn.proxy.hotspot.GeneratedComponentManager {
+public abstract class Hilt_OtherPlatformsFragment extends com.free.vpn.proxy.hotspot.ui.main.toolbar.NewToolbarFragment implements dagger.hilt.internal.GeneratedComponentManager {
     /**
      * The component manager for this class.
      */
@@ -58,7 +58,7 @@ public abstract class Hilt_OtherPlatformsFragment extends com.free.vpn.proxy.hot
         return new com.free.vpn.proxy.hotspot.FragmentComponentManager(this);
     }
 
-    public com.free.vpn.proxy.hotspot.GeneratedComponentManager generatedComponentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager generatedComponentManager() {
         return componentManager();
     }
 
@@ -82,14 +82,14 @@ public abstract class Hilt_OtherPlatformsFragment extends com.free.vpn.proxy.hot
     public void onAttach(android.app.Activity activity) {
         super.onAttach(activity);
         // Make sure that the injected context is either unset or points to the same Activity.
-        com.free.vpn.proxy.hotspot.HiltSupport.checkState(((componentContext) == null) || (com.free.vpn.proxy.hotspot.FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! " + ("Hilt Fragments should not be retained."));
+        dagger.hilt.internal.Preconditions.checkState(((componentContext) == null) || (dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! " + ("Hilt Fragments should not be retained."));
         initializeComponentContext();
         inject();
     }
 
     private void initializeComponentContext() {
         if ((componentContext) == null) {
-            componentContext = new dagger.hilt.android.internal.managers.a(super.getContext(), this);
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read only once, together with the wrapper, and kept for the fragment's lifetime,
             // including after detach.
             disableGetContextFix = com.free.vpn.proxy.hotspot.ContextUtils.isGetContextFixDisabled(super.getContext());
@@ -127,12 +127,12 @@ public abstract class Hilt_OtherPlatformsFragment extends com.free.vpn.proxy.hot
         android.view.LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // A clone is returned, so the new context applies only to inflation through this fragment
         // and not to the inflater that super keeps.
-        return result.cloneInContext(new dagger.hilt.android.internal.managers.a(result, this));
+        return result.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.free.vpn.proxy.hotspot.HiltSupport.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -142,7 +142,7 @@ public abstract class Hilt_OtherPlatformsFragment extends com.free.vpn.proxy.hot
             injected = true;
             // clipManager stays null until onAttach, so the subclass must not read it earlier.
             com.free.vpn.proxy.hotspot.OtherPlatformsFragmentComponent fragmentComponent = ((com.free.vpn.proxy.hotspot.OtherPlatformsFragmentComponent)(generatedComponent()));
-            ((com.free.vpn.proxy.hotspot.ui.main.share.OtherPlatformsFragment)(this)).clipManager = com.free.vpn.proxy.hotspot.ClipboardModule.provideClipboardManager(((com.free.vpn.proxy.hotspot.FragmentComponentImpl)(fragmentComponent)).singletonComponent);
+            ((com.free.vpn.proxy.hotspot.ui.main.share.OtherPlatformsFragment)(this)).clipManager = com.free.vpn.proxy.hotspot.AppComponent.clipboardManager(((com.free.vpn.proxy.hotspot.FragmentComponentImpl)(fragmentComponent)).singletonComponent);
         }
     }
 }
