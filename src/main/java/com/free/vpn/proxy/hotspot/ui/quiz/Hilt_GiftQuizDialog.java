@@ -4,7 +4,7 @@ package com.free.vpn.proxy.hotspot.ui.quiz;
  * Base for GiftQuizDialog, built on BaseDialogFragment, that injects controller at attach.
  * inject() casts this to GiftQuizDialog, so other subclasses throw ClassCastException.
  */
-public abstract class Hilt_GiftQuizDialog extends com.free.vpn.proxy.hotspot.ui.base.BaseDialogFragment implements com.free.vpn.proxy.hotspot.GeneratedComponentManager {
+public abstract class Hilt_GiftQuizDialog extends com.free.vpn.proxy.hotspot.ui.base.BaseDialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
     /**
      * The component manager for this class.
      */
@@ -57,7 +57,7 @@ public abstract class Hilt_GiftQuizDialog extends com.free.vpn.proxy.hotspot.ui.
         return new com.free.vpn.proxy.hotspot.FragmentComponentManager(this);
     }
 
-    public com.free.vpn.proxy.hotspot.GeneratedComponentManager generatedComponentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager generatedComponentManager() {
         return componentManager();
     }
 
@@ -81,14 +81,14 @@ public abstract class Hilt_GiftQuizDialog extends com.free.vpn.proxy.hotspot.ui.
     public void onAttach(android.app.Activity activity) {
         super.onAttach(activity);
         // Make sure that the injected context is either unset or points to the same Activity.
-        com.free.vpn.proxy.hotspot.HiltSupport.checkState(((componentContext) == null) || (com.free.vpn.proxy.hotspot.FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! " + ("Hilt Fragments should not be retained."));
+        dagger.hilt.internal.Preconditions.checkState(((componentContext) == null) || (dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! " + ("Hilt Fragments should not be retained."));
         initializeComponentContext();
         inject();
     }
 
     private void initializeComponentContext() {
         if ((componentContext) == null) {
-            componentContext = new dagger.hilt.android.internal.managers.a(super.getContext(), this);
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read once with the wrapper and kept even after detach.
             disableGetContextFix = com.free.vpn.proxy.hotspot.ContextUtils.isGetContextFixDisabled(super.getContext());
         }
@@ -121,12 +121,12 @@ public abstract class Hilt_GiftQuizDialog extends com.free.vpn.proxy.hotspot.ui.
     public android.view.LayoutInflater onGetLayoutInflater(android.os.Bundle savedInstanceState) {
         android.view.LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Only the clone gets the new context, and super's inflater is unchanged.
-        return result.cloneInContext(new dagger.hilt.android.internal.managers.a(result, this));
+        return result.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.free.vpn.proxy.hotspot.HiltSupport.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -136,7 +136,7 @@ public abstract class Hilt_GiftQuizDialog extends com.free.vpn.proxy.hotspot.ui.
             // controller comes from the singleton component's provider and is cast to
             // QuizViewModel. A provider returning another type throws ClassCastException here.
             com.free.vpn.proxy.hotspot.GiftQuizDialogComponent fragmentComponent = ((com.free.vpn.proxy.hotspot.GiftQuizDialogComponent)(generatedComponent()));
-            ((com.free.vpn.proxy.hotspot.ui.quiz.GiftQuizDialog)(this)).controller = ((com.free.vpn.proxy.hotspot.QuizViewModel)(((com.free.vpn.proxy.hotspot.FragmentComponentImpl)(fragmentComponent)).singletonComponent.quizControllerProvider.get()));
+            ((com.free.vpn.proxy.hotspot.ui.quiz.GiftQuizDialog)(this)).controller = ((com.free.vpn.proxy.hotspot.QuizViewModel)(((com.free.vpn.proxy.hotspot.FragmentComponentImpl)(fragmentComponent)).singletonComponent.quizController.get()));
         }
     }
 }

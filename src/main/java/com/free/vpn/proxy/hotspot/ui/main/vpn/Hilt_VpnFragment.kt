@@ -16,7 +16,7 @@ import com.free.vpn.proxy.hotspot.CoroutineUtils
 import com.free.vpn.proxy.hotspot.CrossPromoProvider
 import com.free.vpn.proxy.hotspot.FragmentComponentImpl
 import com.free.vpn.proxy.hotspot.FragmentComponentManager
-import com.free.vpn.proxy.hotspot.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import com.free.vpn.proxy.hotspot.PermissionRequester
 import com.free.vpn.proxy.hotspot.PermissionStatusProvider
 import com.free.vpn.proxy.hotspot.Router
@@ -25,13 +25,12 @@ import com.free.vpn.proxy.hotspot.SupportProvider
 import com.free.vpn.proxy.hotspot.VpnConnectionProvider
 import com.free.vpn.proxy.hotspot.VpnFragmentInjector
 import com.free.vpn.proxy.hotspot.ui.main.toolbar.NewToolbarFragment
-import dagger.hilt.android.internal.managers.a
 
 /**
  * Base for VpnFragment that creates its dependency component and fills the fragment's fields when
  * it is attached.
  */
-abstract class Hilt_VpnFragment : NewToolbarFragment, GeneratedComponentManager {
+abstract class Hilt_VpnFragment : NewToolbarFragment, GeneratedComponentManager<Any> {
     constructor() : super()
     constructor(layoutId: Int) : super(layoutId)
 
@@ -47,7 +46,7 @@ abstract class Hilt_VpnFragment : NewToolbarFragment, GeneratedComponentManager 
      */
     private fun initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = a(super.getContext(), this)
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this)
             disableGetContextFix = ContextUtils.isSafeToWrap(super.getContext())
         }
     }
@@ -77,7 +76,7 @@ abstract class Hilt_VpnFragment : NewToolbarFragment, GeneratedComponentManager 
      */
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val original = super.onGetLayoutInflater(savedInstanceState)
-        return original.cloneInContext(a(original, this))
+        return original.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(original, this))
     }
 
     @MainThread
@@ -89,7 +88,7 @@ abstract class Hilt_VpnFragment : NewToolbarFragment, GeneratedComponentManager 
         // Fails if the fragment is re-attached to a different activity, because the wrapped
         // context and injected fields still belong to the first one.
         CoroutineUtils.checkState(
-            wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) === activity,
+            wrappedContext == null || FragmentComponentManager.unwrapContext(wrappedContext) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initializeComponentContext()
@@ -131,18 +130,18 @@ abstract class Hilt_VpnFragment : NewToolbarFragment, GeneratedComponentManager 
             val fragment = this as VpnFragment
             val componentImpl = component as FragmentComponentImpl
             val activityComponentImpl = componentImpl.singletonComponent
-            fragment.settings = activityComponentImpl.settingsProvider.get() as AppSettings
+            fragment.settings = activityComponentImpl.appSettings.get() as AppSettings
             fragment.router = componentImpl.activityComponent.routerProvider.get() as Router
-            fragment.settingsStore = activityComponentImpl.settingsStoreProvider.get() as SettingsStore
+            fragment.settingsStore = activityComponentImpl.settingsStore.get() as SettingsStore
             fragment.vpnConnectionProvider = activityComponentImpl.vpnConnectionProvider.get() as VpnConnectionProvider
             fragment.supportProvider = activityComponentImpl.supportProvider.get() as SupportProvider
-            val permissionStatusProvider = componentImpl.singletonComponent.permissionStatusProvider.get() as PermissionStatusProvider
+            val permissionStatusProvider = componentImpl.singletonComponent.permissionDelegate.get() as PermissionStatusProvider
             val host: Fragment = componentImpl.fragment
             // A new PermissionRequester is built for each injection, bound to the component's
             // fragment rather than taken from a provider.
             fragment.permissionManager = PermissionRequester(host, permissionStatusProvider)
-            fragment.crossPromoProvider = activityComponentImpl.crossPromoProvider.get() as CrossPromoProvider
-            fragment.lifetimePromoController = activityComponentImpl.lifetimePromoController.get() as ConfigListener
+            fragment.crossPromoProvider = activityComponentImpl.crossPromoManager.get() as CrossPromoProvider
+            fragment.lifetimePromoController = activityComponentImpl.subscriptionManager.get() as ConfigListener
         }
     }
 }
