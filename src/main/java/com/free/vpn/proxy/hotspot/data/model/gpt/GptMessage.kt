@@ -12,6 +12,6 @@ data class GptMessage(
      * This is recomputed from role on every read and has no backing field, so Gson never
      * serializes it.
      */
-    val authorRole: Role
+    val authorRole: Role?
         get() = Role.parse(role)
 }
