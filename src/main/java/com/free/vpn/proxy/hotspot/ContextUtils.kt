@@ -5,6 +5,11 @@ import android.content.pm.PackageManager
 import android.content.res.Resources
 import androidx.core.content.ContextCompat
 import dagger.hilt.android.flags.FragmentGetContextFix
+import com.ig.analytics.sdk.Tracker
+import com.free.vpn.proxy.hotspot.data.model.analytics.InternalApiType
+import com.free.vpn.proxy.hotspot.data.model.analytics.InternalApiResult
+import com.free.vpn.proxy.hotspot.data.model.analytics.InternalApiEvent
+import com.free.vpn.proxy.hotspot.data.model.analytics.InternalApiEndpointType
 
 /** Context facts, Hilt's fragment get-context flag and small numeric helpers. */
 object ContextUtils {
@@ -46,5 +51,28 @@ object ContextUtils {
             i++
         }
         return count
+    }
+
+    /** Reports one call to the app's own API (ServersRepository): its url, kind, HTTP status and duration. */
+    @JvmStatic
+    fun logInternalApi(
+        url: String,
+        type: InternalApiType,
+        endpointType: InternalApiEndpointType,
+        response: ApiResponse<*>?,
+        duration: Long,
+        headers: String,
+    ) {
+        Tracker.track(
+            InternalApiEvent(
+                domain = url,
+                apiType = type,
+                endpointType = endpointType,
+                result = if (response != null && response.isSuccessful) InternalApiResult.SUCCESS else InternalApiResult.ERROR,
+                responseData = response?.code()?.toString().orEmpty(),
+                message = headers,
+                timeMillis = duration,
+            )
+        )
     }
 }

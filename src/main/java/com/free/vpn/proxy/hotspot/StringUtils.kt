@@ -10,4 +10,7 @@ object StringUtils {
 
     @JvmStatic
     fun contains(text: CharSequence?, part: CharSequence): Boolean = text?.contains(part) == true
+
+    @JvmStatic
+    fun replace(text: String, target: String, replacement: String): String = text.replace(target, replacement)
 }

@@ -220,4 +220,10 @@ object ViewUtils2 {
         }
         return result
     }
+
+    /** An answer's headers as one line of "name: value" pairs (ServersRepository's call log). */
+    @JvmStatic fun extractHeaders(headers: okhttp3.Headers): String = headers.joinToString("; ") { (name, value) -> "$name: $value" }
+
+    /** A failed call's error as text (ServersRepository's call log). */
+    @JvmStatic fun extractError(error: Throwable): String = errorMessage(error)
 }

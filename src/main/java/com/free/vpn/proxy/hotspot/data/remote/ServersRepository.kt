@@ -8,7 +8,6 @@ import com.free.vpn.proxy.hotspot.ProtocolConstants
 import com.free.vpn.proxy.hotspot.RemoteServerSource
 import com.free.vpn.proxy.hotspot.StringUtils
 import com.free.vpn.proxy.hotspot.ViewUtils2
-import com.free.vpn.proxy.hotspot.VpnUtils
 import com.free.vpn.proxy.hotspot.data.model.analytics.InternalApiEndpointType
 import com.free.vpn.proxy.hotspot.data.model.analytics.InternalApiType
 import com.free.vpn.proxy.hotspot.data.model.vpn.OpenVpnKeyConfig
@@ -80,7 +79,7 @@ class ServersRepository(private val serversApi: ServersApi) : RemoteServerSource
 
     private suspend fun loadServersFrom(baseUrl: String, corpId: String): ApiResponse<ServersResponse> {
         val normalized = ViewUtils2.normalizeBaseUrl(baseUrl)
-        val fullUrl = VpnUtils.concatTwo(normalized, "rest/vpn/serverListZip")
+        val fullUrl = normalized + "rest/vpn/serverListZip"
         return serversApi.loadServers(
             url = fullUrl,
             corpId = corpId
