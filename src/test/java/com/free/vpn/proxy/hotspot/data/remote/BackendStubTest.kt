@@ -1,0 +1,106 @@
+package com.free.vpn.proxy.hotspot.data.remote
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.free.vpn.proxy.hotspot.AesCipher
+import com.free.vpn.proxy.hotspot.ConfigStore
+import com.free.vpn.proxy.hotspot.IntentUtils
+import com.free.vpn.proxy.hotspot.data.remote.api.conf.ServersApi
+import com.free.vpn.proxy.hotspot.data.remote.intrcept.ConfigIpHeadersInterceptor
+import com.free.vpn.proxy.hotspot.data.remote.intrcept.ServersCryptInterceptor
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * The app's own repositories against the backend stand-in (stubs/backend/Backend.java, started as a
+ * process on 127.0.0.1). The app's stored api host lists (ConfigStore prefs "acc_api_urls",
+ * "int_api_urls") point it there.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BackendStubTest {
+
+    companion object {
+        private lateinit var backend: Process
+        private var port = 0
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            val java = File(System.getProperty("java.home"), "bin/java").path
+            backend = ProcessBuilder(java, "stubs/backend/Backend.java", "0").redirectErrorStream(true).start()
+            port = backend.inputStream.bufferedReader().readLine().substringAfterLast(' ').toInt()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            backend.destroy()
+        }
+    }
+
+    private val base get() = "http://127.0.0.1:$port/"
+
+    @Before
+    fun pointTheAppAtTheStub() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        IntentUtils.context = app // as the app's start-up (AppInitializer2) sets it
+        ConfigStore.init(app)
+        ConfigStore.prefs.edit()
+            .putString("acc_api_urls", "[\"$base\"]")
+            .putString("int_api_urls", "[\"$base\"]")
+            .commit()
+    }
+
+    /** ServersApi as the app assembles it (DependencyFactory: config client, servers cipher, Gson, Rx). */
+    private fun serversApi(): ServersApi {
+        val configClient = OkHttpClient.Builder().addInterceptor(HttpLoggingInterceptor())
+            .addInterceptor(ConfigIpHeadersInterceptor()).build()
+        return Retrofit.Builder().baseUrl("https://backend.example/")
+            .client(configClient.newBuilder().addInterceptor(ServersCryptInterceptor(AesCipher("WHNYRUpGZ0F2UXM2ZVVTUw", 0))).build())
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build().create(ServersApi::class.java)
+    }
+
+    private fun admin(path: String, form: String) {
+        val c = URL(base + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        c.outputStream.use { it.write(form.toByteArray()) }
+        assertEquals(200, c.responseCode)
+    }
+
+    @Test
+    fun serversListFetch() {
+        admin("admin/server", "domain_name=de1.vpn.test&country=DE&country_name=Germany&city=Berlin&server_load=12&is_free=1&server_type=openvpn")
+        admin("admin/server", "domain_name=mine.vpn.test&country=NL&city=Amsterdam&server_type=openvpn&corp_id=other-corp")
+
+        val servers = runBlocking { ServersRepository(serversApi()).fetchServers("0") }.getOrThrow()
+
+        // Another account's personal server is not listed.
+        val server = servers.single()
+        assertEquals("de1.vpn.test", server.domain)
+        assertTrue(server.isFree)
+        // The answer's keys go in before the redirect-gateway line; blank lines are dropped.
+        val lines = server.config.lines()
+        assertTrue(lines.indexOf("-----BEGIN CERTIFICATE-----") in 0 until lines.indexOf("redirect-gateway def1"))
+        assertFalse(lines.any { it.isBlank() })
+    }
+}
