@@ -10,3 +10,6 @@ fun Context.getIdfa(): String = AppUtils.getDeviceId(this)
 
 /** A price in whole currency units as the amount the subscription request sends ("1.00"). */
 fun Int.toPriceValue(): String = String.format(Locale.US, "%.2f", toDouble())
+
+/** An answer or request as the log text the billing models keep: its JSON. */
+fun Any?.toLogString(isPretty: Boolean = false): String = toJson(isPretty)

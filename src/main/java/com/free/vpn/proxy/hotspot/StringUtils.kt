@@ -13,4 +13,7 @@ object StringUtils {
 
     @JvmStatic
     fun replace(text: String, target: String, replacement: String): String = text.replace(target, replacement)
+
+    @JvmStatic
+    fun isNullOrEmpty(text: CharSequence?): Boolean = text.isNullOrEmpty()
 }

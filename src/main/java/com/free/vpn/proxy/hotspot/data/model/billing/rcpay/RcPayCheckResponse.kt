@@ -1,6 +1,6 @@
 package com.free.vpn.proxy.hotspot.data.model.billing.rcpay
 
-import com.free.vpn.proxy.hotspot.ColorResolver
+import com.free.vpn.proxy.hotspot.toLogString
 import com.free.vpn.proxy.hotspot.StringUtils
 import com.free.vpn.proxy.hotspot.ValueUtils
 import com.free.vpn.proxy.hotspot.data.model.billing.TradeState
@@ -36,5 +36,5 @@ data class RcPayCheckResponse(
     override fun toString(): String =
         "RcPayCheckResponse(httpStatusCode=$httpStatusCode, errorCode=$errorCode, message=$message, data=$data)"
 
-    val logString = ColorResolver.buildLogString(this, false, 7)
+    val logString = toLogString(false)
 }
