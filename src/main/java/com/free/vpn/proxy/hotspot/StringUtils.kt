@@ -12,6 +12,9 @@ object StringUtils {
     fun contains(text: CharSequence?, part: CharSequence): Boolean = text?.contains(part) == true
 
     @JvmStatic
+    fun areEqual(a: CharSequence?, b: CharSequence?): Boolean = a?.toString() == b?.toString()
+
+    @JvmStatic
     fun replace(text: String, target: String, replacement: String): String = text.replace(target, replacement)
 
     @JvmStatic
