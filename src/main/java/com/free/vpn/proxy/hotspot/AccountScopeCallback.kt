@@ -6,19 +6,20 @@ import io.sentry.ScopeCallback
 import io.sentry.protocol.User
 
 /**
- * Puts the saved account's user on the Sentry scope (kind 0, the one AccountRepository2.saveAccount
- * uses); a null account clears it.
+ * Puts the saved account on Sentry's scope (AccountRepository2.saveAccount), so crash reports name
+ * the user by login; no account clears it.
  */
 class AccountScopeCallback(
-    private val kind: Int,
+    @Suppress("UNUSED_PARAMETER") kind: Int,
     private val account: Account?,
-    private val settings: AccountRepository2,
+    private val settings: AppSettings,
 ) : ScopeCallback {
     override fun run(scope: IScope) {
-        scope.user = account?.user?.let { user ->
+        scope.user = account?.let {
             User().apply {
-                email = user.email
-                username = user.contactData
+                id = it.user?.corpId
+                username = settings.getLogin()
+                email = it.user?.email?.takeIf { email -> email.isNotBlank() }
             }
         }
     }
