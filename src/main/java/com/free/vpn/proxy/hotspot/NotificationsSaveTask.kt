@@ -27,8 +27,8 @@ class NotificationsSaveTask(
                 updates.add(
                     PushMessageUpdateDTO(
                         id = removedKey,
-                        message = null,
-                        type = PushMessageUpdateType.DELETED
+                        entity = null,
+                        updateType = PushMessageUpdateType.DELETED
                     )
                 )
             }
@@ -48,14 +48,14 @@ class NotificationsSaveTask(
                     pushSettings.saveNotification(key, message)
                     PushMessageUpdateDTO(
                         id = key,
-                        message = message,
-                        type = PushMessageUpdateType.UPDATED
+                        entity = message,
+                        updateType = PushMessageUpdateType.UPDATED
                     )
                 } else {
                     PushMessageUpdateDTO(
                         id = key,
-                        message = message,
-                        type = PushMessageUpdateType.CHECK
+                        entity = message,
+                        updateType = PushMessageUpdateType.CHECK
                     )
                 }
             } else {
@@ -63,8 +63,8 @@ class NotificationsSaveTask(
                 pushSettings.saveNotification(key, message)
                 PushMessageUpdateDTO(
                     id = key,
-                    message = message,
-                    type = PushMessageUpdateType.NEW
+                    entity = message,
+                    updateType = PushMessageUpdateType.NEW
                 )
             }
             updates.add(update)

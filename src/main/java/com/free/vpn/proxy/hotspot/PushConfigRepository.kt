@@ -2,6 +2,7 @@ package com.free.vpn.proxy.hotspot
 
 import com.free.vpn.proxy.hotspot.data.model.config.PushNotificationsConfig
 import com.free.vpn.proxy.hotspot.data.model.push.PushMessageEntity
+import com.free.vpn.proxy.hotspot.data.model.push.PushMessageUpdateDTO
 import com.free.vpn.proxy.hotspot.data.storage.RoomPreferenceDataStore
 
 import kotlinx.coroutines.CoroutineScope
@@ -11,22 +12,27 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 class PushConfigRepository(
-    private val dataStore: RoomPreferenceDataStore
+    val dataStore: RoomPreferenceDataStore
 ) {
     /**
      * SupervisorJob keeps one failed save task from cancelling the others on this scope.
      */
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     init {
-        // Runs before the property initialisers declared below, so the handler receives this
-        // before pushConfigState exists.
-        dataStore.registerChangeListener(PreferenceChangeHandler(this, 0))
+        // Runs before the property initialisers declared below; the listener reads
+        // pushConfigState only when a value changes later.
+        dataStore.registerChangeListener { _, key, newValue ->
+            // A value of another type sets the state to null rather than keeping the previous config.
+            if (key == "push_config") pushConfigState.update { newValue as? PushNotificationsConfig }
+        }
     }
 
-    private var lastAppLaunchTime: Long by BooleanUtils.preferenceDelegate(dataStore, "last_app_launch_time", DefaultValueProvider.ZERO_LONG)
+    private var lastAppLaunchTime: Long by longPreference(dataStore, "last_app_launch_time")
 
     /**
      * Seeded from the stored encrypted config, or null when none is stored.
@@ -40,7 +46,7 @@ class PushConfigRepository(
             )
         )
 
-    private val pushMessageState = MutableStateFlow(null)
+    val pushMessageState = MutableStateFlow<List<PushMessageUpdateDTO>?>(null)
 
     fun savePushConfig(config: PushNotificationsConfig?) {
         dataStore.putEncryptedObject(
@@ -52,7 +58,7 @@ class PushConfigRepository(
         // Notifications are saved on the IO scope only when both the config and its notifications
         // are non-null.
         config?.notifications?.let {
-            CoroutineUtils.launchTask(scope, NotificationsSaveTask(it, this, null))
+            scope.launch { NotificationsSaveTask(it, this@PushConfigRepository).execute() }
         }
     }
 
@@ -70,7 +76,7 @@ class PushConfigRepository(
     /**
      * Each message is stored under its own id as the key.
      */
-    fun saveMessage(id: String, entity: PushMessageEntity) {
+    fun saveNotification(id: String, entity: PushMessageEntity) {
         dataStore.putEncryptedObject(id, PushMessageEntity::class.java, entity)
     }
 }

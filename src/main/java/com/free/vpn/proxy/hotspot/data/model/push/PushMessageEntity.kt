@@ -65,8 +65,8 @@ class PushMessageEntity(
             }
             // For example, repeatCount 3 with showCounter 3 means the limit is reached.
             return this.showCounter >= ViewUtils2.intOrDefault(
-                -1,
-                this.item.repeatOptions?.repeatCount
+                this.item.repeatOptions?.repeatCount,
+                -1
             )
         }
 
