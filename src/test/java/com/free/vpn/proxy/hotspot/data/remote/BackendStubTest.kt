@@ -5,6 +5,12 @@ import androidx.test.core.app.ApplicationProvider
 import com.free.vpn.proxy.hotspot.AesCipher
 import com.free.vpn.proxy.hotspot.ConfigStore
 import com.free.vpn.proxy.hotspot.IntentUtils
+import com.free.vpn.proxy.hotspot.data.model.auth.AccountApiEndpointType
+import com.free.vpn.proxy.hotspot.data.model.auth.AccountApiError
+import com.free.vpn.proxy.hotspot.data.model.auth.AccountResponse
+import com.free.vpn.proxy.hotspot.data.model.auth.AuthRequest
+import com.free.vpn.proxy.hotspot.data.remote.api.conf.AccountApi
+import com.free.vpn.proxy.hotspot.getIdfa
 import com.free.vpn.proxy.hotspot.data.remote.api.conf.ServersApi
 import com.free.vpn.proxy.hotspot.data.remote.intrcept.ConfigIpHeadersInterceptor
 import com.free.vpn.proxy.hotspot.data.remote.intrcept.ServersCryptInterceptor
@@ -55,10 +61,10 @@ class BackendStubTest {
     }
 
     private val base get() = "http://127.0.0.1:$port/"
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
     @Before
     fun pointTheAppAtTheStub() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
         IntentUtils.context = app // as the app's start-up (AppInitializer2) sets it
         ConfigStore.init(app)
         ConfigStore.prefs.edit()
@@ -85,6 +91,48 @@ class BackendStubTest {
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
         c.outputStream.use { it.write(form.toByteArray()) }
         assertEquals(200, c.responseCode)
+    }
+
+    /**
+     * The account calls as AccountRepository makes them (getTokenEmail, auth, createTrialEmail):
+     * the account api of one api url from ApiProvider, AuthRequest's encoded request, and the
+     * AccountResponse it answers. (AccountRepository itself can't be started here yet: its
+     * AppConfigStore, SettingsStore, doesn't build.)
+     */
+    private fun logIn(api: AccountApi, email: String, password: String): AccountResponse {
+        val r = AuthRequest(AccountApiEndpointType.GET_TOKEN, app.getIdfa())
+        r.email = email
+        r.password = password
+        return api.getToken(r.createRequestString(app.getIdfa())).blockingGet().body()!!
+    }
+
+    @Test
+    fun signUpThenLogIn() {
+        val api = ApiProvider().createAccountApi(base)
+        val email = "user${System.nanoTime()}@example.com"
+
+        val signUp = api.registerAccountEmail(email, "secret12", app.getIdfa(), 0).blockingGet().body()!!
+        assertFalse(signUp.isError)
+        assertTrue(signUp.account!!.generalSubscription!!.isTrialSubscription())
+
+        val login = logIn(api, email, "secret12")
+        assertFalse(login.isError)
+        val auth = AuthRequest(AccountApiEndpointType.GET_USER, app.getIdfa())
+        auth.userToken = login.account!!.token!!
+        val profile = api.auth(auth.createRequestString(app.getIdfa()), false).blockingGet().body()!!
+        assertEquals(email, profile.account!!.user!!.email)
+        assertEquals(auth.userToken, profile.account!!.token)
+    }
+
+    @Test
+    fun wrongPasswordIsReportedAsTheAccountApiError() {
+        val api = ApiProvider().createAccountApi(base)
+        val email = "user${System.nanoTime()}@example.com"
+        api.registerAccountEmail(email, "secret12", app.getIdfa(), 0).blockingGet()
+
+        val login = logIn(api, email, "wrong-one")
+        assertTrue(login.isError)
+        assertEquals(AccountApiError.WrongPassword, login.account!!.getApiError())
     }
 
     @Test
