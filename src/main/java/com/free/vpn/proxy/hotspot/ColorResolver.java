@@ -20,6 +20,11 @@ public abstract class ColorResolver {
                 millis / 3_600_000, millis / 60_000 % 60, millis / 1000 % 60, millis % 1000);
     }
 
+    /** An amount in yuan as the whole fen (hundredths) the payment gateways take, e.g. 9.9 gives 990. */
+    public static int toMinorUnits(float amount) {
+        return Math.round(amount * 100);
+    }
+
     /** A response time in seconds with milliseconds, e.g. 1234 gives "1.234 s". */
     public static String formatResponseTime(long millis) {
         return String.format(Locale.US, "%d.%03d s", millis / 1000, millis % 1000);

@@ -1,6 +1,6 @@
 package com.free.vpn.proxy.hotspot.data.model.billing.rcpay
 
-import com.free.vpn.proxy.hotspot.ColorResolver
+import com.free.vpn.proxy.hotspot.toLogString
 import com.free.vpn.proxy.hotspot.ValueUtils
 import com.free.vpn.proxy.hotspot.data.model.billing.Order
 import com.free.vpn.proxy.hotspot.data.model.config.ProcessingEntity
@@ -69,7 +69,7 @@ class RcPayCheckRequest(
      * Built once at construction; it must stay below the fields it should capture, since
      * properties initialize in declaration order.
      */
-    val logString = ColorResolver.buildLogString(this, true, 6)
+    val logString = toLogString(true)
 
     fun requestBody(): JsonElement = JsonObject().also { json ->
         signParams.forEach { json.addProperty(it.key, it.value) }

@@ -16,7 +16,7 @@ data class XXCheckRequest(private val order: Order, private val processing: Proc
 
     @Expose
     @SerializedName(K_TIME)
-    private val requestTime = ColorResolver.formatDate(
+    private val requestTime = ColorResolver.formatTimestamp(
         System.currentTimeMillis(), "yyyyMMddHHmmss"
     ).sanitize()
 
