@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot.data.remote.api
 
+import com.free.vpn.proxy.hotspot.data.remote.ApiProvider
 import com.free.vpn.proxy.hotspot.data.model.gpt.GptMessage
 import com.free.vpn.proxy.hotspot.data.model.gpt.GptRequest
 import com.free.vpn.proxy.hotspot.data.remote.api.gpt.GptApi
@@ -42,7 +43,7 @@ class RenamedAnnotationsRetrofitTest {
     }
     private val base = "http://127.0.0.1:${server.address.port}/"
 
-    // Same factories, in the same order, as ApiProvider.getStatsCheckApi / getJingzanApi.
+    // Same factories, in the same order, as ApiProvider.getStatsCheckApi (its base url is fixed).
     private fun retrofit(): Retrofit = Retrofit.Builder().baseUrl(base)
         .client(OkHttpClient.Builder().build())
         .addConverterFactory(ScalarsConverterFactory.create())
@@ -67,7 +68,8 @@ class RenamedAnnotationsRetrofitTest {
 
     @Test
     fun postFormAndGetQueryMapGoToTheUrlGivenPerCall() {
-        val api = retrofit().create(DalizfApi::class.java)
+        // The app's own DalizfApi client; each call names its url, here the local server.
+        val api: DalizfApi = ApiProvider().getJingzanApi()
 
         val raw = api.createOrder(base + "mapi.php", mapOf("pid" to "7")).blockingGet()
         val check = api.checkDalizfOrder(base + "api.php", mapOf("out_trade_no" to "o-2")).blockingGet()
