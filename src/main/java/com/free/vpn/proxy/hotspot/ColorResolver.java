@@ -1,5 +1,7 @@
 package com.free.vpn.proxy.hotspot;
 
+import android.content.Context;
+import androidx.core.content.ContextCompat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -23,5 +25,19 @@ public abstract class ColorResolver {
     /** A response time in seconds with milliseconds, e.g. 1234 gives "1.234 s". */
     public static String formatResponseTime(long millis) {
         return String.format(Locale.US, "%d.%03d s", millis / 1000, millis % 1000);
+    }
+
+    /** The given time in the device's zone, in the given SimpleDateFormat pattern. */
+    public static String formatDate(long timeMillis, String pattern) {
+        return formatTimestamp(timeMillis, pattern);
+    }
+
+    /** The colour of a colour resource in the context's theme. */
+    public static int resolveColor(int resId, Context context) {
+        return ContextCompat.getColor(context, resId);
+    }
+
+    public static int getColor(int resId, Context context) {
+        return ContextCompat.getColor(context, resId);
     }
 }

@@ -4,7 +4,13 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.content.res.Resources
 import androidx.core.content.ContextCompat
+import com.free.vpn.proxy.hotspot.data.model.analytics.InternalApiEndpointType
+import com.free.vpn.proxy.hotspot.data.model.analytics.InternalApiEvent
+import com.free.vpn.proxy.hotspot.data.model.analytics.InternalApiResult
+import com.free.vpn.proxy.hotspot.data.model.analytics.InternalApiType
+import com.ig.analytics.sdk.Tracker
 import dagger.hilt.android.flags.FragmentGetContextFix
+import retrofit2.Response
 
 /** Context facts, Hilt's fragment get-context flag and small numeric helpers. */
 object ContextUtils {
@@ -46,5 +52,21 @@ object ContextUtils {
             i++
         }
         return count
+    }
+
+    /**
+     * Reports one finished call to an internal api: SUCCESS when the response is a 2xx, ERROR
+     * otherwise (a null response included), with its duration and error message.
+     */
+    @JvmStatic fun logApiEvent(
+        domain: String,
+        apiType: InternalApiType,
+        endpointType: InternalApiEndpointType,
+        response: Response<*>?,
+        durationMs: Long,
+        message: String,
+    ) {
+        val result = if (response?.isSuccessful == true) InternalApiResult.SUCCESS else InternalApiResult.ERROR
+        Tracker.track(InternalApiEvent(domain, apiType, endpointType, result, message = message, timeMillis = durationMs))
     }
 }

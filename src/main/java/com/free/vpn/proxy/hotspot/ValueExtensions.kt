@@ -192,3 +192,29 @@ fun <T> fromJson(type: Class<T>, json: String?): T? = com.google.gson.Gson().fro
 
 fun Any?.toJson(isPretty: Boolean = false): String =
     (if (isPretty) com.google.gson.GsonBuilder().setPrettyPrinting().create() else com.google.gson.Gson()).toJson(this)
+
+/** Base64 of the UTF-8 text with the given Base64 flags, as text. */
+fun encodeWithFlags(flags: Int, text: String): String =
+    android.util.Base64.encodeToString(text.toByteArray(Charsets.UTF_8), flags)
+
+/** [text] from index [start] on. */
+fun sliceFrom(start: Int, text: String): String = text.substring(start)
+
+/** A null log value reads as empty. */
+fun String?.sanitize(): String = this ?: ""
+
+/** The object for logs: its JSON with [includeBody], otherwise its own text form. */
+fun Any?.toLogString(includeBody: Boolean = false): String =
+    if (includeBody) com.google.gson.Gson().toJson(this) else toString()
+
+/** What went wrong with an HTTP answer: null for a 2xx, else the error body, else the status message. */
+fun retrofit2.Response<*>.errorMessage(): String? =
+    if (isSuccessful) null else errorBody()?.string()?.takeIf { it.isNotBlank() } ?: message()
+
+val retrofit2.Response<*>.errorMessage: String? get() = errorMessage()
+
+/** The amount to charge: [amount] when it is above zero, otherwise [fallback]. */
+fun computeRatio(amount: Float, fallback: Float): Float = if (amount > 0f) amount else fallback
+
+/** A configured domain without the spaces around it. */
+fun String.normalizeDomain(): String = trim()

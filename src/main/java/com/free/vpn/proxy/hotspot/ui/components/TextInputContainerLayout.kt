@@ -291,7 +291,7 @@ class TextInputContainerLayout @JvmOverloads constructor(
         } else {
             super.addView(child, index, params)
         }
-        ViewUtils.refresh(this)
+        onStateChanged()
     }
 
     var error: Boolean
