@@ -46,7 +46,7 @@ import com.free.vpn.proxy.hotspot.TransportFactory
 import com.free.vpn.proxy.hotspot.VariantHelper
 import com.free.vpn.proxy.hotspot.WorkerClassMapBuilder
 import com.free.vpn.proxy.hotspot.dn3
-import com.free.vpn.proxy.hotspot.en
+import com.google.zxing.common.BitMatrix as en
 import com.free.vpn.proxy.hotspot.f72
 import com.free.vpn.proxy.hotspot.rs2
 import com.free.vpn.proxy.hotspot.xs2

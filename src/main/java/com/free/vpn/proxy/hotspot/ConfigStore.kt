@@ -112,6 +112,11 @@ object ConfigStore {
         localeState.value = locale
     }
 
+    /** Callers reach the locale through this: localeManager().currentLocale(). */
+    fun localeManager(): ConfigStore = this
+
+    fun currentLocale(): AppLocale = getLocale()
+
     fun isChineseLocale(): Boolean = getLocale().langCode == ChineseChinaLocale.INSTANCE.langCode
 
     private fun readUrls(key: String): List<String>? = prefs.getString(key, null)?.let {

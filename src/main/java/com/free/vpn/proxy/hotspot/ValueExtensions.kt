@@ -218,3 +218,25 @@ fun computeRatio(amount: Float, fallback: Float): Float = if (amount > 0f) amoun
 
 /** A configured domain without the spaces around it. */
 fun String.normalizeDomain(): String = trim()
+
+/** The device id the backend takes as "idfa": the Android id. */
+fun android.content.Context.getIdfa(): String = getAndroidId(this)
+
+fun android.content.Context.getDeviceId(): String = getAndroidId(this)
+
+/** [value] as [type] when it is one, else null. */
+fun <T> castOrNull(type: Class<T>, value: Any?): T? = if (type.isInstance(value)) type.cast(value) else null
+
+/** An input error shown as the red state alone: "" when [hasError] (else [default]) is true, null for none. */
+fun emptyString(hasError: Boolean?, default: Boolean): String? = if (hasError ?: default) "" else null
+
+fun isValidPhone(phone: String): Boolean = android.util.Patterns.PHONE.matcher(phone).matches()
+
+fun isTestMode(): Boolean = ConfigStore.isTestMode()
+
+/** Test mode is kept under "test_mode" in the config preferences, as the toggle action writes it. */
+fun setTestMode(enabled: Boolean) {
+    ConfigStore.prefs.edit().putBoolean("test_mode", enabled).apply()
+}
+
+fun isSplitTunnelingEnabled(): Boolean = ConfigStore.isSplitTunnelingEnabled
