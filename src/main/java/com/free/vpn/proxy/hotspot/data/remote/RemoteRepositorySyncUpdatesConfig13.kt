@@ -2,6 +2,7 @@ package com.free.vpn.proxy.hotspot.data.remote
 
 import com.free.vpn.proxy.hotspot.ApiResponse
 import com.free.vpn.proxy.hotspot.ContextUtils
+import com.free.vpn.proxy.hotspot.errorMessage
 import com.free.vpn.proxy.hotspot.data.model.analytics.InternalApiEndpointType
 import com.free.vpn.proxy.hotspot.data.model.analytics.InternalApiType
 import com.free.vpn.proxy.hotspot.data.model.config.UpdateConfig
