@@ -15,7 +15,7 @@ class BillingConfigFetcher(private val repository: ConfigInitializer) {
         val timestamp = System.currentTimeMillis()
         val request = BillingConfigRequest(baseUrls, repository, processings, marketName, timestamp, null)
         // One attempt per configured base URL
-        val result = RetryUtils.retry(baseUrls.size, block = request)
+        val result = DimensionUtils.retryTimes(baseUrls.size, block = request)
         // A failed retry result passes through map unchanged; on success the AttemptResult value
         // is cast to BillingConfig.
         return result.map { (it as AttemptResult).value as BillingConfig }

@@ -40,4 +40,16 @@ public abstract class ColorResolver {
     public static int getColor(int resId, Context context) {
         return ContextCompat.getColor(context, resId);
     }
+
+    /**
+     * The object for logs (see ValueExtensions' toLogString): its JSON with includeBody, otherwise
+     * its own text form. defaultsMask is the compiled default-argument mask the callers pass on.
+     */
+    public static String toLogString(Object value, boolean includeBody, int defaultsMask) {
+        return ValueExtensionsKt.toLogString(value, includeBody);
+    }
+
+    public static String buildLogString(Object value, boolean includeBody, int defaultsMask) {
+        return ValueExtensionsKt.toLogString(value, includeBody);
+    }
 }

@@ -10,16 +10,17 @@ import java.util.concurrent.atomic.AtomicInteger
 object ComposeUtils {
 
     /**
-     * The error that ends a retry chain after its last endpoint failed. When the chain takes it,
-     * the try counter goes back to [resetTo], so the next request starts again at the first
-     * endpoint. [site] tells the call sites apart.
+     * The error that ends a retry chain after its last endpoint failed: the try counter goes back
+     * to [resetTo] at once, so the next request starts again at the first endpoint, and the
+     * returned callable hands the chain [error]. [site] tells the call sites apart. As
+     * composeRetryScalarResult (RetryHelper.kt, left out) does, with a plain callable in place of
+     * the remote part's ErrorDispatcher (the error supplier of each retry chain).
      */
     @JvmStatic
-    fun transientErrorResult(tryCounter: AtomicInteger, resetTo: Int, site: Int, error: Throwable): Callable<Throwable> =
-        Callable {
-            tryCounter.set(resetTo)
-            error
-        }
+    fun transientErrorResult(tryCounter: AtomicInteger, resetTo: Int, site: Int, error: Throwable): Callable<Throwable> {
+        tryCounter.lazySet(resetTo)
+        return Callable { error }
+    }
 
     @JvmStatic
     fun errorSupplier(tryCounter: AtomicInteger, resetTo: Int, site: Int, error: Throwable): Callable<Throwable> =

@@ -50,10 +50,10 @@ class DalizfProcessingProvider(
         )
         // Analytics for this order carry the serialized create request. The same collectEvents is
         // passed through validation and the transformer, so all events share that context.
-        val collectEvents = provideAnalytics(order, entity, SerializationUtils.serialize(createDalizfOrder, true, 6))
+        val collectEvents = provideAnalytics(order, entity, createDalizfOrder.toLogString(true))
         // The request event is logged before the order is saved or sent.
         collectEvents.invoke("CreateOrderRequest", null, null)
-        val orderEntity = ObjectUtils(order)
+        val orderEntity = OrderEntity(order)
         val orderDao = DaoHolder.orderDao as OrderDaoImpl
         // Stores the order locally; a failure here does not stop the request
         val saveOrder = ActionCompletable(DaoTask(4, orderDao, orderEntity), 1).d()

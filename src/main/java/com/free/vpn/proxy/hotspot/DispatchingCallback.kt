@@ -160,7 +160,7 @@ class DispatchingCallback(val target: Any, val kind: Int) :
                 // missing entry only skips the country callback.
                 val country = try {
                     if (Build.VERSION.SDK_INT >= 33) {
-                        ParcelableHelper.getParcelableCompat(result) as Parcelable?
+                        result.getParcelable("SelectCountryPhoneDialogCountryKey", Parcelable::class.java)
                     } else {
                         @Suppress("DEPRECATION")
                         result.getParcelable<Parcelable>("SelectCountryPhoneDialogCountryKey")
