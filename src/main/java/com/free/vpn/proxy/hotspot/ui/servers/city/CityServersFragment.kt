@@ -21,7 +21,7 @@ import com.free.vpn.proxy.hotspot.Server2
 import com.free.vpn.proxy.hotspot.ServerSelectionType
 import com.free.vpn.proxy.hotspot.getColor
 import com.free.vpn.proxy.hotspot.getFlagResId
-import com.free.vpn.proxy.hotspot.load
+import coil.load
 import com.free.vpn.proxy.hotspot.viewBinding
 import com.free.vpn.proxy.hotspot.ui.servers.SeparatorDecoration
 import com.free.vpn.proxy.hotspot.ui.servers.ServersAdapter
