@@ -162,4 +162,12 @@ object DimensionUtils {
 
     @JvmStatic fun wrapViewModelFactory(activity: ComponentActivity, delegate: ViewModelProvider.Factory): ViewModelProvider.Factory =
         DefaultViewModelFactories.getActivityFactory(activity, delegate)
+
+    /** The app's version name (null when the package manager has none), from the application context. */
+    @JvmStatic fun appVersionName(): String? = getVersionName(IntentUtils.context)
+
+    @JvmStatic fun appVersion(): String? = getVersionName(IntentUtils.context)
+
+    /** The device id the backend knows the app by: the Android id. */
+    @JvmStatic fun getDeviceId(): String = getAndroidId(IntentUtils.context)
 }
