@@ -26,4 +26,7 @@ object StringUtils {
     /** [text] with every [oldValue] replaced by [newValue]. */
     @JvmStatic
     fun replace(text: String, oldValue: String, newValue: String): String = text.replace(oldValue, newValue)
+
+    @JvmStatic
+    fun areEqual(a: CharSequence?, b: CharSequence?): Boolean = a?.toString() == b?.toString()
 }
