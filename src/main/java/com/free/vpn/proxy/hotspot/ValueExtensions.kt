@@ -240,3 +240,6 @@ fun setTestMode(enabled: Boolean) {
 }
 
 fun isSplitTunnelingEnabled(): Boolean = ConfigStore.isSplitTunnelingEnabled
+
+@JvmName("formatDurationExt")
+fun Long.formatDuration(): String = formatDuration(this)
