@@ -243,3 +243,6 @@ fun isSplitTunnelingEnabled(): Boolean = ConfigStore.isSplitTunnelingEnabled
 
 @JvmName("formatDurationExt")
 fun Long.formatDuration(): String = formatDuration(this)
+
+/** The price as the "amount" form field takes it (any value; the same number, boxed). */
+fun Int.toPriceValue(): Any = this

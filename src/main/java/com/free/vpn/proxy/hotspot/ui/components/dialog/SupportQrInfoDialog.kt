@@ -8,7 +8,7 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.free.vpn.proxy.hotspot.DimensionUtils
 import com.free.vpn.proxy.hotspot.IntentUtils
-import com.free.vpn.proxy.hotspot.QrCodeUtils
+import com.free.vpn.proxy.hotspot.LockObject
 import com.free.vpn.proxy.hotspot.QrType
 import com.free.vpn.proxy.hotspot.R
 import com.free.vpn.proxy.hotspot.ViewUtils2
@@ -111,7 +111,7 @@ class SupportQrInfoDialog(
      */
     fun loadQrImage(
         link: String
-    ): Bitmap? = runCatching { QrCodeUtils.generateQrBitmap(link) }.getOrNull()
+    ): Bitmap? = runCatching { LockObject.encodeBitmap(link) }.getOrNull()
 
     companion object {
         private const val TG_LINK = "https://t.me/SampleChannel"
