@@ -10,6 +10,6 @@ class FetchConfigAction(private val repository: ConfigInitializer) {
         val testTag = if (LocaleUtils.isTestMode()) "test" else ""
         val attempts = urls.size
         val action = FetchFaqConfigSuspend(urls, repository, testTag, logKey)
-        return retryWithAttempts(attempts, block = action)
+        return DimensionUtils.retryTimes(attempts, block = action::fetchFaqConfig)
     }
 }

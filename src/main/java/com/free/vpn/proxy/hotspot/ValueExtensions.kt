@@ -246,3 +246,14 @@ fun Long.formatDuration(): String = formatDuration(this)
 
 /** The price as the "amount" form field takes it (any value; the same number, boxed). */
 fun Int.toPriceValue(): Any = this
+
+/** A host as the base of the config endpoints: with one "/" at its end. */
+fun String.toBaseUrl(): String = ViewUtils2.normalizeBaseUrl(this)
+
+fun String.ensureEndsWithSlash(): String = ViewUtils2.normalizeBaseUrl(this)
+
+fun String.toUrlPrefix(): String = ViewUtils2.normalizeBaseUrl(this)
+
+fun concat(first: String, second: String): String = first + second
+
+infix fun String.concatTwo(other: String): String = this + other
