@@ -752,7 +752,7 @@ open class o2 : Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?>, IDebu
             val realX = if (steep) currentY else currentX
             val realY = if (steep) currentX else currentY
 
-            val isBlack = (primary as en).isSet(realX, realY)
+            val isBlack = (primary as en).get(realX, realY)
             // State 0 advances on an unset pixel and state 1 on a set pixel. State 2 returns on
             // the next unset pixel, giving the distance from the start to that pixel.
             if ((transitions == 1) == isBlack) {
@@ -909,7 +909,7 @@ open class o2 : Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?>, IDebu
         val xStep = if (fromX < toX) 1 else -1
 
         var transitions = 0
-        var prevPixelSet = (primary as en).isSet(
+        var prevPixelSet = (primary as en).get(
             if (swapAxes) fromY else fromX,
             if (swapAxes) fromX else fromY
         )
@@ -919,7 +919,7 @@ open class o2 : Continuation<Any?, Any?>, SuccessContinuation<Any?, Any?>, IDebu
             val realX = if (swapAxes) fromY else currentX
             val realY = if (swapAxes) currentX else fromY
 
-            val currentPixelSet = (primary as en).isSet(realX, realY)
+            val currentPixelSet = (primary as en).get(realX, realY)
             if (currentPixelSet != prevPixelSet) {
                 transitions++
                 prevPixelSet = currentPixelSet
