@@ -4,7 +4,7 @@ package com.free.vpn.proxy.hotspot.ui.quiz;
  * Base for GiftQuizFinishedFragment that injects supportProvider and controller at attach.
  * inject() casts this to GiftQuizFinishedFragment, so any other subclass fails there.
  */
-public abstract class Hilt_GiftQuizFinishedFragment extends com.free.vpn.proxy.hotspot.ui.main.toolbar.NewToolbarFragment implements com.free.vpn.proxy.hotspot.GeneratedComponentManager {
+public abstract class Hilt_GiftQuizFinishedFragment extends com.free.vpn.proxy.hotspot.ui.main.toolbar.NewToolbarFragment implements dagger.hilt.internal.GeneratedComponentManager {
     /**
      * The component manager for this class.
      */
@@ -57,7 +57,7 @@ public abstract class Hilt_GiftQuizFinishedFragment extends com.free.vpn.proxy.h
         return new com.free.vpn.proxy.hotspot.FragmentComponentManager(this);
     }
 
-    public com.free.vpn.proxy.hotspot.GeneratedComponentManager generatedComponentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager generatedComponentManager() {
         return componentManager();
     }
 
@@ -81,14 +81,14 @@ public abstract class Hilt_GiftQuizFinishedFragment extends com.free.vpn.proxy.h
     public void onAttach(android.app.Activity activity) {
         super.onAttach(activity);
         // Make sure that the injected context is either unset or points to the same Activity.
-        com.free.vpn.proxy.hotspot.HiltSupport.checkState(((componentContext) == null) || (com.free.vpn.proxy.hotspot.FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! " + ("Hilt Fragments should not be retained."));
+        dagger.hilt.internal.Preconditions.checkState(((componentContext) == null) || (dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! " + ("Hilt Fragments should not be retained."));
         initializeComponentContext();
         inject();
     }
 
     private void initializeComponentContext() {
         if ((componentContext) == null) {
-            componentContext = new dagger.hilt.android.internal.managers.a(super.getContext(), this);
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is captured once, at wrapper creation, and kept for the fragment's
             // lifetime.
             disableGetContextFix = com.free.vpn.proxy.hotspot.ContextUtils.isGetContextFixDisabled(super.getContext());
@@ -122,12 +122,12 @@ public abstract class Hilt_GiftQuizFinishedFragment extends com.free.vpn.proxy.h
     public android.view.LayoutInflater onGetLayoutInflater(android.os.Bundle savedInstanceState) {
         android.view.LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // The new context is attached only to the clone, so super's inflater is unaffected.
-        return result.cloneInContext(new dagger.hilt.android.internal.managers.a(result, this));
+        return result.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.free.vpn.proxy.hotspot.HiltSupport.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -143,7 +143,7 @@ public abstract class Hilt_GiftQuizFinishedFragment extends com.free.vpn.proxy.h
             fragment.supportProvider = componentImpl.createSupportProvider();
             // Taken from the singleton component's provider and cast to QuizViewModel. A different
             // type throws ClassCastException.
-            fragment.controller = ((com.free.vpn.proxy.hotspot.QuizViewModel)(componentImpl.singletonComponent.quizControllerProvider.get()));
+            fragment.controller = ((com.free.vpn.proxy.hotspot.QuizViewModel)(componentImpl.singletonComponent.quizController.get()));
         }
     }
 }
