@@ -22,6 +22,11 @@ public abstract class ColorResolver {
                 millis / 3_600_000, millis / 60_000 % 60, millis / 1000 % 60, millis % 1000);
     }
 
+    /** An amount in yuan as the whole fen (hundredths) the payment gateways take, e.g. 9.9 gives 990. */
+    public static int toMinorUnits(float amount) {
+        return Math.round(amount * 100);
+    }
+
     /** A response time in seconds with milliseconds, e.g. 1234 gives "1.234 s". */
     public static String formatResponseTime(long millis) {
         return String.format(Locale.US, "%d.%03d s", millis / 1000, millis % 1000);
@@ -42,14 +47,14 @@ public abstract class ColorResolver {
     }
 
     /**
-     * The object for logs (see ValueExtensions' toLogString): its JSON with includeBody, otherwise
-     * its own text form. defaultsMask is the compiled default-argument mask the callers pass on.
+     * The object for logs (RemoteCallHelpers' toLogString: its JSON, pretty with isPretty).
+     * defaultsMask is the compiled default-argument mask the callers pass on.
      */
-    public static String toLogString(Object value, boolean includeBody, int defaultsMask) {
-        return ValueExtensionsKt.toLogString(value, includeBody);
+    public static String toLogString(Object value, boolean isPretty, int defaultsMask) {
+        return RemoteCallHelpersKt.toLogString(value, isPretty);
     }
 
-    public static String buildLogString(Object value, boolean includeBody, int defaultsMask) {
-        return ValueExtensionsKt.toLogString(value, includeBody);
+    public static String buildLogString(Object value, boolean isPretty, int defaultsMask) {
+        return RemoteCallHelpersKt.toLogString(value, isPretty);
     }
 }

@@ -69,4 +69,27 @@ object ContextUtils {
         val result = if (response?.isSuccessful == true) InternalApiResult.SUCCESS else InternalApiResult.ERROR
         Tracker.track(InternalApiEvent(domain, apiType, endpointType, result, message = message, timeMillis = durationMs))
     }
+
+    /** Reports one call to the app's own API (ServersRepository): its url, kind, HTTP status and duration. */
+    @JvmStatic
+    fun logInternalApi(
+        url: String,
+        type: InternalApiType,
+        endpointType: InternalApiEndpointType,
+        response: ApiResponse<*>?,
+        duration: Long,
+        headers: String,
+    ) {
+        Tracker.track(
+            InternalApiEvent(
+                domain = url,
+                apiType = type,
+                endpointType = endpointType,
+                result = if (response != null && response.isSuccessful) InternalApiResult.SUCCESS else InternalApiResult.ERROR,
+                responseData = response?.code()?.toString().orEmpty(),
+                message = headers,
+                timeMillis = duration,
+            )
+        )
+    }
 }

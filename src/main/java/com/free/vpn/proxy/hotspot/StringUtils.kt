@@ -12,9 +12,6 @@ object StringUtils {
     fun contains(text: CharSequence?, part: CharSequence): Boolean = text?.contains(part) == true
 
     @JvmStatic
-    fun isNullOrEmpty(text: CharSequence?): Boolean = text.isNullOrEmpty()
-
-    @JvmStatic
     fun isNullOrBlank(text: CharSequence?): Boolean = text.isNullOrBlank()
 
     @JvmStatic
@@ -23,10 +20,12 @@ object StringUtils {
     @JvmStatic
     fun isEqual(a: String?, b: String?): Boolean = a == b
 
-    /** [text] with every [oldValue] replaced by [newValue]. */
-    @JvmStatic
-    fun replace(text: String, oldValue: String, newValue: String): String = text.replace(oldValue, newValue)
-
     @JvmStatic
     fun areEqual(a: CharSequence?, b: CharSequence?): Boolean = a?.toString() == b?.toString()
+
+    @JvmStatic
+    fun replace(text: String, target: String, replacement: String): String = text.replace(target, replacement)
+
+    @JvmStatic
+    fun isNullOrEmpty(text: CharSequence?): Boolean = text.isNullOrEmpty()
 }

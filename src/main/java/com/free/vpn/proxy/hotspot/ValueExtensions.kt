@@ -193,20 +193,6 @@ fun <T> fromJson(type: Class<T>, json: String?): T? = com.google.gson.Gson().fro
 fun Any?.toJson(isPretty: Boolean = false): String =
     (if (isPretty) com.google.gson.GsonBuilder().setPrettyPrinting().create() else com.google.gson.Gson()).toJson(this)
 
-/** Base64 of the UTF-8 text with the given Base64 flags, as text. */
-fun encodeWithFlags(flags: Int, text: String): String =
-    android.util.Base64.encodeToString(text.toByteArray(Charsets.UTF_8), flags)
-
-/** [text] from index [start] on. */
-fun sliceFrom(start: Int, text: String): String = text.substring(start)
-
-/** A null log value reads as empty. */
-fun String?.sanitize(): String = this ?: ""
-
-/** The object for logs: its JSON with [includeBody], otherwise its own text form. */
-fun Any?.toLogString(includeBody: Boolean = false): String =
-    if (includeBody) com.google.gson.Gson().toJson(this) else toString()
-
 /** What went wrong with an HTTP answer: null for a 2xx, else the error body, else the status message. */
 fun retrofit2.Response<*>.errorMessage(): String? =
     if (isSuccessful) null else errorBody()?.string()?.takeIf { it.isNotBlank() } ?: message()
@@ -218,9 +204,6 @@ fun computeRatio(amount: Float, fallback: Float): Float = if (amount > 0f) amoun
 
 /** A configured domain without the spaces around it. */
 fun String.normalizeDomain(): String = trim()
-
-/** The device id the backend takes as "idfa": the Android id. */
-fun android.content.Context.getIdfa(): String = getAndroidId(this)
 
 fun android.content.Context.getDeviceId(): String = getAndroidId(this)
 
@@ -243,9 +226,6 @@ fun isSplitTunnelingEnabled(): Boolean = ConfigStore.isSplitTunnelingEnabled
 
 @JvmName("formatDurationExt")
 fun Long.formatDuration(): String = formatDuration(this)
-
-/** The price as the "amount" form field takes it (any value; the same number, boxed). */
-fun Int.toPriceValue(): Any = this
 
 /** A host as the base of the config endpoints: with one "/" at its end. */
 fun String.toBaseUrl(): String = ViewUtils2.normalizeBaseUrl(this)
