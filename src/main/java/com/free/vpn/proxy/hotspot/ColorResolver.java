@@ -1,5 +1,7 @@
 package com.free.vpn.proxy.hotspot;
 
+import android.content.Context;
+import androidx.core.content.ContextCompat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -28,5 +30,31 @@ public abstract class ColorResolver {
     /** A response time in seconds with milliseconds, e.g. 1234 gives "1.234 s". */
     public static String formatResponseTime(long millis) {
         return String.format(Locale.US, "%d.%03d s", millis / 1000, millis % 1000);
+    }
+
+    /** The given time in the device's zone, in the given SimpleDateFormat pattern. */
+    public static String formatDate(long timeMillis, String pattern) {
+        return formatTimestamp(timeMillis, pattern);
+    }
+
+    /** The colour of a colour resource in the context's theme. */
+    public static int resolveColor(int resId, Context context) {
+        return ContextCompat.getColor(context, resId);
+    }
+
+    public static int getColor(int resId, Context context) {
+        return ContextCompat.getColor(context, resId);
+    }
+
+    /**
+     * The object for logs (RemoteCallHelpers' toLogString: its JSON, pretty with isPretty).
+     * defaultsMask is the compiled default-argument mask the callers pass on.
+     */
+    public static String toLogString(Object value, boolean isPretty, int defaultsMask) {
+        return RemoteCallHelpersKt.toLogString(value, isPretty);
+    }
+
+    public static String buildLogString(Object value, boolean isPretty, int defaultsMask) {
+        return RemoteCallHelpersKt.toLogString(value, isPretty);
     }
 }

@@ -192,3 +192,48 @@ fun <T> fromJson(type: Class<T>, json: String?): T? = com.google.gson.Gson().fro
 
 fun Any?.toJson(isPretty: Boolean = false): String =
     (if (isPretty) com.google.gson.GsonBuilder().setPrettyPrinting().create() else com.google.gson.Gson()).toJson(this)
+
+/** What went wrong with an HTTP answer: null for a 2xx, else the error body, else the status message. */
+fun retrofit2.Response<*>.errorMessage(): String? =
+    if (isSuccessful) null else errorBody()?.string()?.takeIf { it.isNotBlank() } ?: message()
+
+val retrofit2.Response<*>.errorMessage: String? get() = errorMessage()
+
+/** The amount to charge: [amount] when it is above zero, otherwise [fallback]. */
+fun computeRatio(amount: Float, fallback: Float): Float = if (amount > 0f) amount else fallback
+
+/** A configured domain without the spaces around it. */
+fun String.normalizeDomain(): String = trim()
+
+fun android.content.Context.getDeviceId(): String = getAndroidId(this)
+
+/** [value] as [type] when it is one, else null. */
+fun <T> castOrNull(type: Class<T>, value: Any?): T? = if (type.isInstance(value)) type.cast(value) else null
+
+/** An input error shown as the red state alone: "" when [hasError] (else [default]) is true, null for none. */
+fun emptyString(hasError: Boolean?, default: Boolean): String? = if (hasError ?: default) "" else null
+
+fun isValidPhone(phone: String): Boolean = android.util.Patterns.PHONE.matcher(phone).matches()
+
+fun isTestMode(): Boolean = ConfigStore.isTestMode()
+
+/** Test mode is kept under "test_mode" in the config preferences, as the toggle action writes it. */
+fun setTestMode(enabled: Boolean) {
+    ConfigStore.prefs.edit().putBoolean("test_mode", enabled).apply()
+}
+
+fun isSplitTunnelingEnabled(): Boolean = ConfigStore.isSplitTunnelingEnabled
+
+@JvmName("formatDurationExt")
+fun Long.formatDuration(): String = formatDuration(this)
+
+/** A host as the base of the config endpoints: with one "/" at its end. */
+fun String.toBaseUrl(): String = ViewUtils2.normalizeBaseUrl(this)
+
+fun String.ensureEndsWithSlash(): String = ViewUtils2.normalizeBaseUrl(this)
+
+fun String.toUrlPrefix(): String = ViewUtils2.normalizeBaseUrl(this)
+
+fun concat(first: String, second: String): String = first + second
+
+infix fun String.concatTwo(other: String): String = this + other
