@@ -27,7 +27,7 @@ class RestoreSubscriptionJob(private val billingManager: BillingManagerImpl) {
             )
 
             // Check local registration
-            val tokenInfo: PurchaseTokenInfo = billingManager.settingsStore.purchaseToken
+            val tokenInfo: PurchaseParams = billingManager.settingsStore.purchaseToken
                 ?: throw BillingError("No active subscriptions found")
 
             // Find matching purchase

@@ -71,7 +71,7 @@ class SettingsStore(
         }
     }
 
-    var gpPurchaseToken by nullablePreference(dataStore, "purchase_token", GPPurchaseToken::class.java)
+    var gpPurchaseToken by nullablePreference(dataStore, "purchase_token", PurchaseParams::class.java)
 
     var sandboxCascadeConfig by nullablePreference(dataStore, KEY_SANDBOX_CASCADE_CONFIG, ServersCascadeConfig::class.java)
     var remoteCascadeConfig by nullablePreference(dataStore, KEY_REMOTE_CASCADE_CONFIG, ServersCascadeConfig::class.java) { null }

@@ -12,6 +12,7 @@ import android.text.style.StrikethroughSpan
 import androidx.annotation.DrawableRes
 import androidx.core.content.res.ResourcesCompat
 
+import com.free.vpn.proxy.hotspot.data.model.billing.Processing
 import com.free.vpn.proxy.hotspot.data.model.billing.SubscriptionDesc
 import com.free.vpn.proxy.hotspot.data.model.config.LabelText
 import com.free.vpn.proxy.hotspot.data.model.config.SectionText
@@ -24,7 +25,7 @@ data class SubscriptionItemVM(
     val subscriptionConfId: String, val discountPercent: Float?,
     val isVip: Boolean = false,
     val isLifetime: Boolean = false,
-    val preferredProcessingTypes: List<String> = emptyList(),
+    val preferredProcessingTypes: List<Processing> = emptyList(),
     val locale: Locale,
     val t1: SectionText?,
     val t2: SectionText?,
@@ -145,7 +146,7 @@ data class SubscriptionItemVM(
 
                 // A null font from getFont falls back to Typeface.DEFAULT.
                 val font =
-                    ResourcesCompat.getFont(context, FontSpec(fontSize.toInt(), fontFamily, fontStyle).fontResId)
+                    ResourcesCompat.getFont(context, FontSpec(fontSize.toInt(), fontFamily, fontStyle).getFontResId())
                         ?: Typeface.DEFAULT
 
                 val start = spannable.indexOf(matchedText)
@@ -153,7 +154,7 @@ data class SubscriptionItemVM(
                 val replaceStart = spannable.indexOf(text)
                 val replaceEnd = replaceStart + text.length
                 spannable.setSpan(
-                    CustomTypefaceSpan(font), replaceStart, replaceEnd,
+                    TypefaceSpan(font), replaceStart, replaceEnd,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 // The size is treated as dp because dip is true.

@@ -4,7 +4,7 @@ import com.free.vpn.proxy.hotspot.DimensionUtils
 import com.free.vpn.proxy.hotspot.OrderEntity
 import com.free.vpn.proxy.hotspot.PlanViewState
 import com.free.vpn.proxy.hotspot.SubscriptionItemVM
-import com.free.vpn.proxy.hotspot.UpdateVipSbsVm
+import com.free.vpn.proxy.hotspot.UpdateVipSbsVM
 import com.free.vpn.proxy.hotspot.data.model.config.PayMethod
 import com.free.vpn.proxy.hotspot.data.model.vpn.Server
 import com.free.vpn.proxy.hotspot.data.remote.intrcept.ProcessingTypeAdapter
@@ -88,7 +88,7 @@ data class Order(
      * Locale.ROOT keeps the uppercased session id independent of the device locale. In test mode
      * the charged amount is 1 instead of updateAmount.
      */
-    constructor(updateVipConfig: UpdateVipSbsVm, payMethod: PayMethod, isTest: Boolean) : this(
+    constructor(updateVipConfig: UpdateVipSbsVM, payMethod: PayMethod, isTest: Boolean) : this(
         DimensionUtils.generateId().uppercase(Locale.ROOT) /*paySessionId=*/,
         "updateVip" /*productId=*/,
         "updateVip",
