@@ -56,7 +56,9 @@ sealed class Processing(
 
     companion object {
 
-        val values: List<Processing> = listOf(
+        // Lazy: an object below read first starts this companion while that object is still null.
+        val values: List<Processing> by lazy {
+            listOf(
             Yusopay,
             XXPay,
             XiguaPay,
@@ -69,12 +71,12 @@ sealed class Processing(
             RCPay,
             Undefined,
             GooglePlay,
-        )
+        ) }
 
         /**
          * Unlike values, this list starts with a GatewayPay whose alias is "gateway".
          */
-        val all: List<Processing> = listOf<Processing>(GatewayPay("gateway")) + values
+        val all: List<Processing> by lazy { listOf<Processing>(GatewayPay("gateway")) + values }
 
         fun parse(key: String): Processing {
             // The prefix check is case-sensitive. "gateway_alipay" gives alias "alipay" and plain
