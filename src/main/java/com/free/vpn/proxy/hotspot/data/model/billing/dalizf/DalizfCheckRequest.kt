@@ -1,7 +1,6 @@
 package com.free.vpn.proxy.hotspot.data.model.billing.dalizf
 
 import androidx.annotation.Keep
-import com.free.vpn.proxy.hotspot.JsonParams
 import com.free.vpn.proxy.hotspot.data.model.billing.Order
 import com.free.vpn.proxy.hotspot.data.model.config.ProcessingEntity
 import com.google.gson.Gson
@@ -43,11 +42,10 @@ data class DalizfCheckRequest(
      * Any serialization error yields an empty string rather than an exception.
      */
     override fun toString() = try {
-        Gson().toJson(JsonParams().apply {
-            put(requestUrl, K_REQUEST_URL)
+        Gson().toJson(LinkedHashMap<String, String?>().apply {
+            put(K_REQUEST_URL, requestUrl)
             for ((k, v) in requestParams) {
-                // Same argument order as the request_url entry above.
-                put(v, k)
+                put(k, v)
             }
         })
     } catch (e: Exception) {

@@ -1,6 +1,5 @@
 package com.free.vpn.proxy.hotspot.data.model.billing.proxy
 
-import com.free.vpn.proxy.hotspot.MapFactory
 import com.free.vpn.proxy.hotspot.data.model.billing.Order
 import com.free.vpn.proxy.hotspot.data.model.config.ProcessingEntity
 import com.google.gson.annotations.Expose
@@ -13,7 +12,7 @@ class ProxyPayCheckRequest(
     val requestUrl = entity.checkOrderUrl ?: DEFAULT_REQUEST_URL
 
     @Expose
-    val queryParams = MapFactory.of(
+    val queryParams = mapOf(
         K_ACT to P_ORDER,
         K_MCHID to entity.key,
         K_KEY to entity.token,

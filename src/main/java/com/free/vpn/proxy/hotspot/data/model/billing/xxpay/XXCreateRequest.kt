@@ -1,10 +1,7 @@
 package com.free.vpn.proxy.hotspot.data.model.billing.xxpay
 
 import android.text.TextUtils
-import com.free.vpn.proxy.hotspot.ArrayUtils
-import com.free.vpn.proxy.hotspot.CollectionUtils2
 import com.free.vpn.proxy.hotspot.ColorResolver
-import com.free.vpn.proxy.hotspot.MapFactory
 import com.free.vpn.proxy.hotspot.ViewUtils2
 import com.free.vpn.proxy.hotspot.data.model.billing.Order
 import com.free.vpn.proxy.hotspot.data.model.config.PayMethod
@@ -37,7 +34,7 @@ data class XXCreateRequest(
 
     @Expose
     @SerializedName(K_AMOUNT)
-    private val amount = ColorResolver.toMinorUnits(order.processingAmount)
+    private val amount = Math.round(order.processingAmount * 100)
 
     @Expose
     @SerializedName(K_CURRENCY)
@@ -73,7 +70,7 @@ data class XXCreateRequest(
     private val param2 =
         "${if (TextUtils.isDigitsOnly(login)) "phone:" else "email:"}$login"
 
-    private val signParams = ArrayUtils.toList(
+    private val signParams = listOf(
         K_VERSION to version,
         K_MCH_ID to merchantId.toString(),
         K_PRODUCT_ID to productId,
@@ -106,9 +103,7 @@ data class XXCreateRequest(
     val url = ViewUtils2.sanitize(processing.createOrderUrl)
 
     val params: Map<String, String>
-        get() = MapFactory.toMap(
-            CollectionUtils2.plusElement(Pair(K_SIGN, signParam()), signParams)
-        )
+        get() = signParams.plusElement(Pair(K_SIGN, signParam())).toMap()
 
     companion object {
         private const val DEFAULT_NOTIFY_URL = "https://payments.example/ipn/xxpay/"

@@ -1,6 +1,5 @@
 package com.free.vpn.proxy.hotspot.data.model.billing.yusopay
 
-import com.free.vpn.proxy.hotspot.MapFactory
 import com.free.vpn.proxy.hotspot.data.model.billing.Order
 import com.free.vpn.proxy.hotspot.data.model.config.ProcessingEntity
 import com.google.gson.annotations.Expose
@@ -22,7 +21,7 @@ class YusoPayCheckOrderRequest(
      * Built once at construction. Keys match the serialized field names, plus a fixed "act" =
      * "order" entry that has no field of its own.
      */
-    val requestParams: Map<String, String> = MapFactory.mapOf<String, String>(
+    val requestParams: Map<String, String> = mapOf<String, String>(
         K_MCHID to mchid,
         K_TOKEN to token,
         K_ORDER_REF to orderRef,
