@@ -1,7 +1,6 @@
 package com.free.vpn.proxy.hotspot.data.model.billing.bytepay
 
 import com.free.vpn.proxy.hotspot.DimensionUtils
-import com.free.vpn.proxy.hotspot.MapCapacity
 import com.free.vpn.proxy.hotspot.MapFactory
 import com.free.vpn.proxy.hotspot.ViewUtils2
 import com.free.vpn.proxy.hotspot.data.model.billing.Order
@@ -52,14 +51,14 @@ class BytePayCheckRequest(
             val paramsToSign = paramsToSign
             val sign = signParam
             val map: Map<String, String> = if (paramsToSign.isEmpty()) {
-                MapCapacity.singletonMap(sign)
+                mapOf(sign)
             } else {
                 // The sign entry goes last, after the parameters it was computed over.
                 LinkedHashMap(paramsToSign).apply {
                     put(sign.first, sign.second)
                 }
             }
-            return MapFactory.toReadOnlyMap(map)
+            return java.util.Collections.unmodifiableMap(map)
         }
 
     /**

@@ -1,6 +1,5 @@
 package com.free.vpn.proxy.hotspot.data.model.billing.gateway
 
-import com.free.vpn.proxy.hotspot.MapFactory
 import com.free.vpn.proxy.hotspot.data.model.billing.Order
 import com.free.vpn.proxy.hotspot.data.model.config.ProcessingEntity
 import com.google.gson.annotations.Expose
@@ -21,7 +20,7 @@ class GatewayCheckOrderRequest(
     val requestUrl: String
         get() = checkOrderUrl ?: DEFAULT_REQUEST_URL
 
-    val requestParams = MapFactory.of(
+    val requestParams = mapOf(
         K_MCHID to mchid,
         K_TOKEN to token,
         K_ORDER_REF to orderRef,
