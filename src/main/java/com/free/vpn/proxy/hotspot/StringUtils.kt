@@ -13,4 +13,10 @@ object StringUtils {
 
     @JvmStatic
     fun areEqual(a: CharSequence?, b: CharSequence?): Boolean = a?.toString() == b?.toString()
+
+    @JvmStatic
+    fun replace(text: String, target: String, replacement: String): String = text.replace(target, replacement)
+
+    @JvmStatic
+    fun isNullOrEmpty(text: CharSequence?): Boolean = text.isNullOrEmpty()
 }

@@ -6,17 +6,17 @@ import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
 
-/** An order's processing, kept as its stored name ("xxpay", "gateway_alipay"); null or unknown reads Undefined. */
+/** An order's processing stored by its key (Order.processingType); an unknown or missing key reads as Undefined. */
 class ProcessingTypeAdapter : TypeAdapter<Processing>() {
+    override fun write(out: JsonWriter, value: Processing?) {
+        if (value == null) out.nullValue() else out.value(value.getName())
+    }
+
     override fun read(reader: JsonReader): Processing {
         if (reader.peek() == JsonToken.NULL) {
             reader.nextNull()
             return Processing.Undefined
         }
         return Processing.parse(reader.nextString())
-    }
-
-    override fun write(out: JsonWriter, value: Processing?) {
-        if (value == null) out.nullValue() else out.value(value.getName())
     }
 }

@@ -4,6 +4,7 @@ import androidx.annotation.Keep
 import com.free.vpn.proxy.hotspot.data.model.billing.Order
 import com.free.vpn.proxy.hotspot.data.model.config.ProcessingEntity
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 
 @Keep
 data class DalizfCheckRequest(
@@ -42,10 +43,10 @@ data class DalizfCheckRequest(
      * Any serialization error yields an empty string rather than an exception.
      */
     override fun toString() = try {
-        Gson().toJson(LinkedHashMap<String, String?>().apply {
-            put(K_REQUEST_URL, requestUrl)
+        Gson().toJson(JsonObject().apply {
+            addProperty(K_REQUEST_URL, requestUrl)
             for ((k, v) in requestParams) {
-                put(k, v)
+                addProperty(k, v)
             }
         })
     } catch (e: Exception) {

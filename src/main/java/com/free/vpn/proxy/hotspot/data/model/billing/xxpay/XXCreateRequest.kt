@@ -2,6 +2,7 @@ package com.free.vpn.proxy.hotspot.data.model.billing.xxpay
 
 import android.text.TextUtils
 import com.free.vpn.proxy.hotspot.ColorResolver
+import com.free.vpn.proxy.hotspot.MapFactory
 import com.free.vpn.proxy.hotspot.ViewUtils2
 import com.free.vpn.proxy.hotspot.data.model.billing.Order
 import com.free.vpn.proxy.hotspot.data.model.config.PayMethod
@@ -34,7 +35,7 @@ data class XXCreateRequest(
 
     @Expose
     @SerializedName(K_AMOUNT)
-    private val amount = Math.round(order.processingAmount * 100)
+    private val amount = ColorResolver.toMinorUnits(order.processingAmount)
 
     @Expose
     @SerializedName(K_CURRENCY)
@@ -103,7 +104,7 @@ data class XXCreateRequest(
     val url = ViewUtils2.sanitize(processing.createOrderUrl)
 
     val params: Map<String, String>
-        get() = signParams.plusElement(Pair(K_SIGN, signParam())).toMap()
+        get() = MapFactory.toMap(signParams + Pair(K_SIGN, signParam()))
 
     companion object {
         private const val DEFAULT_NOTIFY_URL = "https://payments.example/ipn/xxpay/"
