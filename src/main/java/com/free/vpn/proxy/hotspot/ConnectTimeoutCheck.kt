@@ -8,7 +8,7 @@ class ConnectTimeoutCheck(private val owner: VpnStateHolder) {
     suspend fun check() {
         val connectTimeout = owner.config.serverConnectTimeout
         // False means the timeout elapsed before connectCondition held.
-        val connectedInTime = Utils.awaitWithTimeout(owner.connectionState, connectTimeout, Conditions.connectCondition)
+        val connectedInTime = ViewUtils2.awaitWithTimeout(owner.connectionState, connectTimeout, Conditions.connectCondition)
 
         if(!connectedInTime) {
             owner.log("Server connect timeout! Disconnecting")

@@ -8,7 +8,12 @@ import com.free.vpn.proxy.hotspot.data.model.vpn.Server
 import com.free.vpn.proxy.hotspot.data.model.vpn.VpnConnectionState
 import com.free.vpn.proxy.hotspot.data.model.vpn.VpnErrorType
 import com.free.vpn.proxy.hotspot.data.remote.intrcept.DataCipher
+import de.blinkt.openvpn.VpnProfile
+import de.blinkt.openvpn.core.ConfigParser
+import de.blinkt.openvpn.core.IOpenVPNServiceInternal as VpnServiceHandle
 import de.blinkt.openvpn.core.OpenVPNService
+import de.blinkt.openvpn.core.ProfileManager as VpnProfileRegistry
+import de.blinkt.openvpn.core.VpnStatus as Logger2
 
 /**
  * Connection backed by the OpenVPN service; supportedProtocols lists the three protocol variants
@@ -17,7 +22,7 @@ import de.blinkt.openvpn.core.OpenVPNService
 class OpenVpnConnection(
     context: Context,
     server: Server,
-    radiusCredentials: TaskLambda,
+    radiusCredentials: () -> Any?,
     config: ServersCascadeConfig
 ) : VpnStateHolder(context, server, radiusCredentials, config) {
 
@@ -70,7 +75,7 @@ class OpenVpnConnection(
 
                 profileRegistry.connectService(context)
 
-                DimensionUtils.saveLastProfile(context.applicationContext, profile)
+                VpnProfileRegistry.setConnectedVpnProfile(context.applicationContext, profile)
             } else {
                 // A profile that cannot be built is reported as an error state, not thrown.
                 setState(
@@ -83,7 +88,7 @@ class OpenVpnConnection(
         } catch (ex: Exception) {
             // Any exception from binding, building or starting ends in an error state that carries
             // the cause.
-            setState(VpnConnectionState.Error(VpnErrorType.VpnServiceError, cause = ex))
+            setState(VpnConnectionState.Error(VpnErrorType.VpnServiceError, originalReason = ex))
         }
     }
 

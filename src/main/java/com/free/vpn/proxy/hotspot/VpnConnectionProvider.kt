@@ -85,7 +85,7 @@ class VpnConnectionProvider(
         }
 
         // Apply connection state used to show different button status
-        cascadeStateFlow.onEach { state -> updateButtonState(state.toButtonState()) }.launchIn(scope)
+        cascadeStateFlow.onEach { state -> updateButtonState(state.toUiState()) }.launchIn(scope)
     }
 
     private fun logMessage(message: String) {
