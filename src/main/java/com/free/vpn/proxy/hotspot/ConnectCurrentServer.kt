@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun ConnectionManager.connectCurrentServer() {
     // The server lookup runs on the IO dispatcher; connect is skipped when it yields null.
-    val server: Server? = withContext(Dispatchers.IO, ServerFetchCoroutine(this, null))
+    val server: Server? = withContext(Dispatchers.IO) { fetchCurrentServer() }
     if(server != null) connect(server)
     currentConnection = createConnection(server)
 }

@@ -11,6 +11,7 @@ import com.free.vpn.proxy.hotspot.data.model.vpn.VpnErrorType
 import com.ig.analytics.sdk.Tracker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -86,24 +87,38 @@ class ConnectionManager(
      */
     init {
         connectionState2
-            .onEach(VpnNotificationUpdater(null))
+            .onEach { state -> VpnNotificationUpdater(null).also { it.state = state }.invokeSuspend(Unit) }
             .launchIn(appScope)
 
         connectionEvents
             .filterNotNull()
-            .onEach(ServerChangeHandler(this, null))
+            .onEach { ServerChangeHandler(this).handle(it) }
             .launchIn(appScope)
 
         // The startup task runs concurrently with the collectors above; the order between them is
         // not guaranteed.
-        appScope.launch(block = InitialConnectionLauncher(this, null))
+        appScope.launch { connectCurrentServer() }
     }
 
     /**
      * Отключить текущий коннектор; по возможности отправляет событие v2 DisconnectedByUser/CanceledByUser.
      * treatAsUserAction=true — вызов инициирован действиями пользователя.
      */
-    fun disconnect(treatAsUserAction: Boolean) {
+    /**
+     * Connects to the chosen server (the last one picked, else the stored current one) through the cascade.
+     */
+    override suspend fun triggerConnection(sourceEnv: ConnectionSource) {
+        val server = connectionEvents.value ?: fetchCurrentServer()
+        val agent = createConnection(server)
+        if (agent == null) {
+            updateState(VpnConnectionState.Error(VpnErrorType.Unknown, "No server to connect to"))
+            return
+        }
+        currentConnection = agent
+        ConnectionCascadeStarter(this)(agent)
+    }
+
+    override fun disconnect(treatAsUserAction: Boolean) {
         val counter = connectionState
         // Трекаем только действия пользователя.
         if (treatAsUserAction) {
@@ -131,10 +146,9 @@ class ConnectionManager(
         counter.running.set(false)
         // Cascade stop and job cancellation are launched, not awaited, so they may finish after
         // disconnect returns.
-        counter.scope.launch(block = CascadeStopTask(counter, null))
+        counter.scope.launch { JobCancellationTask(counter).run() }
         connectionJob?.let {
-            val cleanup = JobCleanup(null)
-            appScope.launch(block = JobCancelTask(cleanup, it, null))
+            appScope.launch { it.cancelAndJoin() }
         }
         counter.running.set(false)
         counter.tryCount.set(0)
@@ -153,24 +167,25 @@ class ConnectionManager(
      */
     fun createConnection(server: Server?): VpnStateHolder? {
         if (server != null) {
-            val radiusCredentials = RadiusCredentialsProvider(this, 3)
+            val radiusCredentials = TaskLambda(this, 3)
             val appContext = context
             val config = cascadeConfig
             // The protocol is chosen by server.group. An unknown group returns null, as does a
             // null server.
-            return when (VariantHelper.findByProtocolName(server.group)) {
-                Variant.WireGuard,
-                Variant.VlessReality,
-                Variant.Reality,
-                Variant.VlessWsTls,
-                Variant.Tls,
-                Variant.VlessGrpcTls,
-                Variant.Vless,
-                Variant.ShadowsocksTcp,
-                Variant.ShadowsocksUdp -> VpnController(appContext, server, radiusCredentials, config)
-                Variant.OpenVpnTcp,
-                Variant.OpenVpnUdp,
-                Variant.Gost -> OpenVpnConnection(appContext, server, radiusCredentials, config)
+            return when (findByProtocolName(server.group)) {
+                VpnProtocol.WIREGUARD,
+                VpnProtocol.VLESS,
+                VpnProtocol.VMESS,
+                VpnProtocol.TROJAN,
+                VpnProtocol.TROJAN_GO,
+                VpnProtocol.NAIVE,
+                VpnProtocol.SSR,
+                VpnProtocol.SHADOWSOCKS,
+                VpnProtocol.SHADOWSOCKS_CLOAK,
+                VpnProtocol.SHADOWSOCKS_V2RAY -> VpnController(appContext, server, radiusCredentials, config)
+                VpnProtocol.OPEN_VPN,
+                VpnProtocol.OPEN_VPN_XOR,
+                VpnProtocol.OPEN_VPN_XOR_TCP -> OpenVpnConnection(appContext, server, radiusCredentials, config)
 	            else -> null
             }
         }
@@ -196,7 +211,7 @@ class ConnectionManager(
     /**
      * Обёртка для отправки ConnectionStatusV2Event с контекстом сессии.
      */
-    fun trackStatus(status: ConnectionStatusV2Event.Status) {
+    override fun trackStatus(status: ConnectionStatusV2Event.Status) {
         val counter = connectionState
         val sessionId = counter.sessionId
         val connectionSessionId = BooleanUtils.stringOrEmpty(currentConnection?.sessionId)
@@ -223,13 +238,13 @@ class ConnectionManager(
 
     fun connect(server: Server) {
         // Returns immediately; the connection starts inside appScope.
-        appScope.launch(block = ServerConnector(this, server, null))
+        appScope.launch { eventBus.emit(server) }
     }
 
     fun updateState(state: VpnConnectionState) {
         // Asynchronous: the state changes after this returns. The order of two quick calls depends
         // on appScope's dispatcher.
-        appScope.launch(block = StateUpdater(this, state, null))
+        appScope.launch { mutableConnectionState.emit(state) }
     }
 
     companion object {

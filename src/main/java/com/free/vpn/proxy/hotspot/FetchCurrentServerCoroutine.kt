@@ -36,7 +36,7 @@ suspend fun ConnectionManager.fetchCurrentServer(): Server? {
 
     // No cached server, or it is not in the database: query by VIP status and allowed protocols
     val isVip = this.isVip()
-    val allowedProtocols = appSettings.allowedProtocolList
+    val allowedProtocols = appSettings.getAllowedProtocolList()
 
     // Null when no server fits the VIP status and allowed protocols.
     return (dao as ServerDaoImpl).findBestServer(isVip, allowedProtocols)?.toServer()

@@ -8,7 +8,7 @@ import com.github.shadowsocks.bg.VpnConnection
 
 class VpnConnectionCallback(val owner: VpnController, val context: Context) : VpnConnection.Callback {
     override fun onBinderDied() {
-        Logger.log("${owner.tag()} onBinderDied")
+        AppLogger.log("${owner.tag()} onBinderDied")
         super.onBinderDied()
 
         // reconnect to the service after its binder died
@@ -19,18 +19,18 @@ class VpnConnectionCallback(val owner: VpnController, val context: Context) : Vp
     }
 
     override fun onServiceConnected(service: IShadowsocksService) {
-        Logger.log("${owner.tag()} onServiceConnected")
+        AppLogger.log("${owner.tag()} onServiceConnected")
     }
 
     override fun onServiceDisconnected() {
-        Logger.log("${owner.tag()} onServiceDisconnected")
+        AppLogger.log("${owner.tag()} onServiceDisconnected")
         super.onServiceDisconnected()
         // Losing the service connection is reported to the owner as Disabled.
         owner.setState(VpnConnectionState.Disabled())
     }
 
     override fun stateChanged(state: State, profileName: String?, msg: String?) {
-        Logger.log("${owner.tag()} stateChanged-${state.name}, msg:${MessageFormatter.format(msg)}")
+        AppLogger.log("${owner.tag()} stateChanged-${state.name}, msg:${ViewUtils2.sanitizeText(msg)}")
         // Only Connected maps to WaitingIpChange. Stopped, Stopping and any unlisted state all map
         // to Disabled.
         val vpnConnectionState = when(state){

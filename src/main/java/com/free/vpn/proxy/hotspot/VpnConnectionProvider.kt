@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.PowerManager
 import com.free.vpn.proxy.hotspot.data.model.analytics.ConnectionStatusV2Event
 import com.free.vpn.proxy.hotspot.data.model.config.ServersCascadeConfig
+import com.free.vpn.proxy.hotspot.data.model.connection.NetworkState
 import com.free.vpn.proxy.hotspot.data.model.vpn.VpnErrorType
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
@@ -86,6 +87,10 @@ class VpnConnectionProvider(
 
         // Apply connection state used to show different button status
         cascadeStateFlow.onEach { state -> updateButtonState(state.toUiState()) }.launchIn(scope)
+    }
+
+    private fun onNetworkChange(state: NetworkState) {
+        logMessage("Network state: $state")
     }
 
     private fun logMessage(message: String) {

@@ -17,8 +17,8 @@ internal suspend fun VpnController.startVpnProfile() {
     } else {
         updateState(
             state = VpnConnectionState.Error(
-                type = VpnErrorType.VpnServiceError,
-                description = "Failed to build profile!"
+                errorType = VpnErrorType.VpnServiceError,
+                message = "Failed to build profile!"
             )
         )
     }

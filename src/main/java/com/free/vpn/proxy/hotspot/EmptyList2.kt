@@ -1,0 +1,4 @@
+package com.free.vpn.proxy.hotspot
+
+/** The empty, read-only list. */
+object EmptyList2 : List<Nothing> by emptyList()
