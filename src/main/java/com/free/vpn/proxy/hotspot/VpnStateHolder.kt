@@ -21,6 +21,7 @@ abstract class VpnStateHolder(
     var sessionId: String = CoroutineUtils.generateSessionId()
     var startTime: Long = System.currentTimeMillis()
     var connectJob: Job? = null
+    var disconnectJob: Job? = null
 
     private val mutableState = MutableStateFlow<VpnConnectionState>(VpnConnectionState.Idle())
     val connectionState: StateFlow<VpnConnectionState> = mutableState

@@ -19,7 +19,7 @@ class SeparatorDecoration(
 ) : RecyclerView.ItemDecoration() {
     private val separatorPaint: Paint = Paint().apply {
         // Width is given in dp and converted once, so 1 dp becomes 3 px on a 3x density screen.
-        strokeWidth = DimensionUtils.dpToPx(widthDp)
+        strokeWidth = DimensionUtils.dpToPxFloat(widthDp)
         this.color = color
     }
 
