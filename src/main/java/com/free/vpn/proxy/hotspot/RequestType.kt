@@ -10,7 +10,7 @@ data class RequestType(val flow: AuthAction, val method: LoginMethod) {
         // Sign-in and sign-up put the method label first. Every other action puts the action label
         // first.
         val sameMethod = when (flow) {
-            AuthAction.SignIn, AuthAction.SignUp -> "${method.label}${flow.label}"
+            AuthAction.Login, AuthAction.SignUp -> "${method.label}${flow.label}"
             else -> "${flow.label}${method.label}"
         }
         // Only Restore gets its own "...Failed" key. Every other action reports the shared
@@ -25,7 +25,7 @@ data class RequestType(val flow: AuthAction, val method: LoginMethod) {
 
     val successKey = buildString {
         val sameMethod = when (flow) {
-            AuthAction.SignIn, AuthAction.SignUp -> "${method.label}${flow.label}"
+            AuthAction.Login, AuthAction.SignUp -> "${method.label}${flow.label}"
             else -> "${flow.label}${method.label}"
         }
         append(sameMethod)
@@ -34,7 +34,7 @@ data class RequestType(val flow: AuthAction, val method: LoginMethod) {
 
     val requestKey = buildString {
         val sameMethod = when (flow) {
-            AuthAction.SignIn, AuthAction.SignUp -> "${method.label}${flow.label}"
+            AuthAction.Login, AuthAction.SignUp -> "${method.label}${flow.label}"
             else -> "${flow.label}${method.label}"
         }
         append(sameMethod)
@@ -45,21 +45,21 @@ data class RequestType(val flow: AuthAction, val method: LoginMethod) {
      * Only sign-in and sign-up map to a known account origin.
      */
     val origin: AccountSource = when (flow) {
-        AuthAction.SignIn -> AccountSource.MANUAL
+        AuthAction.Login -> AccountSource.MANUAL
         AuthAction.SignUp -> AccountSource.CREATED
         else -> AccountSource.UNDEFINED
     }
 
     /**
-     * Email and Google share one title. The guest title depends on whether the action is
+     * Email, phone and Google share one title. The guest title depends on whether the action is
      * sign-in/sign-up.
      */
     val titleRes: TextResource = TextResource(
         when (method) {
-            LoginMethod.Email -> 2132018770
+            LoginMethod.Email, LoginMethod.Phone -> 2132018770
             LoginMethod.Google -> 2132018770
             LoginMethod.Guest -> when (flow) {
-                AuthAction.SignIn, AuthAction.SignUp -> 2132017748
+                AuthAction.Login, AuthAction.SignUp -> 2132017748
                 else -> 2132018062
             }
         }

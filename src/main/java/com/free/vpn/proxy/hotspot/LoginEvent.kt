@@ -1,0 +1,13 @@
+package com.free.vpn.proxy.hotspot
+
+/** A one-off event the sign-up / login view models send to their screens. */
+interface LoginEvent : Marker
+
+/** The login, sign-up or restore request finished and the account is stored. */
+object LoginCompletedEvent : LoginEvent
+
+/** A request that needs no answer body completed. */
+object RequestCompleted : LoginEvent
+
+/** The backend answered that the account is disabled. */
+object ApiErrorAccountDisabled : LoginEvent
