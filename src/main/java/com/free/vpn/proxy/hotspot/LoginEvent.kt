@@ -11,3 +11,12 @@ object RequestCompleted : LoginEvent
 
 /** The backend answered that the account is disabled. */
 object ApiErrorAccountDisabled : LoginEvent
+
+/** The sent code was filled in from the received SMS (the same event as [CodeAutoFill]). */
+typealias AutoFillCode = CodeAutoFill
+
+/** The phone number was verified without a code to fill in. */
+object VerifiedWithoutCode : LoginEvent
+
+/** The same event under the name the restore flow uses. */
+typealias NoAutoFillCode = VerifiedWithoutCode
