@@ -5,8 +5,8 @@ import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.util.DisplayMetrics
 import com.free.vpn.proxy.hotspot.DimensionUtils
-import com.free.vpn.proxy.hotspot.FloatMath
-import com.free.vpn.proxy.hotspot.MiscUtils
+import androidx.core.math.MathUtils
+import com.free.vpn.proxy.hotspot.AppUtils
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
@@ -39,7 +39,7 @@ sealed interface DeviceType {
             conf.densityDpi = (DisplayMetrics.DENSITY_DEFAULT * displayHeightPx / it).roundToInt()
         }
         // TV gets a fixed font scale; elsewhere any user scale above 1 is damped
-        conf.fontScale = if (isTv) 0.75f else 1.0f + FloatMath.clamp(conf.fontScale - 1f, 0f, 1f) * 0.33f
+        conf.fontScale = if (isTv) 0.75f else 1.0f + MathUtils.clamp(conf.fontScale - 1f, 0f, 1f) * 0.33f
     }
 
     data class Phone(
@@ -76,7 +76,7 @@ sealed interface DeviceType {
             val smallestScreenWidthDp = context.resources.configuration.smallestScreenWidthDp
             return when {
                 // Television is checked first, so a TV is never classified by its width.
-                MiscUtils.isTelevision(context) -> Television()
+                AppUtils.isTv(context) -> Television()
                 smallestScreenWidthDp in 0..599 -> Phone()
                 // Exactly 840dp still counts as Tablet.
                 smallestScreenWidthDp in 600..840 -> Tablet()
