@@ -22,6 +22,9 @@ object ContextUtils {
     @JvmStatic fun needsGetContextFix(context: Context): Boolean = FragmentGetContextFix.isFragmentGetContextFixDisabled(context)
     @JvmStatic fun isSafeToWrap(context: Context): Boolean = FragmentGetContextFix.isFragmentGetContextFixDisabled(context)
 
+    /** The sign-in service's entry point. */
+    @JvmStatic fun firebaseAuth(): com.google.firebase.auth.FirebaseAuth = com.google.firebase.auth.FirebaseAuth.getInstance()
+
     @JvmStatic fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).toInt()
 
     /** Rounds half away from zero. */

@@ -9,4 +9,15 @@ public class CoroutineUtils extends CoroutineUtilsBase {
     public static final void checkSuspended() {
         CoroutineSingletons marker = CoroutineSingletons.COROUTINE_SUSPENDED;
     }
+
+    /**
+     * Runs the block that resumes a continuation; a continuation that was already resumed
+     * (IllegalStateException) is left as it is.
+     */
+    public static void enableSafeSeletExceptionExist(Runnable block) {
+        try {
+            block.run();
+        } catch (IllegalStateException alreadyResumed) {
+        }
+    }
 }
