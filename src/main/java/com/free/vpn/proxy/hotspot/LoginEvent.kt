@@ -20,3 +20,12 @@ object VerifiedWithoutCode : LoginEvent
 
 /** The same event under the name the restore flow uses. */
 typealias NoAutoFillCode = VerifiedWithoutCode
+
+/** The sign-up screens' event type under the name the change-password screen uses. */
+typealias SignupEvent = LoginEvent
+
+/** The entered confirmation code matches the one sent. */
+object CodeConfirmedEvent : LoginEvent
+
+/** The backend accepted the confirmation code. */
+object CodeAcceptedEvent : LoginEvent
