@@ -63,13 +63,13 @@ open class BaseSignUpVM(
     private fun Single<AccountResponse>.longHandling(type: RequestType): Disposable = with(type) {
         subscribe(
             { response ->
-                if (response.account?.apiError != null) {
+                if (response.account?.getApiError() != null) {
                     handleApiErrorCode(response, type)
                 } else {
-                    emitEvent(TrackFunnelEvent(actionSuccess))
+                    emitEvent(TrackFunnelEvent(successKey))
                 }
             },
-            { errorHandling(actionError, it) }
+            { errorHandling(failureKey, it) }
         )
     }
 
@@ -88,7 +88,7 @@ open class BaseSignUpVM(
         }
         return source.subscribe(
             { emitEvent(RequestCompleted) },
-            { errorHandling(type.actionError, it) }
+            { errorHandling(type.failureKey, it) }
         )
     }
 
@@ -150,7 +150,7 @@ open class BaseSignUpVM(
     fun handleApiErrorCode(response: AccountResponse, type: RequestType) {
         // Every branch stores apiError. Only EmailIsNotSet and AccountIsNotActive also emit a
         // navigation event, and only TooManyDevices records the request type.
-        when (val apiError = response.account?.apiError) {
+        when (val apiError = response.account?.getApiError()) {
             AccountApiError.EmailIsNotSet -> {
                 updateState { copy(apiError = apiError) }
                 emitEvent(ApiErrorNavigation)
@@ -180,7 +180,7 @@ open class BaseSignUpVM(
         }
         // The error funnel event is emitted for every code, including a null apiError, which goes
         // through the else branch.
-        emitEvent(TrackFunnelEvent(type.actionError, response.message.orEmpty()))
+        emitEvent(TrackFunnelEvent(type.failureKey, response.message.orEmpty()))
     }
 
     /**
