@@ -1,13 +1,27 @@
 package com.free.vpn.proxy.hotspot;
 
+import android.content.Context;
+
+import androidx.core.content.ContextCompat;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
 /**
- * Shared formatting helpers. Only the time formatting that the analytics events use is here.
+ * Shared colour and formatting helpers.
  */
 public abstract class ColorResolver {
+
+    /** A colour resource's value in the given context. */
+    public static int getColor(int colorRes, Context context) {
+        return ContextCompat.getColor(context, colorRes);
+    }
+
+    /** A colour resource, or a theme attribute, resolved to its colour. */
+    public static int resolveColor(int resId, Context context) {
+        return UiHelpersKt.resolveColor(resId, context);
+    }
 
     /** The given wall-clock time in the device's zone, in the given SimpleDateFormat pattern. */
     public static String formatTimestamp(long timeMillis, String pattern) {

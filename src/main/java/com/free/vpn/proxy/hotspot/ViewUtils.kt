@@ -25,6 +25,12 @@ object ViewUtils {
     @JvmStatic fun isTv(fragment: Fragment): Boolean =
         fragment.requireContext().packageManager.hasSystemFeature(PackageManager.FEATURE_LEANBACK)
 
+    /** Lays the view out and redraws it after its children changed. */
+    @JvmStatic fun refresh(view: View) {
+        view.requestLayout()
+        view.invalidate()
+    }
+
     @JvmStatic fun hideKeyboard(view: View) {
         val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(view.windowToken, 0)

@@ -678,7 +678,7 @@ class MainActivity : Hilt_MainActivity() {
     fun handleTutorialStep(step: TutorialStep?) {
         val drawerContent = vb.drawerContent
         // Touches on the content are blocked while a tutorial step is shown.
-        (vb.contentRoot as? TouchBlockingLayout)?.setTouchable(step == null)
+        (vb.contentRoot as? TouchBlockingLayout)?.touchable = step == null
 
         when (step?.ordinal?.plus(1) ?: -1) {
             1 -> vb.toolbarLayout.btnNav.pushAccentInfo()
