@@ -4,7 +4,7 @@ package com.free.vpn.proxy.hotspot.ui.main.share;
  * Base for ShareFragment that creates its component lazily and injects fields at attach. inject()
  * casts this to ShareFragment, so any other subclass throws ClassCastException.
  */
-public abstract class Hilt_ShareFragment extends com.free.vpn.proxy.hotspot.ui.main.toolbar.NewToolbarFragment implements com.free.vpn.proxy.hotspot.GeneratedComponentManager {
+public abstract class Hilt_ShareFragment extends com.free.vpn.proxy.hotspot.ui.main.toolbar.NewToolbarFragment implements dagger.hilt.internal.GeneratedComponentManager {
     /**
      * The component manager for this class.
      */
@@ -57,7 +57,7 @@ public abstract class Hilt_ShareFragment extends com.free.vpn.proxy.hotspot.ui.m
         return new com.free.vpn.proxy.hotspot.FragmentComponentManager(this);
     }
 
-    public com.free.vpn.proxy.hotspot.GeneratedComponentManager generatedComponentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager generatedComponentManager() {
         return componentManager();
     }
 
@@ -81,14 +81,14 @@ public abstract class Hilt_ShareFragment extends com.free.vpn.proxy.hotspot.ui.m
     public void onAttach(android.app.Activity activity) {
         super.onAttach(activity);
         // Make sure that the injected context is either unset or points to the same Activity.
-        com.free.vpn.proxy.hotspot.HiltSupport.checkState(((componentContext) == null) || (com.free.vpn.proxy.hotspot.FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! " + ("Hilt Fragments should not be retained."));
+        dagger.hilt.internal.Preconditions.checkState(((componentContext) == null) || (dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! " + ("Hilt Fragments should not be retained."));
         initializeComponentContext();
         inject();
     }
 
     private void initializeComponentContext() {
         if ((componentContext) == null) {
-            componentContext = new dagger.hilt.android.internal.managers.a(super.getContext(), this);
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Captured only on first initialization, so the flag never changes after that.
             disableGetContextFix = com.free.vpn.proxy.hotspot.ContextUtils.isGetContextFixDisabled(super.getContext());
         }
@@ -122,12 +122,12 @@ public abstract class Hilt_ShareFragment extends com.free.vpn.proxy.hotspot.ui.m
         android.view.LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Cloning leaves super's inflater untouched, and only views inflated through the clone see
         // the new context.
-        return result.cloneInContext(new dagger.hilt.android.internal.managers.a(result, this));
+        return result.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.free.vpn.proxy.hotspot.HiltSupport.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -137,7 +137,7 @@ public abstract class Hilt_ShareFragment extends com.free.vpn.proxy.hotspot.ui.m
             injected = true;
             // clipboardManager is null until the first attach.
             com.free.vpn.proxy.hotspot.ShareFragmentComponent fragmentComponent = ((com.free.vpn.proxy.hotspot.ShareFragmentComponent)(generatedComponent()));
-            ((com.free.vpn.proxy.hotspot.ui.main.share.ShareFragment)(this)).clipboardManager = com.free.vpn.proxy.hotspot.ClipboardModule.provideClipboardManager(((com.free.vpn.proxy.hotspot.FragmentComponentImpl)(fragmentComponent)).singletonComponent);
+            ((com.free.vpn.proxy.hotspot.ui.main.share.ShareFragment)(this)).clipboardManager = com.free.vpn.proxy.hotspot.AppComponent.clipboardManager(((com.free.vpn.proxy.hotspot.FragmentComponentImpl)(fragmentComponent)).singletonComponent);
         }
     }
 }

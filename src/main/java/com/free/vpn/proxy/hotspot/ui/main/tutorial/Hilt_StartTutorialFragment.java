@@ -4,7 +4,7 @@ package com.free.vpn.proxy.hotspot.ui.main.tutorial;
  * Base for StartTutorialFragment that provides the component and attach handling. It assigns no
  * fields, but inject() still requires the subclass to be StartTutorialFragment.
  */
-public abstract class Hilt_StartTutorialFragment extends com.free.vpn.proxy.hotspot.ui.main.toolbar.NewToolbarFragment implements com.free.vpn.proxy.hotspot.GeneratedComponentManager {
+public abstract class Hilt_StartTutorialFragment extends com.free.vpn.proxy.hotspot.ui.main.toolbar.NewToolbarFragment implements dagger.hilt.internal.GeneratedComponentManager {
     /**
      * The component manager for this class.
      */
@@ -57,7 +57,7 @@ public abstract class Hilt_StartTutorialFragment extends com.free.vpn.proxy.hots
         return new com.free.vpn.proxy.hotspot.FragmentComponentManager(this);
     }
 
-    public com.free.vpn.proxy.hotspot.GeneratedComponentManager generatedComponentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager generatedComponentManager() {
         return componentManager();
     }
 
@@ -80,14 +80,14 @@ public abstract class Hilt_StartTutorialFragment extends com.free.vpn.proxy.hots
     public void onAttach(android.app.Activity activity) {
         super.onAttach(activity);
         // Make sure that the injected context is either unset or points to the same Activity.
-        com.free.vpn.proxy.hotspot.HiltSupport.checkState(((componentContext) == null) || (com.free.vpn.proxy.hotspot.FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! " + ("Hilt Fragments should not be retained."));
+        dagger.hilt.internal.Preconditions.checkState(((componentContext) == null) || (dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity), "onAttach called multiple times with different Context! " + ("Hilt Fragments should not be retained."));
         initializeComponentContext();
         inject();
     }
 
     private void initializeComponentContext() {
         if ((componentContext) == null) {
-            componentContext = new dagger.hilt.android.internal.managers.a(super.getContext(), this);
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Fixed at first initialization and never re-read.
             disableGetContextFix = com.free.vpn.proxy.hotspot.ContextUtils.isGetContextFixDisabled(super.getContext());
         }
@@ -120,12 +120,12 @@ public abstract class Hilt_StartTutorialFragment extends com.free.vpn.proxy.hots
     public android.view.LayoutInflater onGetLayoutInflater(android.os.Bundle savedInstanceState) {
         android.view.LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // The clone carries the new context, so the inflater from super stays as it was.
-        return result.cloneInContext(new dagger.hilt.android.internal.managers.a(result, this));
+        return result.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.free.vpn.proxy.hotspot.HiltSupport.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {

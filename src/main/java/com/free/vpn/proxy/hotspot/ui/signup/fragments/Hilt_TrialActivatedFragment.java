@@ -14,13 +14,12 @@ import com.free.vpn.proxy.hotspot.ContextUtils;
 import com.free.vpn.proxy.hotspot.DimensionUtils;
 import com.free.vpn.proxy.hotspot.FragmentComponentImpl;
 import com.free.vpn.proxy.hotspot.FragmentComponentManager;
-import com.free.vpn.proxy.hotspot.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import com.free.vpn.proxy.hotspot.AppSettings;
 import com.free.vpn.proxy.hotspot.Router;
 import com.free.vpn.proxy.hotspot.TrialActivatedComponent;
 import com.free.vpn.proxy.hotspot.ui.main.toolbar.NewToolbarFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Base for TrialActivatedFragment. It wraps the fragment's context and layout inflater around this
@@ -62,13 +61,13 @@ public abstract class Hilt_TrialActivatedFragment extends NewToolbarFragment imp
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The clone carries a wrapper holding this fragment, so views inflated here see the fragment's
     // component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   // Wraps the fragment's context once so that lookups through it reach this fragment's component.
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Evaluated only when the wrapper is first built. getContext relies on the stored value
       // afterwards.
       disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
@@ -137,8 +136,8 @@ public abstract class Hilt_TrialActivatedFragment extends NewToolbarFragment imp
       TrialActivatedComponent component = (TrialActivatedComponent) generatedComponent();
       TrialActivatedFragment fragment = (TrialActivatedFragment) this;
       FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) component;
-      fragment.router = (Router) fragmentComponent.activityRetainedComponent.routerProvider.get();
-      fragment.settings = (AppSettings) fragmentComponent.appComponent.settingsProvider.get();
+      fragment.router = (Router) fragmentComponent.activityComponent.routerProvider.get();
+      fragment.settings = (AppSettings) fragmentComponent.singletonComponent.appSettings.get();
     }
   }
 }
