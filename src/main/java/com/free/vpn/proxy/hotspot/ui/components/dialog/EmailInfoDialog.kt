@@ -40,7 +40,7 @@ class EmailInfoDialog : Hilt_EmailInfoDialog(R.layout.email_info_dialog) {
     /**
      * Evaluated at construction, the width is the maximum width less 40dp in total.
      */
-    override val width: Number = getMaxWidth() - DimensionUtils.dp(40)
+    override val width: Number = maxWidth - DimensionUtils.dp(40)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -21,7 +21,7 @@ class GptTrialEndedDialog(
     private val layoutResId = R.layout.gpt_trial_ended_dialog
 
     // SIDE_MARGIN is applied on both sides: with 30, the width is the maximum width less 60dp.
-    override val width: Float = getMaxWidth() - DimensionUtils.dp(SIDE_MARGIN.toInt() * 2)
+    override val width: Float = maxWidth - DimensionUtils.dp(SIDE_MARGIN.toInt() * 2)
 
     private var binding: GptTrialEndedDialogBinding? = null
 

@@ -16,9 +16,9 @@ class GrabDiscountDialog(
     private val onCloseButtonClicked: () -> Unit
 ) : BaseDialogFragment(R.layout.dialog_grab_discount) {
     /**
-     * 40 dp narrower than getMaxWidth(); e.g. a max of 1080 px with 40 dp at 120 px gives 960 px.
+     * 40 dp narrower than maxWidth; e.g. a max of 1080 px with 40 dp at 120 px gives 960 px.
      */
-    override val width: Number = getMaxWidth() - 40.dpToPx()
+    override val width: Number = maxWidth - 40.dpToPx()
 
     private val vb by viewBinding(DialogGrabDiscountBinding::bind)
 

@@ -38,9 +38,9 @@ class SupportConfirmDialog(
         binding = null
     }
 
-    // The width is 40 dp less than getMaxWidth(). It is evaluated once, when the fragment object
+    // The width is 40 dp less than maxWidth. It is evaluated once, when the fragment object
     // is constructed.
-    override val width: Number = getMaxWidth() - DimensionUtils.dpToPxFloat(40)
+    override val width: Number = maxWidth - DimensionUtils.dpToPxFloat(40)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

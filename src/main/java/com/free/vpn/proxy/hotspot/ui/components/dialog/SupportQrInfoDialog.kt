@@ -21,9 +21,9 @@ class SupportQrInfoDialog(
 ) : Hilt_SupportQrInfoDialog(R.layout.support_qr_info_dialog) {
 
     /**
-     * The width is 40 dp less than getMaxWidth(), computed once at construction.
+     * The width is 40 dp less than maxWidth, computed once at construction.
      */
-    override val width: Number = getMaxWidth() - DimensionUtils.dpToPxFloat(40)
+    override val width: Number = maxWidth - DimensionUtils.dpToPxFloat(40)
     /**
      * This binds from requireView(), so vb may only be used while the fragment's view exists.
      */

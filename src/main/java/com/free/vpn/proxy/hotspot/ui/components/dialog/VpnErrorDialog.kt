@@ -10,13 +10,10 @@ import com.free.vpn.proxy.hotspot.viewBinding
 
 class VpnErrorDialog(private val errorType: VpnErrorType = VpnErrorType.VpnServiceError) : BaseDialogFragment(R.layout.dialog_vpn_error) {
 
-    private val width = getMaxWidth() * 0.66f
+    override val width: Number = maxWidth * 0.66f
 
     private val vb by viewBinding(DialogVpnErrorBinding::bind)
 
-    override fun getWidth(): Float {
-        return width
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

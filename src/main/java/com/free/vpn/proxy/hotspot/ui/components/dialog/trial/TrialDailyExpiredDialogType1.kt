@@ -24,14 +24,11 @@ class TrialDailyExpiredDialogType1(
 ) : BaseDialogFragment(R.layout.dialog_trial_daily_expired_1) {
 
     private val vb by viewBinding(DialogTrialDailyExpired1Binding::bind)
-    private val width = getMaxWidth() - dpToPx(40)
+    override val width: Number = maxWidth - dpToPx(40)
 
     @Inject
     lateinit var trialSessionController: TrialStateManager
 
-    override fun getWidth(): Number {
-        return width
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -24,15 +24,12 @@ class TrialDailyWelcomeType1(
 ) : BaseDialogFragment(R.layout.dialog_trial_daily_welcome_1) {
 
     private val vb by viewBinding(DialogTrialDailyWelcome1Binding::bind)
-    private val width = getMaxWidth() - dpToPx(40)
+    override val width: Number = maxWidth - dpToPx(40)
 
     @Inject
     lateinit var trialSessionController: TrialStateManager
 
 
-    override fun getWidth(): Number {
-        return width
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
