@@ -18,7 +18,7 @@ class ShareQrDialog(
     @JvmField val link: String = ""
 ) : BaseDialogFragment(R.layout.share_qr_dialog) {
 
-    override val width: Float = dpToPx(320)
+    override val width: Number = dpToPx(320)
 
     private val vb by viewBinding(ShareQrDialogBinding::bind)
 
