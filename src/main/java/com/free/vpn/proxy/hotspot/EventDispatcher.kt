@@ -5,13 +5,13 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-class EventDispatcher {
+class EventDispatcher<E> {
     var scope: CoroutineScope = MainScope()
 
-    val events = MutableSharedFlow<EmptyMarker3>()
+    val events = MutableSharedFlow<E>()
     val sharedEvents = events
 
-    fun postEvent(event: EmptyMarker3) {
+    fun postEvent(event: E) {
         // Emits in a new coroutine, so postEvent returns at once without suspending the caller.
         scope.launch {
             events.emit(event)

@@ -2,8 +2,6 @@ package com.free.vpn.proxy.hotspot.ui
 
 import io.reactivex.CompletableTransformer
 import androidx.lifecycle.ViewModel
-import com.free.vpn.proxy.hotspot.ArrayUtil2
-import com.free.vpn.proxy.hotspot.CompletableMapper
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.Completable
@@ -21,12 +19,7 @@ abstract class BaseViewModel : ViewModel() {
 
     // Binds the subscription of the upstream completable to this view model's lifecycle
     private fun bindCompletableUpstream(upstream: Completable) =
-        CompletableMapper(
-            upstream,
-            Consumer<Disposable> { it.bindToLifecycle() },
-            ArrayUtil2.consumerHolder,
-            ArrayUtil2.emptyAction
-        )
+        upstream.doOnSubscribe { it.bindToLifecycle() }
 
     fun Disposable.bindToLifecycle() {
         compositeDisposable.add(this)

@@ -4,11 +4,10 @@ import androidx.lifecycle.viewModelScope
 import com.free.vpn.proxy.hotspot.EventDispatcher
 import com.free.vpn.proxy.hotspot.Marker
 import com.free.vpn.proxy.hotspot.StateContainer
-import com.free.vpn.proxy.hotspot.ViewState
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 
-abstract class StateAndEventsViewModelLazy<STATE : ViewState, EVENT : Marker> :
+abstract class StateAndEventsViewModelLazy<STATE, EVENT : Marker> :
     BaseViewModel() {
 
     /**

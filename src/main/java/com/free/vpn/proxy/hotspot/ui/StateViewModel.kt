@@ -2,10 +2,9 @@ package com.free.vpn.proxy.hotspot.ui
 
 import androidx.lifecycle.viewModelScope
 import com.free.vpn.proxy.hotspot.StateContainer
-import com.free.vpn.proxy.hotspot.ViewState
 import kotlinx.coroutines.flow.StateFlow
 
-abstract class StateViewModel<STATE : ViewState>(
+abstract class StateViewModel<STATE>(
     initialState: () -> STATE,
     private val stateHolder: StateContainer<STATE> = StateContainer(initialState)
 ) : BaseViewModel() {
