@@ -25,6 +25,9 @@ abstract class BaseViewModel : ViewModel() {
         compositeDisposable.add(this)
     }
 
+    @JvmName("bindDisposable")
+    fun bindToLifecycle(disposable: Disposable) = disposable.bindToLifecycle()
+
     public override fun onCleared() {
         super.onCleared()
         // Clears the tracked disposables without disposing the container itself

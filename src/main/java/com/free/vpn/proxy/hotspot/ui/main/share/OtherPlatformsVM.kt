@@ -11,5 +11,5 @@ class OtherPlatformsVM @Inject constructor(private val settings: AppSettings) : 
     /**
      * Read from settings on every access, not cached in the ViewModel.
      */
-    val accountToken: String get() = settings.token
+    val accountToken: String get() = settings.userToken
 }

@@ -10,14 +10,14 @@ class ShareVM(
 ) : ViewModel() {
 
     /**
-     * A missing account, a null code or a code that does not parse all give 0.
+     * A missing account or a null code gives 0.
      */
     val invitationCode: Long
         get() = settings
-            .getAccount()
+            .getAccountFlow()
             .value
             ?.inviteCode
-            .toLongOrDefault(0L)
+            ?: 0L
 
     val alternativeShareLink: String
         get() {
