@@ -6,3 +6,4 @@ typealias AppSettingsImpl = AccountRepository2
 typealias AppSettingRepository = AccountRepository2
 typealias SettingsRepositoryImpl = AccountRepository2
 typealias AccountRepository = AccountRepository2
+typealias SettingsRepository = AccountRepository2

@@ -21,7 +21,7 @@ class SettingsVM(
      */
     private val packageManager: PackageManager = context.packageManager
     private val packageName: String = context.packageName
-    val vipStatus: StateFlow<VipStatus> = settings.vipStatusFlow
+    val vipStatus: StateFlow<VipStatus> = settings.getVipStatusFlow()
 
     /**
      * The label comes from the package's ApplicationInfo, converted to a plain String.
