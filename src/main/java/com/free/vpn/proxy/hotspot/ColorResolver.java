@@ -47,15 +47,6 @@ public abstract class ColorResolver {
         return formatTimestamp(timeMillis, pattern);
     }
 
-    /** The colour of a colour resource in the context's theme. */
-    public static int resolveColor(int resId, Context context) {
-        return ContextCompat.getColor(context, resId);
-    }
-
-    public static int getColor(int resId, Context context) {
-        return ContextCompat.getColor(context, resId);
-    }
-
     /**
      * The object for logs (RemoteCallHelpers' toLogString: its JSON, pretty with isPretty).
      * defaultsMask is the compiled default-argument mask the callers pass on.
