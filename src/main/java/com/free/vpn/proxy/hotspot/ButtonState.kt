@@ -10,5 +10,7 @@ enum class ButtonState {
     Idle,
     LoadConfig,
     Connected,
+    Disconnecting,
+    Disconnected,
     LoadConfigError,
 }

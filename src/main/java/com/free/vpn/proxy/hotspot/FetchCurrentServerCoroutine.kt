@@ -8,7 +8,7 @@ import com.free.vpn.proxy.hotspot.data.model.vpn.Server
 
 suspend fun ConnectionManager.fetchCurrentServer(): Server? {
     // A cached server is used only if its domain still matches a database row.
-    val cachedServer = appSettings.getObject(null, Server::class.java, "revres_npv_curr") as Server?
+    val cachedServer = (appSettings as AccountRepository2).getObject(null, Server::class.java, "revres_npv_curr")
 
     if (cachedServer != null) {
         val domain = cachedServer.domain
@@ -35,7 +35,7 @@ suspend fun ConnectionManager.fetchCurrentServer(): Server? {
     }
 
     // No cached server, or it is not in the database: query by VIP status and allowed protocols
-    val isVip = this.isVip()
+    val isVip = ConnectionManager.isVip(this)
     val allowedProtocols = appSettings.getAllowedProtocolList()
 
     // Null when no server fits the VIP status and allowed protocols.

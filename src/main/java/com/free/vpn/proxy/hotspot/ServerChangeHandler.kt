@@ -6,9 +6,9 @@ class ServerChangeHandler(
     val vpnController: ConnectionManager
 ) {
     suspend fun handle(server: Server) {
-        vpnController.logMessage("server changed:" + server.logString())
+        ConnectionManager.logMessage(vpnController, "server changed:" + server.logString())
         // Stored under this fixed key string; any reader must use the identical key.
-        vpnController.appSettings.save(server, Server::class.java, "revres_npv_curr")
-        VpnNotificationHelper.setServer(server)
+        (vpnController.appSettings as AccountRepository2).putObject(server, Server::class.java, "revres_npv_curr")
+        VpnNotificationHelper.server = server
     }
 }
