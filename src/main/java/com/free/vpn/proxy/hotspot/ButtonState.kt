@@ -10,7 +10,5 @@ enum class ButtonState {
     Idle,
     LoadConfig,
     Connected,
-    Disconnecting,
-    Disconnected,
     LoadConfigError,
 }
