@@ -167,7 +167,7 @@ class ConnectionManager(
      */
     fun createConnection(server: Server?): VpnStateHolder? {
         if (server != null) {
-            val radiusCredentials = TaskLambda(this, 3)
+            val radiusCredentials = RadiusCredentialsProvider(this, 3)
             val appContext = context
             val config = cascadeConfig
             // The protocol is chosen by server.group. An unknown group returns null, as does a
