@@ -1,13 +1,25 @@
 package com.free.vpn.proxy.hotspot;
 
+import android.content.Context;
+import androidx.core.content.ContextCompat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
 /**
- * Shared formatting helpers. Only the time formatting that the analytics events use is here.
+ * Shared colour and formatting helpers.
  */
 public abstract class ColorResolver {
+
+    /** A colour resource's value in the given context. */
+    public static int getColor(int colorRes, Context context) {
+        return ContextCompat.getColor(context, colorRes);
+    }
+
+    /** A colour resource, or a theme attribute, resolved to its colour. */
+    public static int resolveColor(int resId, Context context) {
+        return UiHelpersKt.resolveColor(resId, context);
+    }
 
     /** The given wall-clock time in the device's zone, in the given SimpleDateFormat pattern. */
     public static String formatTimestamp(long timeMillis, String pattern) {
@@ -28,5 +40,22 @@ public abstract class ColorResolver {
     /** A response time in seconds with milliseconds, e.g. 1234 gives "1.234 s". */
     public static String formatResponseTime(long millis) {
         return String.format(Locale.US, "%d.%03d s", millis / 1000, millis % 1000);
+    }
+
+    /** The given time in the device's zone, in the given SimpleDateFormat pattern. */
+    public static String formatDate(long timeMillis, String pattern) {
+        return formatTimestamp(timeMillis, pattern);
+    }
+
+    /**
+     * The object for logs (RemoteCallHelpers' toLogString: its JSON, pretty with isPretty).
+     * defaultsMask is the compiled default-argument mask the callers pass on.
+     */
+    public static String toLogString(Object value, boolean isPretty, int defaultsMask) {
+        return RemoteCallHelpersKt.toLogString(value, isPretty);
+    }
+
+    public static String buildLogString(Object value, boolean isPretty, int defaultsMask) {
+        return RemoteCallHelpersKt.toLogString(value, isPretty);
     }
 }

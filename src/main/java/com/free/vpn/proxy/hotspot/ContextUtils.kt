@@ -4,12 +4,13 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.content.res.Resources
 import androidx.core.content.ContextCompat
-import dagger.hilt.android.flags.FragmentGetContextFix
-import com.ig.analytics.sdk.Tracker
-import com.free.vpn.proxy.hotspot.data.model.analytics.InternalApiType
-import com.free.vpn.proxy.hotspot.data.model.analytics.InternalApiResult
-import com.free.vpn.proxy.hotspot.data.model.analytics.InternalApiEvent
 import com.free.vpn.proxy.hotspot.data.model.analytics.InternalApiEndpointType
+import com.free.vpn.proxy.hotspot.data.model.analytics.InternalApiEvent
+import com.free.vpn.proxy.hotspot.data.model.analytics.InternalApiResult
+import com.free.vpn.proxy.hotspot.data.model.analytics.InternalApiType
+import com.ig.analytics.sdk.Tracker
+import dagger.hilt.android.flags.FragmentGetContextFix
+import retrofit2.Response
 
 /** Context facts, Hilt's fragment get-context flag and small numeric helpers. */
 object ContextUtils {
@@ -21,6 +22,9 @@ object ContextUtils {
     @JvmStatic fun needsContextFix(context: Context): Boolean = FragmentGetContextFix.isFragmentGetContextFixDisabled(context)
     @JvmStatic fun needsGetContextFix(context: Context): Boolean = FragmentGetContextFix.isFragmentGetContextFixDisabled(context)
     @JvmStatic fun isSafeToWrap(context: Context): Boolean = FragmentGetContextFix.isFragmentGetContextFixDisabled(context)
+
+    /** The sign-in service's entry point. */
+    @JvmStatic fun firebaseAuth(): com.google.firebase.auth.FirebaseAuth = com.google.firebase.auth.FirebaseAuth.getInstance()
 
     @JvmStatic fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).toInt()
 
@@ -51,6 +55,22 @@ object ContextUtils {
             i++
         }
         return count
+    }
+
+    /**
+     * Reports one finished call to an internal api: SUCCESS when the response is a 2xx, ERROR
+     * otherwise (a null response included), with its duration and error message.
+     */
+    @JvmStatic fun logApiEvent(
+        domain: String,
+        apiType: InternalApiType,
+        endpointType: InternalApiEndpointType,
+        response: Response<*>?,
+        durationMs: Long,
+        message: String,
+    ) {
+        val result = if (response?.isSuccessful == true) InternalApiResult.SUCCESS else InternalApiResult.ERROR
+        Tracker.track(InternalApiEvent(domain, apiType, endpointType, result, message = message, timeMillis = durationMs))
     }
 
     /** Reports one call to the app's own API (ServersRepository): its url, kind, HTTP status and duration. */

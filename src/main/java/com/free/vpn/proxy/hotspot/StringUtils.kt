@@ -12,6 +12,15 @@ object StringUtils {
     fun contains(text: CharSequence?, part: CharSequence): Boolean = text?.contains(part) == true
 
     @JvmStatic
+    fun isNullOrBlank(text: CharSequence?): Boolean = text.isNullOrBlank()
+
+    @JvmStatic
+    fun isBlankOrNull(text: CharSequence?): Boolean = text.isNullOrBlank()
+
+    @JvmStatic
+    fun isEqual(a: String?, b: String?): Boolean = a == b
+
+    @JvmStatic
     fun areEqual(a: CharSequence?, b: CharSequence?): Boolean = a?.toString() == b?.toString()
 
     @JvmStatic

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.free.vpn.proxy.hotspot.DimensionUtils
 import com.free.vpn.proxy.hotspot.IntentUtils
-import com.free.vpn.proxy.hotspot.QrCodeUtils
+import com.free.vpn.proxy.hotspot.LockObject
 import com.free.vpn.proxy.hotspot.QrType
 import com.free.vpn.proxy.hotspot.R
 import com.free.vpn.proxy.hotspot.ViewUtils2
@@ -21,9 +21,9 @@ class SupportQrInfoDialog(
 ) : Hilt_SupportQrInfoDialog(R.layout.support_qr_info_dialog) {
 
     /**
-     * The width is 40 dp less than getMaxWidth(), computed once at construction.
+     * The width is 40 dp less than maxWidth, computed once at construction.
      */
-    override val width: Number = getMaxWidth() - DimensionUtils.dpToPxFloat(40)
+    override val width: Number = maxWidth - DimensionUtils.dpToPxFloat(40)
     /**
      * This binds from requireView(), so vb may only be used while the fragment's view exists.
      */
@@ -111,7 +111,7 @@ class SupportQrInfoDialog(
      */
     fun loadQrImage(
         link: String
-    ): Bitmap? = runCatching { QrCodeUtils.generateQrBitmap(link) }.getOrNull()
+    ): Bitmap? = runCatching { LockObject.encodeBitmap(link) }.getOrNull()
 
     companion object {
         private const val TG_LINK = "https://t.me/SampleChannel"
