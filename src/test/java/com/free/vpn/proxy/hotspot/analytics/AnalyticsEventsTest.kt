@@ -1,5 +1,8 @@
 package com.free.vpn.proxy.hotspot.analytics
 
+import androidx.test.core.app.ApplicationProvider
+import com.free.vpn.proxy.hotspot.AccountRepository2
+import com.free.vpn.proxy.hotspot.AccountSource
 import com.free.vpn.proxy.hotspot.AppLogger
 import com.free.vpn.proxy.hotspot.Logger4
 import com.free.vpn.proxy.hotspot.data.model.analytics.LoginStatusEvent
@@ -7,6 +10,8 @@ import com.free.vpn.proxy.hotspot.PermissionResultCallback
 import com.free.vpn.proxy.hotspot.UiScopeHolder
 import com.free.vpn.proxy.hotspot.data.model.analytics.VpnPermissionRequestEvent
 import com.free.vpn.proxy.hotspot.data.model.auth.AccountApiEndpointType
+import com.free.vpn.proxy.hotspot.data.model.auth.AccountResponse
+import java.net.SocketTimeoutException
 import com.ig.analytics.sdk.Tracker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -61,6 +66,21 @@ class AnalyticsEventsTest {
         val email = LoginStatusEvent("Fail Token", 1, login = "a@b.c", token = "t").createParams()
         assertEquals("a@b.c", email["emailField"])
         assertEquals("t", email["token"])
+    }
+
+    /** A login that timed out is recorded as such, with the launch count and login the settings hold. */
+    @Test
+    fun timedOutLoginIsRecordedWithTheStoredValues() {
+        val settings = AccountRepository2(ApplicationProvider.getApplicationContext())
+        settings.prefs.edit().putString("nigol_ntuocca", "user@mail.test").putLong("app_init_counter", 4).commit()
+        settings.handleLoginResponse(
+            AccountResponse(AccountApiEndpointType.GET_TOKEN, null, SocketTimeoutException()),
+            AccountSource.MANUAL,
+        )
+        val event = Tracker.trackedEvents.last() as LoginStatusEvent
+        assertEquals("The request timed out.", event.params["status"])
+        assertEquals("4", event.params["numberLaunch"])
+        assertEquals("user@mail.test", event.params["emailField"])
     }
 
     /** Messages logged through AppLogger reach every planted tree. */

@@ -2,15 +2,19 @@ package com.free.vpn.proxy.hotspot.data.remote
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import androidx.room.Room
+import com.free.vpn.proxy.hotspot.AccountRepository2
+import com.free.vpn.proxy.hotspot.AccountSource
+import com.free.vpn.proxy.hotspot.AppCoroutineProvider
+import com.free.vpn.proxy.hotspot.SettingsStore
+import com.free.vpn.proxy.hotspot.data.model.analytics.LoginStatusEvent
+import com.free.vpn.proxy.hotspot.data.storage.RoomPreferenceDataStore
+import com.free.vpn.proxy.hotspot.domain.storage.database.SettingsDatabase
+import com.ig.analytics.sdk.Tracker
 import com.free.vpn.proxy.hotspot.AesCipher
 import com.free.vpn.proxy.hotspot.ConfigStore
 import com.free.vpn.proxy.hotspot.IntentUtils
-import com.free.vpn.proxy.hotspot.data.model.auth.AccountApiEndpointType
 import com.free.vpn.proxy.hotspot.data.model.auth.AccountApiError
-import com.free.vpn.proxy.hotspot.data.model.auth.AccountResponse
-import com.free.vpn.proxy.hotspot.data.model.auth.AuthRequest
-import com.free.vpn.proxy.hotspot.data.remote.api.conf.AccountApi
-import com.free.vpn.proxy.hotspot.getIdfa
 import com.free.vpn.proxy.hotspot.data.remote.api.conf.ServersApi
 import com.free.vpn.proxy.hotspot.data.remote.intrcept.ConfigIpHeadersInterceptor
 import com.free.vpn.proxy.hotspot.data.remote.intrcept.ServersCryptInterceptor
@@ -93,46 +97,41 @@ class BackendStubTest {
         assertEquals(200, c.responseCode)
     }
 
-    /**
-     * The account calls as AccountRepository makes them (getTokenEmail, auth, createTrialEmail):
-     * the account api of one api url from ApiProvider, AuthRequest's encoded request, and the
-     * AccountResponse it answers. (AccountRepository itself can't be started here yet: its
-     * AppConfigStore, SettingsStore, doesn't build.)
-     */
-    private fun logIn(api: AccountApi, email: String, password: String): AccountResponse {
-        val r = AuthRequest(AccountApiEndpointType.GET_TOKEN, app.getIdfa())
-        r.email = email
-        r.password = password
-        return api.getToken(r.createRequestString(app.getIdfa())).blockingGet().body()!!
+    /** AccountRepository started as the app's start-up (TaskLambda 2) starts it, over the app's own stores. */
+    private fun accountRepository(): AccountRepository2 {
+        val settings = AccountRepository2(app)
+        val db = Room.databaseBuilder(app, SettingsDatabase::class.java, ".prefs_db").allowMainThreadQueries().build()
+        val dataStore = RoomPreferenceDataStore(AesCipher("MllyQlE5MzBobFJTdlI5bg", 1), db.keyValuePairDao())
+        AccountRepository.init(app, settings, SettingsStore(app, dataStore, AppCoroutineProvider(app)))
+        return settings
     }
 
+    /** Sign-up, login and profile fetch; a wrong password is refused and recorded as a failed login. */
     @Test
-    fun signUpThenLogIn() {
-        val api = ApiProvider().createAccountApi(base)
+    fun signUpLogInAndWrongPassword() {
+        val settings = accountRepository()
         val email = "user${System.nanoTime()}@example.com"
 
-        val signUp = api.registerAccountEmail(email, "secret12", app.getIdfa(), 0).blockingGet().body()!!
+        val signUp = AccountRepository.createTrialEmail(email, "secret12").blockingGet()
         assertFalse(signUp.isError)
         assertTrue(signUp.account!!.generalSubscription!!.isTrialSubscription())
 
-        val login = logIn(api, email, "secret12")
+        val login = AccountRepository.getTokenEmail(email, "secret12").blockingGet()
         assertFalse(login.isError)
-        val auth = AuthRequest(AccountApiEndpointType.GET_USER, app.getIdfa())
-        auth.userToken = login.account!!.token!!
-        val profile = api.auth(auth.createRequestString(app.getIdfa()), false).blockingGet().body()!!
+        settings.handleLoginResponse(login, AccountSource.MANUAL)
+        val profile = AccountRepository.auth(settings.getUserToken()).blockingGet()
         assertEquals(email, profile.account!!.user!!.email)
-        assertEquals(auth.userToken, profile.account!!.token)
-    }
+        assertEquals(settings.getUserToken(), profile.account!!.token)
 
-    @Test
-    fun wrongPasswordIsReportedAsTheAccountApiError() {
-        val api = ApiProvider().createAccountApi(base)
-        val email = "user${System.nanoTime()}@example.com"
-        api.registerAccountEmail(email, "secret12", app.getIdfa(), 0).blockingGet()
-
-        val login = logIn(api, email, "wrong-one")
-        assertTrue(login.isError)
-        assertEquals(AccountApiError.WrongPassword, login.account!!.getApiError())
+        val refused = AccountRepository.getTokenEmail(email, "wrong-one").blockingGet()
+        assertTrue(refused.isError)
+        assertEquals(AccountApiError.WrongPassword, refused.account!!.getApiError())
+        // Issue 11: the failed login's event carries the values the app computed for it.
+        settings.handleLoginResponse(refused, AccountSource.MANUAL)
+        val event = Tracker.trackedEvents.last() as LoginStatusEvent
+        assertEquals("EmailorPasswordIncorrect", event.params["status"])
+        assertEquals(email, event.params["emailField"])
+        assertEquals("GET_TOKEN", event.params["method"])
     }
 
     @Test
