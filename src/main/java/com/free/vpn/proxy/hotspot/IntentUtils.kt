@@ -26,6 +26,10 @@ class IntentUtils {
 
         @JvmStatic fun openLink(context: Context, url: String) = openUrl(context, url)
 
+        /** The build flavor the updates config is asked for: the manifest's "flavor" meta-data, null when none is set. */
+        @JvmStatic fun getFlavor(): String? =
+            context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA).metaData?.getString("flavor")
+
         @JvmStatic fun isPackageInstalled(packageName: String): Boolean = isPackageInstalled(context, packageName)
 
         @JvmStatic fun isAppInstalled(packageName: String): Boolean = isPackageInstalled(context, packageName)

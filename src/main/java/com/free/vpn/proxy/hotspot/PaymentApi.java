@@ -53,9 +53,9 @@ public interface PaymentApi {
 
     Single downloadFile(String url);
 
-    Single gatewayCreateOrder(String identifier, Map payload);
+    Single gatewayCreateOrder(String identifier, Map<String, String> payload);
 
-    Single gatewayCheckOrder(String identifier, Map payload, boolean allowPastPurchase);
+    Single gatewayCheckOrder(String identifier, Map<String, String> payload, boolean allowPastPurchase);
 
     Single checkPaymentFromClickhouse(String productSku, String purchaseToken);
 

@@ -71,14 +71,14 @@ class ApiProvider {
             .create(AccountApi::class.java)
     }
 
-    fun getBinom(): PostbackApi = RetrofitBuilder().apply {
+    val binom: PostbackApi get() = RetrofitBuilder().apply {
         baseUrl(BINOM_API_URL)
         client(createDefaultClient().build())
         addConverterFactory(GsonConverterFactory.create(Gson()))
         addCallAdapterFactory(RxCallAdapterFactory.create())
     }.build().create(PostbackApi::class.java)
 
-    fun getBytePay(): BytePayApi {
+    val bytePay: BytePayApi get() {
         return RetrofitBuilder().apply {
             baseUrl("https://processor-a.example/")
             client(createDefaultClient(timeout = 20, level = HttpLoggingInterceptor.Level.BODY).build())
@@ -87,7 +87,7 @@ class ApiProvider {
         }.build().create(BytePayApi::class.java)
     }
 
-    fun getFuturraDirectApi(): FuturraDirectApi {
+    val futurraDirectApi: FuturraDirectApi get() {
         return RetrofitBuilder().apply {
             baseUrl("https://processor-b.example/")
             client(createDefaultClient(timeout = 60, level = HttpLoggingInterceptor.Level.BODY).build())
@@ -97,7 +97,7 @@ class ApiProvider {
         }.build().create(FuturraDirectApi::class.java)
     }
 
-    fun getGatewayApi(): GateWayApi {
+    val gatewayApi: GateWayApi get() {
         return RetrofitBuilder().apply {
             baseUrl("http://203.0.113.10:811/")
             client(createDefaultClient(timeout = 20, level = HttpLoggingInterceptor.Level.BODY).build())
@@ -106,7 +106,7 @@ class ApiProvider {
         }.build().create(GateWayApi::class.java)
     }
 
-    fun getJingzanApi(): DalizfApi {
+    val jingzanApi: DalizfApi get() {
         return RetrofitBuilder().apply {
             baseUrl("https://processor-c.example/")
             client(createDefaultClient(timeout = 20, level = HttpLoggingInterceptor.Level.BODY).build())
@@ -116,7 +116,7 @@ class ApiProvider {
         }.build().create(DalizfApi::class.java)
     }
 
-    fun getProxyPayApi(): ProxyPayApi {
+    val proxyPayApi: ProxyPayApi get() {
         return RetrofitBuilder().apply {
             baseUrl("https://processor-d.example/")
             client(createDefaultClient(timeout = 20, level = HttpLoggingInterceptor.Level.BODY).build())
@@ -126,7 +126,7 @@ class ApiProvider {
         }.build().create(ProxyPayApi::class.java)
     }
 
-    fun getRcPayApi(): RcPayApi {
+    val rcPayApi: RcPayApi get() {
         return RetrofitBuilder().apply {
             baseUrl(RCPAY_URL)
             client(createDefaultClient(timeout = 20, level = HttpLoggingInterceptor.Level.BODY).build())
@@ -149,7 +149,7 @@ class ApiProvider {
         }.build().create(StatsCheckApi::class.java)
     }
 
-    fun getXiguapayApi(): XiguapayApi {
+    val xiguapayApi: XiguapayApi get() {
         return RetrofitBuilder().apply {
             baseUrl("http://processor-f.example/")
             client(createDefaultClient(timeout = 20, level = HttpLoggingInterceptor.Level.BODY).build())
@@ -158,7 +158,7 @@ class ApiProvider {
         }.build().create(XiguapayApi::class.java)
     }
 
-    fun getXxPayApi(): XXPayApi {
+    val xxPayApi: XXPayApi get() {
         return RetrofitBuilder().apply {
             baseUrl("https://processor-g.example/")
             client(createDefaultClient(timeout = 20, level = HttpLoggingInterceptor.Level.BODY).build())
@@ -167,7 +167,7 @@ class ApiProvider {
         }.build().create(XXPayApi::class.java)
     }
 
-    fun getYusopayApi(): YusopayApi {
+    val yusopayApi: YusopayApi get() {
         return RetrofitBuilder().apply {
             baseUrl("https://processor-a.example/")
             client(createDefaultClient(timeout = 20, level = HttpLoggingInterceptor.Level.BODY).build())
@@ -191,7 +191,7 @@ class ApiProvider {
         }
     }
 
-    fun getApkDownloadApi(): ApkDownloadApi = createDefaultRetrofit(CDN_API, level = HttpLoggingInterceptor.Level.BODY)
+    val apkDownloadApi: ApkDownloadApi get() = createDefaultRetrofit(CDN_API, level = HttpLoggingInterceptor.Level.BODY)
         .create(ApkDownloadApi::class.java)
 
 }

@@ -68,11 +68,11 @@ class RemoteRepository(
     override fun trackPaymentEventPostback(
         clickId: String,
         payout: String,
-    ): Single<ApiResponse<ResponseBody>> {
+    ): Single<ApiResponse<ResponseBody?>> {
         return apiProvider.binom.trackBinomPaymentEventPostBack(clickId, payout)
     }
 
-    override fun trackInstallPostback(clickId: String): Single<ApiResponse<ResponseBody>> {
+    override fun trackInstallPostback(clickId: String): Single<ApiResponse<ResponseBody?>> {
         return apiProvider.binom.trackBinomInstallPostBack(clickId)
     }
 
@@ -106,8 +106,8 @@ class RemoteRepository(
 
     fun createBytepayOrder(request: BytePayCreateRequest): Single<BytePayCreateResponse> {
         return apiProvider.bytePay.createOrder(
-            request.requestUrl,
-            request.requestParams
+            request.getRequestUrl(),
+            request.getRequestParams()
         )
     }
 
@@ -128,8 +128,8 @@ class RemoteRepository(
 
     override fun createDalizfOrder(request: DalizfCreateRequest): Single<DalizfCreateResponse> {
         return apiProvider.jingzanApi.createDalizfOrder(
-            request.requestUrl,
-            request.requestParams
+            request.getRequestUrl(),
+            request.getRequestParams()
         )
     }
 
@@ -142,7 +142,7 @@ class RemoteRepository(
 
     override fun createRcPayOrder(request: RcPayCreateRequest): Single<RcPayCreateResponse> {
         return apiProvider.rcPayApi.createOrder(
-            request.requestUrl,
+            request.getRequestUrl(),
             request.requestBody()
         )
     }
@@ -156,8 +156,8 @@ class RemoteRepository(
 
     override fun createProxyPayOrder(request: ProxyPayCreateRequest): Single<ProxyPayCreateResponse> {
         return apiProvider.proxyPayApi.createOrder(
-            request.requestUrl,
-            request.requestParams
+            request.getRequestUrl(),
+            request.getRequestParams()
         )
     }
 
@@ -182,7 +182,7 @@ class RemoteRepository(
 
     override fun checkXXPayOrder(request: XXCheckRequest): Single<XXCheckResponse> {
         return apiProvider.xxPayApi.checkOrder(
-            request.url,
+            request.getUrl(),
             request.params
         )
     }
@@ -196,8 +196,8 @@ class RemoteRepository(
 
     override fun checkXiguapayOrder(request: XiguapayCheckRequest): Single<XiguapayCheckResponse> {
         return apiProvider.xiguapayApi.checkStatus(
-            request.requestUrl,
-            request.params
+            request.getRequestUrl(),
+            request.getParams()
         )
     }
 

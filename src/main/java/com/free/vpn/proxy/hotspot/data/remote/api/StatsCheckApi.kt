@@ -12,8 +12,8 @@ interface StatsCheckApi {
      */
     @LabelAnnotation("/")
     fun findIdfa(
-        @Query("user") username: String,
-        @Query("password") pass: String,
+        @Query("user") username: String = "",
+        @Query("password") pass: String = "",
         @Query("query") query: String,
     ): Single<StatsCheckOrderResponse>
 }

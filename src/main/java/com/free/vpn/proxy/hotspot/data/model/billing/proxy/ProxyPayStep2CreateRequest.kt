@@ -1,14 +1,15 @@
 package com.free.vpn.proxy.hotspot.data.model.billing.proxy
 
-import com.free.vpn.proxy.hotspot.FormField
-import com.free.vpn.proxy.hotspot.HtmlDocument
-import com.free.vpn.proxy.hotspot.HtmlTreeFactory
-import com.free.vpn.proxy.hotspot.MarkupParser
-import com.free.vpn.proxy.hotspot.NameNormalizer
-import com.free.vpn.proxy.hotspot.TagEvaluator
+import org.jsoup.helper.Validate.notEmpty as validateNotEmpty
+import org.jsoup.internal.Normalizer as NameNormalizer
+import org.jsoup.nodes.Document as HtmlDocument
+import org.jsoup.nodes.Element
+import org.jsoup.parser.HtmlTreeBuilder as HtmlTreeFactory
+import org.jsoup.parser.Parser as MarkupParser
+import org.jsoup.select.Collector
+import org.jsoup.select.Evaluator
 import com.free.vpn.proxy.hotspot.logError
 import com.free.vpn.proxy.hotspot.normalized
-import com.free.vpn.proxy.hotspot.validateNotEmpty
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.io.Reader
@@ -27,7 +28,7 @@ class ProxyPayStep2CreateRequest(
 
     private val doc: HtmlDocument = with(HtmlTreeFactory()) {
         val reader: Reader = StringReader(htmlString)
-        parseDocument(reader, "", MarkupParser(this))
+        MarkupParser(this).parseInput(reader, "")
     }
 
     init {
@@ -42,7 +43,7 @@ class ProxyPayStep2CreateRequest(
             doc.selectAlipayForm()?.let {
                 validateNotEmpty(TAG_SUBMIT)
                 val tagName = NameNormalizer.normalize(TAG_SUBMIT)
-                for (submit in FormField.selectElements(it, TagEvaluator(tagName, 7, 0))) {
+                for (submit in Collector.collect(Evaluator.Tag(tagName), it)) {
                     if (submit != null) {
                         val key = submit.attr(ATTR_KEY).normalized
                         val value = submit.attr(ATTR_VALUE).normalized
@@ -57,6 +58,12 @@ class ProxyPayStep2CreateRequest(
             logError(e)
             null
         }
+    }
+
+    /** The form Alipay's page posts, by its id. */
+    private fun HtmlDocument.selectAlipayForm(): Element? {
+        validateNotEmpty(ELM_ALIPAY_SUBMIT)
+        return Collector.collect(Evaluator.Id(ELM_ALIPAY_SUBMIT), this).firstOrNull()
     }
 
     fun isSuccess(): Boolean {

@@ -32,6 +32,6 @@ interface DalizfApi {
     @LabelAnnotation
     fun checkDalizfOrder(
         @Url url: String,
-        @FormFieldMap params: Map<String, String>
+        @FormFieldMap params: Map<String, String?>
     ): Single<DalizfCheckResponse>
 }
