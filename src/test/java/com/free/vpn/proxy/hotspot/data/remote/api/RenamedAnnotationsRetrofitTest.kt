@@ -69,7 +69,7 @@ class RenamedAnnotationsRetrofitTest {
     @Test
     fun postFormAndGetQueryMapGoToTheUrlGivenPerCall() {
         // The app's own DalizfApi client; each call names its url, here the local server.
-        val api: DalizfApi = ApiProvider().getJingzanApi()
+        val api: DalizfApi = ApiProvider().jingzanApi
 
         val raw = api.createOrder(base + "mapi.php", mapOf("pid" to "7")).blockingGet()
         val check = api.checkDalizfOrder(base + "api.php", mapOf("out_trade_no" to "o-2")).blockingGet()
