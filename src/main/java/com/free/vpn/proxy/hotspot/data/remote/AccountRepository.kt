@@ -21,6 +21,7 @@ import com.free.vpn.proxy.hotspot.data.model.auth.AccountResponse
 import com.free.vpn.proxy.hotspot.data.model.auth.AuthRequest
 import com.free.vpn.proxy.hotspot.data.model.auth.DeleteAccountRequest
 import com.free.vpn.proxy.hotspot.data.model.auth.DeleteAccountResponse
+import com.free.vpn.proxy.hotspot.data.model.auth.Device
 import com.free.vpn.proxy.hotspot.data.model.auth.PhoneNumberConfirmationResponse
 import com.free.vpn.proxy.hotspot.data.model.auth.PromoCodeCheckResponse
 import com.free.vpn.proxy.hotspot.data.model.auth.TrialTimerStatus
@@ -340,6 +341,9 @@ object AccountRepository {
             }
             .subscribeOn(Schedulers.io())
     }
+
+    /** The devices of the stored account; none without an account. */
+    fun getDevices(): List<Device> = settings.getAccountFlow().value?.devices.orEmpty()
 
     fun deleteDevice(deviceId: String): Completable {
         val targetEndpoint = AccountApiEndpointType.LOGOUT

@@ -10,6 +10,7 @@ import com.free.vpn.proxy.hotspot.ui.EventsViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 class DevicesVM(private val settings: AppSettings) : EventsViewModel<DevicesEvent>() {
 
@@ -41,5 +42,10 @@ class DevicesVM(private val settings: AppSettings) : EventsViewModel<DevicesEven
             (settings as AppSettingsEditor).removeDevice(device)
             emitEvent(DevicesEvent.DeviceDeleted(device))
         }
+    }
+
+    // A failed server delete is only logged; the device stays in the list.
+    private fun handleError(error: Throwable) {
+        Timber.e(error)
     }
 }
