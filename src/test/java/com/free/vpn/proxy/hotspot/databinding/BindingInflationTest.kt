@@ -46,5 +46,10 @@ class BindingInflationTest {
         assertEquals("Copy", qq.copyButton.text.toString())
         val item = ItemServerBinding.inflate(inflater)
         assertSame(item.root.findViewById(R.id.title), item.title)
+
+        // VPN screen: its action button is a VpnActionButton whose text follows its state
+        val vpn = FragmentVpnBinding.inflate(inflater)
+        vpn.btnVpnAction.state = com.free.vpn.proxy.hotspot.ButtonState.Connected
+        assertEquals("Disconnect", vpn.root.findViewById<TextView>(R.id.btnVpnAction).text.toString())
     }
 }

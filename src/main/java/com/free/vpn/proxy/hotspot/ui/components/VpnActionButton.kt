@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.core.content.ContextCompat
 import com.free.vpn.proxy.hotspot.ColorResolver
 import com.free.vpn.proxy.hotspot.R
-import com.free.vpn.proxy.hotspot.VpnActionButtonState
+import com.free.vpn.proxy.hotspot.ButtonState
 
 class VpnActionButton @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defAttrStyle: Int = 0
@@ -16,8 +16,8 @@ class VpnActionButton @JvmOverloads constructor(
         setBackground(
             ContextCompat.getDrawable(
                 context, when (state) {
-                    // Only INACTIVE gets the off shape. Every other state shows the on shape.
-                    VpnActionButtonState.INACTIVE -> R.drawable.btn_shape_off
+                    // Only Disabled gets the off shape. Every other state shows the on shape.
+                    ButtonState.Disabled -> R.drawable.btn_shape_off
                     else -> R.drawable.btn_shape_on
                 }
             )
