@@ -51,5 +51,10 @@ class BindingInflationTest {
         val vpn = FragmentVpnBinding.inflate(inflater)
         vpn.btnVpnAction.state = com.free.vpn.proxy.hotspot.ButtonState.Connected
         assertEquals("Disconnect", vpn.root.findViewById<TextView>(R.id.btnVpnAction).text.toString())
+
+        // Boost state view: a failed config load shows its own ring text
+        val boost = BoostStateViewBinding.inflate(inflater).root
+        boost.viewState = com.free.vpn.proxy.hotspot.BoostViewState(com.free.vpn.proxy.hotspot.ButtonState.LoadConfigError)
+        assertEquals(boost.context.getString(2132018841), boost.binding.boostText.text.toString())
     }
 }

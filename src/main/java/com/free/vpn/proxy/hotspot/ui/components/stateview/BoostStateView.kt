@@ -15,7 +15,6 @@ import androidx.core.view.isVisible
 import com.free.vpn.proxy.hotspot.BoostViewState
 import com.free.vpn.proxy.hotspot.ButtonState
 import com.free.vpn.proxy.hotspot.HintDismissListener
-import com.free.vpn.proxy.hotspot.LayoutChangeListener
 import com.free.vpn.proxy.hotspot.StartAnimationAction
 import com.free.vpn.proxy.hotspot.StateView
 import com.free.vpn.proxy.hotspot.layoutInflater
@@ -98,7 +97,7 @@ class BoostStateView : FrameLayout, StateView {
         if (ViewCompat.isLaidOut(binding.stateView) && !binding.stateView.isLayoutRequested) {
             setupArcBounds()
         } else {
-            binding.stateView.addOnLayoutChangeListener(LayoutChangeListener(this, 1))
+            binding.stateView.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> setupArcBounds() }
         }
     }
 

@@ -1,0 +1,4 @@
+package com.free.vpn.proxy.hotspot
+
+/** What a state view on the VPN screen shows: the VPN button's state (read by the boost view). */
+data class BoostViewState(val buttonState: ButtonState = ButtonState.Disabled)

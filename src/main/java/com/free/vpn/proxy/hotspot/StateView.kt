@@ -1,0 +1,10 @@
+package com.free.vpn.proxy.hotspot
+
+import android.view.View
+
+/** A state view of the VPN screen: takes the view state, gives its view, shows hint messages. */
+interface StateView {
+    var viewState: BoostViewState
+    fun getView(): View
+    fun showHint(message: String, isAutoDismiss: Boolean, replaceMode: Boolean)
+}
