@@ -56,5 +56,9 @@ class BindingInflationTest {
         val boost = BoostStateViewBinding.inflate(inflater).root
         boost.viewState = com.free.vpn.proxy.hotspot.BoostViewState(com.free.vpn.proxy.hotspot.ButtonState.LoadConfigError)
         assertEquals(boost.context.getString(2132018841), boost.binding.boostText.text.toString())
+
+        // Chat screen: the blur layer over the message list
+        val chat = FragmentChatGptBinding.inflate(inflater)
+        assertSame(chat.blurView, chat.root.findViewById(R.id.blurView))
     }
 }

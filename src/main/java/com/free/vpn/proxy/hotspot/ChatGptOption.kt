@@ -1,0 +1,6 @@
+package com.free.vpn.proxy.hotspot
+
+/** An action offered on a held chat message. */
+enum class ChatGptOption {
+    Copy,
+}
