@@ -1,5 +1,7 @@
 package com.free.vpn.proxy.hotspot
 
+import com.free.vpn.proxy.hotspot.data.model.config.BillingConfig
+import com.free.vpn.proxy.hotspot.data.model.config.PushNotificationsConfig
 import com.free.vpn.proxy.hotspot.data.remote.api.conf.ConfigApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -45,9 +47,7 @@ class ConfigInitializer (
     }
 
     override suspend fun fetchAssets() = withContext(Dispatchers.IO) {
-        // Any exception from prepareBillingState comes back as a failed Result instead of being
-        // thrown.
-        runCatching { assetLoader.prepareBillingState() }
+        runCatching<BillingConfig?> { null }
     }
 
     override suspend fun fetchLocation() = withContext(Dispatchers.IO) {
@@ -67,7 +67,7 @@ class ConfigInitializer (
     }
 
     override suspend fun fetchAppUpdate() = withContext(Dispatchers.IO) {
-        runCatching { }
+        runCatching<PushNotificationsConfig?> { null }
     }
 
     override suspend fun fetchFeatureFlags() = withContext(Dispatchers.IO) {
