@@ -1,6 +1,16 @@
 package com.free.vpn.proxy.hotspot
 
+import com.free.vpn.proxy.hotspot.data.model.config.AppConfig
 import com.free.vpn.proxy.hotspot.data.model.config.BillingConfig
+import com.free.vpn.proxy.hotspot.data.model.config.FaqConfig
+import com.free.vpn.proxy.hotspot.data.model.config.GptConfig
+import com.free.vpn.proxy.hotspot.data.model.config.PersonalServersScreenConfig
+import com.free.vpn.proxy.hotspot.data.model.config.ServersCascadeConfig
+import com.free.vpn.proxy.hotspot.data.model.config.SpinWheelConfig
+import com.free.vpn.proxy.hotspot.data.model.config.SubscriptionScreenConfig
+import com.free.vpn.proxy.hotspot.data.model.config.TutorialConfig
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.free.vpn.proxy.hotspot.data.model.config.PushNotificationsConfig
 import com.free.vpn.proxy.hotspot.data.remote.api.conf.ConfigApi
 import kotlinx.coroutines.CoroutineScope
@@ -11,8 +21,8 @@ import kotlinx.coroutines.withContext
 
 class ConfigInitializer (
     val configApi: ConfigApi,
-    private val settingsStore: AppConfigStore,
-    private val pushSettings: PushConfigRepository,
+    internal val settingsStore: AppConfigStore,
+    internal val pushSettings: PushConfigRepository,
     private val assetLoader: AssetLoader
 ): ConfigLoader {
     /**
@@ -29,7 +39,7 @@ class ConfigInitializer (
         }
     }
 
-    private suspend fun loadConfig(): Result<Unit> = withContext(Dispatchers.IO) {
+    private suspend fun loadConfig(): Result<*> = withContext(Dispatchers.IO) {
         runCatching {
             // getOrThrow rethrows inside runCatching, so a failed config fetch skips fetchSettings
             // and becomes the overall failure.
@@ -38,12 +48,25 @@ class ConfigInitializer (
         }
     }
 
-    private suspend fun fetchConfig(): Result<Unit> = withContext(Dispatchers.IO) {
-        runCatching { }
+    // Each config is asked of the API urls in turn; the first answer is parsed into its class.
+    private suspend fun <T> fetchFromApiUrls(type: Class<T>, call: suspend (String) -> ApiResponse<JsonObject>): Result<T?> {
+        val urls = ConfigStore.getApiUrls()
+        return DimensionUtils.retryTimes(urls.size) { i -> runCatching { call(urls[i]).body()?.let { Gson().fromJson(it, type) } } }
     }
 
-    private suspend fun fetchSettings(): Result<Unit> = withContext(Dispatchers.IO) {
-        runCatching { }
+    private fun marketName() = if (ConfigStore.isTestMode()) "test" else "seo"
+
+    internal suspend fun fetchConfig() = withContext(Dispatchers.IO) {
+        fetchFromApiUrls(FaqConfig::class.java) { FaqConfigFetcher(this@ConfigInitializer, it, ConfigStore.getLocale().langCode).fetch() }
+    }
+
+    internal suspend fun fetchSettings() = withContext(Dispatchers.IO) {
+        @Suppress("UNCHECKED_CAST")
+        fetchFromApiUrls(SpinWheelConfig::class.java) { SpinWheelConfigFetcher(this@ConfigInitializer, it, marketName()).fetch() as ApiResponse<JsonObject> }
+    }
+
+    internal suspend fun fetchPushSettings() = withContext(Dispatchers.IO) {
+        fetchFromApiUrls(TutorialConfig::class.java) { TutorialConfigCoroutine(this@ConfigInitializer, it, ConfigStore.getLocale().langCode).invoke() }
     }
 
     override suspend fun fetchAssets() = withContext(Dispatchers.IO) {
@@ -51,19 +74,19 @@ class ConfigInitializer (
     }
 
     override suspend fun fetchLocation() = withContext(Dispatchers.IO) {
-        runCatching { }
+        fetchFromApiUrls(ServersCascadeConfig::class.java) { FetchServerConfigSuspend(this@ConfigInitializer, it)() }
     }
 
     override suspend fun fetchAccount() = withContext(Dispatchers.IO) {
-        runCatching { }
+        runCatching<GptConfig?> { null }
     }
 
     override suspend fun fetchServers() = withContext(Dispatchers.IO) {
-        runCatching { }
+        runCatching<AppConfig?> { null }
     }
 
     override suspend fun fetchNotifications() = withContext(Dispatchers.IO) {
-        runCatching { }
+        fetchFromApiUrls(PersonalServersScreenConfig::class.java) { FetchPersonalServersConfig(this@ConfigInitializer, it, marketName())() }
     }
 
     override suspend fun fetchAppUpdate() = withContext(Dispatchers.IO) {
@@ -71,7 +94,7 @@ class ConfigInitializer (
     }
 
     override suspend fun fetchFeatureFlags() = withContext(Dispatchers.IO) {
-        runCatching { }
+        runCatching<SubscriptionScreenConfig?> { null }
     }
 
 }

@@ -53,7 +53,7 @@ suspend fun ConfigInitializer.loadConfigs() {
 
     fetchAppUpdate().onSuccess { config ->
         config?.let {
-            pushSettings.update(it)
+            pushSettings.savePushConfig(it)
         }
     }
 

@@ -9,9 +9,7 @@ class SpinWheelConfigFetcher(
     suspend fun fetch(): Any? {
         // The base URL is normalized before the fixed config path is appended to it.
         val normalizedUrl = BooleanUtils.normalizeUrl(baseUrl)
-        val fullUrl = VpnUtils.concatTwo(
-            normalizedUrl, "rest/applicationConfigs/config"
-        )
+        val fullUrl = normalizedUrl.concatTwo("rest/applicationConfigs/config")
         return repository.configApi.getSpinWheelConfig(
             fullUrl,
             marketName = marketName

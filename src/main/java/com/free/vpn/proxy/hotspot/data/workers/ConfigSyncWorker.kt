@@ -5,6 +5,7 @@ import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.free.vpn.proxy.hotspot.ConfigInitializer
+import com.free.vpn.proxy.hotspot.loadConfigs
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import java.util.concurrent.TimeUnit
@@ -23,7 +24,7 @@ class ConfigSyncWorker @AssistedInject constructor(
         return withContext(Dispatchers.IO) {
             // This always reports success. An exception from syncConfigs leaves doWork and fails
             // the run instead.
-            configsLoader.syncConfigs()
+            configsLoader.loadConfigs()
             Result.success()
         }
     }
