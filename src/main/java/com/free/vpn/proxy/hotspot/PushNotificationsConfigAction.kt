@@ -10,7 +10,7 @@ class PushNotificationsConfigAction(
     /**
      * The endpoint is the base URL derived from appId, joined with the config path.
      */
-    suspend operator fun invoke() = repository.api.pushNotificationsConfig(
+    suspend operator fun invoke() = repository.configApi.pushNotificationsConfig(
         appId.toBaseUrl().concatTwo("rest/applicationConfigs/config"),
         pushToken,
         platform
