@@ -90,7 +90,9 @@ class ConfigInitializer (
     }
 
     override suspend fun fetchAppUpdate() = withContext(Dispatchers.IO) {
-        runCatching<PushNotificationsConfig?> { null }
+        // As syncPushConfig asks it: the "pushConf" (test: "testPushConf") config of the market.
+        val dir = if (ConfigStore.isTestMode()) "testPushConf" else "pushConf"
+        fetchFromApiUrls(PushNotificationsConfig::class.java) { PushNotificationsConfigAction(this@ConfigInitializer, it, dir, marketName())() }
     }
 
     override suspend fun fetchFeatureFlags() = withContext(Dispatchers.IO) {
