@@ -271,7 +271,7 @@ class AppComponent(
                 component.configApi.get() as ConfigApi,
                 component.settingsStore.get() as AppConfigStore,
                 component.pushSettings.get() as PushConfigRepository,
-                component.assetLoader.get() as Marker11)
+                component.assetLoader.get() as AssetLoader)
         }
     }
 

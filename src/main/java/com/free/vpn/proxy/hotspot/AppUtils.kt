@@ -34,6 +34,9 @@ object AppUtils {
 
     @JvmStatic fun <T> orDefault(value: T?, default: T): T = value ?: default
 
+    /** The value's text as toString gives it ("null" for a missing value), for the analytics params. */
+    @JvmStatic fun encode(value: Any?): String = value.toString()
+
     @JvmStatic fun asString(bytes: ByteArray?): String? = bytes?.let { String(it, Charsets.UTF_8) }
 
     @JvmStatic fun isHardware(config: Bitmap.Config): Boolean = Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.HARDWARE
