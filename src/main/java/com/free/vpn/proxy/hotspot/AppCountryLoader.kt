@@ -9,3 +9,6 @@ private suspend fun PandaApp.loadCountries(hasCountries: Boolean) {
     // The fetch runs only when no countries are known yet, which avoids a repeat network load.
     if (!hasCountries) countryRepository.fetchCountries()
 }
+
+/** The start-up prefetch; CountryRepository itself skips the download when countries are stored. */
+suspend fun AppCountryLoader(app: PandaApp) = app.loadCountries(false)

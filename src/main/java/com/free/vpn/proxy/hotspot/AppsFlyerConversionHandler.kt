@@ -15,7 +15,7 @@ class AppsFlyerConversionHandler(
         map?.let { AppLogger.log("Appsflyer: onConversionDataSuccess: $it") }
 
         (map?.get("gclid") as? String)?.let { gclid ->
-            app.appSettingRepository["gclid"] = gclid
+            (app.appSettingRepository as AppSettingsImpl).putString("gclid", gclid)
         }
     }
 
@@ -31,7 +31,7 @@ class AppsFlyerConversionHandler(
         map?.let { AppLogger.log("Appsflyer: onAppOpenAttributionSuccess: $it") }
 
         (map?.get("gclid") as? String)?.let { gclid ->
-            app.appSettingRepository["gclid"] = gclid
+            (app.appSettingRepository as AppSettingsImpl).putString("gclid", gclid)
         }
     }
 

@@ -28,7 +28,7 @@ class ConfigInitializer (
     /**
      * Own Job on the IO dispatcher, so this background work is not tied to any caller's lifecycle.
      */
-    private val scope = CoroutineScope(Dispatchers.IO + Job())
+    val scope = CoroutineScope(Dispatchers.IO + Job())
 
     // Starts loading the configuration in the background as soon as the instance is created.
     init {

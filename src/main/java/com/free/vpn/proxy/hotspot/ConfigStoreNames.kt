@@ -6,3 +6,9 @@ typealias SettingsStoreImpl = SettingsStore
 
 /** Push config and push message store. */
 typealias PushSettings = PushConfigRepository
+
+/** The update-info preferences (updateInfoPrefs) are kept by ConfigStore. */
+typealias UpdateInfoStore = ConfigStore
+
+/** The config loader as the start-up task casts it. */
+typealias ConfigLoaderImpl = ConfigInitializer

@@ -612,7 +612,7 @@ class TaskLambda(
           val app = payload as PandaApp
           AppUtils.getVersionCode(app)
           UpdateInfoStore.init(app)
-          OrdersStore.ordersDao = app.ordersDao
+          DaoHolder.orderDao = app.ordersDao
           AppContextHolder.context = app
 
           app.initMetricsWithoutExceptionHandler()
@@ -634,7 +634,7 @@ class TaskLambda(
           // Инициализируем AppsFlyer сразу при старте приложения
           app.initAppsflyer(app)
 
-          val appKeyValue = CommonUtils.getMetaData(app, "com.openinstall.APP_KEY")
+          val appKeyValue = ContextUtils.getMetaData(app, "com.openinstall.APP_KEY")
           val appKey =
             if (appKeyValue != null) {
               try {
@@ -654,7 +654,7 @@ class TaskLambda(
           InstallTracker.init(app, appKey)
 
           val configLoader = app.configLoader as ConfigLoaderImpl
-          CommonUtils.launchIn(configLoader.scope, ConfigLoadLambda(configLoader, null))
+          CoroutineHelpers.launch(configLoader.scope, ConfigsLoadBlock(configLoader, null))
 
           app.syncServers()
 
