@@ -4,5 +4,5 @@ import com.free.vpn.proxy.hotspot.app.PandaApp
 
 /** The start-up server sync; its result is dropped (ServersSyncWorker retries on its own schedule). */
 suspend fun ServerSyncCoroutine(app: PandaApp) {
-    app.serversSyncInteractor.syncServers()
+    app.serversSyncInteractor.sync()
 }

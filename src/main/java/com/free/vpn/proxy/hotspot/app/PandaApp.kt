@@ -203,7 +203,7 @@ class PandaApp : Hilt_PandaApp(), Configuration.Provider {
         }
         val clickId = (appSettingRepository as AppSettingsImpl).getClickId()
         val isLoggedIn = (appSettingRepository as AppSettingsImpl).isLoggedIn()
-        Tracker.track(RetentionEvent(launchCount, clickId, isLoggedIn))
+        Tracker.track(RetentionEvent(launchCount, clickId.orEmpty(), isLoggedIn))
     }
 
     /**
