@@ -28,10 +28,10 @@ class DefaultAppInitializer : AppInitializer3 {
         VpnNotificationHelper.notificationManager = NotificationManagerCompat.from(application)
         // The builder's channel id must match the channel created below, or notifications go to a
         // channel that does not exist.
-        VpnNotificationHelper.notificationBuilder =
+        VpnNotificationHelper.builder =
             NotificationCompat.Builder(VpnNotificationHelper.context, "PandaVpn")
         // Channels exist only from API 26. Creation is skipped when the id is already registered.
-        if (VpnNotificationHelper.notificationManager.getNotificationChannel("PandaVpn") == null &&
+        if (VpnNotificationHelper.notificationManager?.getNotificationChannel("PandaVpn") == null &&
             Build.VERSION.SDK_INT >= 26
         ) {
             val manager = VpnNotificationHelper.context
