@@ -29,3 +29,6 @@ object StringUtils {
     @JvmStatic
     fun isNullOrEmpty(text: CharSequence?): Boolean = text.isNullOrEmpty()
 }
+
+/** The same checks under the name the radius-credentials task gives them. */
+typealias TextChecks = StringUtils
