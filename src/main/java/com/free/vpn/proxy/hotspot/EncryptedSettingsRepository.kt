@@ -1,12 +1,16 @@
 package com.free.vpn.proxy.hotspot
 
+import com.free.vpn.proxy.hotspot.data.model.vpn.Server
+
 /**
- * Adds no members, so every LocalServerRepository member must have a default.
+ * The local servers store: each server's config is encrypted with [cypher] before it goes into the
+ * servers DAO.
  */
 class EncryptedSettingsRepository(
-    private val dao: TagInterface,
+    val dao: TagInterface,
     private val settingsRepository: AppSettings,
-    private val cypher: MessageMarker
+    val cypher: MessageMarker
 ) : LocalServerRepository {
 
+    override suspend fun saveServers(servers: List<Server>) = saveServers(servers, this)
 }

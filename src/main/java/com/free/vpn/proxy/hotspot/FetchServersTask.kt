@@ -1,15 +1,16 @@
 package com.free.vpn.proxy.hotspot
 
+import com.free.vpn.proxy.hotspot.data.model.vpn.Server
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class FetchServersTask(private val serverRepository: ServerRepository) {
 
-    suspend fun run(): Result<List<ServerLocation?>?> {
+    suspend fun run(): Result<List<Server>> {
         try {
             val account = (serverRepository.accountSettings as AppSettingsEditor).getAccount()
             // The corp id is used only when corporate accounts are enabled; otherwise "0" is sent.
-            val corpId = account?.user?.corpId?.takeIf { AppConfig.CORP_ACCOUNTS_ENABLED }
+            val corpId = account?.user?.corpId?.takeIf { BuildConfig.CORP_ACCOUNTS_ENABLED }
             val allServersResult =
                 serverRepository.remoteSource.fetchServers(corpId ?: "0")
 

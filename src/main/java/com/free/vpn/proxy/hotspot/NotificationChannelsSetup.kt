@@ -6,12 +6,15 @@ import android.content.Context
 import android.graphics.Color
 import android.os.Build
 
-class NotificationChannelsSetup(
-    private val context: Context,
-    private val settings: AppSettings
-) : PushMessageFactory {
+/** The push notifications' channels and their posting (PushNotificationShower reads it as NotificationHelper). */
+typealias NotificationHelper = NotificationChannelsSetup
 
-    private val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+class NotificationChannelsSetup(
+    val context: Context,
+    val settings: AppSettings
+) : PushNotificationManager {
+
+    val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
     init {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -24,6 +27,10 @@ class NotificationChannelsSetup(
                 createChannel(NotificationManager.IMPORTANCE_DEFAULT, "retention_channel", "retention_channel")
             }.onFailure(AppLogger::logError)
         }
+    }
+
+    override fun show(message: PushMessage) {
+        PushNotificationShower(this, message.entity, message.id).show()
     }
 
     fun createChannel(importance: Int, channelId: String, channelName: String): NotificationChannel {

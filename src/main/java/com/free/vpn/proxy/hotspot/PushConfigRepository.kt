@@ -32,7 +32,7 @@ class PushConfigRepository(
         }
     }
 
-    private var lastAppLaunchTime: Long by longPreference(dataStore, "last_app_launch_time")
+    var lastAppLaunchTime: Long by longPreference(dataStore, "last_app_launch_time")
 
     /**
      * Seeded from the stored encrypted config, or null when none is stored.

@@ -1,6 +1,8 @@
 package com.free.vpn.proxy.hotspot
 
 import android.content.Context
+import androidx.work.Data
+import androidx.work.WorkManager
 import com.free.vpn.proxy.hotspot.data.model.auth.Subscription
 import com.free.vpn.proxy.hotspot.data.model.push.PushMessageEntity
 import java.util.concurrent.TimeUnit
@@ -18,16 +20,16 @@ import kotlinx.coroutines.flow.stateIn
  * a missing or false "enabled" flag always makes it ineligible.
  */
 class PushMessageEligibilityChecker(
-    private val context: Context,
+    val context: Context,
     private val settingsStore: PushConfigRepository,
     private val settings: AppSettings,
     private val trialController: TrialStateManager,
-) : MarkerInterface2 {
+) : MarkerInterface2, PushMessageFactory {
 
     /**
      * SupervisorJob keeps one failing child from cancelling the others in this scope.
      */
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     init {
         // The null initial value is dropped by filterNotNull, so the processor only receives real
@@ -40,7 +42,7 @@ class PushMessageEligibilityChecker(
                 null
             )
             .filterNotNull()
-            .onEach(PushUpdateProcessor(this, null))
+            .onEach { PushUpdateProcessor(it, this).process() }
             .launchIn(scope)
     }
 
@@ -98,18 +100,18 @@ class PushMessageEligibilityChecker(
             }
 
             message.isSubscriptionEndsSoonMessage -> {
-                val productId = getSubscription()?.productId.stringOrEmpty()
+                val productId = getSubscription()?.productId.orEmpty()
                 val isSubscriptionActive = settings.getSubscriptionStatus().isActive
-                val isNotTrialSubscription = getSubscription()?.isTrialSubscription == false
+                val isNotTrialSubscription = getSubscription()?.isTrialSubscription() == false
                 // With no entry for this product, the threshold defaults to 7 days.
                 val daysToExpire = message.item.options?.daysToExpire
                     ?.firstOrNull { it.key == productId }
                     ?.value
-                    .intOrDefault(7)
+                    .orDefaultInt(7)
                 val daysMillis = TimeUnit.DAYS.toMillis(daysToExpire.toLong())
                 // An expiry already in the past gives a negative difference, which also counts as
                 // expiring soon. A missing expiry counts as not soon.
-                val expiresSoon = getSubscription()?.expireTime?.let {
+                val expiresSoon = getSubscription()?.getExpireTime()?.let {
                     it - System.currentTimeMillis() <= daysMillis
                 }.booleanOrDefault(false)
 
@@ -128,13 +130,13 @@ class PushMessageEligibilityChecker(
                 val isSubscriptionExpired = settings.getSubscriptionStatus().isExpired
                 val minutesFromExpired =
                     message.item.options?.minutesFromTrialEnds.longOrDefault(10)
-                val isNotTrialSubscription = getSubscription()?.isTrialSubscription == false
+                val isNotTrialSubscription = getSubscription()?.isTrialSubscription() == false
                 val expireTime =
-                    getSubscription()?.expireTime?.toLong().longOrDefault(-1L)
+                    getSubscription()?.getExpireTime()?.toLong().longOrDefault(-1L)
                 // A missing or non-positive expiry time makes this false. Otherwise the 10-minute
                 // default means eligibility starts 600,000 ms after expiry.
                 val expireTimePassed = if (expireTime > 0) {
-                    System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(minutesFromExpired) >= getSubscription()?.expireTime?.toLong()
+                    System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(minutesFromExpired) >= getSubscription()?.getExpireTime()?.toLong()
                         .longOrDefault(-1)
                 } else false
 
@@ -158,6 +160,35 @@ class PushMessageEligibilityChecker(
             }
 
             else -> false
+        }
+    }
+
+    /**
+     * The stored message under the input's "entityId", counted as shown now. A test push (adb
+     * SHOW_PUSH) is shown whatever its rules say; any other is checked again, since its conditions
+     * may have changed since it was queued. Its queued-show mark is cleared so a later config check
+     * can queue it again.
+     */
+    override fun create(data: Data): PushMessage? {
+        val id = data.getString("entityId") ?: return null
+        val entity = settingsStore.dataStore.getEncryptedObject(id, PushMessageEntity::class.java, null) ?: return null
+        if (!data.getBoolean("test", false) && !isPushMessageEligible(entity)) return null
+        entity.showCounter++
+        entity.lastShowTime = System.currentTimeMillis()
+        entity.scheduledWorkerId = null
+        settingsStore.saveNotification(id, entity)
+        return PushMessage(id, entity)
+    }
+
+    /**
+     * Stores the message's state under its id; a message gone from the config (no entity) has its
+     * queued show cancelled instead.
+     */
+    fun syncPushMessages(id: String, entity: PushMessageEntity?) {
+        if (entity == null) {
+            WorkManager.getInstance(context).cancelUniqueWork(id)
+        } else {
+            settingsStore.saveNotification(id, entity)
         }
     }
 

@@ -1,8 +1,8 @@
 package com.free.vpn.proxy.hotspot
 
 import com.free.vpn.proxy.hotspot.data.model.push.PushMessageUpdateDTO
-import com.free.vpn.proxy.hotspot.data.workers.push.OneTimePushNotificationShowWorker
 import com.free.vpn.proxy.hotspot.domain.feature.metric.MetricManager
+import kotlinx.coroutines.launch
 
 class PushUpdateProcessor(
     private val updates: List<PushMessageUpdateDTO>,
@@ -30,7 +30,7 @@ class PushUpdateProcessor(
                     val shouldSchedule = workerId.isNullOrBlank()
 
                     if (shouldSchedule) {
-                        val workRequestId = OneTimePushNotificationShowWorker.Companion.enqueuePushNotification(
+                        val workRequestId = PushNotificationScheduler.enqueuePushNotification(
                             repository.context,
                             id,
                             false
@@ -43,9 +43,9 @@ class PushUpdateProcessor(
                         // Uses the item's own id when present, otherwise the update id.
                         val pushId = entityWrapper.item.id ?: id
                         val actionKey =
-                            nullToEmpty(entityWrapper.item.action?.key)
+                            entityWrapper.item.action?.key.orEmpty()
                         val notificationType =
-                            nullToEmpty(entityWrapper.item.type?.type)
+                            entityWrapper.item.type?.type.orEmpty()
 
                         MetricManager.trackPushNotificationEvent(
                             pushId,
@@ -54,11 +54,11 @@ class PushUpdateProcessor(
                             notificationType
                         )
 
-                        runInScope(repository.scope) { repository.syncPushMessages(id) }
+                        repository.scope.launch { repository.syncPushMessages(id, entityWrapper) }
                     }
                 }
 
-                2 -> runInScope(repository.scope) {
+                2 -> repository.scope.launch {
                     repository.syncPushMessages(update.id, update.entity)
                 }
 

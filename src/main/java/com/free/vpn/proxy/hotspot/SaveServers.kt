@@ -6,7 +6,7 @@ import com.free.vpn.proxy.hotspot.data.model.vpn.Server
 suspend fun saveServers(servers: List<Server>, repository: EncryptedSettingsRepository) {
     // Mutates the caller's Server objects in place, so their config stays encrypted afterwards.
     val encrypted = servers.map {
-        it.config = ViewUtils2.toConfigString(repository.cypher.encrypt(it.config))
+        it.config = ViewUtils2.orEmpty((repository.cypher as AesCipher).encrypt(it.config))
         it
     }
 

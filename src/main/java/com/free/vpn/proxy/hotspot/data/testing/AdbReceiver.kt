@@ -3,7 +3,7 @@ package com.free.vpn.proxy.hotspot.data.testing
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import com.free.vpn.proxy.hotspot.data.workers.push.OneTimePushNotificationShowWorker
+import com.free.vpn.proxy.hotspot.PushNotificationScheduler
 
 class AdbReceiver : BroadcastReceiver() {
 
@@ -15,7 +15,7 @@ class AdbReceiver : BroadcastReceiver() {
             "SHOW_PUSH" -> {
                 // A missing "id" extra is passed on as an empty string.
                 val id = intent.getStringExtra("id").orEmpty()
-                OneTimePushNotificationShowWorker.enqueuePushNotification(context, id, true)
+                PushNotificationScheduler.enqueuePushNotification(context, id, true)
             }
         }
     }

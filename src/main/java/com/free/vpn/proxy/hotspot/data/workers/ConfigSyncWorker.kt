@@ -3,6 +3,9 @@ package com.free.vpn.proxy.hotspot.data.workers
 import android.content.Context
 import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.PeriodicWorkRequestBuilder
+import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import com.free.vpn.proxy.hotspot.ConfigInitializer
 import com.free.vpn.proxy.hotspot.loadConfigs
@@ -38,5 +41,20 @@ class ConfigSyncWorker @AssistedInject constructor(
          */
         val PUSH_CONF_SYNC_DELAY =
             TimeUnit.HOURS.toMinutes(4L) // 4 hours (240 minutes).
+
+        /**
+         * Runs the config sync now and then every PUSH_CONF_SYNC_DELAY minutes, as one unique
+         * periodic job; force replaces a scheduled job, otherwise it is kept.
+         */
+        fun start(context: Context, force: Boolean = false) {
+            val request = PeriodicWorkRequestBuilder<ConfigSyncWorker>(PUSH_CONF_SYNC_DELAY, TimeUnit.MINUTES)
+                .addTag(TAG)
+                .build()
+            WorkManager.getInstance(context).enqueueUniquePeriodicWork(
+                context.packageName + TAG,
+                if (force) ExistingPeriodicWorkPolicy.CANCEL_AND_REENQUEUE else ExistingPeriodicWorkPolicy.KEEP,
+                request
+            )
+        }
     }
 }

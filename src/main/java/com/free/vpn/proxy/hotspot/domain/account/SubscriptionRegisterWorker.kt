@@ -12,8 +12,6 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import com.free.vpn.proxy.hotspot.AppConfigStore
 import com.free.vpn.proxy.hotspot.AppSettings
-import com.free.vpn.proxy.hotspot.ColorResolver
-import com.free.vpn.proxy.hotspot.VpnUtils
 import com.free.vpn.proxy.hotspot.ViewUtils2
 import com.free.vpn.proxy.hotspot.data.remote.AccountRepository
 import dagger.assisted.Assisted
@@ -36,13 +34,11 @@ class SubscriptionRegisterWorker @AssistedInject constructor(
         val amountData = order.amountData
 
         AccountRepository.registerSubscription(
-            price = ColorResolver.toPrice(
-                ViewUtils2.orDefault(amountData?.processingAmount, order.originalAmount)
-            ),
+            price = ViewUtils2.orDefault(amountData?.processingAmount, order.originalAmount).toInt(),
             productId = order.productId,
-            purchaseToken = order.orderRef,
+            orderRef = order.orderRef,
             transactionId = ViewUtils2.orEmpty(order.transactionId),
-            productType = order.processingType.name,
+            paymentProvider = order.processingType.getName(),
         ).flatMap {
             // The pending order is cleared only after registration succeeds. If the call errors,
             // the order stays stored, so a later periodic run registers it again.
@@ -56,7 +52,7 @@ class SubscriptionRegisterWorker @AssistedInject constructor(
         fun start(context: Context, replace: Boolean) {
             // This name is both the unique-work key and the tag, so REPLACE and KEEP act on this
             // one periodic job.
-            val workName = VpnUtils.concatTwo(context.packageName, ".sbs.reg")
+            val workName = context.packageName + ".sbs.reg"
 
             val constraints = Constraints.Builder()
                 .setRequiredNetworkType(NetworkType.CONNECTED)

@@ -1,0 +1,6 @@
+package com.free.vpn.proxy.hotspot
+
+/** Posts a push message as a system notification. */
+interface PushNotificationManager {
+    fun show(message: PushMessage)
+}
