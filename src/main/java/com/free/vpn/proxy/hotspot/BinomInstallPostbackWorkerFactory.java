@@ -20,7 +20,7 @@ public final class BinomInstallPostbackWorkerFactory implements WorkerAssistedFa
 
     @Override
     public final BinomInstallPostbackWorker create(Context context, WorkerParameters workerParameters) {
-        AppComponent component = this.dependencyFactory.component;
+        AppComponent component = this.dependencyFactory.getComponent();
         return new BinomInstallPostbackWorker(context, workerParameters,
                 (AppSettings) component.appSettings.get(), (PaymentApi) component.paymentApi.get());
     }

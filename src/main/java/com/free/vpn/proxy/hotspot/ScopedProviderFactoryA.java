@@ -20,7 +20,7 @@ public final class ScopedProviderFactoryA implements WorkerAssistedFactory<Updat
 
     @Override
     public final UpdateSyncWorker create(Context context, WorkerParameters workerParameters) {
-        AppComponent component = this.dependencyFactory.component;
+        AppComponent component = this.dependencyFactory.getComponent();
         return new UpdateSyncWorker(context, workerParameters, (UpdateManagerImpl) component.updateManager.get());
     }
 }

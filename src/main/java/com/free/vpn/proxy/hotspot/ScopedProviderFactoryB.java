@@ -20,7 +20,7 @@ public final class ScopedProviderFactoryB implements WorkerAssistedFactory<Confi
 
     @Override
     public final ConfigSyncWorker create(Context context, WorkerParameters workerParameters) {
-        AppComponent component = this.dependencyFactory.component;
+        AppComponent component = this.dependencyFactory.getComponent();
         return new ConfigSyncWorker(context, workerParameters, AppComponent.configInitializer(component));
     }
 }

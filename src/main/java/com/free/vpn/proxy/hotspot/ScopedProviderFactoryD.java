@@ -20,7 +20,7 @@ public final class ScopedProviderFactoryD implements WorkerAssistedFactory<OneTi
 
     @Override
     public final OneTimePushNotificationShowWorker create(Context context, WorkerParameters workerParameters) {
-        AppComponent component = this.dependencyFactory.component;
+        AppComponent component = this.dependencyFactory.getComponent();
         return new OneTimePushNotificationShowWorker(context, workerParameters,
                 (PushConfigRepository) component.pushSettings.get(),
                 (PushNotificationManager) component.notificationChannelsSetup.get(),

@@ -21,7 +21,7 @@ public final class ScopedProviderFactoryE implements WorkerAssistedFactory<Order
 
     @Override
     public final OrderCheckerWorker create(Context context, WorkerParameters workerParameters) {
-        AppComponent component = this.dependencyFactory.component;
+        AppComponent component = this.dependencyFactory.getComponent();
         return new OrderCheckerWorker(context, workerParameters,
                 (AppSettings) component.appSettings.get(),
                 (IProcessingManager) component.processingManager.get(),

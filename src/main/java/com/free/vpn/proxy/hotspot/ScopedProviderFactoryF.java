@@ -20,7 +20,7 @@ public final class ScopedProviderFactoryF implements WorkerAssistedFactory<Order
 
     @Override
     public final OrderPostBackWorker create(Context context, WorkerParameters workerParameters) {
-        AppComponent component = this.dependencyFactory.component;
+        AppComponent component = this.dependencyFactory.getComponent();
         return new OrderPostBackWorker(context, workerParameters,
                 (AppSettings) component.appSettings.get(), (PaymentApi) component.paymentApi.get());
     }

@@ -20,7 +20,7 @@ public final class ScopedProviderFactoryG implements WorkerAssistedFactory<PushC
 
     @Override
     public final PushConfigSyncWorker create(Context context, WorkerParameters workerParameters) {
-        AppComponent component = this.dependencyFactory.component;
+        AppComponent component = this.dependencyFactory.getComponent();
         return new PushConfigSyncWorker(context, workerParameters,
                 (ConfigLoader) component.configLoader.get(),
                 (PushNotificationManager) component.notificationChannelsSetup.get(),

@@ -20,7 +20,7 @@ public final class ScopedProviderFactoryI implements WorkerAssistedFactory<Subsc
 
     @Override
     public final SubscriptionCheckWorker create(Context context, WorkerParameters workerParameters) {
-        AppComponent component = this.dependencyFactory.component;
+        AppComponent component = this.dependencyFactory.getComponent();
         return new SubscriptionCheckWorker(context, workerParameters,
                 (SubscriptionChecker) component.subscriptionChecker.get());
     }

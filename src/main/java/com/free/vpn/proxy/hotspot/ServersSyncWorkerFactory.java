@@ -2,7 +2,6 @@ package com.free.vpn.proxy.hotspot;
 
 import android.content.Context;
 
-import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 import com.free.vpn.proxy.hotspot.data.workers.ServersSyncWorker;
@@ -16,9 +15,9 @@ public final class ServersSyncWorkerFactory implements ServersSyncWorker_Assiste
     }
 
     @Override
-    public final ListenableWorker create(Context context, WorkerParameters workerParameters) {
+    public final ServersSyncWorker create(Context context, WorkerParameters workerParameters) {
         // The repository comes from the component's provider on every create call, so each worker
         // gets whatever that provider returns.
-        return new ServersSyncWorker(context, workerParameters, (ServersSyncInteractor) this.dependencyFactory.component.serversSyncInteractor.get());
+        return new ServersSyncWorker(context, workerParameters, (ServersSyncInteractor) this.dependencyFactory.getComponent().serversSyncInteractor.get());
     }
 }

@@ -2,7 +2,6 @@ package com.free.vpn.proxy.hotspot;
 
 import android.content.Context;
 
-import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 import com.free.vpn.proxy.hotspot.domain.account.SubscriptionRegisterWorker;
@@ -17,11 +16,11 @@ public final class SubscriptionRegisterWorkerFactory implements SubscriptionRegi
     }
 
     @Override
-    public final ListenableWorker create(Context context, WorkerParameters workerParams) {
+    public final SubscriptionRegisterWorker create(Context context, WorkerParameters workerParams) {
         // Each call builds a new worker. The settings are fetched from the component's providers
         // at that moment, and both casts must match what the providers supply.
         return new SubscriptionRegisterWorker(context, workerParams,
-                (AppSettings) component.component.appSettings.get(),
-                (SettingsStore) component.component.settingsStore.get());
+                (AppSettings) component.getComponent().appSettings.get(),
+                (SettingsStore) component.getComponent().settingsStore.get());
     }
 }
