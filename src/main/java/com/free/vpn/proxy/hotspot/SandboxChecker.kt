@@ -19,8 +19,8 @@ class SandboxChecker(
         val hosts = sandboxHosts
         // The lookup runs on the IO dispatcher. The flag is rewritten on every call, and it is
         // false when the IP matches neither host.
-        val ip = withContext(Dispatchers.IO) { fetchPublicIp() }
-        (settingsRepository as AppSettingsImpl).setBoolean(
+        val ip = withContext(Dispatchers.IO) { PublicIpFetcher(this).fetchPublicIp() }
+        (settingsRepository as AppSettingsImpl).putBoolean(
             "sandbox_enabled",
             hosts.contains(ip)
         )

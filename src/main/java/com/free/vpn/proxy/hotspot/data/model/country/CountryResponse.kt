@@ -1,6 +1,5 @@
 package com.free.vpn.proxy.hotspot.data.model.country
 
-import com.free.vpn.proxy.hotspot.CollectionUtils
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -23,7 +22,7 @@ data class CountryResponse(
         val mcc: String?
             get() = if (suffixes != null && suffixes.size == 1) {
                 // A root of "+1" with suffixes ["23"] gives "+123".
-                root + CollectionUtils.first(suffixes)
+                root + suffixes.first()
             } else {
                 // Several suffixes, none, or a null list all give the bare root.
                 root

@@ -2,7 +2,7 @@ package com.free.vpn.proxy.hotspot.data.remote.country
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import com.free.vpn.proxy.hotspot.ConfigEntry
 import com.free.vpn.proxy.hotspot.CountryDao
 import com.free.vpn.proxy.hotspot.CountryDaoImpl
@@ -35,7 +35,7 @@ class CountryRepository(
         val countries = CoroutinesRoom.execute(
             countryDao.database,
             false,
-            DBUtil.createCancellationSignal(),
+            createCancellationSignal(),
             CountryQueryCallable(countryDao, query, 0)
         ) as List<*>
         // Any stored row means a fetch already happened, so no network call is made.
