@@ -1,8 +1,8 @@
 package com.free.vpn.proxy.hotspot.data.remote
 
 import com.free.vpn.proxy.hotspot.ChatGptMessageEntity
-import com.free.vpn.proxy.hotspot.StringHelper
-import com.free.vpn.proxy.hotspot.VpnUtils
+import com.free.vpn.proxy.hotspot.concat
+import com.free.vpn.proxy.hotspot.nullSafe
 import kotlin.jvm.internal.Ref
 
 internal suspend fun ChatGPTRepository.appendAiResponseLine(
@@ -17,9 +17,9 @@ internal suspend fun ChatGPTRepository.appendAiResponseLine(
     val match = newLineRegex.find(line) ?: return
     val newLine = match.groupValues.getOrNull(1) ?: return
 
-    val msg = StringHelper.normalize(aiResponse.element.message)
+    val msg = aiResponse.element.message.nullSafe()
     val ai = baseAiResponse.copy(
-        message = VpnUtils.concat(msg, newLine),
+        message = concat(msg, newLine),
     )
     // The ref is updated first so the next line appends to this text.
     aiResponse.element = ai

@@ -7,7 +7,6 @@ import com.free.vpn.proxy.hotspot.ChatGptMessageDao
 import com.free.vpn.proxy.hotspot.ChatGptMessageEntity
 import com.free.vpn.proxy.hotspot.ChatRepository
 import com.free.vpn.proxy.hotspot.CoroutineUtils
-import com.free.vpn.proxy.hotspot.DatabaseHolder
 import com.free.vpn.proxy.hotspot.DefaultCascadeConfig
 import com.free.vpn.proxy.hotspot.SettingsStore
 import com.free.vpn.proxy.hotspot.countTokens
@@ -31,12 +30,12 @@ import okhttp3.OkHttpClient
 import okhttp3.sse.EventSources
 
 class ChatGPTRepository(
-    private val gptApi: GptApi,
-    private val dao: ChatGptMessageDao,
+    internal val gptApi: GptApi,
+    internal val dao: ChatGptMessageDao,
     private val settingsStore: SettingsStore,
     private val settings: AppSettings,
 ) : ChatRepository {
-    private val eventSourcesFactory = EventSources.createFactory(OkHttpClient.Builder().build())
+    internal val eventSourcesFactory = EventSources.createFactory(OkHttpClient.Builder().build())
     /**
      * initialLoadSize is two pages, so the first load fills 20 items before the 10-item page steps
      * start.
@@ -54,7 +53,7 @@ class ChatGPTRepository(
 
     override suspend fun needsBillingMessage(): Boolean {
         // If user has active subscription, no need for billing message
-        if (settings.subscription.isActive) return false
+        if (settings.subscriptionStatus.isActive) return false
 
         // The check is strictly greater than, so billing is required only once more than
         // FREE_MESSAGES_LIMIT (5) assistant messages are stored.
@@ -74,7 +73,7 @@ class ChatGPTRepository(
         dao.countUserMessages()
     }
 
-    private suspend fun createMessages(
+    internal suspend fun createMessages(
         userRequest: String?,
         uiMessage: Boolean
     ): Pair<ChatGptMessageEntity?, ChatGptMessageEntity> {
@@ -120,7 +119,7 @@ class ChatGPTRepository(
             } else {
                 // Only the first message flagged isError is retried. If none is flagged, a fresh
                 // assistant reply is generated.
-                val messages = DatabaseHolder.getAllMessages(dao)
+                val messages = dao.getAllMessages()
                 val errorMessage = messages.find { it.isError }
                 if (errorMessage != null) {
                     // A failed user message is resent with a new timestamp and gets a fresh
@@ -174,12 +173,12 @@ class ChatGPTRepository(
         }
     }
 
-    private suspend fun createRequest(userRequest: String?): GptRequest {
+    internal suspend fun createRequest(userRequest: String?): GptRequest {
         val historyTokensLimit = getGptHistoryTokensLimit()
         val currentRequestTokenCount = userRequest?.countTokens() ?: 0L
         val availableSpace = historyTokensLimit - currentRequestTokenCount
         val messagesHistory =
-            DatabaseHolder.getAllMessages(dao)
+            dao.getAllMessages()
                 .filter { !it.isUiMessage }
                 .sortedBy { it.createdAt }
                 .map { message -> GptMessage(role = message.role, content = message.message) }
@@ -223,29 +222,29 @@ class ChatGPTRepository(
     }
 
     suspend fun runRequest(request: GptRequest): Flow<Result<String>> =
-        callbackFlow(runRequestBody(request))
+        callbackFlow { pRunRequsetProducer(this@ChatGPTRepository, request) }
 
     override suspend fun sendQuestion(userRequest: String?): Flow<GptRequestStatus> {
-        return flow(sendQuestionBody(userRequest)).flowOn(Dispatchers.IO)
+        return flow { SendQuestionCollector(this@ChatGPTRepository, userRequest)(this) }.flowOn(Dispatchers.IO)
     }
 
     suspend fun sendQuestion(
         domains: List<String>,
         request: GptRequest
     ): Result<GptResponse> = withContext(Dispatchers.IO) {
-        return@withContext sendQuestionRequestBody(domains, request)
+        return@withContext SendQuestionBlock(domains, request, this@ChatGPTRepository)(this)
     }
 
-    private suspend fun sendBatch(
+    internal suspend fun sendBatch(
         request: GptRequest,
         onChunk: suspend (message: String) -> Unit
     ) {
         // The mutable holder is passed into the body, which lets the body assign the job it
         // launches.
         val job = Ref.ObjectRef<Job?>()
-        val timeOutJobBlock = sendBatchTimeOutJobBlock()
+        val timeOutJobBlock = SendBatchTimeOutJobBlock
         coroutineScope {
-            sendBatchBody(job, timeOutJobBlock, this@ChatGPTRepository, request, onChunk)
+            pSendBatchBodyBlock(this@ChatGPTRepository, request, job, timeOutJobBlock, onChunk)
         }
     }
 
@@ -258,7 +257,7 @@ class ChatGPTRepository(
 
     private fun getGptModel(): String = getGptConfig().model ?: "gpt-3.5-turbo"
 
-    private fun getGptConfig(): GptConfig = settingsStore.gptConfig ?: DefaultCascadeConfig.gptConfig
+    internal fun getGptConfig(): GptConfig = settingsStore.gptConfig ?: DefaultCascadeConfig.gptConfig
 
     companion object {
         private const val CONTENT_TYPE_HEADER = "Content-Type"

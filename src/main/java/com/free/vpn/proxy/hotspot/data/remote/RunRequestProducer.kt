@@ -22,14 +22,14 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * @param repository The ChatGPTRepository providing the GPT config and the EventSource factory.
  * @param request The GPT request payload to execute and stream messages for.
  */
-private suspend fun ProducerScope<Result<String>>.pRunRequsetProducer(
+internal suspend fun ProducerScope<Result<String>>.pRunRequsetProducer(
     repository: ChatGPTRepository,
     request: GptRequest,
 ) {
     val lastEventTime = AtomicLong(System.currentTimeMillis())
     // Only the first configured domain is used; an empty domains list makes first() throw
     // NoSuchElementException.
-    val domain = repository.gptConfig.domains.first().normalizeDomain()
+    val domain = repository.getGptConfig().domains.first().normalizeDomain()
     val url = domain
             .concatThree(if (domain.endsWith("/")) "" else "/", "/v1/chat/completions")
 
@@ -37,7 +37,7 @@ private suspend fun ProducerScope<Result<String>>.pRunRequsetProducer(
         .header("Content-Type", "application/json")
         .url(url)
         .post(
-            request.toJson(false, 7).toRequestBody()
+            request.toJson(false).toRequestBody()
         )
         .build()
 
@@ -51,17 +51,17 @@ private suspend fun ProducerScope<Result<String>>.pRunRequsetProducer(
                 trySend(Result.success(message))
             },
             onFailure = { t, response ->
-                AppLogger.log("GptException: ${t.messageOf()}, code: ${response?.code}, msg: ${response?.message}")
+                AppLogger.log("GptException: ${t?.messageOf()}, code: ${response?.code}, msg: ${response?.message}")
                 trySend(
                     Result.failure(
                         GPTException(
                             errorCode = response?.code,
-                            errorMessage = t.messageOf(),
+                            errorMessage = t?.messageOf(),
                         )
                     )
                 )
             },
-            onComplete = {
+            onClosed = {
                 close()
             }
         ),

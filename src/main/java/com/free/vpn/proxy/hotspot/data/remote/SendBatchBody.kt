@@ -17,7 +17,7 @@ import kotlinx.coroutines.Job
  * @param request The GptRequest to send to the repository for processing.
  * @param onChunk Invoked for each successful response chunk.
  */
-private suspend fun CoroutineScope.pSendBatchBodyBlock(
+internal suspend fun CoroutineScope.pSendBatchBodyBlock(
     repository: ChatGPTRepository,
     request: GptRequest,
     timeOutJob: Ref.ObjectRef<Job?>,

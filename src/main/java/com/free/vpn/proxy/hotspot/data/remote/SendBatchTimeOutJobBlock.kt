@@ -8,4 +8,4 @@ import kotlinx.coroutines.launch
  * Each call launches a new child job; the returned Job allows cancelling it.
  */
 internal val SendBatchTimeOutJobBlock: CoroutineScope.() -> Job =
-    { launch { timeOutJobBlockInner() } }
+    { launch { pTimeOutBlock() } }

@@ -1,7 +1,7 @@
 package com.free.vpn.proxy.hotspot.data.remote
 
 import com.free.vpn.proxy.hotspot.DimensionUtils
-import com.free.vpn.proxy.hotspot.MiscUtils
+import com.free.vpn.proxy.hotspot.concatThree
 import com.free.vpn.proxy.hotspot.data.model.analytics.InternalApiEndpointType
 import com.free.vpn.proxy.hotspot.data.model.analytics.InternalApiResult
 import com.free.vpn.proxy.hotspot.data.model.analytics.InternalApiType
@@ -10,7 +10,6 @@ import com.free.vpn.proxy.hotspot.data.model.gpt.GptResponse
 import com.free.vpn.proxy.hotspot.errorDescription
 import com.free.vpn.proxy.hotspot.hasSuffix
 import com.free.vpn.proxy.hotspot.lastElement
-import com.free.vpn.proxy.hotspot.listOfSingle
 import com.free.vpn.proxy.hotspot.logApiEndpointRequestEnd
 import com.free.vpn.proxy.hotspot.normalized
 import com.free.vpn.proxy.hotspot.nullSafe
@@ -29,14 +28,14 @@ internal class SendQuestionAttempt(
      */
     suspend fun attempt(it: Int): Result<GptResponse> {
         val currentDomain = domains[it].normalized()
-        val fullUrl = MiscUtils.concatThree(
+        val fullUrl = concatThree(
             currentDomain,
             if (currentDomain.hasSuffix("/", false)) "" else "/",
             "/v1/chat/completions"
         )
 
         // Shortened, non-streaming copy of the request used only for logging
-        val myReqPreview = GptRequest(request.model, false, lastElement(request.messages).listOfSingle())
+        val myReqPreview = GptRequest(request.model, false, listOf(lastElement(request.messages)))
         val myReqPreviewJson = myReqPreview.toJson(isPretty = false)
         // Exceptions become a failed Result here, so they are logged below and returned instead of
         // thrown.

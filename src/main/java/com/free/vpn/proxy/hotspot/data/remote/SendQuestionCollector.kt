@@ -14,7 +14,7 @@ import java.util.concurrent.CancellationException
 
 internal class SendQuestionCollector(
     private val repository: ChatGPTRepository,
-    private val userRequest: String,
+    private val userRequest: String?,
 ) {
     suspend operator fun invoke(collector: FlowCollector<GptRequestStatus>) {
         val dao = repository.dao

@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
  *
  * @throws TimeoutException when the 60-second delay elapses
  */
-private suspend fun pTimeOutBlock() {
+internal suspend fun pTimeOutBlock() {
     // 60_000 ms is 60 seconds; cancelling before then skips the throw.
     delay(60_000L)
     throw TimeoutException()
