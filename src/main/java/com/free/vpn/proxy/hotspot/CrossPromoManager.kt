@@ -106,15 +106,15 @@ class CrossPromoManager(
 
             val showType = config.showConf?.showType
             when (showType) {
-                CrossPromoShowType.TESTER_BUILD -> true
-                CrossPromoShowType.ACTIVE_SUBSCRIPTION -> {
-                    settings.subscriptionStatus.isActive()
+                CrossPromoShowType.ALL -> true
+                CrossPromoShowType.PAID -> {
+                    settings.subscriptionStatus.isActive
                 }
-                CrossPromoShowType.TRIAL_STATE -> {
-                    settings.subscriptionStatus.isTrial()
+                CrossPromoShowType.TRIAL -> {
+                    settings.subscriptionStatus.isTrial
                 }
                 CrossPromoShowType.EXPIRED -> {
-                    settings.subscriptionStatus.isExpired()
+                    settings.subscriptionStatus.isExpired
                 }
                 // Config with no show type never matches outside test mode.
                 null -> false

@@ -69,7 +69,7 @@ class DiscountTimerManager(
 
     fun getActiveState() = activeState.asStateFlow()
 
-    fun startDiscount(type: DiscountType?, isRestored: Boolean) {
+    override fun startDiscount(type: DiscountType?, isRestored: Boolean) {
         discountType = type
         if (!isRestored) {
             val now = System.currentTimeMillis()
@@ -80,7 +80,7 @@ class DiscountTimerManager(
         // Only one countdown runs; a call during an active countdown updates type and record
         // without restarting it.
         if (timerJob?.isActive != true) {
-            timerJob = remainingMs.countdownTicks().onStart {
+            timerJob = BooleanUtils.asTimerFlow(remainingMs).onStart {
                 activeState.value = true
             }.onCompletion {
                 activeState.value = false
@@ -89,5 +89,15 @@ class DiscountTimerManager(
                 remainingTime.value = ms
             }.launchIn(scope)
         }
+    }
+
+    /** Stops the countdown and forgets the stored start, so the next start gets the full duration. */
+    override fun reset() {
+        timerJob?.cancel()
+        timerJob = null
+        discountType = null
+        settings.discountStartRecord = null
+        remainingMs = totalDurationMs
+        remainingTime.value = totalDurationMs
     }
 }

@@ -68,7 +68,7 @@ class SubscriptionManager(
             return false
         }
 
-        val hasLifeTimeOfferConfig = settingsStore.getSubscriptionConfig2()?.items?.any { it.isLifetime } == true
+        val hasLifeTimeOfferConfig = settingsStore.subscriptionConfig?.items?.any { it.isLifetime } == true
         if(hasLifeTimeOfferConfig) {
             return false
         }
@@ -76,7 +76,7 @@ class SubscriptionManager(
         // With no VIP or general subscription this is false, so the offer stays hidden.
         val generalSubscriptionNotLifetime = BooleanUtils.booleanOrDefault(
             (settings.getEffectiveVipSubscription()
-                ?: settings.getGeneralSubscription())?.let { !it.isLifetime }, false
+                ?: settings.getGeneralSubscription())?.let { !it.isLifetime() }, false
         )
         if(!generalSubscriptionNotLifetime) {
             return false
@@ -92,7 +92,7 @@ class SubscriptionManager(
 
         val generalSubscriptionIsNotLifetime = BooleanUtils.booleanOrDefault(
             (settings.getEffectiveVipSubscription()
-                ?: settings.getGeneralSubscription())?.let { !it.isLifetime }, false
+                ?: settings.getGeneralSubscription())?.let { !it.isLifetime() }, false
         )
         if(!generalSubscriptionIsNotLifetime) {
             return false
@@ -121,7 +121,7 @@ class SubscriptionManager(
     fun offerState(): StateFlow<Any?> =
         trigger.debounce { BooleanUtils.orElse(getLifetimeOfferVariant()?.delayMs, 500L) }
             .onEach {
-                tag = BooleanUtils.getConfigTag()
+                tag = getLifetimeOfferVariant()?.id
             }.onEach {
                 if (shouldShowLifetimeOffer()) {
                     restartCollectionIfNeeded()
@@ -136,7 +136,7 @@ class SubscriptionManager(
         )
 
     fun getLifetimeOfferVariant(): LifetimeOfferVariant? {
-        return settingsStore.getLifetimeOfferVariant2()
+        return settingsStore.lifetimeOfferVariant
     }
 
     /**

@@ -28,6 +28,9 @@ data class LifetimeOfferVariant(
 
     @SerializedName("random_percent")
     val randomPercent: Float? = 0.3f,
+
+    @SerializedName("delay_ms")
+    val delayMs: Long? = null,
 ) {
 
     /**
