@@ -31,7 +31,7 @@ class BillingManagerImpl(
     context: Context,
     private val settings: AppSettings,
     private val settingsStore: SettingsStore
-) : BillingManagerRef {
+) : BillingManager {
 
     // Pending callback that completes an awaited service connection
     var serviceConnection: BillingCallback? = null
@@ -40,7 +40,7 @@ class BillingManagerImpl(
 
     var offerList: List<GPOfferInfo> = emptyList()
 
-    val _connectionState = MutableStateFlow<ConnectionInfo?>(null)
+    val _connectionState = MutableStateFlow<ConnectionState?>(null)
 
     init {
         // Listen for connection state changes
@@ -61,6 +61,9 @@ class BillingManagerImpl(
             serviceConnection = BillingCallback(this, ContinuationResumer(continuation, 0))
         }
     }
+
+    /** Makes sure the billing connection is started (app start). */
+    fun initialize() = startConnection()
 
     fun throwBillingError(message: String): Nothing {
         throw BillingError(message)
@@ -97,7 +100,7 @@ class BillingManagerImpl(
                 val productParams = ArrayList(productParamsList)
 
                 // Upgrade from the previously stored purchase, if any
-                val lastPurchase = settingsStore.lastPurchase
+                val lastPurchase = settingsStore.gpPurchaseToken
                 // With no stored purchase, the default SubscriptionUpdate from above is sent, so a
                 // first-time purchase is not treated as an upgrade.
                 if (lastPurchase != null) {
@@ -221,7 +224,7 @@ class BillingManagerImpl(
             }
             callback?.invoke("AcknowledgeSuccess", null, purchase)
         } catch (e: Exception) {
-            AppLogger.log(e)
+            AppLogger.logError(e)
             callback?.invoke("AcknowledgeFailed", e.message, purchase)
         }
     }
@@ -230,7 +233,7 @@ class BillingManagerImpl(
      * This reads the current state once, so a null state, before any update, gives false.
      */
     override suspend fun isConnected(): Boolean =
-        ConnectionStateSource(_connectionState, 0).first() == ConnectionInfo.CONNECTED
+        ConnectionStateSource(_connectionState, 0).first() == ConnectionState.CONNECTED
 
     override suspend fun launchPurchaseFlow(
         activity: Activity,

@@ -2,11 +2,9 @@ package com.free.vpn.proxy.hotspot.data.billing
 
 import androidx.annotation.Keep
 import com.free.vpn.proxy.hotspot.AppLogger
-import com.free.vpn.proxy.hotspot.CollectionsUtils
 import com.free.vpn.proxy.hotspot.PeriodParser
 import com.free.vpn.proxy.hotspot.SubscriptionPeriod
 import com.free.vpn.proxy.hotspot.TextUtils2
-import com.free.vpn.proxy.hotspot.VpnUtils
 import java.util.Calendar
 
 @Keep
@@ -30,18 +28,18 @@ data class GPOfferInfo(
         get() = Calendar.getInstance().apply {
             // A month counts as 30 days and a year as 365 days
             add(
-                Calendar.DAY_OF_YEAR, VpnUtils.orDefault(0, period?.run {
+                Calendar.DAY_OF_YEAR, period?.run {
                     // Example: a period of 1 month and 5 days adds 5 + 30 = 35 days.
                     days + (months * 30) + (years * 365)
-                })
+                } ?: 0
             )
         }.timeInMillis
 
     // Non-empty tags are appended as ".tag1.tag2"
     val offerId
         get() = TextUtils2.removeSuffix(productId, ".onetime") + offerTags.takeIf { it.isNotEmpty() }
-            ?.let { CollectionsUtils.sorted(it) }
-            ?.let { CollectionsUtils.joinToString(it, ".", ".") }.orEmpty()
+            ?.sorted()
+            ?.joinToString(".", ".").orEmpty()
 
     /**
      * A parse failure is logged and leaves period null instead of throwing from the constructor.
@@ -49,14 +47,14 @@ data class GPOfferInfo(
     var period: SubscriptionPeriod? = try {
         PeriodParser.parse(periodString)
     } catch (e: Exception) {
-        AppLogger.log(VpnUtils.wrapError(e))
+        AppLogger.logError(e)
         null
     }
 
     var trialPeriod: SubscriptionPeriod? = try {
         PeriodParser.parse(trialPeriodString)
     } catch (e: Exception) {
-        AppLogger.log(VpnUtils.wrapError(e))
+        AppLogger.logError(e)
         null
     }
 
