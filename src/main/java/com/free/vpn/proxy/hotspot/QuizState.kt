@@ -14,7 +14,7 @@ data class QuizState(
     val options: List<QuizOptionUi> = emptyList(),
     val input: QuizTextInputState = QuizTextInputState(
         false,
-        UiText.StringResource(R.string.quiz_email_hint_1)
+        TextResource(R.string.quiz_email_hint_1)
     ),
     val quantityInputState: QuantityField = QuantityField(
         visible = false,

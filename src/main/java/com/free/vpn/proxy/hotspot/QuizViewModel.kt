@@ -29,7 +29,7 @@ class QuizViewModel(
     /**
      * A null step means the quiz has not started yet. It is also the value after QuizFinished.
      */
-    private val mutableStepState = MutableStateFlow<IdentifiedItem?>(null)
+    private val mutableStepState = MutableStateFlow<QuizState?>(null)
 
     val stepState = mutableStepState.asStateFlow()
 
@@ -100,10 +100,10 @@ class QuizViewModel(
                 StepId.NegativeAspects -> vpnAreasStep()
                 StepId.VpnAreas -> keyFactorsStep()
                 StepId.KeyFactors -> {
-                    IdentifiedItem(
-                        id = sessionId,
+                    QuizState(
+                        sessionId = sessionId,
                         stepId = StepId.QuizFinished,
-                        title = SingletonProvider,
+                        title = TextString(""),
                     )
                 }
 
@@ -117,173 +117,173 @@ class QuizViewModel(
     /**
      * Multiple-choice step that also carries a text input.
      */
-    private fun mainPurposeStep() = IdentifiedItem(
-        id = sessionId,
+    private fun mainPurposeStep() = QuizState(
+        sessionId = sessionId,
         stepId = StepId.MainPurpose,
         title = TextResource(2132017895),
-        type = QuizOptionType.Multiple,
+        optionType = QuizOptionType.Multiple,
         options = listOf(
             QuizOption(
                 id = "Bypass",
-                optionText = TextResource(2132017889),
+                text = TextResource(2132017889),
             ),
             QuizOption(
                 id = "Privacy",
-                optionText = TextResource(2132017893),
+                text = TextResource(2132017893),
             ),
             QuizOption(
                 id = "Streaming",
-                optionText = TextResource(2132017894),
+                text = TextResource(2132017894),
             ),
             QuizOption(
                 id = "Gaming",
-                optionText = TextResource(2132017890),
+                text = TextResource(2132017890),
             ),
             QuizOption(
                 id = "Business",
-                optionText = TextResource(2132017888),
+                text = TextResource(2132017888),
             ),
             QuizOption(
                 id = "Location",
-                optionText = TextResource(2132017892),
+                text = TextResource(2132017892),
             ),
             QuizOption(
                 id = "Other",
-                optionText = TextResource(2132017868),
+                text = TextResource(2132017868),
             )
         ),
-        textInput = QuizTextInputState(
+        input = QuizTextInputState(
             hint = TextResource(2132017866),
-            isForOther = false,
+            shown = false,
         ),
     )
 
     /**
      * Free-text step with no options.
      */
-    private fun futureFeaturesStep() = IdentifiedItem(
-        id = sessionId,
+    private fun futureFeaturesStep() = QuizState(
+        sessionId = sessionId,
         stepId = StepId.FutureFeatures,
         title = TextResource(2132017879),
-        textInput = QuizTextInputState(
+        input = QuizTextInputState(
             hint = TextResource(2132017866),
-            isForOther = true,
+            shown = true,
         ),
     )
 
     /**
      * Last answered step. Leaving it sets quizPassed.
      */
-    private fun keyFactorsStep() = IdentifiedItem(
-        id = sessionId,
+    private fun keyFactorsStep() = QuizState(
+        sessionId = sessionId,
         stepId = StepId.KeyFactors,
         title = TextResource(2132017885),
-        type = QuizOptionType.Multiple,
+        optionType = QuizOptionType.Multiple,
         options = listOf(
             QuizOption(
                 id = "VipPrice",
-                optionText = TextResource(2132017887),
+                text = TextResource(2132017887),
             ),
             QuizOption(
                 id = "UI/UX",
-                optionText = TextResource(2132017886),
+                text = TextResource(2132017886),
             ),
             QuizOption(
                 id = "SimultaneousConnections",
-                optionText = TextResource(2132017883),
+                text = TextResource(2132017883),
             ),
             QuizOption(
                 id = "CustomerSupport",
-                optionText = TextResource(2132017880),
+                text = TextResource(2132017880),
             ),
             QuizOption(
                 id = "NoRestrictions",
-                optionText = TextResource(2132017881),
+                text = TextResource(2132017881),
             ),
             QuizOption(
                 id = "ServersAndRegions",
-                optionText = TextResource(2132017882),
+                text = TextResource(2132017882),
             ),
             QuizOption(
                 id = "Speed",
-                optionText = TextResource(2132017884),
+                text = TextResource(2132017884),
             ),
         ),
     )
 
-    private fun useFrequencyStep() = IdentifiedItem(
-        id = sessionId,
+    private fun useFrequencyStep() = QuizState(
+        sessionId = sessionId,
         stepId = StepId.UseFrequency,
         title = TextResource(2132017907),
-        type = QuizOptionType.Single,
+        optionType = QuizOptionType.Single,
         options = listOf(
             QuizOption(
                 id = "Daily",
-                optionText = TextResource(2132017903)
+                text = TextResource(2132017903)
             ),
             QuizOption(
                 id = "Weekly",
-                optionText = TextResource(2132017908)
+                text = TextResource(2132017908)
             ),
             QuizOption(
                 id = "Rarely",
-                optionText = TextResource(2132017906)
+                text = TextResource(2132017906)
             ),
             QuizOption(
                 id = "FirstTime",
-                optionText = TextResource(2132017904)
+                text = TextResource(2132017904)
             ),
             QuizOption(
                 id = "Other",
-                optionText = TextResource(2132017868)
+                text = TextResource(2132017868)
             ),
         ),
-        textInput = QuizTextInputState(
+        input = QuizTextInputState(
             hint = TextResource(2132017866),
-            isForOther = false,
+            shown = false,
         ),
     )
 
-    private fun vipPurchaseStep() = IdentifiedItem(
-        id = sessionId,
+    private fun vipPurchaseStep() = QuizState(
+        sessionId = sessionId,
         stepId = StepId.VipPurchase,
         title = TextResource(2132017911),
-        type = QuizOptionType.Single,
+        optionType = QuizOptionType.Single,
         options = listOf(
             QuizOption(
                 id = "Yes",
-                optionText = TextResource(2132017870)
+                text = TextResource(2132017870)
             ),
             QuizOption(
                 id = "No",
-                optionText = TextResource(2132017867)
+                text = TextResource(2132017867)
             ),
         ),
     )
 
-    private fun vipFeaturesStep() = IdentifiedItem(
-        id = sessionId,
+    private fun vipFeaturesStep() = QuizState(
+        sessionId = sessionId,
         stepId = StepId.VipFeatures,
         title = TextResource(2132017909),
-        textInput = QuizTextInputState(
+        input = QuizTextInputState(
             hint = TextResource(2132017866),
-            isForOther = true,
+            shown = true,
         ),
     )
 
-    private fun recommendStep() = IdentifiedItem(
-        id = sessionId,
+    private fun recommendStep() = QuizState(
+        sessionId = sessionId,
         stepId = StepId.Recommend,
         title = TextResource(2132017898),
-        type = QuizOptionType.Single,
+        optionType = QuizOptionType.Single,
         options = listOf(
             QuizOption(
                 id = "Yes",
-                optionText = TextResource(2132017870)
+                text = TextResource(2132017870)
             ),
             QuizOption(
                 id = "Other",
-                optionText = TextResource(2132017897),
+                text = TextResource(2132017897),
                 "No",
             ),
         ),
@@ -292,30 +292,30 @@ class QuizViewModel(
     /**
      * Only step that uses a quantity field instead of options or text.
      */
-    private fun vipPriceStep() = IdentifiedItem(
-        id = sessionId,
+    private fun vipPriceStep() = QuizState(
+        sessionId = sessionId,
         stepId = StepId.VipPrice,
         title = TextResource(2132017910),
-        quantityField = QuantityField(true),
+        quantityInputState = QuantityField(true),
     )
 
-    private fun negativeAspectsStep() = IdentifiedItem(
-        id = sessionId,
+    private fun negativeAspectsStep() = QuizState(
+        sessionId = sessionId,
         stepId = StepId.NegativeAspects,
         title = TextResource(2132017896),
-        textInput = QuizTextInputState(
+        input = QuizTextInputState(
             hint = TextResource(2132017866),
-            isForOther = true,
+            shown = true,
         ),
     )
 
-    private fun vpnAreasStep() = IdentifiedItem(
-        id = sessionId,
+    private fun vpnAreasStep() = QuizState(
+        sessionId = sessionId,
         stepId = StepId.VpnAreas,
         title = TextResource(2132017912),
-        textInput = QuizTextInputState(
+        input = QuizTextInputState(
             hint = TextResource(2132017866),
-            isForOther = true,
+            shown = true,
         ),
     )
 }
