@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot
 
+import android.util.Base64
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
@@ -23,6 +24,9 @@ import kotlin.reflect.KMutableProperty1
 import okio.Path
 
 object CommonUtils {
+
+    /** Decodes a Base64 value (the radius login and password travel Base64-encoded); flags as android.util.Base64 takes them. */
+    fun decode(flags: Int, value: String): ByteArray = Base64.decode(value, flags)
 
     /**
      * Returns null unless both width and height resolve to a positive pixel size or to

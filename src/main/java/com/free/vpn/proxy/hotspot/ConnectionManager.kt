@@ -35,11 +35,13 @@ class ConnectionManager(
     val appSettings: AppSettings,
     val dao: RemoteConfigDao,
     val appScope: CoroutineScope
-) : CascadeController {
+) : CascadeController, CredentialsSource {
     /**
      * Prefix for every log line, for example "ConnectionManager:".
      */
     val tag = "${ConnectionManager::class.java.simpleName}:"
+    /** The store the radius login and password are read from (TaskLambda task 3). */
+    override val config: AppSettings get() = appSettings
     // Текущий конфиг настроек каскада
     val cascadeConfig = settingsStore.getActiveCascadeConfig() ?: DefaultCascadeConfig.DEFAULT
     // Локальное состояние перебора серверов (сессия и счётчики)
@@ -167,7 +169,7 @@ class ConnectionManager(
      */
     fun createConnection(server: Server?): VpnStateHolder? {
         if (server != null) {
-            val radiusCredentials = RadiusCredentialsProvider(this, 3)
+            val radiusCredentials = TaskLambda(this, 3)
             val appContext = context
             val config = cascadeConfig
             // The protocol is chosen by server.group. An unknown group returns null, as does a

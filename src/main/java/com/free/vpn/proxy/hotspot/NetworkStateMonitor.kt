@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot
 
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -12,6 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
@@ -21,7 +23,7 @@ class NetworkStateMonitor(
 ) : NetworkStatusWatcher {
 
     var callback: NetworkChangeCallback? = null
-    var listener: SystemEventReceiver? = null
+    var listener: BroadcastReceiver? = null
 
     val connectivityManager =
         context.getSystemService(Context.CONNECTIVITY_SERVICE)
@@ -32,15 +34,15 @@ class NetworkStateMonitor(
      * is still null here.
      */
     val _state = MutableStateFlow(currentNetworkState())
-    val state: StateFlow<NetworkState> = _state.asStateFlow()
+    override val state: StateFlow<NetworkState> = _state.asStateFlow()
 
     init {
         // Reacts to changes in the subscriber count. distinctUntilChanged stops repeated mapped
         // values from reaching the handler twice.
         val subscriptionCount = _state.subscriptionCount
-        MappedFlow(subscriptionCount, 1)
+        subscriptionCount.map { it > 0 }
             .distinctUntilChanged()
-            .onEach(SubscriptionChangeHandler(this, null))
+            .onEach { SubscriptionChangeHandler(this).handle(it) }
             .launchIn(appScope)
     }
 
@@ -62,6 +64,6 @@ class NetworkStateMonitor(
 
     fun emitState(state: NetworkState) {
         // The new state is published later on Main within appScope, not before this returns.
-        appScope.launch(Dispatchers.Main, block = NetworkStatePublisher(this, state, null))
+        appScope.launch(Dispatchers.Main) { _state.emit(state) }
     }
 }

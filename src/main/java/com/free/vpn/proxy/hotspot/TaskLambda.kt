@@ -76,7 +76,7 @@ class TaskLambda(
         3 -> {
           // A blank value at either stage counts as absent. The result is a pair in which either
           // side may be null.
-          val config = (payload as CredentialsSource).config as RemoteConfig
+          val config = (payload as CredentialsSource).config as AppSettings
           var login: String? = config.getString("radius_login")
           if (TextChecks.isBlank(login)) {
             login = null

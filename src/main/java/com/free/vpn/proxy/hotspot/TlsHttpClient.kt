@@ -13,8 +13,8 @@ class TlsHttpClient(settingsStore: SettingsStore) : TlsProbeProvider {
     /**
      * The default probe is used when there is no active cascade config or it has no TLS probe.
      */
-    val probe: TlsProbe = settingsStore.activeCascadeConfig?.tlsProbe
-        ?: ConfigDefaults.defaultTlsProbe
+    val probe: TlsProbe = settingsStore.getActiveCascadeConfig()?.tlsProbe
+        ?: DefaultCascadeConfig.defaultTlsProbe
 
     /**
      * Only the connect timeout comes from the probe. Other timeouts keep OkHttp defaults.
@@ -33,9 +33,9 @@ class TlsHttpClient(settingsStore: SettingsStore) : TlsProbeProvider {
                     .head()
                     .build()
 
-                // The result is true only when the HEAD response was negotiated over HTTP/3. use()
-                // closes the response.
-                client.newCall(request).execute().use { it.protocol == Protocol.HTTP_3 }
+                // The result is true only when the HEAD response was negotiated over HTTP/3 (OkHttp 4
+                // names it QUIC). use() closes the response.
+                client.newCall(request).execute().use { it.protocol == Protocol.QUIC }
             }
         }
 }

@@ -79,7 +79,7 @@ internal object VpnNotificationHelper: Tagged3 {
                 bitmap = reference?.get()
 
                 if (bitmap == null) {
-                    iconRes = BooleanUtils.countryFlagRes(context, currentServer.country)
+                    iconRes = context.getFlagResId(currentServer.country)
 
                     bitmap = BitmapFactory.decodeResource(context.resources, iconRes)
 

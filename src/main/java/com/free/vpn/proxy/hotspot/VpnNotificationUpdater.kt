@@ -32,8 +32,8 @@ class VpnNotificationUpdater(completion: Continuation<*>?) : CoroutineLambda(2, 
                 context.getString(R.string.op_connecting)
             }
 
-            ButtonState.Disconnected, ButtonState.Disconnecting -> {
-                VpnNotificationHelper.notificationManager.cancel(702)
+            ButtonState.Disabled -> {
+                VpnNotificationHelper.notificationManager?.cancel(702)
                 VpnNotificationHelper.connectionState = buttonState
                 return Unit
             }
@@ -47,7 +47,7 @@ class VpnNotificationUpdater(completion: Continuation<*>?) : CoroutineLambda(2, 
         // The notification is posted only once a builder exists; the state is recorded either way.
         if (VpnNotificationHelper.builder != null) {
             val notification = VpnNotificationHelper.buildNotification(text)
-            VpnNotificationHelper.notificationManager.notify(702, notification!!)
+            VpnNotificationHelper.notificationManager?.notify(702, notification!!)
         }
         VpnNotificationHelper.connectionState = buttonState
         return Unit
