@@ -107,17 +107,11 @@ class ConnectionManager(
      * treatAsUserAction=true — вызов инициирован действиями пользователя.
      */
     /**
-     * Connects to the chosen server (the last one picked, else the stored current one) through the cascade.
+     * Makes the connection for the chosen server (the last one picked, else the stored current one); the
+     * connect flow starts the cascade with it. Without a server there is no connection.
      */
     override suspend fun triggerConnection(sourceEnv: ConnectionSource) {
-        val server = connectionEvents.value ?: fetchCurrentServer()
-        val agent = createConnection(server)
-        if (agent == null) {
-            updateState(VpnConnectionState.Error(VpnErrorType.Unknown, "No server to connect to"))
-            return
-        }
-        currentConnection = agent
-        ConnectionCascadeStarter(this)(agent)
+        currentConnection = createConnection(connectionEvents.value ?: fetchCurrentServer())
     }
 
     override fun disconnect(treatAsUserAction: Boolean) {

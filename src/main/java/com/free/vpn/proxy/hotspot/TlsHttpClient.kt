@@ -1,9 +1,11 @@
 package com.free.vpn.proxy.hotspot
 
 import com.free.vpn.proxy.hotspot.data.model.config.TlsProbe
+import com.free.vpn.proxy.hotspot.data.model.connection.TlsProbeResult
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import okhttp3.Request
@@ -22,6 +24,20 @@ class TlsHttpClient(settingsStore: SettingsStore) : TlsProbeProvider {
     val client: OkHttpClient = OkHttpClient.Builder()
         .connectTimeout(probe.probeTimeout.toLong(), TimeUnit.MILLISECONDS)
         .build()
+
+    /**
+     * The connect flow's TLS check: passes at the first probe url that answers, fails after probeFailAttempts
+     * failed tries (the urls taken in turn). A disabled probe or one without urls passes.
+     */
+    suspend fun runProbe(): TlsProbeResult {
+        val urls = probe.probeUrls
+        if (!probe.enabled || urls.isEmpty()) return TlsProbeResult.Success
+        repeat(probe.probeFailAttempts) { attempt ->
+            val url = urls[attempt % urls.size]
+            if (probeHost(url.toHttpUrlOrNull()?.host ?: url).isSuccess) return TlsProbeResult.Success
+        }
+        return TlsProbeResult.Failure
+    }
 
     suspend fun probeHost(host: String): Result<Boolean> =
         withContext(Dispatchers.IO) {

@@ -3,6 +3,7 @@ package com.free.vpn.proxy.hotspot
 import android.net.VpnService
 import com.free.vpn.proxy.hotspot.data.model.analytics.ConnectionStatusV2Event
 import com.free.vpn.proxy.hotspot.data.model.analytics.VpnPermissionRequestEvent
+import com.free.vpn.proxy.hotspot.data.model.connection.NetworkState
 import com.free.vpn.proxy.hotspot.data.model.connection.TlsProbeResult
 import com.free.vpn.proxy.hotspot.data.model.vpn.VpnErrorType
 import com.ig.analytics.sdk.Tracker
@@ -22,10 +23,10 @@ import kotlinx.coroutines.withContext
  *
  * @param connector The holder of the connection state, its dependencies and callbacks.
  */
-class VpnConnectFlow(private val connector: RefObject_Container) {
+class VpnConnectFlow(private val connector: VpnConnectionProvider) {
 
   suspend fun run() {
-    this.connector.emitConnectionState(ButtonState.Connecting)
+    this.connector.updateButtonState(ButtonState.Connecting)
     val conManager = this.connector.cascadeController as ConnectionManager
     conManager.trackStatus(ConnectionStatusV2Event.Status.connecting)
     // prepare returns an intent only when the user has not yet consented; null means permission is
@@ -37,8 +38,8 @@ class VpnConnectFlow(private val connector: RefObject_Container) {
       // On denial the button returns to Disabled before the error is emitted, so the flow stops in
       // a non-connecting state.
       if (!requestVpnPermission) {
-        this.connector.emitConnectionState(ButtonState.Disabled)
-        this.connector.emitError(VpnErrorType.VpnPermissionDenied)
+        this.connector.updateButtonState(ButtonState.Disabled)
+        this.connector.reportError(VpnErrorType.VpnPermissionDenied)
         this.connector.logMessage("VPN Permission denied!")
         return
       }
@@ -50,12 +51,11 @@ class VpnConnectFlow(private val connector: RefObject_Container) {
     val networkAvailable = ViewUtils2.awaitWithTimeout(
       this.connector.networkStateFlow,
       timeout,
-      DispatchLambda2.availabilityCheck
-    )
+    ) { it == NetworkState.Available }
     if (!networkAvailable) {
       this.connector.logMessage("Network is Unavailable, stopping!")
-      this.connector.emitConnectionState(ButtonState.Disabled)
-      this.connector.emitError(VpnErrorType.NetworkUnavailable)
+      this.connector.updateButtonState(ButtonState.Disabled)
+      this.connector.reportError(VpnErrorType.NetworkUnavailable)
       return
     }
     this.connector.logMessage("Network Available, connecting!")
@@ -63,10 +63,7 @@ class VpnConnectFlow(private val connector: RefObject_Container) {
     delay(3000L)
     val tlsProbeProvider = this.connector.tlsProbeProvider as TlsHttpClient
     // The TLS probe runs on the IO dispatcher, not on the caller's thread.
-    val tlsProbeResult = withContext(
-      Dispatchers.IO,
-      ConfigurationArray2(tlsProbeProvider, null)
-    )
+    val tlsProbeResult = withContext(Dispatchers.IO) { tlsProbeProvider.runProbe() }
     if (tlsProbeResult == TlsProbeResult.Success) {
       this.connector.logMessage("TLS Probe Success!")
       val conManager2 = this.connector.cascadeController as ConnectionManager
@@ -76,21 +73,22 @@ class VpnConnectFlow(private val connector: RefObject_Container) {
       if (cu == null) {
         return
       }
-      val builder = ConnectionCascadeStarter(conManager2, null)
+      val builder = ConnectionCascadeStarter(conManager2)
       // The cascade start is launched in the manager's appScope rather than this coroutine, so run
       // returns without waiting for it.
-      conManager2.appScope.launch(block = CascadeStartTask(builder, cu, null))
+      conManager2.appScope.launch { builder(cu) }
       return
     }
     this.connector.logMessage("TLS Probe Failed!")
-    this.connector.emitConnectionState(ButtonState.Disabled)
-    this.connector.emitError(VpnErrorType.TlsProbeError)
+    this.connector.updateButtonState(ButtonState.Disabled)
+    this.connector.reportError(VpnErrorType.TlsProbeError)
   }
 
   private suspend fun requestVpnPermission(): Boolean {
-    val nullholder = this.connector.permissionDelegate as VpnPermissionDelegate
+    val nullholder = this.connector.permissionDelegate as UiScopeHolder
     return suspendCancellableCoroutine { cont ->
-      cont.invokeOnCancellation(DispatchLambda2.cancellationHandler)
+      // Nothing to undo on cancellation: a late answer finds the continuation done.
+      cont.invokeOnCancellation { }
       try {
         Tracker.track(
           event = VpnPermissionRequestEvent(
@@ -98,8 +96,8 @@ class VpnConnectFlow(private val connector: RefObject_Container) {
           ),
         )
         // The callback receives the continuation so that the permission result can resume it.
-        nullholder.permissionResultCallback = PermissionResultCallback(cont, 0)
-        val launcher = nullholder.launcher
+        nullholder.callback = PermissionResultCallback(cont, 0)
+        val launcher = nullholder.permissionLauncher
         if (launcher != null) {
           launcher.launch(322)
         } else {

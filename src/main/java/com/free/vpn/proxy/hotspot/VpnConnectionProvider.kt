@@ -23,13 +23,13 @@ import kotlinx.coroutines.launch
  * Controls connecting to and disconnecting from servers and exposes the connection state.
  */
 class VpnConnectionProvider(
-    private val context: Context,
+    val context: Context,
     private val settings: AppSettings,
     settingStore: AppConfigStore,
     networkStatusWatcher: NetworkStatusWatcher,
-    private val tlsProbeProvider: TlsProbeProvider,
-    private val cascadeController: CascadeController,
-    private val permissionDelegate: PermissionDelegate,
+    val tlsProbeProvider: TlsProbeProvider,
+    val cascadeController: CascadeController,
+    val permissionDelegate: PermissionDelegate,
     powerManager: PowerManager,
 ) : ConnectionProvider {
     /**
@@ -38,10 +38,10 @@ class VpnConnectionProvider(
      */
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
-    private val networkStateFlow = networkStatusWatcher.state
+    val networkStateFlow = networkStatusWatcher.state
 
     // Cascade config used when VPN connects to a server
-    private val cascadeConfig: ServersCascadeConfig = settingStore.getActiveCascadeConfig() ?: DefaultCascadeConfig.config
+    val cascadeConfig: ServersCascadeConfig = settingStore.getActiveCascadeConfig() ?: DefaultCascadeConfig.config
 
     // Keep the CPU awake while connecting
     private val connectWakeLock = powerManager.newWakeLock(
@@ -93,15 +93,15 @@ class VpnConnectionProvider(
         logMessage("Network state: $state")
     }
 
-    private fun logMessage(message: String) {
+    fun logMessage(message: String) {
         Logger6.log("VpnConnectionProvider:${message.sanitize()}")
     }
 
-    private fun reportError(type: VpnErrorType) {
+    fun reportError(type: VpnErrorType) {
         scope.launch { sharedEventFlow.emit(type) }
     }
 
-    private fun updateButtonState(state: ButtonState) {
+    fun updateButtonState(state: ButtonState) {
         scope.launch { connectionStateMutable.emit(state) }
     }
 
@@ -135,6 +135,8 @@ class VpnConnectionProvider(
                 val connect: suspend () -> Unit = {
                     logMessage("Trying to start accessibility cascade")
                     cascadeController.triggerConnection(sourceEnv = ConnectionSource.BestV2Source)
+                    // Permission, network and TLS checks, then the cascade with the connection just made.
+                    VpnConnectFlow(this).run()
                 }
 
                 // Try to acquire wake lock and start connection.

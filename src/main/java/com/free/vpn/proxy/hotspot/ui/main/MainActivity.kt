@@ -68,7 +68,7 @@ import com.free.vpn.proxy.hotspot.TouchBlockingLayout
 import com.free.vpn.proxy.hotspot.TrialStateManager
 import com.free.vpn.proxy.hotspot.TutorialOverlayPresenter
 import com.free.vpn.proxy.hotspot.TutorialStep
-import com.free.vpn.proxy.hotspot.VpnPermissionDelegateImpl
+import com.free.vpn.proxy.hotspot.UiScopeHolder
 import com.free.vpn.proxy.hotspot.data.model.analytics.AppLaunchEvent
 import com.free.vpn.proxy.hotspot.data.model.analytics.AttributionReceivedEvent
 import com.free.vpn.proxy.hotspot.data.model.analytics.LoginStatusEvent
@@ -204,10 +204,10 @@ class MainActivity : Hilt_MainActivity() {
 
         setBackgroundDelegate(BackgroundDelegate(this))
 
-        val permissionDelegate = vpnPermissionDelegate as VpnPermissionDelegateImpl
+        val permissionDelegate = vpnPermissionDelegate as UiScopeHolder
         permissionDelegate.permissionLauncher = registerForActivityResult(
             permissionDelegate.permissionContract,
-            PermissionResultCallback(permissionDelegate)
+            PermissionResultCallback(permissionDelegate, 1)
         )
 
         reactToEvents()
