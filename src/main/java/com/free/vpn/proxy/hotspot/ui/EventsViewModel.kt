@@ -20,5 +20,5 @@ abstract class EventsViewModel<EVENT : Marker>(
         eventsDispatcher.postEvent(event)
     }
 
-    open fun getEvent(): SharedFlow<EVENT> = eventsDispatcher.sharedEvents
+    open val event: SharedFlow<EVENT> get() = eventsDispatcher.sharedEvents
 }

@@ -25,9 +25,9 @@ abstract class StateAndEventsViewModel<STATE, EVENT : Marker>(
         eventsDispatcher.postEvent(event)
     }
 
-    open fun getEvent(): SharedFlow<EVENT> = eventsDispatcher.sharedEvents
+    open val event: SharedFlow<EVENT> get() = eventsDispatcher.sharedEvents
 
-    open fun getViewState(): StateFlow<STATE> = stateHolder.state
+    open val viewState: StateFlow<STATE> get() = stateHolder.state
 
     /**
      * newState runs with the current state as its receiver and must return the whole next state.

@@ -31,9 +31,9 @@ abstract class StateAndEventsViewModelLazy<STATE, EVENT : Marker> :
         eventsDispatcher.postEvent(event)
     }
 
-    open fun getEvent(): SharedFlow<EVENT> = eventsDispatcher.sharedEvents
+    open val event: SharedFlow<EVENT> get() = eventsDispatcher.sharedEvents
 
-    open fun getViewState(): StateFlow<STATE> = stateHolder.state
+    open val viewState: StateFlow<STATE> get() = stateHolder.state
 
     open fun updateState(newState: STATE.() -> STATE) {
         stateHolder.updateState(newState)

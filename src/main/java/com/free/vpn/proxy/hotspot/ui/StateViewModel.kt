@@ -16,7 +16,7 @@ abstract class StateViewModel<STATE>(
         stateHolder.scope = viewModelScope
     }
 
-    open fun getViewState(): StateFlow<STATE> = stateHolder.state
+    open val viewState: StateFlow<STATE> get() = stateHolder.state
 
     open fun updateState(newState: STATE.() -> STATE) {
         stateHolder.updateState(newState)

@@ -27,7 +27,7 @@ class DevicesVMTest {
         val vm = DevicesVM(settings)
         val events = mutableListOf<DevicesEvent>()
         val scope = CoroutineScope(Dispatchers.Main.immediate)
-        scope.launch { vm.getEvent().collect { events += it } }
+        scope.launch { vm.event.collect { events += it } }
 
         vm.deleteDevice(local)
 

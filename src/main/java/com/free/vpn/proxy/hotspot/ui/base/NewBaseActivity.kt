@@ -308,29 +308,30 @@ abstract class NewBaseActivity : AppCompatActivity, ToolbarFragmentListener,
             val btnNav = layoutToolbarBinding.btnNav
             // 横屏时抽屉式导航不显示导航按钮
             btnNav.visibility = if (!CommonUtils.isLandscape(fragment) || fragment.navRole != DrawerAction.Drawer) View.VISIBLE else View.GONE
-            // The branches depend on the declaration order of DrawerAction. Reordering it swaps
-            // icons, and any other ordinal keeps the previous fragment's styling.
-            when (fragment.navRole.ordinal) {
-                0 -> {
+            // Any other role keeps the previous fragment's styling.
+            when (fragment.navRole) {
+                DrawerAction.Back -> {
                     layoutToolbarBinding.btnNav.setBackgroundResource(R.drawable.ripple_circle_white)
                     val padding = ContextUtils.dpToPx(7)
                     layoutToolbarBinding.btnNav.setPadding(padding, padding, padding, padding)
                     layoutToolbarBinding.btnNav.setImageResource(R.drawable.ic_arrow_back)
                 }
 
-                1 -> {
+                DrawerAction.Drawer -> {
                     layoutToolbarBinding.btnNav.setBackgroundResource(R.drawable.ripple_circle_white)
                     val padding = ContextUtils.dpToPx(0)
                     layoutToolbarBinding.btnNav.setPadding(padding, padding, padding, padding)
                     layoutToolbarBinding.btnNav.setImageResource(R.drawable.ic_burger)
                 }
 
-                2 -> {
+                DrawerAction.Exit -> {
                     layoutToolbarBinding.btnNav.setBackgroundResource(R.drawable.ripple_circle_water)
                     val padding = ContextUtils.dpToPx(16)
                     layoutToolbarBinding.btnNav.setPadding(padding, padding, padding, padding)
                     layoutToolbarBinding.btnNav.setImageResource(R.drawable.ic_logo_circle)
                 }
+
+                else -> {}
             }
             layoutToolbarBinding.btnNav.setOnClickListener(ToolbarNavClickListener(fragment, toolbarDelegate))
             val toolbarTitle = layoutToolbarBinding.toolbarTitle

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.free.vpn.proxy.hotspot.DrawerHost
@@ -101,8 +101,8 @@ abstract class NewBaseFragment : Fragment {
 	 * Consecutive equal values are dropped, so block runs only on change.
 	 */
 	fun <T> observe(liveData: LiveData<T>, block: (value: T) -> Unit) {
-		Transformations
-			.distinctUntilChanged(liveData)
+		liveData
+			.distinctUntilChanged()
 			.observe(viewLifecycleOwner) { value: T -> block(value) }
 	}
 

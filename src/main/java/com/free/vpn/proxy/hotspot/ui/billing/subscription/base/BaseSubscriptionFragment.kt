@@ -31,7 +31,7 @@ import com.free.vpn.proxy.hotspot.AppSettings
 import com.free.vpn.proxy.hotspot.ArgumentDelegate
 import com.free.vpn.proxy.hotspot.Dimensions
 import com.free.vpn.proxy.hotspot.LifetimeSbsController
-import com.free.vpn.proxy.hotspot.NavRole
+import com.free.vpn.proxy.hotspot.DrawerAction
 import com.free.vpn.proxy.hotspot.OverlayRoundShape
 import com.free.vpn.proxy.hotspot.ConfigStore
 import com.free.vpn.proxy.hotspot.readObject
@@ -183,8 +183,8 @@ abstract class BaseSubscriptionFragment : Hilt_BaseSubscriptionFragment {
     }
 
     override fun observeEvents() {
-        observeWithFocus(vm.getViewState(), { state -> state.isVip() }, { isVip -> tabsAdapter.selectTab(isVip) })
-        vm.getViewState()
+        observeWithFocus(vm.viewState, { state -> state.isVip() }, { isVip -> tabsAdapter.selectTab(isVip) })
+        vm.viewState
             .map { it.isVip() }
             .distinctUntilChanged()
             .drop(1)
@@ -264,7 +264,7 @@ abstract class BaseSubscriptionFragment : Hilt_BaseSubscriptionFragment {
         val conf = vm.getSubscriptionScreenConf() ?: return
         // The TV promo backgrounds apply only when a subclass enables showPromoBgForTV.
         if (UiExtensions.isTv(this) && showPromoBgForTV) {
-            val bg = when (vm.getViewState().value.isVip()) {
+            val bg = when (vm.viewState.value.isVip()) {
                 true -> 2131234715
                 false -> 2131234714
             }
@@ -396,8 +396,8 @@ abstract class BaseSubscriptionFragment : Hilt_BaseSubscriptionFragment {
         super.onDestroyView()
     }
 
-    override val navRole: NavRole
-        get() = NavRole.Exit
+    override val navRole: DrawerAction
+        get() = DrawerAction.Exit
 
     private fun isPromoCodeActivated(): Boolean {
         return ConfigStore.prefs.getBoolean("promo_activated", false)
@@ -527,7 +527,7 @@ abstract class BaseSubscriptionFragment : Hilt_BaseSubscriptionFragment {
     /**
      * Based on the view state's current value at call time.
      */
-    fun getScreen(): UserAction.Screen = if (vm.getViewState().value.isVip()) {
+    fun getScreen(): UserAction.Screen = if (vm.viewState.value.isVip()) {
         UserAction.Screen.Vip
     } else {
         UserAction.Screen.General
@@ -691,7 +691,7 @@ abstract class BaseSubscriptionFragment : Hilt_BaseSubscriptionFragment {
      * Reads the current value. It is not observed, so callers see the state at the moment of the
      * call.
      */
-    fun isVipScreen() = vm.getViewState().value.isVip()
+    fun isVipScreen() = vm.viewState.value.isVip()
 
     fun showInfoBalloon(anchor: View?, vb: ViewBinding) {
         if (anchor != null) {

@@ -19,7 +19,7 @@ import com.free.vpn.proxy.hotspot.CountrySelectionObserver
 import com.free.vpn.proxy.hotspot.LocaleUtils
 import com.free.vpn.proxy.hotspot.AccountErrorAction
 import com.free.vpn.proxy.hotspot.UiText
-import com.free.vpn.proxy.hotspot.NavRole
+import com.free.vpn.proxy.hotspot.DrawerAction
 import com.free.vpn.proxy.hotspot.asString
 import com.free.vpn.proxy.hotspot.emptyIfNull
 import com.free.vpn.proxy.hotspot.navigateSafe
@@ -85,8 +85,8 @@ class SignUpFragment : BaseFragment(
             { adapter.getPhoneHolder()?.binding?.phoneCountryPicker }
         )
 
-    override val navRole: NavRole
-        get() = NavRole.Back
+    override val navRole: DrawerAction
+        get() = DrawerAction.Back
 
     override val showSupportIcon: Boolean
         get() = false
