@@ -3,6 +3,7 @@ package com.free.vpn.proxy.hotspot;
 /** The build's flags (a Gradle build would generate this class); each one turns on the screen or path it names. */
 public final class BuildConfig {
     public static final boolean ZENDESK_BOTTOM_SHEET_ENABLED = true;
+    public static final boolean ZENDESK_TOOLBAR_ENABLED = true;
     public static final boolean OTHER_PLATFORMS_SCREEN_ENABLED = true;
     public static final boolean INITIALLY_CREATE_TRIAL = true;
     public static final boolean SHOW_BUY_SCREEN_ON_TRIAL_START = true;

@@ -316,4 +316,16 @@ object CommonUtils {
         23 -> "Error"
         else -> "null"
     }
+    /** The device line the attribution SDK is initialised with: maker and model. */
+    @JvmStatic
+    fun deviceInfo(context: android.content.Context): String = android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL
+
+    /** A configuration as the logs show it. */
+    @JvmStatic
+    fun toDebugString(configuration: android.content.res.Configuration): String = configuration.toString()
+
+    /** Whether the fragment's screen is in landscape. */
+    @JvmStatic
+    fun isLandscape(fragment: androidx.fragment.app.Fragment): Boolean =
+        fragment.resources.configuration.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE
 }

@@ -95,4 +95,12 @@ object ContextUtils {
             )
         )
     }
+
+    /** Runs a toolbar action for the activity, unless the activity is already finishing. */
+    @JvmStatic fun runWith(activity: android.app.Activity, action: () -> Any?) {
+        if (!activity.isFinishing) action()
+    }
+
+    /** The link hosts of the attribution SDK's App Links: a VIEW intent to one of them is a wake-up. */
+    @JvmStatic val wakeUpHosts: Array<String> = arrayOf("openinstall.io", "openlink.cc")
 }

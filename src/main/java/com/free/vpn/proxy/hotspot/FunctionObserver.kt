@@ -3,7 +3,7 @@ package com.free.vpn.proxy.hotspot
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-class FunctionObserver(val handler: Function1<Any?, Unit>, val tag: Int) : Observer<Any?>, FunctionAdapter {
+class FunctionObserver(val handler: Function1<Any?, Any?>, val tag: Int) : Observer<Any?>, FunctionAdapter {
     override fun onChanged(obj: Any?) {
         handler.invoke(obj)
     }

@@ -478,7 +478,7 @@ class SwitchLambda2(
                 // action fails.
                 MetricManager.trackSupportEvent("Support button")
                 MetricManager.userActionEvent(SupportIconClicked)
-                ((primary as NewToolbarFragment).supportCallback ?: (secondary as ToolbarCallbacks).defaultSupportAction).invoke()
+                ((primary as NewToolbarFragment).supportCallback ?: (secondary as ToolbarController).supportButtonCallback).invoke()
             }
 
             else -> {

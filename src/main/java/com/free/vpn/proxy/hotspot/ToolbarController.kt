@@ -16,20 +16,20 @@ class ToolbarController(
     val toolbarLayout: LayoutToolbarBinding,
     val supportProvider: SupportProvider,
     val settings: AppSettings,
-    supportButtonCallback: MainNavigationLambda,
-    accountButtonCallback: MainNavigationLambda,
-    navCallback: DrawerActionFactory,
+    supportButtonCallback: () -> Any?,
+    accountButtonCallback: () -> Any?,
+    navCallback: (DrawerAction) -> Any?,
 ) {
     var fragment: NewToolbarFragment? = null
-    val supportButtonCallback: Function0<*> = supportButtonCallback
-    val accountButtonCallback: Function0<*> = accountButtonCallback
-    val navCallback: Function1<*, *> = navCallback
+    val supportButtonCallback: () -> Any? = supportButtonCallback
+    val accountButtonCallback: () -> Any? = accountButtonCallback
+    val navCallback: (DrawerAction) -> Any? = navCallback
 
     init {
         // Throws ClassCastException unless settings is an AppSettingsImpl.
         val appSettings = settings as AppSettingsImpl
-        appSettings.subscriptionStatus.isActive
-        val flow: StateFlow<*> = appSettings.subscriptionStatusFlow
+        appSettings.getSubscriptionStatus().isActive
+        val flow: StateFlow<*> = appSettings.getSubscriptionStatusFlow()
         // Runs in the activity's lifecycleScope, so collection stops when the activity is
         // destroyed.
         MappedFlow(flow, 12).onEach(ToolbarStatusCollector(this, null))

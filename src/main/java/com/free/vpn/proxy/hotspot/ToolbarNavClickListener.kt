@@ -19,7 +19,7 @@ class ToolbarNavClickListener private constructor(
     override fun onClick(v: View?) {
         when (kind) {
             0 -> {
-                ColorResolver.runWith(
+                ContextUtils.runWith(
                     viewModel.activity,
                     SwitchLambda2(15, fragment, viewModel)
                 )

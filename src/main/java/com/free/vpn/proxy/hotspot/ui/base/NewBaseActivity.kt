@@ -39,12 +39,12 @@ import com.free.vpn.proxy.hotspot.OpenInstallLog
 import com.free.vpn.proxy.hotspot.OpenInstallOptions
 import com.free.vpn.proxy.hotspot.OpenInstallSdk
 import com.free.vpn.proxy.hotspot.OpenInstallSettings
-import com.free.vpn.proxy.hotspot.ProtocolConstants
+import com.free.vpn.proxy.hotspot.BuildConfig
 import com.free.vpn.proxy.hotspot.R
 import com.free.vpn.proxy.hotspot.RequestHandler
 import com.free.vpn.proxy.hotspot.RxConsumer
 import com.free.vpn.proxy.hotspot.RxErrorHandlers
-import com.free.vpn.proxy.hotspot.SupportedLanguages
+import com.free.vpn.proxy.hotspot.ChineseChinaLocale
 import com.free.vpn.proxy.hotspot.ToolbarClickListener
 import com.free.vpn.proxy.hotspot.ToolbarController
 import com.free.vpn.proxy.hotspot.ToolbarDownFocusAction
@@ -56,6 +56,7 @@ import com.free.vpn.proxy.hotspot.ZendeskSupportManager
 import com.free.vpn.proxy.hotspot.data.model.screen.DeviceType
 import com.free.vpn.proxy.hotspot.ui.main.toolbar.NewToolbarFragment
 import io.reactivex.disposables.Disposable
+import io.reactivex.internal.functions.Functions
 import java.lang.ref.WeakReference
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -85,13 +86,13 @@ abstract class NewBaseActivity : AppCompatActivity, ToolbarFragmentListener,
         // initializer.
         backStackObserver = backStackDispatcher.throttle(TimeUnit.SECONDS)
             .subscribe(RxConsumer(ActivityFunction(this, 7), 5), RxConsumer(RxErrorHandlers.DEFAULT, 6),
-                OpenInstallSdk.EMPTY_ACTION)
+                Functions.EMPTY_ACTION)
     }
 
     constructor(@LayoutRes contentLayoutId: Int) : super(contentLayoutId) {
         backStackObserver = backStackDispatcher.throttle(TimeUnit.SECONDS)
             .subscribe(RxConsumer(ActivityFunction(this, 7), 7), RxConsumer(RxErrorHandlers.DEFAULT, 8),
-                OpenInstallSdk.EMPTY_ACTION)
+                Functions.EMPTY_ACTION)
     }
 
     abstract override var loading: Boolean
@@ -125,8 +126,8 @@ abstract class NewBaseActivity : AppCompatActivity, ToolbarFragmentListener,
         }
 
         System.currentTimeMillis()
-        val settings = OpenInstallSettings.shared
-        settings.options = options
+        val settings = OpenInstallSettings.INSTANCE
+        settings.config = options
         // A weak reference keeps the SDK core from holding the activity alive after it is
         // destroyed.
         val reference = WeakReference(this)
@@ -208,7 +209,7 @@ abstract class NewBaseActivity : AppCompatActivity, ToolbarFragmentListener,
 
     // 配置区域化信息
     public override fun attachBaseContext(newBase: Context) {
-        val locale: Locale = ConfigStore.getLanguage().toLocale()
+        val locale: Locale = ConfigStore.getLocale().locale
         // When "lock_phone_layout" is set, the phone layout is used whatever DeviceType.get would
         // report for this device.
         val type = if (ConfigStore.prefs.getBoolean("lock_phone_layout", false)) {
@@ -301,8 +302,9 @@ abstract class NewBaseActivity : AppCompatActivity, ToolbarFragmentListener,
             toolbarDelegate.fragment = fragment
             val activity = toolbarDelegate.activity
             activity.window.statusBarColor = ContextCompat.getColor(activity, fragment.statusBarColorId)
-            fragment.setToolbarDownFocusIdAction(toolbarDelegate,
-                ToolbarDownFocusAction(toolbarDelegate))
+            with(fragment) {
+                toolbarDelegate.setToolbarDownFocusIdAction(ToolbarDownFocusAction(toolbarDelegate))
+            }
             val layoutToolbarBinding = toolbarDelegate.toolbarLayout
             layoutToolbarBinding.root.visibility = if (fragment.showToolbar) View.VISIBLE else View.GONE
             val btnNav = layoutToolbarBinding.btnNav
@@ -350,9 +352,9 @@ abstract class NewBaseActivity : AppCompatActivity, ToolbarFragmentListener,
             layoutToolbarBinding.btnBenefitsInfo.setOnClickListener(ToolbarClickListener(toolbarDelegate, 1))
             layoutToolbarBinding.btnSelectLanguageTb.visibility = if (fragment.showLanguageChangeButton) View.VISIBLE else View.GONE
             layoutToolbarBinding.btnSelectLanguageTb.setOnClickListener(ClickRouter(fragment, 19))
-            val appLanguage = ConfigStore.getLanguage()
-            layoutToolbarBinding.btnSelectLanguageTb.setImageResource(if (appLanguage == SupportedLanguages.SECONDARY) R.drawable.fl_c else R.drawable.fl_e)
-            layoutToolbarBinding.btnSupportMenu.visibility = if (ProtocolConstants.ZENDESK_TOOLBAR_ENABLED && fragment.showSupportIcon) View.VISIBLE else View.GONE
+            val appLanguage = ConfigStore.getLocale()
+            layoutToolbarBinding.btnSelectLanguageTb.setImageResource(if (appLanguage == ChineseChinaLocale.INSTANCE) R.drawable.fl_c else R.drawable.fl_e)
+            layoutToolbarBinding.btnSupportMenu.visibility = if (BuildConfig.ZENDESK_TOOLBAR_ENABLED && fragment.showSupportIcon) View.VISIBLE else View.GONE
             // The account button is shown only when the fragment asks for it and the account is
             // logged in.
             layoutToolbarBinding.btnAcc.visibility = if (!fragment.showAccountButton || !(toolbarDelegate.settings as AccountRepository2).isLoggedIn()) View.GONE else View.VISIBLE
