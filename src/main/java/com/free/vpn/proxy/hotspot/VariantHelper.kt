@@ -67,7 +67,7 @@ class VariantHelper(@JvmField var kind: Int) :
 
         @JvmStatic
         fun findByValue(code: Int): ServerSelectionType =
-            ServerSelectionType.values().first { it.code == code }
+            ServerSelectionType.values().first { it.value == code }
 
         @JvmStatic
         fun findByProtocolName(protocolName: String): VpnProtocol? =

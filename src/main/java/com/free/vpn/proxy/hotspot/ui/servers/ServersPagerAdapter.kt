@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.free.vpn.proxy.hotspot.AllServersListType
 import com.free.vpn.proxy.hotspot.RecommendedServersListType
-import com.free.vpn.proxy.hotspot.Server
+import com.free.vpn.proxy.hotspot.data.model.vpn.Server
 import com.free.vpn.proxy.hotspot.ServerSelectionType
 
 /**

@@ -167,7 +167,7 @@ class ServersVM(
                 // A country is kept only if some account record for it is active or expires within
                 // a week; with no account, every row is dropped.
                 this.account?.personalServers
-                    ?.filter { record -> record.isActive || record.isExpireTimeLessThanWeek() }
+                    ?.filter { record -> record.isActive || record.isExpireTimeLessThanWeek }
                     ?.firstOrNull { svc -> svc.countryCode?.lowercase() == it.country.lowercase() } != null
             }
             .map { host ->

@@ -34,6 +34,7 @@ import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.BalloonAnimation
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.free.vpn.proxy.hotspot.ui.base.BaseFragment
 
 @AndroidEntryPoint
 class WheelFragment : BaseFragment(R.layout.fragment_wheel) {

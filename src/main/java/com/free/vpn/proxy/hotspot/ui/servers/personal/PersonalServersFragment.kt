@@ -53,7 +53,7 @@ class PersonalServersFragment : Hilt_PersonalServersFragment(R.layout.fragment_p
         }
         // A missing record counts as not expired, so such a server is returned directly.
         val shouldShowSheet = server.isPersonal ||
-                server.record?.isExpired().orDefault(false)
+                server.record?.isExpired.orDefault(false)
         if (shouldShowSheet) {
             // an expired record opens the sheet as well
             showSheet(i.C(), null)

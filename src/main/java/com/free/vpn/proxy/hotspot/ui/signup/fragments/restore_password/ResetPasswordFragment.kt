@@ -36,6 +36,7 @@ import com.free.vpn.proxy.hotspot.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 import io.sentry.hints.i
+import com.free.vpn.proxy.hotspot.ui.base.BaseFragment
 
 @AndroidEntryPoint
 class ResetPasswordFragment : BaseFragment(R.layout.reset_password_fragment) {

@@ -43,6 +43,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import com.free.vpn.proxy.hotspot.ui.base.BaseFragment
 
 @AndroidEntryPoint
 class SignUpFragment : BaseFragment(
