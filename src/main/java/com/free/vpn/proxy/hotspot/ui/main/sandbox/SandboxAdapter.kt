@@ -84,6 +84,7 @@ internal class SandboxAdapter(
             is InputItem -> 4
             is DateItem -> 5
             is MultiChoiceItem -> 6
+            else -> error("Unknown item: ${items[position]}")
         }
     }
 

@@ -12,6 +12,8 @@ import androidx.fragment.app.viewModels
 import com.free.vpn.proxy.hotspot.ClickableItem
 import com.free.vpn.proxy.hotspot.DateItem
 import com.free.vpn.proxy.hotspot.InputItem
+import com.free.vpn.proxy.hotspot.ItemsHolder
+import com.free.vpn.proxy.hotspot.MessageEvent
 import com.free.vpn.proxy.hotspot.MultiChoiceItem
 import com.free.vpn.proxy.hotspot.R
 import com.free.vpn.proxy.hotspot.SandboxHost
@@ -40,17 +42,16 @@ class SandboxFragment : Hilt_SandboxFragment(R.layout.fragment_sandbox) {
     }
 
     override fun observeState() {
-        observeWithFocus(vm.viewState, SandboxViewState::items) { adapter.setData(it) }
-        observeWithFocus(vm.viewState, SandboxViewState::isLoading) { vb.progress.isVisible = it }
+        observeWithFocus(vm.viewState, ItemsHolder::items) { adapter.items = it }
+        observeWithFocus(vm.viewState, ItemsHolder::loading) { vb.progress.isVisible = it }
     }
 
     override fun observeEvents() {
         observeEvents(vm.event) { event ->
             when (event) {
-                is SandboxEvent.ShowToast -> {
+                is MessageEvent -> {
                     Toast.makeText(requireContext(), event.text, Toast.LENGTH_SHORT).show()
                 }
-                is SandboxEvent.ShowSnackbar -> Unit
             }
         }
     }
@@ -71,20 +72,20 @@ class SandboxFragment : Hilt_SandboxFragment(R.layout.fragment_sandbox) {
     }
 
     private fun handleContextMenuItemClick(item: SandboxHost) {
-        val options = item.actions.map {
+        val options = item.items.map {
             it.title.asString(requireContext())
         }.toTypedArray()
         AlertDialog.Builder(requireContext(), 2132082691)
             .setTitle(item.title.asString(requireContext()))
             .setItems(options) { dialog: DialogInterface, which: Int ->
-                item.actions[which].onClick()
+                item.items[which].onClick()
                 dialog.dismiss()
             }
             .show()
     }
 
     private fun handleDateItemClick(item: DateItem) {
-        val currentDate = item.calendar
+        val currentDate = item.initialDate
         // The time picker opens only after a date is set, and onDateSelected runs only after both
         // are confirmed; cancelling either dialog leaves the item unchanged.
         val dateSetListener = DatePickerDialog.OnDateSetListener { _, year, month, dayOfMonth ->
@@ -117,8 +118,8 @@ class SandboxFragment : Hilt_SandboxFragment(R.layout.fragment_sandbox) {
     private fun handleInputItemClick(item: InputItem) {
         val input = AppCompatEditText(requireContext()).also {
             // The field starts empty when there is no initial text.
-            if (item.initialText != null) {
-                it.setUiText(item.initialText)
+            if (item.description != null) {
+                it.setUiText(item.description)
             }
             it.setTextColor(resolveColor(2131100376, requireContext()))
             it.setBackground(null)

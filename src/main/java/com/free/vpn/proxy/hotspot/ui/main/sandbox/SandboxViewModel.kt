@@ -10,7 +10,7 @@ import com.free.vpn.proxy.hotspot.ClickableItem
 import com.free.vpn.proxy.hotspot.ConfigsLoader
 import com.free.vpn.proxy.hotspot.DateItem
 import com.free.vpn.proxy.hotspot.DiscountController
-import com.free.vpn.proxy.hotspot.HeaderItem
+import com.free.vpn.proxy.hotspot.HeaderItem2
 import com.free.vpn.proxy.hotspot.InputItem
 import com.free.vpn.proxy.hotspot.ItemsHolder
 import com.free.vpn.proxy.hotspot.MessageEvent
@@ -26,7 +26,7 @@ import com.free.vpn.proxy.hotspot.VpnProtocol
 import com.free.vpn.proxy.hotspot.formatDate
 import com.free.vpn.proxy.hotspot.generateSandboxSubscription
 import com.free.vpn.proxy.hotspot.generateVipSandboxSubscription
-import com.free.vpn.proxy.hotspot.initialItemsHolder
+import com.free.vpn.proxy.hotspot.DefaultStateFactory2
 import com.free.vpn.proxy.hotspot.isTestMode
 import com.free.vpn.proxy.hotspot.setTestMode
 import com.free.vpn.proxy.hotspot.text
@@ -53,7 +53,7 @@ class SandboxViewModel(
     val configsLoader: ConfigsLoader,
     val discountController: DiscountController,
     val trialController: TrialController
-) : StateAndEventsViewModel<ItemsHolder, SandboxEvent>(initialItemsHolder) {
+) : StateAndEventsViewModel<ItemsHolder, SandboxEvent>(DefaultStateFactory2.Default) {
 
     /**
      * The list is built once on creation so the screen has items before any action is taken. Every
@@ -88,10 +88,10 @@ class SandboxViewModel(
     // --------------
 
     private fun prepareSubscriptionSection(): List<TitleProvider> = buildList {
-        add(HeaderItem(text = text("Billing")))
+        add(HeaderItem2(text("Billing")))
         if (!isCustomBillingMode()) {
             add(ClickableItem(
-                text = text("Switch to custom subscription"),
+                title = text("Switch to custom subscription"),
                 onClick = ::onCustomBillingModeSet
             ))
             add(makePurchaseItem())
@@ -109,7 +109,7 @@ class SandboxViewModel(
 
     private fun customSubscriptionSection(): List<TitleProvider> = buildList {
         add(ClickableItem(
-            text = text("Switch to device subscription"),
+            title = text("Switch to device subscription"),
             onClick = ::onDeviceBillingModeSet
         ))
         addAll(generalCustomSubscriptionSection())
@@ -120,12 +120,12 @@ class SandboxViewModel(
         // The whole section, header included, is skipped when there is no general sandbox
         // subscription. The same applies to the VIP section below.
         settingsRepository.getSandboxSubscription()?.let { sub ->
-            add(HeaderItem(text = text("General subscription")))
+            add(HeaderItem2(text("General subscription")))
             add(
                 SwitchItem(
-                    text = text("Trial"),
-                    value = sub.isTrial,
-                    onClick = ::onIsTrialSubChanged
+                    title = text("Trial"),
+                    description = null, checked = sub.isTrial,
+                    onCheckedChanged = ::onIsTrialSubChanged
                 )
             )
             add(
@@ -155,7 +155,7 @@ class SandboxViewModel(
 
     private fun vipCustomSubscriptionSection(): List<TitleProvider> = buildList {
         settingsRepository.getSandboxVipSubscription()?.let { sub ->
-            add(HeaderItem(text = text("Vip subscription")))
+            add(HeaderItem2(text("Vip subscription")))
             add(
                 DateItem(
                     titleText = text("Started at"),
@@ -185,7 +185,7 @@ class SandboxViewModel(
             addAll(
                 SubscriptionDesc.values.map { desc ->
                     ClickableItem(
-                        text = text(desc.getSandboxDisplayName()),
+                        title = text(desc.getSandboxDisplayName()),
                         onClick = { onFakePurchase(desc) }
                     )
                 }
@@ -198,7 +198,7 @@ class SandboxViewModel(
     // ------------------
 
     private fun prepareSpinSection(): List<TitleProvider> = buildList {
-        add(HeaderItem(text = text("Spin Wheel")))
+        add(HeaderItem2(text("Spin Wheel")))
 
         add(
             SandboxHost(
@@ -213,7 +213,7 @@ class SandboxViewModel(
                             .orEmpty()
                             .map {
                                 ClickableItem(
-                                    text = text(it.id ?: "default"),
+                                    title = text(it.id ?: "default"),
                                     onClick = { onSpinWheelConfigVariantChanged(it) }
                                 )
                             }
@@ -224,19 +224,19 @@ class SandboxViewModel(
 
         add(
             InputItem(
-                titleText = text("Add Spin Coins"),
-                descText = text(
+                title = text("Add Spin Coins"),
+                description = text(
                     (settingsRepository.getCoinsStatusFlow().value?.amount ?: 0).toString()
                 ),
-                onDone = ::onTestCoinsChanged
+                onInputCommit = ::onTestCoinsChanged
             )
         )
 
         add(
             InputItem(
-                titleText = text("Free Spins"),
-                descText = text((settingsStore.getFreeSpins() ?: 0).toString()),
-                onDone = ::onFreeSpinsChanged
+                title = text("Free Spins"),
+                description = text((settingsStore.getFreeSpins() ?: 0).toString()),
+                onInputCommit = ::onFreeSpinsChanged
             )
         )
     }
@@ -269,28 +269,28 @@ class SandboxViewModel(
         // the billing section therefore shows or hides them after a rebuild.
         val isTrialSub = settingsRepository.getGeneralSubscription()?.isTrial == true
         if (isTrialSub) {
-            add(HeaderItem(text = text("Trial")))
+            add(HeaderItem2(text("Trial")))
 
             add(
                 InputItem(
-                    titleText = text("Max timer duration (seconds)"),
-                    descText = text(
+                    title = text("Max timer duration (seconds)"),
+                    description = text(
                         (settingsStore.getTrialSessionDuration() / 1000).toString()
                     ),
-                    onDone = ::onTrialMaxDurationChanged
+                    onInputCommit = ::onTrialMaxDurationChanged
                 )
             )
 
             add(
                 ClickableItem(
-                    text = text("Reset trial"),
+                    title = text("Reset trial"),
                     onClick = ::onTrialReset
                 )
             )
 
             add(
                 ClickableItem(
-                    text = text("Set new Day session"),
+                    title = text("Set new Day session"),
                     onClick = ::onNewDaySessionSet
                 )
             )
@@ -322,7 +322,7 @@ class SandboxViewModel(
     // ----------------
 
     private fun prepareProcessingSection(): List<TitleProvider> = buildList {
-        add(HeaderItem(text = text("Processings")))
+        add(HeaderItem2(text("Processings")))
         add(
             SandboxHost(
                 titleText = text("Target processing"),
@@ -330,7 +330,7 @@ class SandboxViewModel(
                 items = buildList {
                     add(
                         ClickableItem(
-                            text = text("None"),
+                            title = text("None"),
                             onClick = { onTargetProcessingChanged(null) }
                         )
                     )
@@ -340,7 +340,7 @@ class SandboxViewModel(
                             .filter { it != Processing.GooglePlay } // skip gplay
                             .map { processing ->
                                 ClickableItem(
-                                    text = text(processing.name),
+                                    title = text(processing.name),
                                     onClick = { onTargetProcessingChanged(processing) }
                                 )
                             }
@@ -351,7 +351,7 @@ class SandboxViewModel(
                         settingsStore.getProcessingEntities().filter { it.processingType is Processing.GatewayPay }
                             .map { processingEntity ->
                                 ClickableItem(
-                                    text = text(processingEntity.id),
+                                    title = text(processingEntity.id),
                                     onClick = { onTargetProcessingChanged(processingEntity.processingType) }
                                 )
                             }
@@ -362,19 +362,19 @@ class SandboxViewModel(
 
         add(
             InputItem(
-                titleText = text("Custom amount"),
-                descText = text(
+                title = text("Custom amount"),
+                description = text(
                     settingsRepository.prefs.getString("sandbox_processing_amount", null)
                         ?.toDoubleOrNull()
                         ?.toString() ?: "None"
                 ),
-                onDone = ::onAmountCustomChanged
+                onInputCommit = ::onAmountCustomChanged
             )
         )
 
         add(
             ClickableItem(
-                text = text("Reset coustom amount"),
+                title = text("Reset coustom amount"),
                 onClick = ::onAmountCustomReset
             )
         )
@@ -407,23 +407,23 @@ class SandboxViewModel(
     // ---------------
 
     private fun prepareServersSection(): List<TitleProvider> = buildList {
-        add(HeaderItem(text = text("Servers")))
+        add(HeaderItem2(text("Servers")))
         add(allowedProtocolsItem())
         add(
             ClickableItem(
-                text = text("Remove all"),
+                title = text("Remove all"),
                 onClick = ::onRemoveAll
             )
         )
         add(
             ClickableItem(
-                text = text("Add all"),
+                title = text("Add all"),
                 onClick = ::onAddAll
             )
         )
         add(
             ClickableItem(
-                text = text("Reset servers"),
+                title = text("Reset servers"),
                 onClick = ::onResetServers
             )
         )
@@ -484,7 +484,7 @@ class SandboxViewModel(
     // ----------
 
     private fun prepareConnectionSection(): List<TitleProvider> = buildList {
-        add(HeaderItem(text = text("Connection")))
+        add(HeaderItem2(text("Connection")))
 
         // Each duration below is shown as whole seconds, using value / 1000 with integer division,
         // so 1500 ms shows as 1. A typed value is written back as seconds × 1000, so "20" becomes
@@ -592,7 +592,7 @@ class SandboxViewModel(
 
         add(
             ClickableItem(
-                text = text("Reset connection settings"),
+                title = text("Reset connection settings"),
                 onClick = ::onResetConnection
             )
         )
@@ -649,7 +649,7 @@ class SandboxViewModel(
     // --------------------
 
     private fun prepareTestsSection(): List<TitleProvider> = buildList {
-        add(HeaderItem(text = text("Tests")))
+        add(HeaderItem2(text("Tests")))
 
         add(
             SandboxHost(
@@ -664,7 +664,7 @@ class SandboxViewModel(
                             .orEmpty()
                             .map {
                                 ClickableItem(
-                                    text = text(it.id),
+                                    title = text(it.id),
                                     onClick = { onDiscountPromoVariantChanged(it) }
                                 )
                             }
@@ -686,7 +686,7 @@ class SandboxViewModel(
                             .orEmpty()
                             .map {
                                 ClickableItem(
-                                    text = text(it.id),
+                                    title = text(it.id),
                                     onClick = { onSubscriptionConfigVariantChanged(it) }
                                 )
                             }
@@ -697,7 +697,7 @@ class SandboxViewModel(
 
         add(
             ClickableItem(
-                text = text("Reset preoffer"),
+                title = text("Reset preoffer"),
                 onClick = ::resetPreoffer
             )
         )
@@ -715,7 +715,7 @@ class SandboxViewModel(
                             .orEmpty()
                             .map {
                                 ClickableItem(
-                                    text = text(it.id),
+                                    title = text(it.id),
                                     onClick = { onTrialVariantChanged(it) }
                                 )
                             }
@@ -790,18 +790,18 @@ class SandboxViewModel(
     // ----------------------
 
     private fun prepareGeneralSection(): List<TitleProvider> = buildList {
-        add(HeaderItem(text = text("General")))
+        add(HeaderItem2(text("General")))
 
         add(
             ClickableItem(
-                text = text("Reset cache"),
+                title = text("Reset cache"),
                 onClick = ::onResetCaches
             )
         )
 
         add(
             ClickableItem(
-                text = text("Reset cache and device id"),
+                title = text("Reset cache and device id"),
                 onClick = ::onResetCachesAndDeviceId
             )
         )
@@ -825,13 +825,13 @@ class SandboxViewModel(
     // -------------------
 
     private fun prepareCommonSection(): List<TitleProvider> = buildList {
-        add(HeaderItem(text = text("Common")))
+        add(HeaderItem2(text("Common")))
 
         // Sign Up is offered only while the user is not logged in.
         if (!settingsRepository.isLoggedIn()) {
             add(
                 ClickableItem(
-                    text = text("Sign Up"),
+                    title = text("Sign Up"),
                     onClick = ::onSignUp
                 )
             )
@@ -839,17 +839,17 @@ class SandboxViewModel(
 
         add(
             SwitchItem(
-                text = text("Test Mode"),
-                value = isTestMode(),
-                onClick = ::onTestModeSet
+                title = text("Test Mode"),
+                description = null, checked = isTestMode(),
+                onCheckedChanged = ::onTestModeSet
             )
         )
 
         add(
             SwitchItem(
-                text = text("Use dev api"),
-                value = settingsStore.getUseDevAPI(),
-                onClick = ::onUseDevAPISet
+                title = text("Use dev api"),
+                description = null, checked = settingsStore.getUseDevAPI(),
+                onCheckedChanged = ::onUseDevAPISet
             )
         )
     }

@@ -1,5 +1,0 @@
-package com.free.vpn.proxy.hotspot;
-
-public interface TitleProvider {
-    UiText getTitle();
-}

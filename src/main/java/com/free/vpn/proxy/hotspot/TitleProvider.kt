@@ -1,0 +1,5 @@
+package com.free.vpn.proxy.hotspot
+
+interface TitleProvider {
+    val title: UiText
+}
