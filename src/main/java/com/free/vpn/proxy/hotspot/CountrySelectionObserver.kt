@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 class CountrySelectionObserver(
     val invokingFragment: Fragment,
-    val onCountrySelected: (Country?) -> Unit,
+    val onCountrySelected: (CountryItem?) -> Unit,
     val onMoveToEmail: () -> Unit,
 ) {
     init {

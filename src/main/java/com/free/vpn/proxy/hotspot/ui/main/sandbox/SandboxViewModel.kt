@@ -604,9 +604,9 @@ class SandboxViewModel(
         value: Long?,
         onUpdated: (ServersCascadeConfig, Long?) -> ServersCascadeConfig
     ): InputItem = InputItem(
-        titleText = text("$name (seconds)"),
-        descText = text(value?.div(1000).toString()),
-        onDone = { newValue ->
+        title = text("$name (seconds)"),
+        description = text(value?.div(1000).toString()),
+        onInputCommit = { newValue ->
             updateCascade { config ->
                 onUpdated(config, newValue.toLongOrNull()?.let { TimeUnit.SECONDS.toMillis(it) })
             }
@@ -623,9 +623,9 @@ class SandboxViewModel(
         value: Int?,
         onUpdated: (ServersCascadeConfig, Int?) -> ServersCascadeConfig
     ): InputItem = InputItem(
-        titleText = text(name),
-        descText = text(value.toString()),
-        onDone = { newValue ->
+        title = text(name),
+        description = text(value.toString()),
+        onInputCommit = { newValue ->
             updateCascade { config -> onUpdated(config, newValue.toIntOrNull()) }
             invalidateOptions()
         }

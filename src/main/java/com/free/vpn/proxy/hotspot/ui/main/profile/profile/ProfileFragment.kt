@@ -12,6 +12,8 @@ import androidx.navigation.NavDirections
 import com.free.vpn.proxy.hotspot.AppLanguage
 import com.free.vpn.proxy.hotspot.AppSettings
 import com.free.vpn.proxy.hotspot.R
+import com.free.vpn.proxy.hotspot.ProfileErrorEvent
+import com.free.vpn.proxy.hotspot.ProfileLogoutEvent
 import com.free.vpn.proxy.hotspot.Router
 import com.free.vpn.proxy.hotspot.castOrNull
 import com.free.vpn.proxy.hotspot.getIsCnProductSuit
@@ -145,12 +147,12 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
     override fun observeEvents() {
         observeEvents(vm.event) { event ->
             when (event) {
-                ProfileEvent.Logout.Complete -> {
+                ProfileLogoutEvent -> {
                     onLogout()
                 }
 
-                ProfileEvent.Logout.Error -> {
-                    showLogoutError()
+                is ProfileErrorEvent -> {
+                    if (event.isLogoutError) showLogoutError() else showError()
                 }
             }
         }
