@@ -19,7 +19,7 @@ sealed class QuizAction  : UserAction() {
         /**
          * Entries are added to whatever map the base getParams returns.
          */
-        override fun getParams() = super.getParams().apply {
+        override val params get() = super.params.apply {
             // The list's toString gives a bracketed string such as "[a, b]". No options are sent
             // as "[]".
             put(
@@ -41,7 +41,7 @@ sealed class QuizAction  : UserAction() {
     ) : QuizAction() {
         override val actionName: String
             get() = "${step}Shown"
-        override fun getParams() = super.getParams().apply {
+        override val params get() = super.params.apply {
             put(KEY_QUIZ_SESSION_ID, session)
         }
     }
@@ -49,7 +49,7 @@ sealed class QuizAction  : UserAction() {
     data class QuizFinished(val session: String) : QuizAction() {
         override val actionName: String
             get() = "QuizFinished"
-        override fun getParams() = super.getParams().apply {
+        override val params get() = super.params.apply {
             put(KEY_QUIZ_SESSION_ID, session)
         }
     }
@@ -61,7 +61,7 @@ sealed class QuizAction  : UserAction() {
         /**
          * Unlike Answer, ScreenLaunch and QuizFinished, this event carries no quiz session id.
          */
-        override fun getParams() = super.getParams().apply {
+        override val params get() = super.params.apply {
             put("error", error.name)
         }
     }
