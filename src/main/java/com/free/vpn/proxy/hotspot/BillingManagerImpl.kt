@@ -27,7 +27,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
-class BillingManagerImpl(
+// Built by the app component as PlayBillingRepository (provider 52); callers also know it as BillingManagerImpl.
+class PlayBillingRepository(
     context: Context,
     private val settings: AppSettings,
     private val settingsStore: SettingsStore
