@@ -35,11 +35,13 @@ class ConnectionManager(
     val appSettings: AppSettings,
     val dao: RemoteConfigDao,
     val appScope: CoroutineScope
-) : CascadeController {
+) : CascadeController, CredentialsSource {
     /**
      * Prefix for every log line, for example "ConnectionManager:".
      */
     val tag = "${ConnectionManager::class.java.simpleName}:"
+    /** The store the radius login and password are read from (TaskLambda task 3). */
+    override val config: AppSettings get() = appSettings
     // Текущий конфиг настроек каскада
     val cascadeConfig = settingsStore.getActiveCascadeConfig() ?: DefaultCascadeConfig.DEFAULT
     // Локальное состояние перебора серверов (сессия и счётчики)
@@ -105,17 +107,11 @@ class ConnectionManager(
      * treatAsUserAction=true — вызов инициирован действиями пользователя.
      */
     /**
-     * Connects to the chosen server (the last one picked, else the stored current one) through the cascade.
+     * Makes the connection for the chosen server (the last one picked, else the stored current one); the
+     * connect flow starts the cascade with it. Without a server there is no connection.
      */
     override suspend fun triggerConnection(sourceEnv: ConnectionSource) {
-        val server = connectionEvents.value ?: fetchCurrentServer()
-        val agent = createConnection(server)
-        if (agent == null) {
-            updateState(VpnConnectionState.Error(VpnErrorType.Unknown, "No server to connect to"))
-            return
-        }
-        currentConnection = agent
-        ConnectionCascadeStarter(this)(agent)
+        currentConnection = createConnection(connectionEvents.value ?: fetchCurrentServer())
     }
 
     override fun disconnect(treatAsUserAction: Boolean) {
@@ -167,7 +163,7 @@ class ConnectionManager(
      */
     fun createConnection(server: Server?): VpnStateHolder? {
         if (server != null) {
-            val radiusCredentials = RadiusCredentialsProvider(this, 3)
+            val radiusCredentials = TaskLambda(this, 3)
             val appContext = context
             val config = cascadeConfig
             // The protocol is chosen by server.group. An unknown group returns null, as does a

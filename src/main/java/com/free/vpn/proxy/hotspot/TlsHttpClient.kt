@@ -1,9 +1,11 @@
 package com.free.vpn.proxy.hotspot
 
 import com.free.vpn.proxy.hotspot.data.model.config.TlsProbe
+import com.free.vpn.proxy.hotspot.data.model.connection.TlsProbeResult
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import okhttp3.Request
@@ -13,8 +15,8 @@ class TlsHttpClient(settingsStore: SettingsStore) : TlsProbeProvider {
     /**
      * The default probe is used when there is no active cascade config or it has no TLS probe.
      */
-    val probe: TlsProbe = settingsStore.activeCascadeConfig?.tlsProbe
-        ?: ConfigDefaults.defaultTlsProbe
+    val probe: TlsProbe = settingsStore.getActiveCascadeConfig()?.tlsProbe
+        ?: DefaultCascadeConfig.defaultTlsProbe
 
     /**
      * Only the connect timeout comes from the probe. Other timeouts keep OkHttp defaults.
@@ -22,6 +24,20 @@ class TlsHttpClient(settingsStore: SettingsStore) : TlsProbeProvider {
     val client: OkHttpClient = OkHttpClient.Builder()
         .connectTimeout(probe.probeTimeout.toLong(), TimeUnit.MILLISECONDS)
         .build()
+
+    /**
+     * The connect flow's TLS check: passes at the first probe url that answers, fails after probeFailAttempts
+     * failed tries (the urls taken in turn). A disabled probe or one without urls passes.
+     */
+    suspend fun runProbe(): TlsProbeResult {
+        val urls = probe.probeUrls
+        if (!probe.enabled || urls.isEmpty()) return TlsProbeResult.Success
+        repeat(probe.probeFailAttempts) { attempt ->
+            val url = urls[attempt % urls.size]
+            if (probeHost(url.toHttpUrlOrNull()?.host ?: url).isSuccess) return TlsProbeResult.Success
+        }
+        return TlsProbeResult.Failure
+    }
 
     suspend fun probeHost(host: String): Result<Boolean> =
         withContext(Dispatchers.IO) {
@@ -33,9 +49,9 @@ class TlsHttpClient(settingsStore: SettingsStore) : TlsProbeProvider {
                     .head()
                     .build()
 
-                // The result is true only when the HEAD response was negotiated over HTTP/3. use()
-                // closes the response.
-                client.newCall(request).execute().use { it.protocol == Protocol.HTTP_3 }
+                // The result is true only when the HEAD response was negotiated over HTTP/3 (OkHttp 4
+                // names it QUIC). use() closes the response.
+                client.newCall(request).execute().use { it.protocol == Protocol.QUIC }
             }
         }
 }
