@@ -9,7 +9,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import com.free.vpn.proxy.hotspot.AppConfigStore
 import com.free.vpn.proxy.hotspot.AppSettings
-import com.free.vpn.proxy.hotspot.DatabaseHolder
+import com.free.vpn.proxy.hotspot.DaoHolder
 import com.free.vpn.proxy.hotspot.data.model.billing.Order
 import com.free.vpn.proxy.hotspot.domain.feature.billing.AmountCalculator
 import com.free.vpn.proxy.hotspot.domain.feature.billing.IProcessingManager
@@ -46,7 +46,7 @@ class OrderCheckerWorker @AssistedInject constructor(
         // Set inside the stream when any checked order has left the "NOTPAY" status, and read in
         // doFinally.
         val shouldTrackToBinom: Ref.BooleanRef = Ref.BooleanRef()
-        val orderDAO = DatabaseHolder.orderDao
+        val orderDAO = DaoHolder.orderDao
 
         // Null rows are dropped. An empty list still completes with success.
         return orderDAO.getNotPayedOrders()

@@ -11,8 +11,9 @@ import androidx.work.RxWorker
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import com.free.vpn.proxy.hotspot.AccountRepository2
+import com.free.vpn.proxy.hotspot.ApiResponse
 import com.free.vpn.proxy.hotspot.AppSettings
-import com.free.vpn.proxy.hotspot.DatabaseHolder
+import com.free.vpn.proxy.hotspot.DaoHolder
 import io.reactivex.schedulers.Schedulers
 import com.free.vpn.proxy.hotspot.OrderEntity
 import com.free.vpn.proxy.hotspot.PaymentApi
@@ -62,11 +63,11 @@ class OrderPostBackWorker @AssistedInject constructor(
         val clickId = account.clickId
         // Without a click id there is nothing to attribute to, so the run ends successfully and
         // orders stay unsent.
-        if (StringUtils.isEmpty(clickId)) {
+        if (clickId.isNullOrEmpty()) {
             return Single.just(Result.success())
         }
 
-        return DatabaseHolder.orderDao.getOrdersForPostBack()
+        return DaoHolder.orderDao.getOrdersForPostBack()
             .subscribeOn(Schedulers.io()).toObservable()
             .flatMapIterable {
                 return@flatMapIterable it
@@ -88,9 +89,9 @@ class OrderPostBackWorker @AssistedInject constructor(
     // Sends the postback; the order is marked as sent only when the server answers 200.
     private fun sendOrder(clickId: String, order: OrderEntity): Single<Int> {
         val orderBinom = Order(order)
-        return mRemoteRepository.trackPaymentEventPostback(clickId, orderBinom.originalAmount.toString())
+        return (mRemoteRepository.trackPaymentEventPostback(clickId, orderBinom.originalAmount.toString()) as Single<*>)
             .map {
-                return@map it.code()
+                return@map (it as ApiResponse<*>).code()
             }
             .onErrorResumeNext {
                 // A failed request becomes 400 so one order cannot abort the others; that order
@@ -98,7 +99,7 @@ class OrderPostBackWorker @AssistedInject constructor(
                 return@onErrorResumeNext Single.just(400)
             }
             .flatMap {
-                return@flatMap if (it == 200) DatabaseHolder.orderDao.markAsSend(order.orderId).subscribeOn(Schedulers.io()).toSingleDefault(it) else Single.just(it)
+                return@flatMap if (it == 200) DaoHolder.orderDao.markAsSend(order.orderId).subscribeOn(Schedulers.io()).toSingleDefault(it) else Single.just(it)
             }
     }
 }
