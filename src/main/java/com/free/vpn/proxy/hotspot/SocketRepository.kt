@@ -22,7 +22,7 @@ import org.json.JSONObject
  */
 private const val DEFAULT_SOCKET_URL = "https://realtime.example/"
 
-class SocketRepository(context: Context, val settings: AppSettings, subscriptionChecker: AccountRepository) {
+class SocketRepository(context: Context, val settings: AppSettings, subscriptionChecker: SubscriptionChecker) {
     private val scope = CoroutineScope(Dispatchers.IO)
     private val socketOptions =
         SocketOptions().apply {
@@ -108,7 +108,7 @@ class SocketRepository(context: Context, val settings: AppSettings, subscription
      * Reconnects once for each new non-null token; a null user or a repeated token does nothing.
      */
     init {
-        settings.userFlow()
+        settings.getAccountFlow()
             .map { it?.token }
             .filterNotNull()
             .distinctUntilChanged()

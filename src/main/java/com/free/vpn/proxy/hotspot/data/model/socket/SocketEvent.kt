@@ -2,7 +2,6 @@ package com.free.vpn.proxy.hotspot.data.model.socket
 
 import com.free.vpn.proxy.hotspot.AppLogger
 import com.free.vpn.proxy.hotspot.BooleanUtils
-import com.free.vpn.proxy.hotspot.VpnUtils
 
 interface SocketEvent {
     /**
@@ -15,7 +14,7 @@ interface SocketEvent {
      * Default log line is "SocketState: <simple class name>!"; only Failed overrides it.
      */
     fun log() {
-        AppLogger.log(VpnUtils.concatThree("SocketState: ", this::class.java.simpleName, "!"))
+        AppLogger.log("SocketState: " + this::class.java.simpleName + "!")
     }
 
     object Billing : SocketEvent
@@ -62,6 +61,12 @@ interface SocketEvent {
     object Reconnected : SocketEvent
 
     object Reconnecting : SocketEvent
+
+    /** The connection failed with this message. */
+    data class Error(val message: String?) : SocketEvent
+
+    /** A "push" message from the server: its type, id (null when absent) and link. */
+    data class Push(val type: String, val id: Double?, val url: String) : SocketEvent
 
     /**
      * Singleton representing the user state of the socket.
