@@ -8,6 +8,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.free.vpn.proxy.hotspot.PushNotificationScheduler
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,9 +30,8 @@ class AdbReceiverTest {
 
         AdbReceiver().onReceive(app, Intent("SHOW_PUSH").putExtra("id", "nf_adb"))
 
-        val infos = workManager.getWorkInfosForUniqueWork("nf_adb").get()
-        assertEquals(WorkInfo.State.CANCELLED, infos.single { it.id == queued }.state)
-        val shown = infos.single { it.id != queued }
+        val shown = workManager.getWorkInfosForUniqueWork("nf_adb").get().single()
+        assertNotEquals(queued, shown.id)
         assertEquals(WorkInfo.State.ENQUEUED, shown.state)
         assertEquals(0L, shown.initialDelayMillis)
     }
