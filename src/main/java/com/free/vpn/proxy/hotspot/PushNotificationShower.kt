@@ -9,6 +9,7 @@ import com.free.vpn.proxy.hotspot.data.model.discount.DiscountType
 import com.free.vpn.proxy.hotspot.data.model.push.PushMessageEntity
 import com.free.vpn.proxy.hotspot.domain.feature.metric.MetricManager
 import com.free.vpn.proxy.hotspot.ui.main.MainActivity
+import kotlin.random.Random
 
 internal class PushNotificationShower(
     private val notificationHelper: NotificationHelper,
@@ -59,8 +60,8 @@ internal class PushNotificationShower(
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
-        val title = if (LocaleUtils.isChineseLocale()) entity.item.titleCn else entity.item.titleEn
-        val subtitle = if (LocaleUtils.isChineseLocale()) entity.item.subtitleCn else entity.item.subtitleEn
+        val title = if (ConfigStore.isChineseLocale()) entity.item.titleCn else entity.item.titleEn
+        val subtitle = if (ConfigStore.isChineseLocale()) entity.item.subtitleCn else entity.item.subtitleEn
         // Only the title gets ${END_DATE} substitution, and the subtitle keeps any placeholder as
         // is. With no subscription, the placeholder becomes an empty string. The cast throws if
         // settings is not an AppSettingsEditor.
@@ -70,7 +71,7 @@ internal class PushNotificationShower(
             title.orEmpty().replace("\${END_DATE}", endDate)
         } else title
 
-        val appIcon = loadDrawable(R.drawable.ic_launcher, context)?.toBitmapOrNull(128, 128)
+        val appIcon = ViewUtils2.drawableOf(R.drawable.ic_launcher, context)?.toBitmapOrNull(128, 128)
 
         val notification = NotificationCompat.Builder(context, channelId)
             .setSmallIcon(R.drawable.ic_notification)
@@ -85,15 +86,15 @@ internal class PushNotificationShower(
             .build()
 
         notificationHelper.notificationManager.notify(
-            NotificationIds.nextInt(),
+            Random.nextInt(),
             notification
         )
 
         MetricManager.trackPushNotificationEvent(
-            pushMessageId = entity.item.id.pushMessageId(source),
+            notificationId = entity.item.id ?: source,
             event = "PushShowed",
             action = entity.item.action?.key.orEmpty(),
-            type = entity.item.type?.type.orEmpty()
+            notificationType = entity.item.type?.type.orEmpty()
         )
     }
 }
