@@ -666,9 +666,9 @@ class TaskLambda(
 
           ConfigSyncWorker.start(context = app, force = true)
           ServersSyncWorker.start(context = app, force = true)
-          PushConfigSyncWorker.start(app)
+          PushConfigSyncWorker.scheduleSync(app, 0L, TimeUnit.MINUTES)
 
-          OrderCheckerWorker.start(app, 0L)
+          OrderCheckerWorker.schedule(app, 0L)
           OrderPostBackWorker.start(app)
           BinomInstallPostbackWorker.start(app)
 
