@@ -41,8 +41,8 @@ class OrderCheckerWorker @AssistedInject constructor(
     @SuppressLint("CheckResult")
     override fun createWork(): Single<Result> {
 
-        // Settings values are read as Long and truncated to Int.
-        val opsManager = AmountCalculator { settingRepository.getLong(it).toInt() }
+        // The currency multipliers of the loaded billing config (none until it loads).
+        val opsManager = AmountCalculator { settingsStore.billingConfig?.currencyMultipliers.orEmpty() }
         // Set inside the stream when any checked order has left the "NOTPAY" status, and read in
         // doFinally.
         val shouldTrackToBinom: Ref.BooleanRef = Ref.BooleanRef()
@@ -68,7 +68,7 @@ class OrderCheckerWorker @AssistedInject constructor(
                 schedule(context, 5L)
                 if (shouldTrackToBinom.element) {
                     // send a POSTBACK event to Binom
-                    OrderPostBackWorker.start(context, delayed = true)
+                    OrderPostBackWorker.start(context)
                 }
             }
     }
