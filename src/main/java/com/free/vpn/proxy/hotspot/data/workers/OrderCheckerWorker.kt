@@ -9,7 +9,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import com.free.vpn.proxy.hotspot.AppConfigStore
 import com.free.vpn.proxy.hotspot.AppSettings
-import com.free.vpn.proxy.hotspot.DatabaseHolder
+import com.free.vpn.proxy.hotspot.DaoHolder
 import com.free.vpn.proxy.hotspot.data.model.billing.Order
 import com.free.vpn.proxy.hotspot.domain.feature.billing.AmountCalculator
 import com.free.vpn.proxy.hotspot.domain.feature.billing.IProcessingManager
@@ -41,12 +41,12 @@ class OrderCheckerWorker @AssistedInject constructor(
     @SuppressLint("CheckResult")
     override fun createWork(): Single<Result> {
 
-        // Settings values are read as Long and truncated to Int.
-        val opsManager = AmountCalculator { settingRepository.getLong(it).toInt() }
+        // The currency multipliers of the loaded billing config (none until it loads).
+        val opsManager = AmountCalculator { settingsStore.billingConfig?.currencyMultipliers.orEmpty() }
         // Set inside the stream when any checked order has left the "NOTPAY" status, and read in
         // doFinally.
         val shouldTrackToBinom: Ref.BooleanRef = Ref.BooleanRef()
-        val orderDAO = DatabaseHolder.orderDao
+        val orderDAO = DaoHolder.orderDao
 
         // Null rows are dropped. An empty list still completes with success.
         return orderDAO.getNotPayedOrders()
@@ -68,7 +68,7 @@ class OrderCheckerWorker @AssistedInject constructor(
                 schedule(context, 5L)
                 if (shouldTrackToBinom.element) {
                     // send a POSTBACK event to Binom
-                    OrderPostBackWorker.start(context, delayed = true)
+                    OrderPostBackWorker.start(context)
                 }
             }
     }
