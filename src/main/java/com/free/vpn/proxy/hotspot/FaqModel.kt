@@ -7,6 +7,6 @@ data class FaqModel(
     val id: String,
     val question: LocalizedText,
     val answer: LocalizedText,
-    val mainFaqOptionModel: FaqOptionModel?,
-    val secondaryFaqOptionModel: FaqOptionModel?
+    val mainOption: FaqOptionModel?,
+    val secondaryOption: FaqOptionModel?
 )

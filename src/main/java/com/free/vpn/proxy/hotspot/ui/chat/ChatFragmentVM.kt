@@ -60,12 +60,10 @@ class ChatFragmentVM(
                 // Each Send or Regenerate replaces streamListeningJob, so StopGenerating cancels
                 // only the most recently started stream.
                 streamListeningJob = viewModelScope.launch(block = {
-                    repository.sendUserMessage(action.input)
-                        .collect { flow ->
-                            flow.collect {
-                                _gptState.update { gptState ->
-                                    gptState.copy(requestStatus = it)
-                                }
+                    repository.sendQuestion(action.text)
+                        .collect {
+                            _gptState.update { gptState ->
+                                gptState.copy(requestStatus = it)
                             }
                         }
                 })
@@ -105,14 +103,14 @@ class ChatFragmentVM(
                 // Blur is only applied while no stream is running
                 if (!orDefault(streamListeningJob?.isActive, false))
                     _gptState.update { gptState ->
-                        gptState.copy(limitPopupBlocked = false, blurButtonData = action.data.copy())
+                        gptState.copy(showLimitPopup = false, blurData = action.data.copy())
                     }
                 return
             }
 
             is GptAction.BlurEnd -> {
                 // The blur data is cleared even while a stream is running.
-                _gptState.update { it.copy(limitPopupBlocked = false, blurButtonData = null) }
+                _gptState.update { it.copy(showLimitPopup = false, blurData = null) }
                 return
             }
         }
