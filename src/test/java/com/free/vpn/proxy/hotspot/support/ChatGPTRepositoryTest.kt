@@ -4,18 +4,13 @@ import android.app.Application
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.free.vpn.proxy.hotspot.AccountRepository2
-import com.free.vpn.proxy.hotspot.AesCipher
-import com.free.vpn.proxy.hotspot.AppCoroutineProvider
 import com.free.vpn.proxy.hotspot.ChatGptMessageEntity
-import com.free.vpn.proxy.hotspot.SettingsStore
 import com.free.vpn.proxy.hotspot.data.model.config.GptConfig
 import com.free.vpn.proxy.hotspot.data.model.gpt.GptRequestStatus
 import com.free.vpn.proxy.hotspot.data.model.gpt.Role
 import com.free.vpn.proxy.hotspot.data.remote.ChatGPTRepository
 import com.free.vpn.proxy.hotspot.data.remote.api.gpt.GptApi
-import com.free.vpn.proxy.hotspot.data.storage.RoomPreferenceDataStore
 import com.free.vpn.proxy.hotspot.domain.storage.database.AppDatabase
-import com.free.vpn.proxy.hotspot.domain.storage.database.SettingsDatabase
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -38,18 +33,12 @@ class ChatGPTRepositoryTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val backend = SupportBackend()
     private val db = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).allowMainThreadQueries().build()
-    private val settingsDb = Room.inMemoryDatabaseBuilder(app, SettingsDatabase::class.java).allowMainThreadQueries().build()
-    private val settingsStore = SettingsStore(
-        app,
-        RoomPreferenceDataStore(AesCipher("MllyQlE5MzBobFJTdlI5bg", 1), settingsDb.keyValuePairDao()),
-        AppCoroutineProvider(app),
-    )
+    private val settingsStore = settingsStore(app)
     private val dao = db.getChatGptMessageDao()
 
     @After
     fun tearDown() {
         db.close()
-        settingsDb.close()
         backend.stop()
     }
 

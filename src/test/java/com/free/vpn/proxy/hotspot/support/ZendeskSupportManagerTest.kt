@@ -5,16 +5,11 @@ import android.app.Application
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.free.vpn.proxy.hotspot.AccountRepository2
-import com.free.vpn.proxy.hotspot.AesCipher
-import com.free.vpn.proxy.hotspot.AppCoroutineProvider
 import com.free.vpn.proxy.hotspot.IntentUtils
-import com.free.vpn.proxy.hotspot.SettingsStore
 import com.free.vpn.proxy.hotspot.SupportProvider
 import com.free.vpn.proxy.hotspot.SupportProviderImpl
 import com.free.vpn.proxy.hotspot.ZendeskSupportManager
-import com.free.vpn.proxy.hotspot.data.storage.RoomPreferenceDataStore
 import com.free.vpn.proxy.hotspot.domain.storage.database.AppDatabase
-import com.free.vpn.proxy.hotspot.domain.storage.database.SettingsDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,10 +27,8 @@ class ZendeskSupportManagerTest {
     @Test
     fun supportRequestCarriesTheUsersTagsAndSubject() {
         IntentUtils.context = app
-        val settingsDb = Room.inMemoryDatabaseBuilder(app, SettingsDatabase::class.java).allowMainThreadQueries().build()
-        val settingsStore = SettingsStore(app, RoomPreferenceDataStore(AesCipher("MllyQlE5MzBobFJTdlI5bg", 1), settingsDb.keyValuePairDao()), AppCoroutineProvider(app))
         val db = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).allowMainThreadQueries().build()
-        val provider: SupportProvider = ZendeskSupportManager(app, AccountRepository2(app), settingsStore, db.getSupportMessageDao())
+        val provider: SupportProvider = ZendeskSupportManager(app, AccountRepository2(app), settingsStore(app), db.getSupportMessageDao())
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
         (provider as SupportProviderImpl).openChat(activity, "chatGPT")
@@ -47,6 +40,5 @@ class ZendeskSupportManagerTest {
         assertEquals(listOf("Panda Support", "Android", "unauthorized", "chatGPT"), tags.filterIndexed { i, _ -> i != 2 })
         assertTrue(intent.getStringExtra(RequestActivity.EXTRA_SUBJECT)!!.startsWith("Android "))
         db.close()
-        settingsDb.close()
     }
 }
