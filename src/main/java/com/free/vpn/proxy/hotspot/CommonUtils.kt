@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot
 
+import android.util.Base64
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
@@ -23,6 +24,9 @@ import kotlin.reflect.KMutableProperty1
 import okio.Path
 
 object CommonUtils {
+
+    /** Decodes a Base64 value (the radius login and password travel Base64-encoded); flags as android.util.Base64 takes them. */
+    fun decode(flags: Int, value: String): ByteArray = Base64.decode(value, flags)
 
     /**
      * Returns null unless both width and height resolve to a positive pixel size or to
@@ -316,4 +320,16 @@ object CommonUtils {
         23 -> "Error"
         else -> "null"
     }
+    /** The device line the attribution SDK is initialised with: maker and model. */
+    @JvmStatic
+    fun deviceInfo(context: android.content.Context): String = android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL
+
+    /** A configuration as the logs show it. */
+    @JvmStatic
+    fun toDebugString(configuration: android.content.res.Configuration): String = configuration.toString()
+
+    /** Whether the fragment's screen is in landscape. */
+    @JvmStatic
+    fun isLandscape(fragment: androidx.fragment.app.Fragment): Boolean =
+        fragment.resources.configuration.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE
 }
