@@ -19,7 +19,7 @@ class ChatInfoDialog(
     val closeClicked: () -> Unit = {}
 ) : BaseDialogFragment(R.layout.dialog_chat_info) {
 
-    private val vb: DialogChatInfoBinding by ViewUtils2.viewBinding(this, DialogChatInfoBinding::inflate)
+    private val vb: DialogChatInfoBinding by ViewUtils2.viewBinding(this, DialogChatInfoBinding::bind)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -35,7 +35,7 @@ class EmailInfoDialog : Hilt_EmailInfoDialog(R.layout.email_info_dialog) {
     @Inject
     lateinit var clipboardManager: ClipboardManager
 
-    private val vb: EmailInfoDialogBinding by ViewUtils2.viewBinding(this, EmailInfoDialogBinding::inflate)
+    private val vb: EmailInfoDialogBinding by ViewUtils2.viewBinding(this, EmailInfoDialogBinding::bind)
 
     /**
      * Evaluated at construction, the width is the maximum width less 40dp in total.
@@ -76,7 +76,7 @@ class EmailInfoDialog : Hilt_EmailInfoDialog(R.layout.email_info_dialog) {
         var email = settings.email
         // A blank or null email is replaced, so the subject's last field is never empty.
         if (StringUtils.isBlankOrNull(email)) email = UNAUTHORIZED_USER
-        val title = MiscUtils.concatString(DEVICE_ID_PATTERN, ViewUtils2.deviceId(requireContext()))
+        val title = DEVICE_ID_PATTERN + ViewUtils2.deviceId(requireContext())
 
         // Arguments follow the four %s slots, e.g. "FastOrange Android: <version>, <model>,
         // deviceId:<id>, <email>".
