@@ -7,27 +7,9 @@ import org.json.JSONObject;
 
 public class Purchase {
     private final JSONObject json;
-    private final String signature;
 
     public Purchase(String originalJson) throws JSONException {
-        this(originalJson, "");
-    }
-
-    public Purchase(String originalJson, String signature) throws JSONException {
         this.json = new JSONObject(originalJson);
-        this.signature = signature;
-    }
-
-    public String getOrderId() {
-        return json.optString("orderId", null);
-    }
-
-    public long getPurchaseTime() {
-        return json.optLong("purchaseTime");
-    }
-
-    public String getSignature() {
-        return signature;
     }
 
     public String getPurchaseToken() {
