@@ -8,7 +8,6 @@ import android.os.Bundle
 import android.view.View
 import com.free.vpn.proxy.hotspot.AppSettings
 import com.free.vpn.proxy.hotspot.DimensionUtils
-import com.free.vpn.proxy.hotspot.MiscUtils
 import com.free.vpn.proxy.hotspot.R
 import com.free.vpn.proxy.hotspot.StringUtils
 import com.free.vpn.proxy.hotspot.ViewUtils2
