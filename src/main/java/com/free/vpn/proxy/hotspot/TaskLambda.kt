@@ -651,7 +651,7 @@ class TaskLambda(
           }
 
           // 设置OpenInstall的AppKey，必须设置
-          InstallTracker.init(app, appKey)
+          OpenInstallSdk.preInit(app, appKey)
 
           val configLoader = app.configLoader as ConfigLoaderImpl
           CoroutineHelpers.launch(configLoader.scope, ConfigsLoadBlock(configLoader, null))
