@@ -2,6 +2,8 @@ package com.free.vpn.proxy.hotspot;
 
 /** The build's flags (a Gradle build would generate this class); each one turns on the screen or path it names. */
 public final class BuildConfig {
+    // AppsFlyer stays off: the app id and dev key PandaApp.initAppsflyer passes are placeholders.
+    public static final boolean AF_ENABLED = false;
     public static final boolean ZENDESK_BOTTOM_SHEET_ENABLED = true;
     public static final boolean ZENDESK_TOOLBAR_ENABLED = true;
     public static final boolean OTHER_PLATFORMS_SCREEN_ENABLED = true;

@@ -28,9 +28,6 @@ public abstract class ProtocolConstants {
     public static final Boolean optionN;
     public static final Boolean optionO;
 
-    // AppsFlyer stays off: the app id and dev key PandaApp.initAppsflyer passes are placeholders.
-    public static final boolean AF_ENABLED = false;
-
     static {
         // Each later flag copies an earlier one, so this assignment order must hold.
         falseValue = Boolean.FALSE;

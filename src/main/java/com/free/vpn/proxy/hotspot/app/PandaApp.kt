@@ -31,7 +31,7 @@ import com.free.vpn.proxy.hotspot.DefaultAppInitializer
 import com.free.vpn.proxy.hotspot.IntentUtils
 import com.free.vpn.proxy.hotspot.ListUtils
 import com.free.vpn.proxy.hotspot.OrderDao
-import com.free.vpn.proxy.hotspot.ProtocolConstants
+import com.free.vpn.proxy.hotspot.BuildConfig
 import com.free.vpn.proxy.hotspot.SandboxChecker
 import com.free.vpn.proxy.hotspot.SchedulerHolder
 import com.free.vpn.proxy.hotspot.ServerSyncCoroutine
@@ -128,7 +128,7 @@ class PandaApp : Hilt_PandaApp(), Configuration.Provider {
 
     fun initAppsflyer(app: Application) {
         // The AppsFlyer SDK is set up and started only when AF_ENABLED is true.
-        if (ProtocolConstants.AF_ENABLED) {
+        if (BuildConfig.AF_ENABLED) {
             AppsFlyerLib.getInstance().setOutOfStore("default")
             AppsFlyerLib.getInstance().setAppId("YOUR_APPSFLYER_APP_ID")
             AppsFlyerLib.getInstance().setDebugLog(true)
