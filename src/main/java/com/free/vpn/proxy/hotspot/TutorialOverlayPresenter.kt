@@ -20,7 +20,7 @@ import kotlin.math.roundToInt
  * Drives one tutorial overlay. It dims the screen except for the accent mask, places the bubble
  * above or below the accent, and fades out before any action callback runs.
  */
-internal class TutorialOverlayPresenter(
+class TutorialOverlayPresenter(
     private val binding: TutorialOverlayBinding,
     private val locale: Locale,
 ) {

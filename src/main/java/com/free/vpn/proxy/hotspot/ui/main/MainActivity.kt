@@ -202,7 +202,7 @@ class MainActivity : Hilt_MainActivity() {
             window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         }
 
-        setBackgroundDelegate(BackgroundDelegate(this))
+        backgroundDelegate = BackgroundDelegate(this)
 
         val permissionDelegate = vpnPermissionDelegate as VpnPermissionDelegateImpl
         permissionDelegate.permissionLauncher = registerForActivityResult(
@@ -473,9 +473,11 @@ class MainActivity : Hilt_MainActivity() {
         }
     }
 
-    fun getDrawerLayout() = (vb.contentRoot as? DrawerLayout)
+    val drawerLayout: DrawerLayout?
+        get() = vb.contentRoot as? DrawerLayout
 
-    fun getContentRoot(): View = vb.contentRoot
+    val contentRoot: View
+        get() = vb.contentRoot
 
     override var loading: Boolean = false
         set(value) {
@@ -518,7 +520,7 @@ class MainActivity : Hilt_MainActivity() {
 
         drawerWrapper = DrawerNavigationPresenter(
             vb.drawerContent,
-            getDrawerLayout(),
+            drawerLayout,
             this,
             settings,
             settingsStore,
@@ -658,7 +660,7 @@ class MainActivity : Hilt_MainActivity() {
             }
 
             is CloseDrawerDirection -> {
-                getDrawerLayout()?.closeDrawer(GravityCompat.START)
+                drawerLayout?.closeDrawer(GravityCompat.START)
                 navController.navigate(i.G())
             }
 
@@ -671,7 +673,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     fun changeToolbarTitle(title: String) {
-        toolbarDelegate?.let { it.binding.toolbarTitle.text = title }
+        toolbarDelegate?.let { it.toolbarLayout.toolbarTitle.text = title }
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -731,7 +733,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private fun setupShortcuts() {
-        if (settings.subscriptionStatus.isActive()) {
+        if (settings.subscriptionStatus.isActive) {
             val shortcut = ShortcutInfoCompat.Builder(this, "vpnToggle")
                 .setShortLabel(getString(R.string.vpn_connect))
                 .setLongLabel(getString(R.string.vpn_connect))

@@ -11,6 +11,7 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
 import androidx.fragment.app.Fragment;
+import com.free.vpn.proxy.hotspot.ui.base.NewBaseFragment;
 
 import com.free.vpn.proxy.hotspot.AppSettings;
 import com.free.vpn.proxy.hotspot.ContextUtils;
@@ -24,7 +25,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base for SupportBottomSheetFragment: wraps its context for the fragment component and injects its fields on attach.
  * inject() casts this to SupportBottomSheetFragment, so only SupportBottomSheetFragment may extend it.
  */
-public abstract class Hilt_SupportBottomSheetFragment extends Fragment implements GeneratedComponentManager<Object> {
+public abstract class Hilt_SupportBottomSheetFragment extends NewBaseFragment implements GeneratedComponentManager<Object> {
    private volatile FragmentComponentManager componentManager;
    private boolean disableGetContextFix;
    private final Object componentManagerLock = new Object();

@@ -141,7 +141,7 @@ class SupportBottomSheetFragment :
             tvRefund.visibility =
                 if (DimensionUtils.isTablet() || !settings.isLoggedIn()) View.INVISIBLE else View.VISIBLE
             supportMenu.root.setOnClickListener {
-                (getMainActivity())?.changeBottomSheetStatus()
+                mainActivity?.changeBottomSheetStatus()
             }
 
             // The observer uses the view lifecycle, so it is removed when the view is destroyed.

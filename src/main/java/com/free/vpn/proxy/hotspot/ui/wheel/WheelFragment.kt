@@ -54,7 +54,7 @@ class WheelFragment : BaseFragment(R.layout.fragment_wheel) {
             showInfoBalloon(view)
         }
 
-    override fun getNavRole(): DrawerAction = DrawerAction.Back
+    override val navRole: DrawerAction get() = DrawerAction.Back
 
     override fun observeState() {
         observeWithFocus(viewModel.viewState, { it.coinsStatus }, ::onCoinStatusChanged)

@@ -33,9 +33,8 @@ class ShareFragment : Hilt_ShareFragment(R.layout.fragment_share) {
     @Inject
     lateinit var clipboardManager: ClipboardManager
 
-    override fun getBackgroundDrawableRes(): Int {
-        return if (isLargeScreen()) R.drawable.bg_share_fr_large else R.drawable.bg_share_fr
-    }
+    override val backgroundDrawableRes: Int
+        get() = if (isLargeScreen()) R.drawable.bg_share_fr_large else R.drawable.bg_share_fr
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -244,5 +244,5 @@ class CountryServersFragment : BaseServersFragment(R.layout.fragment_country_ser
 
     override val showSupportIcon = true
 
-    override fun getNavRole() = DrawerAction.Back
+    override val navRole get() = DrawerAction.Back
 }

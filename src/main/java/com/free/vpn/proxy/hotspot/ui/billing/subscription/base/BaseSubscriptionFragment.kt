@@ -302,7 +302,7 @@ abstract class BaseSubscriptionFragment : Hilt_BaseSubscriptionFragment {
         super.setUpViews()
         val backgroundRes = if (isVipScreen()) getVipBackgroundDrawableRes() else getMainBackgroundDrawableRes()
         val background = UiExtensions.drawable(this, backgroundRes)
-        getMainActivity()?.backgroundDelegate?.invoke(
+        mainActivity?.backgroundDelegate?.invoke(
             background, ImageView.ScaleType.FIT_XY
         )
 
@@ -392,7 +392,7 @@ abstract class BaseSubscriptionFragment : Hilt_BaseSubscriptionFragment {
         // reveal may have left set.
         tabAnimation?.cancel()
         tabAnimation = null
-        getMainActivity()?.contentRoot?.background = null
+        mainActivity?.contentRoot?.background = null
         super.onDestroyView()
     }
 
@@ -622,7 +622,7 @@ abstract class BaseSubscriptionFragment : Hilt_BaseSubscriptionFragment {
     fun changeItemColorsWithReveal(tabView: View, rootView: View) {
         // isVipScreen() already reflects the new state here, so contentRoot is given the drawable
         // of the tab being left.
-        getMainActivity()?.contentRoot?.let { contentRoot ->
+        mainActivity?.contentRoot?.let { contentRoot ->
             contentRoot.background = UiExtensions.drawable(
                 this,
                 if (isVipScreen()) {
@@ -656,7 +656,7 @@ abstract class BaseSubscriptionFragment : Hilt_BaseSubscriptionFragment {
             anim.duration = 600
             anim.interpolator = AccelerateInterpolator(1.5f)
 
-            getMainActivity()?.backgroundDelegate?.invoke(
+            mainActivity?.backgroundDelegate?.invoke(
                 bitmapDrawable, ImageView.ScaleType.FIT_XY
             )
             anim.addListener(object : Animator.AnimatorListener {
@@ -667,7 +667,7 @@ abstract class BaseSubscriptionFragment : Hilt_BaseSubscriptionFragment {
                 // When the reveal ends, contentRoot's drawable moves to the activity background
                 // and contentRoot itself is cleared.
                 override fun onAnimationEnd(animation: Animator) {
-                    getMainActivity()?.backgroundDelegate?.invoke(
+                    mainActivity?.backgroundDelegate?.invoke(
                         contentRoot.background, ImageView.ScaleType.FIT_XY
                     )
                     contentRoot.background = null

@@ -71,7 +71,7 @@ class ChangePhoneNumberFragment : BaseSignUpFragment(R.layout.fragment_change_ph
 
     override fun observeEvents() {
         // Events are observed, but none is acted on here.
-        vm.event.observeEvents { }
+        observeEvents(vm.event) { }
     }
 
     fun handleEmailErrorState(error: ErrorInfo2?) {
