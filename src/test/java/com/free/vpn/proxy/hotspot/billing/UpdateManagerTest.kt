@@ -45,7 +45,11 @@ class UpdateManagerTest {
                 else -> throw UnsupportedOperationException(method.name)
             }
         } as PaymentApi
-        return UpdateManagerImpl(app, api, object : SupportProvider {}, store)
+        return UpdateManagerImpl(app, api, object : SupportProvider {
+            override val liveData = androidx.lifecycle.MutableLiveData<Int?>()
+            override val unreadMessageCount: androidx.lifecycle.LiveData<Int?> = liveData
+            override fun openSupport(activity: android.app.Activity) {}
+        }, store)
     }
 
     @Test
