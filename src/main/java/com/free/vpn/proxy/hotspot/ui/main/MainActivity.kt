@@ -607,7 +607,7 @@ class MainActivity : Hilt_MainActivity() {
 
     private fun reactToEvents() {
         lifecycleScope.launch {
-            vm.events.collect { handleNewDirection(it) }
+            vm.event.collect { handleNewDirection(it) }
         }
     }
 

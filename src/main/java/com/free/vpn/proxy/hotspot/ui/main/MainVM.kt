@@ -126,7 +126,7 @@ class MainVM(
         // Captured once, so the close event below pairs with the DefaultFactory event even if
         // login state changes meanwhile.
         val isNeedLogin = !settings.isLoggedIn()
-        if (isNeedLogin) emitEvent(DefaultFactory)
+        if (isNeedLogin) emitEvent(DefaultFactory.INSTANCE)
         // Success and error both emit CloseSubscriptionDirection when login was needed.
         subscriptionChecker.check()
             .flatMap { subscriptionChecker.update(it) }

@@ -1,0 +1,4 @@
+package com.free.vpn.proxy.hotspot
+
+/** Opens the daily trial welcome dialog of a push notification. */
+object DailyTrialWelcomePushDirection : SphincsKeyMarker

@@ -1,0 +1,4 @@
+package com.free.vpn.proxy.hotspot
+
+/** MainVM's events; MainActivity.handleNewDirection takes them under this name's other one. */
+typealias MainEvent = SphincsKeyMarker

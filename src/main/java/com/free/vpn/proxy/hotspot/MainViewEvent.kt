@@ -1,0 +1,4 @@
+package com.free.vpn.proxy.hotspot
+
+/** A main-screen event that MainActivity handles by doing nothing. */
+object MainViewEvent : SphincsKeyMarker

@@ -1,0 +1,4 @@
+package com.free.vpn.proxy.hotspot
+
+/** Opens the no-internet screen. */
+object NoInternetDirectionHandler : SphincsKeyMarker
