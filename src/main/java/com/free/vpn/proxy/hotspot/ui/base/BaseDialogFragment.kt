@@ -4,6 +4,7 @@ import android.content.res.Resources
 import android.view.WindowManager
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 
 /**
  * The app's dialogs: the content comes from the given layout, and a dialog that sets width gets
@@ -16,6 +17,9 @@ abstract class BaseDialogFragment(@LayoutRes contentLayoutId: Int = 0) : DialogF
     /** The screen width in px; dialogs size themselves from it before they are attached. */
     val maxWidth: Float
         get() = Resources.getSystem().displayMetrics.widthPixels.toFloat()
+
+    /** Shows the dialog with its class name as the tag, as the callers that name a tag do. */
+    fun show(manager: FragmentManager) = show(manager, javaClass.simpleName)
 
     override fun onStart() {
         super.onStart()
