@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.free.vpn.proxy.hotspot.TrialStateManager;
 import com.free.vpn.proxy.hotspot.DiscountController;
-import com.free.vpn.proxy.hotspot.LifetimePromoController;
+import com.free.vpn.proxy.hotspot.SubscriptionManager;
 import com.free.vpn.proxy.hotspot.EventMarker2;
 import com.free.vpn.proxy.hotspot.AppComponent;
 import com.free.vpn.proxy.hotspot.PermissionDelegate;
@@ -103,7 +103,7 @@ public abstract class Hilt_MainActivity extends NewBaseActivity implements Gener
          SettingsStore settingsStore = (SettingsStore)appComponent.settingsStore.get();
          // Built with new rather than taken from a provider, so each injection creates its own
          // controller from the app context, settings and store.
-         mainActivity.lifetimeSubscriptionPromoController = new LifetimePromoController(context, appSettings, settingsStore);
+         mainActivity.lifetimeSubscriptionPromoController = new SubscriptionManager(context, appSettings, settingsStore);
       }
    }
 
