@@ -9,6 +9,11 @@ public final class BranchLogger implements SelectionPredicate, Logger, ContentIt
 
     public boolean enabled;
 
+    /** The deep-link SDK's verbose log line. */
+    public static void verbose(String message) {
+        Log.v("BranchSDK", message);
+    }
+
     public BranchLogger(int i) {
         if (i != 4) {
             this.enabled = true;
