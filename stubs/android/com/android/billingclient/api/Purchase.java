@@ -7,9 +7,23 @@ import org.json.JSONObject;
 
 public class Purchase {
     private final JSONObject json;
+    private final String signature;
 
-    public Purchase(String originalJson) throws JSONException {
+    public Purchase(String originalJson, String signature) throws JSONException {
         this.json = new JSONObject(originalJson);
+        this.signature = signature;
+    }
+
+    public String getOrderId() {
+        return json.optString("orderId");
+    }
+
+    public String getSignature() {
+        return signature;
+    }
+
+    public long getPurchaseTime() {
+        return json.optLong("purchaseTime");
     }
 
     public String getPurchaseToken() {

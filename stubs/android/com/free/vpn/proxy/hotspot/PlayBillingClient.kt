@@ -70,7 +70,9 @@ class PurchasesReceiver(val manager: BillingBroadcastManager, private val listen
     override fun onReceive(context: Context, intent: Intent) {
         val extras = intent.extras
         val result = BillingResultInfo(extras?.getInt("RESPONSE_CODE", 6) ?: 6, extras?.getString("DEBUG_MESSAGE").orEmpty())
-        val purchases = extras?.getStringArrayList("INAPP_PURCHASE_DATA_LIST")?.map { Purchase(it) }
+        val data = extras?.getStringArrayList("INAPP_PURCHASE_DATA_LIST")
+        val signatures = extras?.getStringArrayList("INAPP_DATA_SIGNATURE_LIST")
+        val purchases = data?.mapIndexed { i, json -> Purchase(json, signatures?.getOrNull(i).orEmpty()) }
         listener.onPurchasesUpdated(result, purchases)
     }
 }

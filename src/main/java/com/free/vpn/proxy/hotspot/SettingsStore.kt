@@ -46,7 +46,7 @@ class SettingsStore(
      * SupervisorJob keeps one failed child from cancelling the whole scope, so the other stateIn
      * flows started here keep running.
      */
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     init {
         // Runs before the change listener below is registered.

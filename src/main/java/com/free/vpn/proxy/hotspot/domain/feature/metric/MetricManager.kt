@@ -21,7 +21,7 @@ import com.free.vpn.proxy.hotspot.PaymentApi
 import com.free.vpn.proxy.hotspot.IntentUtils
 import com.free.vpn.proxy.hotspot.AppSettings
 import com.free.vpn.proxy.hotspot.AccountRepository2
-import com.free.vpn.proxy.hotspot.ProtocolConstants
+import com.free.vpn.proxy.hotspot.BuildConfig
 import com.free.vpn.proxy.hotspot.SettingsStore
 import com.free.vpn.proxy.hotspot.ViewUtils2
 import com.ig.analytics.sdk.Tracker
@@ -62,19 +62,19 @@ object MetricManager {
         // A blank trafficSource or src falls back to the same fixed value sent as
         // TrafficSourceType.
         val attr =
-            (settings as AccountRepository2).trafficSource.let { if (StringUtils.isBlank(it)) "SEO_CN_D" else it }
-        val src = (settings as AccountRepository2).getParam("src").let { if (StringUtils.isBlank(it)) "SEO_CN_D" else it }
+            (settings as AccountRepository2).getString("trafficSource").let { if (StringUtils.isBlank(it)) "SEO_CN_D" else it }
+        val src = (settings as AccountRepository2).getString("src").let { if (StringUtils.isBlank(it)) "SEO_CN_D" else it }
 
         return mapOf(
             "trafficSource" to attr,
             "source" to src,
             "TrafficSourceType" to "SEO_CN_D",
-            "clickId" to (settings as AccountRepository2).clickId,
-            "utmterm" to (settings as AccountRepository2).getParam("utm_term"),
-            "campaignid" to (settings as AccountRepository2).getParam("campaignid"),
-            "gclid" to (settings as AccountRepository2).getParam("gclid"),
-            "zoneId" to (settings as AccountRepository2).getParam("ZoneId"),
-            "campaignName" to (settings as AccountRepository2).getParam("campaignName")
+            "clickId" to (settings as AccountRepository2).clickId.orEmpty(),
+            "utmterm" to (settings as AccountRepository2).getString("utm_term"),
+            "campaignid" to (settings as AccountRepository2).getString("campaignid"),
+            "gclid" to (settings as AccountRepository2).getString("gclid"),
+            "zoneId" to (settings as AccountRepository2).getString("ZoneId"),
+            "campaignName" to (settings as AccountRepository2).getString("campaignName")
         )
     }
 
@@ -89,16 +89,16 @@ object MetricManager {
 
     /**
      * As above, the value read right away is the initial argument, so the ID comes from
-     * discountPromoVariant2.
+     * discountPromoVariant.
      */
     private fun getSpecialOfferGroupID() =
         settingsStore.discountPromoVariantFlow.stateIn(
             settingsStore.scope,
             SharingStarted.WhileSubscribed(),
-            settingsStore.discountPromoVariant2
+            settingsStore.discountPromoVariant
         ).value?.id ?: "default"
 
-    private fun getSpinWheelVariantID() = settingsStore.spinWheelConfigVariant2?.metricAlias ?: "default"
+    private fun getSpinWheelVariantID() = settingsStore.spinWheelConfigVariant?.metricAlias ?: "default"
 
     private fun getSubscriptionGroup(): String {
         return settingsStore
@@ -111,8 +111,8 @@ object MetricManager {
      * "none" and the trial session becomes an empty string.
      */
     private fun getTestParams(): Map<String, String> {
-        val lod = settingsStore.lifetimeOfferVariant2?.type
-        val sbi = settingsStore.discountPromoVariant2
+        val lod = settingsStore.lifetimeOfferVariant?.type
+        val sbi = settingsStore.discountPromoVariant
 
         return mapOf(
             "PersonalServersScreenTestID" to getPersonalServersGroupID(),
@@ -126,9 +126,9 @@ object MetricManager {
         )
     }
 
-    private fun getTrialGroup() = settingsStore.trialVariant2?.metricParam ?: "default"
-    private fun getTrialSessionID() = settingsStore.trialRecord2?.sessionID ?: ""
-    private fun getVipLogic() = if (ProtocolConstants.VIP_ENABLED) "test_vip" else "novip"
+    private fun getTrialGroup() = settingsStore.trialVariant?.metricParam ?: "default"
+    private fun getTrialSessionID() = settingsStore.trialRecord?.sessionID ?: ""
+    private fun getVipLogic() = if (BuildConfig.VIP_ENABLED) "test_vip" else "novip"
 
     @JvmStatic
     fun init(
