@@ -46,8 +46,8 @@ object AccountRepository {
     private val apiProvider: ApiProvider = ApiProvider()
 
     private lateinit var context: Context
-    private lateinit var settings: AppSettings
-    private lateinit var settingsStore: AppConfigStore
+    lateinit var settings: AppSettings
+    lateinit var settingsStore: AppConfigStore
     private lateinit var prefs: SharedPreferences
 
     @JvmStatic

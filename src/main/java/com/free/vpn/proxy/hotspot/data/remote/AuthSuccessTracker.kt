@@ -22,7 +22,7 @@ internal class AuthSuccessTracker(
             Tracker.track(
                 AccountApiEvent(
                     targetEndpoint, domain, AccountApiResult.SUCCESS, request.toString(),
-                    ColorResolver.resolveLabel(account, false, 7), code = account.errorCode
+                    ColorResolver.toLogString(account, false, 7), errorCode = account.errorCode
                 )
             )
         }

@@ -26,8 +26,8 @@ internal class ChangeAccountDataSuccessTracker(
                     domain,
                     AccountApiResult.SUCCESS,
                     request.toString(),
-                    ColorResolver.resolveLabel(account, false, 7),
-                    code = account.errorCode
+                    ColorResolver.toLogString(account, false, 7),
+                    errorCode = account.errorCode
                 )
             )
             (AccountRepository.settings as AccountRepository2).savePassword(request.password)

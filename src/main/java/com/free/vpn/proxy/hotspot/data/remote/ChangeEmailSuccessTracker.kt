@@ -23,7 +23,7 @@ internal class ChangeEmailSuccessTracker(
             Tracker.track(
                 AccountApiEvent(
                     AccountApiEndpointType.CHANGE_EMAIL, domain, AccountApiResult.SUCCESS, request.toString(),
-                    ColorResolver.resolveLabel(account, false, 7), code = account.errorCode
+                    ColorResolver.toLogString(account, false, 7), errorCode = account.errorCode
                 )
             )
             (AccountRepository.settings as AccountRepository2).savePassword(request.password)

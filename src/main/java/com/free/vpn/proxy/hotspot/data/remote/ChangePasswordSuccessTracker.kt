@@ -20,7 +20,7 @@ internal class ChangePasswordSuccessTracker(
     override fun invoke(account: Account?) {
         // A null reply produces no event at all.
         if (account != null) {
-            val response = ColorResolver.toResponseString(account, false, 7)
+            val response = ColorResolver.toLogString(account, false, 7)
             val event = AccountApiEvent(
                 AccountApiEndpointType.CHANGE_PASSWORD, domain, AccountApiResult.SUCCESS,
                 request.toString(), response, errorCode = account.errorCode

@@ -12,11 +12,11 @@ internal class ChangePhoneErrorTracker(private val domain: String, private val r
         // fall back to the class name when the message is null.
         Tracker.track(AccountApiEvent(
                 endpointType = AccountApiEndpointType.CHANGE_PHONE,
-                apiDomain = domain,
+                apiSource = domain,
                 result = AccountApiResult.ERROR,
-                requestInfo = request.toString(),
-                accountInfo = "null",
-                errorDetails = ex.message ?: ex.javaClass.simpleName
+                requestData = request.toString(),
+                responseData = "null",
+                message = ex.message ?: ex.javaClass.simpleName
         ))
     }
 }

@@ -16,10 +16,10 @@ internal class ChangePhoneSuccessTracker(private val domain: String, private val
             // for analytics to separate.
             Tracker.track(AccountApiEvent(
                     endpointType = AccountApiEndpointType.CHANGE_PHONE,
-                    apiDomain = domain,
+                    apiSource = domain,
                     result = AccountApiResult.SUCCESS,
-                    requestInfo = request.toString(),
-                    accountInfo = ColorResolver.infoForAnalytics(account, false, 7),
+                    requestData = request.toString(),
+                    responseData = ColorResolver.toLogString(account, false, 7),
                     errorCode = account.errorCode
             ))
         }

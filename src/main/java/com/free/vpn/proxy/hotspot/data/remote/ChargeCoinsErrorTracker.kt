@@ -1,6 +1,6 @@
 package com.free.vpn.proxy.hotspot.data.remote
 
-import com.free.vpn.proxy.hotspot.MiscUtils
+import com.free.vpn.proxy.hotspot.concatInt
 import com.free.vpn.proxy.hotspot.ViewUtils2
 import com.free.vpn.proxy.hotspot.data.model.analytics.api.AccountApiEvent
 import com.free.vpn.proxy.hotspot.data.model.analytics.api.AccountApiResult
@@ -13,11 +13,11 @@ internal class ChargeCoinsErrorTracker(private val domain: String, private val c
         // details from the throwable; the coin count keeps both events comparable.
         Tracker.track(AccountApiEvent(
                 endpointType = AccountApiEndpointType.CHARGE_COINS,
-                apiDomain = domain,
+                apiSource = domain,
                 result = AccountApiResult.ERROR,
-                requestInfo = MiscUtils.concat("Coins: ", count),
-                accountInfo = "null",
-                errorDetails = ViewUtils2.getSimpleDetails(e)
+                requestData = concatInt("Coins: ", count),
+                responseData = "null",
+                message = ViewUtils2.getSimpleDetails(e)
         ))
     }
 }

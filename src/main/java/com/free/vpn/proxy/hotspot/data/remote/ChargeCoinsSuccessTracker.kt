@@ -1,7 +1,7 @@
 package com.free.vpn.proxy.hotspot.data.remote
 
 import com.free.vpn.proxy.hotspot.ApiResponse
-import com.free.vpn.proxy.hotspot.MiscUtils
+import com.free.vpn.proxy.hotspot.concatInt
 import com.free.vpn.proxy.hotspot.data.model.analytics.api.AccountApiEvent
 import com.free.vpn.proxy.hotspot.data.model.analytics.api.AccountApiResult
 import com.free.vpn.proxy.hotspot.data.model.auth.AccountApiEndpointType
@@ -15,10 +15,10 @@ internal class ChargeCoinsSuccessTracker(private val domain: String, private val
         if (response != null) {
             Tracker.track(AccountApiEvent(
                     endpointType = AccountApiEndpointType.CHARGE_COINS,
-                    apiDomain = domain,
+                    apiSource = domain,
                     result = AccountApiResult.SUCCESS,
-                    requestInfo = MiscUtils.concat("Coins: ", count),
-                    accountInfo = ""
+                    requestData = concatInt("Coins: ", count),
+                    responseData = ""
             ))
         }
     }

@@ -21,12 +21,12 @@ internal class OrderIdfaSuccessTracker(
         account ?: return
         Tracker.track(
             AccountApiEvent(
-                type = AccountApiEndpointType.ORDER_IDFA,
-                domain = domain,
+                endpointType = AccountApiEndpointType.ORDER_IDFA,
+                apiSource = domain,
                 result = AccountApiResult.SUCCESS,
-                request = request.toString(),
-                response = ColorResolver.toLogString(account, false, 7),
-                code = account.errorCode,
+                requestData = request.toString(),
+                responseData = ColorResolver.toLogString(account, false, 7),
+                errorCode = account.errorCode,
             ),
         )
     }

@@ -15,11 +15,11 @@ internal class PromoCodeSuccessTracker(private val domain: String, private val r
         if (response != null) {
             Tracker.track(
                 AccountApiEvent(
-                    apiEndpointType = AccountApiEndpointType.PROMO_CODE,
-                    domain = domain,
+                    endpointType = AccountApiEndpointType.PROMO_CODE,
+                    apiSource = domain,
                     result = AccountApiResult.SUCCESS,
-                    request = request.logString(),
-                    response = response.jsonString(),
+                    requestData = request.logString(),
+                    responseData = response.jsonString(),
                     errorCode = response.errorCode
                 )
             )

@@ -20,12 +20,12 @@ internal class RegisterSubscriptionSuccessTracker(
         // string.
         Tracker.track(
             AccountApiEvent(
-                type = AccountApiEndpointType.MAKE_DESCRIPTION,
-                domain = domain,
+                endpointType = AccountApiEndpointType.MAKE_DESCRIPTION,
+                apiSource = domain,
                 result = AccountApiResult.SUCCESS,
-                request = requestString,
-                response = ColorResolver.toLogString(account, false, 7),
-                code = account.errorCode,
+                requestData = requestString,
+                responseData = ColorResolver.toLogString(account, false, 7),
+                errorCode = account.errorCode,
             )
         )
     }

@@ -1,6 +1,6 @@
 package com.free.vpn.proxy.hotspot.data.remote
 
-import com.free.vpn.proxy.hotspot.ResponseFormatter
+import com.free.vpn.proxy.hotspot.ColorResolver
 import com.free.vpn.proxy.hotspot.data.model.analytics.api.AccountApiEvent
 import com.free.vpn.proxy.hotspot.data.model.analytics.api.AccountApiResult
 import com.free.vpn.proxy.hotspot.data.model.auth.Account
@@ -22,7 +22,7 @@ internal class TokenSuccessTracker(
                     domain,
                     AccountApiResult.SUCCESS,
                     request,
-                    ResponseFormatter.format(account, false, 7),
+                    ColorResolver.toLogString(account, false, 7),
                     errorCode = account.errorCode
                 )
             )

@@ -1,7 +1,7 @@
 package com.free.vpn.proxy.hotspot.data.remote
 
-import com.free.vpn.proxy.hotspot.AppSettings
-import com.free.vpn.proxy.hotspot.ResponseFormatter
+
+import com.free.vpn.proxy.hotspot.ColorResolver
 import com.free.vpn.proxy.hotspot.data.model.analytics.api.AccountApiEvent
 import com.free.vpn.proxy.hotspot.data.model.analytics.api.AccountApiResult
 import com.free.vpn.proxy.hotspot.data.model.auth.Account
@@ -20,11 +20,11 @@ internal class TrialEmailSuccessTracker(private val domain: String, private val 
                     domain,
                     AccountApiResult.SUCCESS,
                     requestString,
-                    ResponseFormatter.format(account, false, 7),
+                    ColorResolver.toLogString(account, false, 7),
                     errorCode = account.errorCode
                 )
             )
-            (AccountRepository.settings as AppSettings).savePassword(password)
+            AccountRepository.settings.setPassword(password)
         }
     }
 }
