@@ -33,9 +33,9 @@ class DalizfOrderStatusTracker(
                     entity,
                     order,
                     request.toString(),
-                    AccountMapper.toJsonString(resp, true, 6),
-                    eventTimeMs = System.currentTimeMillis() - startTime.get(),
-                    isPreview = tracked
+                    ColorResolver.toLogString(resp, true, 6),
+                    time = System.currentTimeMillis() - startTime.get(),
+                    fromBackground = tracked
                 )
             }
 
@@ -47,8 +47,8 @@ class DalizfOrderStatusTracker(
                     request.toString(),
                     null,
                     BooleanUtils.describeError(p1 as Throwable),
-                    eventTimeMs = System.currentTimeMillis() - startTime.get(),
-                    isPreview = tracked
+                    time = System.currentTimeMillis() - startTime.get(),
+                    fromBackground = tracked
                 )
             }
 
@@ -61,10 +61,10 @@ class DalizfOrderStatusTracker(
                     entity,
                     order,
                     request.toString(),
-                    AccountMapper.toJsonString(statusResponse, false, 7),
-                    resultStatus = statusResponse.tradeState.name,
-                    eventTimeMs = System.currentTimeMillis() - startTime.get(),
-                    isPreview = tracked
+                    ColorResolver.toLogString(statusResponse, false, 7),
+                    data = statusResponse.tradeState.name,
+                    time = System.currentTimeMillis() - startTime.get(),
+                    fromBackground = tracked
                 )
             }
         }

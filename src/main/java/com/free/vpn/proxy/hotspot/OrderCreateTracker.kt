@@ -13,11 +13,11 @@ import java.util.concurrent.atomic.AtomicLong
  * started at 1000 ms and finished at 1450 ms gives 450.
  */
 class OrderCreateTracker(
-    private val mode: Int,
     private val processingEntity: ProcessingEntity,
     private val order: Order,
     private val request: ProxyPayCreateRequest,
     private val creationStartTime: AtomicLong,
+    private val mode: Int,
 ) : Function1<Any?, Unit> {
     override operator fun invoke(p1: Any?) {
         when (mode) {
@@ -27,9 +27,9 @@ class OrderCreateTracker(
                     "CreateOrderResponse",
                     processingEntity,
                     order,
-                    AccountMapper.toJson(request, true, 6),
-                    AccountMapper.toJson(it, true, 6),
-                    duration = System.currentTimeMillis() - creationStartTime.get(),
+                    ColorResolver.toLogString(request, true, 6),
+                    ColorResolver.toLogString(it, true, 6),
+                    time = System.currentTimeMillis() - creationStartTime.get(),
                 )
                 return Unit
             }
@@ -40,9 +40,9 @@ class OrderCreateTracker(
                     "CreateOrderResponseError",
                     processingEntity,
                     order,
-                    AccountMapper.toJson(request, true, 6),
-                    error = BooleanUtils.describeError(it),
-                    duration = System.currentTimeMillis() - creationStartTime.get(),
+                    ColorResolver.toLogString(request, true, 6),
+                    message = BooleanUtils.describeError(it),
+                    time = System.currentTimeMillis() - creationStartTime.get(),
                 )
                 return Unit
             }

@@ -28,39 +28,39 @@ class OrderStatusTracker(
                 // Duration reads startTimeMillis when the callback runs, so resetting the
                 // AtomicLong later still counts. Started at 1000 and finishing at 1450 gives 450.
                 MetricManager.trackProcessingDataEvent(
-                    eventName = "OrderStatusResponse",
+                    event = "OrderStatusResponse",
                     entity = entity,
                     order = order,
-                    requestData = request.toMetricValue(true, 6),
-                    response = response.toMetricValue(false, 7),
-                    duration = System.currentTimeMillis() - startTimeMillis.get(),
-                    isPremium = enabled,
+                    request = ColorResolver.toLogString(request, true, 6),
+                    response = ColorResolver.toLogString(response, false, 7),
+                    time = System.currentTimeMillis() - startTimeMillis.get(),
+                    fromBackground = enabled,
                 )
             }
             1 -> {
                 val error = p as Throwable
                 MetricManager.trackProcessingDataEvent(
-                    eventName = "OrderStatusResponseError",
+                    event = "OrderStatusResponseError",
                     entity = entity,
                     order = order,
-                    requestData = request.toMetricValue(true, 6),
-                    error = error.toErrorMessage(),
-                    duration = System.currentTimeMillis() - startTimeMillis.get(),
-                    isPremium = enabled,
+                    request = ColorResolver.toLogString(request, true, 6),
+                    message = BooleanUtils.describeError(error),
+                    time = System.currentTimeMillis() - startTimeMillis.get(),
+                    fromBackground = enabled,
                 )
             }
             else -> {
                 // Only this branch sends status, taken from tradeState's name.
                 val result = p as UnifiedPayStatusResponse
                 MetricManager.trackProcessingDataEvent(
-                    eventName = "OrderStatusResult",
+                    event = "OrderStatusResult",
                     entity = entity,
                     order = order,
-                    requestData = request.toMetricValue(true, 6),
-                    response = result.toMetricValue(false, 7),
-                    status = result.tradeState.name,
-                    duration = System.currentTimeMillis() - startTimeMillis.get(),
-                    isPremium = enabled,
+                    request = ColorResolver.toLogString(request, true, 6),
+                    response = ColorResolver.toLogString(result, false, 7),
+                    data = result.tradeState.name,
+                    time = System.currentTimeMillis() - startTimeMillis.get(),
+                    fromBackground = enabled,
                 )
             }
         }

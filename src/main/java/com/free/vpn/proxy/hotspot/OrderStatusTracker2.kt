@@ -27,9 +27,9 @@ class OrderStatusTracker2(
                 entity,
                 order,
                 requestId,
-                (p1 as Account).toDomain(),
-                processingDuration = System.currentTimeMillis() - startTime.get(),
-                trackingEnabled = trackingEnabled
+                ColorResolver.toLogString(p1 as Account, false, 7),
+                time = System.currentTimeMillis() - startTime.get(),
+                fromBackground = trackingEnabled
             )
 
             else -> MetricManager.trackProcessingDataEvent(
@@ -37,9 +37,9 @@ class OrderStatusTracker2(
                 entity,
                 order,
                 requestId,
-                processingException = describeError(p1 as Throwable),
-                processingDuration = System.currentTimeMillis() - startTime.get(),
-                trackingEnabled = trackingEnabled
+                message = BooleanUtils.describeError(p1 as Throwable),
+                time = System.currentTimeMillis() - startTime.get(),
+                fromBackground = trackingEnabled
             )
         }
     }
