@@ -651,7 +651,7 @@ class TaskLambda(
           }
 
           // 设置OpenInstall的AppKey，必须设置
-          InstallTracker.init(app, appKey)
+          OpenInstallSdk.preInit(app, appKey)
 
           val configLoader = app.configLoader as ConfigLoaderImpl
           CoroutineHelpers.launch(configLoader.scope, ConfigsLoadBlock(configLoader, null))
@@ -666,9 +666,9 @@ class TaskLambda(
 
           ConfigSyncWorker.start(context = app, force = true)
           ServersSyncWorker.start(context = app, force = true)
-          PushConfigSyncWorker.start(app)
+          PushConfigSyncWorker.scheduleSync(app, 0L, TimeUnit.MINUTES)
 
-          OrderCheckerWorker.start(app, 0L)
+          OrderCheckerWorker.schedule(app, 0L)
           OrderPostBackWorker.start(app)
           BinomInstallPostbackWorker.start(app)
 

@@ -3,10 +3,8 @@ package com.free.vpn.proxy.hotspot
 import android.os.Parcel
 import android.os.Parcelable
 
-/** An icon (country flag, site logo) loaded from [url]. */
-data class UrlFlagModel(
-    val url: String,
-) : ParcelableData {
+/** An image (a country flag, a site icon) loaded from a URL. */
+data class UrlFlagModel(val url: String) : ParcelableData {
 
     override fun describeContents(): Int = 0
 

@@ -63,6 +63,12 @@ interface SocketEvent {
 
     object Reconnecting : SocketEvent
 
+    /** The connection failed with this message. */
+    data class Error(val message: String?) : SocketEvent
+
+    /** A "push" message from the server: its type, id (null when absent) and link. */
+    data class Push(val type: String, val id: Double?, val url: String) : SocketEvent
+
     /**
      * Singleton representing the user state of the socket.
      */
