@@ -21,16 +21,14 @@ class OpenInstallOptions() {
     }
 }
 
-/** The SDK's init flags and the app key it was pre-initialized with. */
+/** The SDK's init flags; pre-init is the SDK entry InstallTracker (the application starts it). */
 object OpenInstallSdk {
-    @JvmField var preInitialized: Boolean = false
+    @JvmStatic val preInitialized: Boolean get() = InstallTracker.appKey != null
     @JvmField var initialized: Boolean = false
-    @JvmField var appKey: String? = null
 
     @JvmStatic
     fun preInit(context: Context, appKey: String) {
-        this.appKey = appKey
-        preInitialized = true
+        InstallTracker.init(context, appKey)
     }
 }
 
