@@ -87,7 +87,7 @@ import com.free.vpn.proxy.hotspot.toNonNullString
 import com.free.vpn.proxy.hotspot.toViewInfo
 import com.free.vpn.proxy.hotspot.ui.billing.SbsScreenLaunchOrigin
 import com.free.vpn.proxy.hotspot.ui.billing.dialog.NewSupportMessageDialog
-import com.free.vpn.proxy.hotspot.ui.billing.subscription.SubscriptionsFragment
+import com.free.vpn.proxy.hotspot.ui.billing.subscription.normal.SubscriptionsFragment
 import com.free.vpn.proxy.hotspot.ui.chat.ChatGptFragment
 import com.free.vpn.proxy.hotspot.ui.chat.error.GptErrorFragment
 import com.free.vpn.proxy.hotspot.ui.chat.gpt_subscribe.GptSubscribeNowFragment
