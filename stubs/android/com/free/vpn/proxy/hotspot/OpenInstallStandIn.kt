@@ -21,14 +21,16 @@ class OpenInstallOptions() {
     }
 }
 
-/** The SDK's init flags; pre-init is the SDK entry InstallTracker (the application starts it). */
+/** The SDK's init flags and the app key it was pre-initialized with (the application pre-inits it). */
 object OpenInstallSdk {
-    @JvmStatic val preInitialized: Boolean get() = InstallTracker.appKey != null
+    @JvmField var preInitialized: Boolean = false
     @JvmField var initialized: Boolean = false
+    @JvmField var appKey: String? = null
 
     @JvmStatic
     fun preInit(context: Context, appKey: String) {
-        InstallTracker.init(context, appKey)
+        this.appKey = appKey
+        preInitialized = true
     }
 }
 
