@@ -101,6 +101,9 @@ object ContextUtils {
         if (!activity.isFinishing) action()
     }
 
-    /** The link hosts of the attribution SDK's App Links: a VIEW intent to one of them is a wake-up. */
-    @JvmStatic val wakeUpHosts: Array<String> = arrayOf("openinstall.io", "openlink.cc")
+    /**
+     * The link hosts of the attribution SDK's App Links: a VIEW intent to one of them is a wake-up. The SDK is a stand-in
+     * here, so these are its own placeholder hosts.
+     */
+    @JvmStatic val wakeUpHosts: Array<String> = arrayOf("openinstall.example", "openlink.example")
 }
