@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.free.vpn.proxy.hotspot.AllServersListType
 import com.free.vpn.proxy.hotspot.RecommendedServersListType
-import com.free.vpn.proxy.hotspot.data.model.vpn.Server
+import com.free.vpn.proxy.hotspot.Server2
 import com.free.vpn.proxy.hotspot.ServerSelectionType
 
 /**
@@ -13,7 +13,7 @@ import com.free.vpn.proxy.hotspot.ServerSelectionType
  */
 class ServersPagerAdapter(
     private val parentFragment: Fragment,
-    private val onSelected: (Server, ServerSelectionType) -> Unit
+    private val onSelected: (Server2, ServerSelectionType) -> Unit
 ) : FragmentStateAdapter(parentFragment) {
     /**
      * Both fragments are built once, and createFragment returns these same instances on every

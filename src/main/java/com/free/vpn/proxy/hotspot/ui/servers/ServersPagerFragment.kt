@@ -6,12 +6,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.free.vpn.proxy.hotspot.AppSettings
 import com.free.vpn.proxy.hotspot.ColorResolver
 import com.free.vpn.proxy.hotspot.R
-import com.free.vpn.proxy.hotspot.data.model.vpn.Server
+import com.free.vpn.proxy.hotspot.Server2
 import com.free.vpn.proxy.hotspot.ServerListType
 import com.free.vpn.proxy.hotspot.ServerSelectionType
 import com.free.vpn.proxy.hotspot.ServersStateKey
 import com.free.vpn.proxy.hotspot.TrialStateManager
 import com.free.vpn.proxy.hotspot.databinding.FragmentServersListPagerItemBinding
+import com.free.vpn.proxy.hotspot.ui.base.NewBaseFragment
 import com.free.vpn.proxy.hotspot.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -19,8 +20,8 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class ServersPagerFragment(
     @JvmField val listType: ServerListType,
-    private val onServerSelectedCallback: (Server, ServerSelectionType) -> Unit
-) : BaseBindingFragment(R.layout.fragment_servers_list_pager_item) {
+    private val onServerSelectedCallback: (Server2, ServerSelectionType) -> Unit
+) : NewBaseFragment(R.layout.fragment_servers_list_pager_item) {
     private val vb by viewBinding(FragmentServersListPagerItemBinding::bind)
     /**
      * The ViewModel is scoped to the activity, so both pager pages share one ServersVM and its

@@ -73,7 +73,7 @@ class WebsitesAdapter(
     }
 
     override fun getItemCount(): Int = items.size
-    override fun getItemViewType(position: Int): Int = items[position].contentType
+    override fun getItemViewType(position: Int): Int = items[position].getContentType()
 
     abstract inner class Holder(view: View) : BaseViewHolder(view) {
 

@@ -11,6 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import com.free.vpn.proxy.hotspot.CountryListType
 import com.free.vpn.proxy.hotspot.R
 import com.free.vpn.proxy.hotspot.TrialStateManager
 import coil.request.CachePolicy
@@ -46,7 +47,7 @@ class CityServersFragment : Hilt_CityServersFragment(R.layout.fragment_city_serv
     val vb: FragmentCityServersBinding by viewBinding(FragmentCityServersBinding::bind)
 
     val serversAdapter: ServersAdapter by lazy {
-        ServersAdapter(::onServerSelected)
+        ServersAdapter(requireContext(), vm.settings, ::onServerSelected, CountryListType(args.country))
     }
 
     override val titleResId: Int = R.string.title_city_list

@@ -12,6 +12,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.free.vpn.proxy.hotspot.DrawerAction
+import com.free.vpn.proxy.hotspot.PersonalListType
 import com.free.vpn.proxy.hotspot.R
 import com.free.vpn.proxy.hotspot.Server2
 import com.free.vpn.proxy.hotspot.ServerSelectionType
@@ -41,7 +42,7 @@ class PersonalServersFragment : Hilt_PersonalServersFragment(R.layout.fragment_p
 
     val vm by viewModels<ServersVM>()
     val vb by viewBinding(FragmentPersonalServersBinding::bind)
-    val serversAdapter by lazy { ServersAdapter(::onServerSelected) }
+    val serversAdapter by lazy { ServersAdapter(requireContext(), vm.settings, ::onServerSelected, PersonalListType) }
 
     /**
      * Personal servers and servers with an expired record open a sheet instead of being returned.
@@ -66,10 +67,10 @@ class PersonalServersFragment : Hilt_PersonalServersFragment(R.layout.fragment_p
     }
 
     override fun observeState() {
-        observeWithFocus(vm.viewState, { it.servers }) { serversAdapter.setItems(it) }
+        observeWithFocus(vm.viewState, { it.servers }) { serversAdapter.viewModels = vm.mapServerVM(it, PersonalListType) }
         // The refresh spinner follows the view model's progress flag, so it stops only when
         // progress turns false, not when the swipe ends.
-        observeWithFocus(vm.viewState, { it.progress }) { vb.refreshLayout.isRefreshing = it }
+        observeWithFocus(vm.viewState, { it.isLoading }) { vb.refreshLayout.isRefreshing = it }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
