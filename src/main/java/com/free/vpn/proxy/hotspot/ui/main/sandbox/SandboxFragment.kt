@@ -33,7 +33,7 @@ class SandboxFragment : Hilt_SandboxFragment(R.layout.fragment_sandbox) {
 
     private val vm: SandboxViewModel by viewModels<SandboxViewModel>()
     val vb: FragmentSandboxBinding by viewBinding(FragmentSandboxBinding::bind)
-    val adapter: SandboxAdapter by lazy {
+    internal val adapter: SandboxAdapter by lazy {
         SandboxAdapter(this@SandboxFragment::handleItemAction)
     }
 
@@ -43,7 +43,7 @@ class SandboxFragment : Hilt_SandboxFragment(R.layout.fragment_sandbox) {
 
     override fun observeState() {
         observeWithFocus(vm.viewState, ItemsHolder::items) { adapter.items = it }
-        observeWithFocus(vm.viewState, ItemsHolder::loading) { vb.progress.isVisible = it }
+        observeWithFocus(vm.viewState, ItemsHolder::loading) { vb.loadingProgress.isVisible = it }
     }
 
     override fun observeEvents() {
