@@ -31,9 +31,9 @@ class SelectCountryPhoneDialog : Hilt_SelectCountryPhoneDialog(R.layout.dialog_s
         private const val SHOW_EMAIL_KEY = "ShowEmailKey"
     }
 
-    override val width: Float = dpToPx(320)
+    override val width: Float = dpToPx(320).toFloat()
 
-    private val vb by viewBinder(DialogSelectPhoneCountryBinding::bind)
+    val vb by viewBinder(DialogSelectPhoneCountryBinding::bind)
     val vm by viewModels<SelectCountryVM>()
     /**
      * Lazy and held by the fragment, so it outlives a recreated view and keeps its current list.
