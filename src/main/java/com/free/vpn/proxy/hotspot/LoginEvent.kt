@@ -29,3 +29,6 @@ object CodeConfirmedEvent : LoginEvent
 
 /** The backend accepted the confirmation code. */
 object CodeAcceptedEvent : LoginEvent
+
+/** The backend answered that the account has no e-mail set; the screen moves on to set one. */
+object ApiErrorNavigation : LoginEvent

@@ -46,7 +46,7 @@ internal class LoginFragmentHandler(
                 // The tab comes from the adapter's current page, so the adapter must already show
                 // the new tab.
                 MetricManager.userActionEvent(
-                    if (fragment.adapter.isPhonePage()) {
+                    if (fragment.adapter.isPhonePage) {
                         SignInAction.SelectTabPhone
                     } else {
                         SignInAction.SelectTabEmail

@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot
 
+import com.free.vpn.proxy.hotspot.data.model.auth.AccountApiError
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.sign_up.SignupError
 
 /** The same field error type under the names other callers use. */
@@ -19,6 +20,10 @@ data class SignUpState(
     val confirmCodeError: SignupError?,
     val termsAcceptedError: SignupError?,
     val errorLabel: TextData?,
+    val newPasswordError: SignupError? = null,
+    /** The backend's error code for the last request and that request's type. */
+    val apiError: AccountApiError? = null,
+    val apiErrorType: RequestType? = null,
 ) {
     /** Drops every field error and the error label; loading and the note stay. */
     fun clearErrors(): SignUpState = copy(
@@ -29,5 +34,6 @@ data class SignUpState(
         confirmCodeError = null,
         termsAcceptedError = null,
         errorLabel = null,
+        newPasswordError = null,
     )
 }

@@ -14,6 +14,7 @@ import com.free.vpn.proxy.hotspot.LoginEvent
 import com.free.vpn.proxy.hotspot.RequestCompleted
 import com.free.vpn.proxy.hotspot.RequestType
 import com.free.vpn.proxy.hotspot.SignUpState
+import com.free.vpn.proxy.hotspot.SignupError
 import com.free.vpn.proxy.hotspot.TextResource
 import com.free.vpn.proxy.hotspot.TrackFunnelEvent
 import com.free.vpn.proxy.hotspot.ValidationError
@@ -121,7 +122,7 @@ open class BaseSignUpVM(
 
         // State is written only on failure, so a passing check leaves any earlier error in place.
         if (errorMsg != null) {
-            updateState { copy(confirmationCodeError = errorMsg, validationError = errorField) }
+            updateState { copy(info = errorMsg, confirmCodeError = SignupError(errorField)) }
         }
 
         return errorMsg == null
@@ -204,7 +205,7 @@ open class BaseSignUpVM(
         }
 
         if (errorMsg != null) {
-            updateState { copy(emailError = errorMsg, validationError = errorField) }
+            updateState { copy(info = errorMsg, emailError = SignupError(errorField)) }
         }
 
         return errorMsg == null
@@ -244,9 +245,9 @@ open class BaseSignUpVM(
             updateState {
                 // The same rules apply to a new password, but its error goes to a separate field.
                 if (isNewPassword) {
-                    copy(newPasswordError = errorMsg, validationError = errorField)
+                    copy(info = errorMsg, newPasswordError = SignupError(errorField))
                 } else {
-                    copy(passwordError = errorMsg, validationError = errorField)
+                    copy(info = errorMsg, passwordError = SignupError(errorField))
                 }
             }
         }
@@ -274,7 +275,7 @@ open class BaseSignUpVM(
         }
 
         if (errorMsg != null) {
-            updateState { copy(passwordConfirmationError = errorMsg, validationError = errorField) }
+            updateState { copy(info = errorMsg, confirmPasswordError = SignupError(errorField)) }
         }
 
         return errorMsg == null
@@ -316,7 +317,7 @@ open class BaseSignUpVM(
         }
 
         if (errorMsg != null) {
-            updateState { copy(phoneError = errorMsg, validationError = errorField) }
+            updateState { copy(info = errorMsg, phoneError = SignupError(errorField)) }
         }
 
         return errorMsg == null

@@ -108,8 +108,7 @@ class SignUpPagerAdapter(
         }
     }
 
-    val emailHolder: EmailViewHolder?
-        get() = holders.getOrNull(TYPE_EMAIL) as EmailViewHolder?
+    fun getEmailHolder(): EmailViewHolder? = holders.getOrNull(TYPE_EMAIL) as EmailViewHolder?
 
     fun getPhoneHolder(): PhoneSignUpHolder? {
         // Null if the index is out of range; the cast throws if the holder at this index has

@@ -91,7 +91,7 @@ class ChangeAccountDataFragment : Hilt_ChangeAccountDataFragment(R.layout.fragme
                 }
             } else {
                 MetricManager.userActionEvent(ChangeAccountDataAction.ClickEmailRegistration)
-                adapter.emailHolder?.let { emailHolder ->
+                adapter.getEmailHolder()?.let { emailHolder ->
                     vm.changeEmailSignup(
                         email = emailHolder.email,
                         password = emailHolder.password,
@@ -166,7 +166,7 @@ class ChangeAccountDataFragment : Hilt_ChangeAccountDataFragment(R.layout.fragme
     }
 
     fun handleEmailErrorState(error: ErrorInfo2?) {
-        adapter.emailHolder?.binding?.emailLayout?.isError = error != null
+        adapter.getEmailHolder()?.binding?.emailLayout?.isError = error != null
     }
 
     /**
@@ -176,7 +176,7 @@ class ChangeAccountDataFragment : Hilt_ChangeAccountDataFragment(R.layout.fragme
     fun handlePasswordConfirmationErrorState(error: ErrorInfo2?) {
         adapter.phoneHolder?.binding?.phonePasswordConfirmLayout?.isError =
             error != null && adapter.isPhonePage
-        adapter.emailHolder?.binding?.emailPasswordConfirmLayout?.isError =
+        adapter.getEmailHolder()?.binding?.emailPasswordConfirmLayout?.isError =
             error != null && adapter.isEmailPage
     }
 
@@ -184,7 +184,7 @@ class ChangeAccountDataFragment : Hilt_ChangeAccountDataFragment(R.layout.fragme
         adapter.phoneHolder?.binding?.phonePasswordLayout?.isError =
             error != null && adapter.isPhonePage
 
-        adapter.emailHolder?.binding?.emailPasswordLayout?.isError =
+        adapter.getEmailHolder()?.binding?.emailPasswordLayout?.isError =
             error != null && adapter.isEmailPage
     }
 

@@ -8,14 +8,17 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
+import com.free.vpn.proxy.hotspot.ApiErrorNavigation
 import com.free.vpn.proxy.hotspot.ClearErrorsFunction
 import com.free.vpn.proxy.hotspot.ConfigStore
 import com.free.vpn.proxy.hotspot.CountrySelectionObserver
 import com.free.vpn.proxy.hotspot.DrawerAction
 import com.free.vpn.proxy.hotspot.InputError
+import com.free.vpn.proxy.hotspot.LoginCompletedEvent
 import com.free.vpn.proxy.hotspot.OneTapSignIn
 import com.free.vpn.proxy.hotspot.R
 import com.free.vpn.proxy.hotspot.Router
+import com.free.vpn.proxy.hotspot.SignUpState
 import com.free.vpn.proxy.hotspot.TextData
 import com.free.vpn.proxy.hotspot.addOnTabSelected
 import com.free.vpn.proxy.hotspot.asString
@@ -55,31 +58,29 @@ class LoginFragment : Hilt_LoginFragment(R.layout.fragment_login) {
     val adapter: SignUpPagerAdapter by lazy { SignUpPagerAdapter(childFragmentManager) }
     private val selectCountryController = CountrySelectionObserver(
         this,
-        { country -> vm.onCountrySelected(country) },
+        { country -> country?.let { adapter.changeCountry(it) } },
         { vm.updateState(ClearErrorsFunction) }
     )
 
     override fun observeEvents() = with(vm) {
         observeEvents(event) { event ->
             when (event) {
-                is LoginEvent.Success                     -> onLoginCompleted()
-                is LoginEvent.ErrorEmailSubscriptionLimit -> showDevicesLimitDialog()
-                is LoginEvent.ErrorPhoneSubscriptionLimit -> showDevicesLimitDialog()
-                LoginEvent.ShowCountrySelectDialog        -> showCountrySelectDialog()
+                LoginCompletedEvent -> onLoginCompleted()
+                ApiErrorNavigation  -> showDevicesLimitDialog()
                 else                                      -> Unit
             }
         }
     }
 
     override fun observeState() = with(vm) {
-        observeWithFocus(viewState, State::emailFieldState, ::handleEmailErrorState)
-        observeWithFocus(viewState, State::passwordFieldState, ::handlePasswordErrorState)
-        observeWithFocus(viewState, State::phoneFieldState, ::handlePhoneErrorState)
-        observeWithFocus(viewState, State::confirmCodeFieldState, ::handleConfirmCodeErrorState)
-        observeWithFocus(viewState, State::isLoading) { isLoading ->
+        observeWithFocus(viewState, SignUpState::emailError, ::handleEmailErrorState)
+        observeWithFocus(viewState, SignUpState::passwordError, ::handlePasswordErrorState)
+        observeWithFocus(viewState, SignUpState::phoneError, ::handlePhoneErrorState)
+        observeWithFocus(viewState, SignUpState::confirmCodeError, ::handleConfirmCodeErrorState)
+        observeWithFocus(viewState, SignUpState::isLoading) { isLoading ->
             showProgressDialog(isLoading)
         }
-        observeWithFocus(viewState, State::errorText, ::showErrorLabel)
+        observeWithFocus(viewState, SignUpState::errorLabel, ::showErrorLabel)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -115,7 +116,7 @@ class LoginFragment : Hilt_LoginFragment(R.layout.fragment_login) {
 
         // Holders can be null when their page has not been created yet, and then the tap only
         // clears errors.
-        if (adapter.isPhonePage()) {
+        if (adapter.isPhonePage) {
             MetricManager.userActionEvent(SignInAction.ClickPhoneSignIn)
             adapter.getPhoneHolder()?.let {
                 vm.makePhoneSignIn(it.getFullPhoneNumber(), it.getPasswordText())
@@ -165,11 +166,11 @@ class LoginFragment : Hilt_LoginFragment(R.layout.fragment_login) {
         adapter.getPhoneHolder()?.binding?.apply {
             // Both pages share one password field state, so the error is shown only on the page
             // currently visible.
-            phonePasswordLayout.setError(error?.let { true }.orDefault(false) && adapter.isPhonePage())
+            phonePasswordLayout.setError(error?.let { true }.orDefault(false) && adapter.isPhonePage)
         }
 
         adapter.getEmailHolder()?.binding?.apply {
-            emailPasswordLayout.setError(error?.let { true }.orDefault(false) && adapter.isEmailPage())
+            emailPasswordLayout.setError(error?.let { true }.orDefault(false) && adapter.isEmailPage)
         }
     }
 

@@ -17,6 +17,7 @@ import com.free.vpn.proxy.hotspot.AppSettingsEditor
 import com.free.vpn.proxy.hotspot.SettingsStore
 import com.free.vpn.proxy.hotspot.CountrySelectionObserver
 import com.free.vpn.proxy.hotspot.LocaleUtils
+import com.free.vpn.proxy.hotspot.LoginCompletedEvent
 import com.free.vpn.proxy.hotspot.AccountErrorAction
 import com.free.vpn.proxy.hotspot.UiText
 import com.free.vpn.proxy.hotspot.DrawerAction
@@ -107,28 +108,29 @@ class SignUpFragment : BaseFragment(
         observeEvents(vm.event) {
             when (it) {
                 is SignUpVEvent.ShowDeviceExistsDialog -> showDeviceExistsDialog()
+                is LoginCompletedEvent -> onSignupCompleted()
                 else -> Unit
             }
         }
     }
 
     override fun observeState() {
-        observeWithFocus(vm.viewState, { it.emailErrorMessage }) {
+        observeWithFocus(vm.viewState, { it.emailError }) {
             handleEmailErrorState(it)
         }
-        observeWithFocus(vm.viewState, { it.phoneErrorMessage }) {
+        observeWithFocus(vm.viewState, { it.phoneError }) {
             handlePhoneErrorState(it)
         }
-        observeWithFocus(vm.viewState, { it.passwordErrorMessage }) {
+        observeWithFocus(vm.viewState, { it.passwordError }) {
             handlePasswordErrorState(it)
         }
-        observeWithFocus(vm.viewState, { it.passwordConfirmationErrorMessage }) {
+        observeWithFocus(vm.viewState, { it.confirmPasswordError }) {
             handlePasswordConfirmationErrorState(it)
         }
-        observeWithFocus(vm.viewState, { it.confirmationCodeErrorMessage }) {
+        observeWithFocus(vm.viewState, { it.confirmCodeError }) {
             handleConfirmationCodeErrorState(it)
         }
-        observeWithFocus(vm.viewState, { it.errorText }) {
+        observeWithFocus(vm.viewState, { it.errorLabel }) {
             showErrorLabel(it)
         }
         observe(vm.shouldUsePlayServices) { shouldUse ->
@@ -175,7 +177,7 @@ class SignUpFragment : BaseFragment(
         tabLayout.setupWithViewPager(pager)
 
         tabLayout.onTabSelected {
-            vm.updateState { copy(emailErrorMessage = null, phoneErrorMessage = null) }
+            vm.updateState { copy(emailError = null, phoneError = null) }
             if (it.position == 0) {
                 showKeyboard()
                 // The locale fallback applies only when the picker text is null. Existing text is
@@ -201,7 +203,7 @@ class SignUpFragment : BaseFragment(
         }
 
         btnCreate.setOnClickListener {
-            vm.updateState { copy(emailErrorMessage = null, phoneErrorMessage = null) }
+            vm.updateState { copy(emailError = null, phoneError = null) }
             if (adapter.isPhonePage) {
                 viewLifecycleScope.launch {
                     var phone = adapter.getPhoneHolder()?.binding?.phoneNumberField?.text.toString()
