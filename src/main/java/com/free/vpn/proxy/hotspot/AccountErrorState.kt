@@ -1,9 +1,7 @@
 package com.free.vpn.proxy.hotspot
 
-/** The state of the change-account screens: loading, the error or success label and the password confirmation error. */
-data class AccountErrorState(
-    val isLoading: Boolean,
-    val errorLabel: TextData?,
-    val successLabel: TextData?,
-    val passwordConfirmationError: SignupError?,
-)
+/**
+ * The change-account and restore screens' state is the sign-up form's state (they copy its
+ * emailError / phoneError and read its labels): one type under two names.
+ */
+typealias AccountErrorState = SignUpState

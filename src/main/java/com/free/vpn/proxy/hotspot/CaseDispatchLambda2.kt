@@ -350,7 +350,7 @@ class CaseDispatchLambda2(
             // depends on adapter.isPhonePage().
             18 -> {
                 (p1 as Number).toInt()
-                val phonePage = (firstArg as ResetPasswordFragment).adapter.isPhonePage()
+                val phonePage = (firstArg as ResetPasswordFragment).adapter.isPhonePage
                 val binding = secondArg as ResetPasswordFragmentBinding
                 binding.title.setText(
                     if (phonePage) {

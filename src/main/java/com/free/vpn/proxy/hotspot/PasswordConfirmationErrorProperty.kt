@@ -3,17 +3,17 @@ package com.free.vpn.proxy.hotspot
 import kotlin.jvm.internal.PropertyReference1Impl
 
 /**
- * Reads AccountErrorState.passwordConfirmationError. The signature string must match the getter's
+ * Reads AccountErrorState.confirmPasswordError. The signature string must match the getter's
  * JVM name and return type.
  */
 class PasswordConfirmationErrorProperty() : PropertyReference1Impl(
     AccountErrorState::class.java,
-    "passwordConfirmationError",
-    "getPasswordConfirmationError()Lcom/free/vpn/proxy/hotspot/ui/signup/fragments/sign_up/SignupError;",
+    "confirmPasswordError",
+    "getConfirmPasswordError()Lcom/free/vpn/proxy/hotspot/ui/signup/fragments/sign_up/SignupError;",
     0
 ) {
     override fun get(receiver: Any?): Any? {
-        return (receiver as AccountErrorState).passwordConfirmationError
+        return (receiver as AccountErrorState).confirmPasswordError
     }
 
     companion object {

@@ -46,7 +46,7 @@ internal class RestorePasswordCallback(
                         viewModel.updateState(ApiErrorStateUpdate(apiError, 7))
                         viewModel.emitEvent(LoginCompletedEvent)
                         viewModel.emitEvent(CodeAcceptedEvent)
-                        viewModel.setLastConfirmationCode(response.codeObject?.code.orEmpty())
+                        viewModel.lastConfirmationCode = response.codeObject?.code.orEmpty()
                     }
 
                     AccountApiError.REQUEST_FAILED -> viewModel.updateState(ApiErrorStateUpdate(apiError, 8))
@@ -63,7 +63,7 @@ internal class RestorePasswordCallback(
                     viewModel.emitEvent(LoginCompletedEvent)
                     viewModel.emitEvent(CodeAcceptedEvent)
                     viewModel.updateState(ScreenState.ConfirmationCodeSendingFailed)
-                    viewModel.setLastConfirmationCode(response.codeObject?.code.orEmpty())
+                    viewModel.lastConfirmationCode = response.codeObject?.code.orEmpty()
                 }
             }
         } else {

@@ -20,6 +20,8 @@ data class SignUpState(
     val confirmCodeError: SignupError?,
     val termsAcceptedError: SignupError?,
     val errorLabel: TextData?,
+    /** The label a change/restore screen shows once its request went through. */
+    val successLabel: TextData? = null,
     val newPasswordError: SignupError? = null,
     /** The backend's error code for the last request and that request's type. */
     val apiError: AccountApiError? = null,

@@ -82,7 +82,7 @@ open class BaseSignUpVM(
         // A changed account only needs its new token stored
         val source = if (type.flow == AuthAction.Change) {
             flatMapCompletable {
-                settings.saveOnlyTokenForChanged(it.token)
+                settings.saveOnlyTokenForChanged(it.account?.token)
             }
         } else {
             toCompletable()

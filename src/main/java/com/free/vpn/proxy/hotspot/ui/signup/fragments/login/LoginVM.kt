@@ -14,7 +14,7 @@ import com.free.vpn.proxy.hotspot.ui.signup.BaseSignUpVM
 import io.reactivex.Single
 
 /** Signs in with e-mail, phone or a Google id token; a signed-in account is stored by the settings. */
-class LoginVM(private val settings: AppSettingsImpl) : BaseSignUpVM(settings) {
+class LoginVM(private val accountSettings: AppSettingsImpl) : BaseSignUpVM(accountSettings) {
 
     fun makeEmailSignIn(email: String, password: String) {
         if (!validateEmail(email)) return
@@ -40,7 +40,7 @@ class LoginVM(private val settings: AppSettingsImpl) : BaseSignUpVM(settings) {
                     when {
                         response.account?.getApiError() != null -> handleApiErrorCode(response, type)
                         response.account?.success == true -> {
-                            settings.handleLoginResponse(response, type.origin)
+                            accountSettings.handleLoginResponse(response, type.origin)
                             emitEvent(TrackFunnelEvent(type.successKey))
                             emitEvent(LoginCompletedEvent)
                         }

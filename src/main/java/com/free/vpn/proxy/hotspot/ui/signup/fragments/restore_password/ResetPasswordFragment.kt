@@ -71,7 +71,7 @@ class ResetPasswordFragment : BaseFragment(R.layout.reset_password_fragment) {
             // The title text is picked once from the page shown at setup. It is not refreshed when
             // the user switches tabs here.
             val titleRes =
-                if (adapter.isPhonePage()) R.string.info_password_recovery_via_sms_info else R.string.info_password_recovery_via_email
+                if (adapter.isPhonePage) R.string.info_password_recovery_via_sms_info else R.string.info_password_recovery_via_email
             title.setText(titleRes)
 
             pager.adapter = adapter
@@ -89,7 +89,7 @@ class ResetPasswordFragment : BaseFragment(R.layout.reset_password_fragment) {
                 // The state is updated before the request is sent, even when the matching page
                 // holder is missing and nothing gets sent.
                 vm.updateState(DefaultCallbacks.RESTORE_STATE_UPDATE)
-                if (adapter.isPhonePage()) {
+                if (adapter.isPhonePage) {
                     // A null holder means the phone page has no bound view yet, so the click sends
                     // no request.
                     adapter.getPhoneHolder()?.let { holder ->
@@ -123,12 +123,12 @@ class ResetPasswordFragment : BaseFragment(R.layout.reset_password_fragment) {
         when (type) {
             // Email recovery opens the forgot-password flow and phone recovery opens the
             // change-password flow, each with its own navigation options.
-            ContactType.EMAIL -> navigate(
+            ContactType.Email -> navigate(
                 i.A(LaunchMode.FORGOT_PASS),
                 DefaultCallbacks.FORGOT_PASS_NAV_OPTIONS
             )
 
-            ContactType.PHONE -> navigate(
+            ContactType.Phone -> navigate(
                 i.A(LaunchMode.CHANGE_PASSWORD),
                 DefaultCallbacks.CHANGE_PASSWORD_NAV_OPTIONS
             )
@@ -183,12 +183,12 @@ class ResetPasswordFragment : BaseFragment(R.layout.reset_password_fragment) {
         adapter.getPhoneHolder()?.let {
             // Both pages are updated on every change, so the hidden page's flag is cleared. The
             // error shows only on the page in view.
-            val showError = error?.let { true }.orDefault(false) && adapter.isPhonePage()
+            val showError = error?.let { true }.orDefault(false) && adapter.isPhonePage
             it.binding.phonePasswordConfirmLayout.error = showError
         }
 
         adapter.getEmailHolder()?.let {
-            val showError = error?.let { true }.orDefault(false) && adapter.isEmailPage()
+            val showError = error?.let { true }.orDefault(false) && adapter.isEmailPage
             it.binding.emailPasswordConfirmLayout.error = showError
         }
     }
@@ -198,12 +198,12 @@ class ResetPasswordFragment : BaseFragment(R.layout.reset_password_fragment) {
         // Same rule as the confirmation field: each page's password error is gated by which page
         // is in view.
         adapter.getPhoneHolder()?.let {
-            val showError = error?.let { true }.orDefault(false) && adapter.isPhonePage()
+            val showError = error?.let { true }.orDefault(false) && adapter.isPhonePage
             it.binding.phonePasswordLayout.error = showError
         }
 
         adapter.getEmailHolder()?.let {
-            val showError = error?.let { true }.orDefault(false) && adapter.isEmailPage()
+            val showError = error?.let { true }.orDefault(false) && adapter.isEmailPage
             it.binding.emailPasswordLayout.error = showError
         }
 

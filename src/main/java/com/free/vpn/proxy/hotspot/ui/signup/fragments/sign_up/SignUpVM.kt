@@ -20,8 +20,8 @@ import io.reactivex.Single
  */
 class SignUpVM(
     val phoneAuthSignIn: PhoneAuthSignIn,
-    private val settings: AppSettingsImpl,
-) : BaseSignUpVM(settings) {
+    private val accountSettings: AppSettingsImpl,
+) : BaseSignUpVM(accountSettings) {
 
     /** The app's SMS hash from the settings, for messages read by the SMS retriever. */
     var phoneAppHash: String? = null
@@ -47,7 +47,7 @@ class SignUpVM(
                             updateState { copy(apiError = apiError, errorLabel = TextResource(apiError.errorMessageRes)) }
                             emitEvent(TrackFunnelEvent(ACTION_SMS_CODE_REQUEST_ERROR, apiError.name))
                         }
-                        response.isSuccess() -> {
+                        response.isSuccess -> {
                             lastConfirmationCode = response.codeObject?.code.orEmpty()
                             emitEvent(TrackFunnelEvent(ACTION_SMS_CODE_RECEIVED))
                         }
@@ -80,7 +80,7 @@ class SignUpVM(
                         }
                         apiError != null -> handleApiErrorCode(response, type)
                         response.account?.success == true -> {
-                            settings.handleLoginResponse(response, type.origin)
+                            accountSettings.handleLoginResponse(response, type.origin)
                             emitEvent(TrackFunnelEvent(type.successKey))
                             emitEvent(LoginCompletedEvent)
                         }

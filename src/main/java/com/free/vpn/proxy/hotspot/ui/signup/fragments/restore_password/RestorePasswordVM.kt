@@ -1,0 +1,66 @@
+package com.free.vpn.proxy.hotspot.ui.signup.fragments.restore_password
+
+import com.free.vpn.proxy.hotspot.AppSettingsImpl
+import com.free.vpn.proxy.hotspot.AuthAction
+import com.free.vpn.proxy.hotspot.ContactType
+import com.free.vpn.proxy.hotspot.LoginCompletedEvent
+import com.free.vpn.proxy.hotspot.LoginMethod
+import com.free.vpn.proxy.hotspot.PhoneAuthSignIn
+import com.free.vpn.proxy.hotspot.RequestType
+import com.free.vpn.proxy.hotspot.RestorePasswordCallback
+import com.free.vpn.proxy.hotspot.TextString
+import com.free.vpn.proxy.hotspot.TrackFunnelEvent
+import com.free.vpn.proxy.hotspot.data.remote.AccountRepository
+import com.free.vpn.proxy.hotspot.ui.signup.BaseSignUpVM
+
+/**
+ * Restores a password: by e-mail the backend sends a reset link; by phone it sends an SMS code
+ * (RestorePasswordCallback handles the answer), after which the screen goes on to set the new
+ * password.
+ */
+class RestorePasswordVM(
+    settings: AppSettingsImpl,
+    val firebaseSignIn: PhoneAuthSignIn,
+) : BaseSignUpVM(settings) {
+
+    /** The contact of the last request sent; null until one is sent. */
+    var restorationMethod: ContactType? = null
+        private set
+
+    fun restorePasswordEmail(email: String) {
+        if (!validateEmail(email)) return
+        restorationMethod = ContactType.Email
+        val type = RequestType(AuthAction.Restore, LoginMethod.Email)
+        AccountRepository.restorePassword(email)
+            .basicObsSetup()
+            .subscribe(
+                { response ->
+                    when {
+                        response.account?.getApiError() != null -> handleApiErrorCode(response, type)
+                        response.isError -> {
+                            emitEvent(TrackFunnelEvent(type.failureKey, response.message.orEmpty()))
+                            updateState { copy(errorLabel = response.message?.let { TextString(it) }) }
+                        }
+                        else -> {
+                            emitEvent(TrackFunnelEvent(type.successKey))
+                            emitEvent(LoginCompletedEvent)
+                        }
+                    }
+                },
+                { errorHandling(type.failureKey, it) }
+            )
+            .bindToLifecycle()
+    }
+
+    fun restorePasswordPhone(phone: String, password: String, confirmPassword: String) {
+        val prepared = phone.preparePhone()
+        if (!validatePhoneNumber(prepared)) return
+        if (!validatePassword(password)) return
+        if (!validatePasswordConfirmation(password, confirmPassword)) return
+        restorationMethod = ContactType.Phone
+        AccountRepository.getConfirmationCode(prepared)
+            .basicObsSetup()
+            .subscribe(RestorePasswordCallback(this, 1), RestorePasswordCallback(this, 0))
+            .bindToLifecycle()
+    }
+}
