@@ -39,7 +39,7 @@ class WebsitesDialog(private val onClosed: () -> Unit = {}) :
     val vm: WebsitesVM by viewModels()
 
     val adapter by lazy {
-        WebsitesAdapter(::handleSiteClick)
+        WebsitesAdapter(::handleSiteClick, vm::deleteSite, vm::editSite)
     }
 
     val inputGroup: List<View>
