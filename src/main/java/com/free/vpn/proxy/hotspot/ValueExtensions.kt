@@ -164,6 +164,9 @@ private fun utcFormat(pattern: String): SimpleDateFormat =
 fun formatDate(time: Long, pattern: String): String =
     SimpleDateFormat(pattern, Locale.US).format(Date(time))
 
+/** This time (milliseconds) as the sandbox screen lists dates. */
+fun Long.formatDate(): String = formatDate(this, "yyyy.MM.dd HH:mm")
+
 fun formatDateTime(time: Long, pattern: String): String =
     SimpleDateFormat(pattern, Locale.US).format(Date(time))
 

@@ -43,6 +43,11 @@ object ViewUtils2 {
 
     @JvmStatic fun getContext(holder: RecyclerView.ViewHolder): Context = holder.itemView.context
 
+    /** Shows [text], resolved with the view's context. */
+    @JvmStatic fun bindText(view: TextView, text: UiText) {
+        view.text = text.asString(view.context)
+    }
+
     @JvmStatic fun drawableOf(resId: Int, context: Context): Drawable? = ContextCompat.getDrawable(context, resId)
 
     /** The drawable resource id for [name], or null when there is none. */

@@ -2,7 +2,7 @@ package com.free.vpn.proxy.hotspot.data.remote
 
 import io.reactivex.SingleSource
 import com.free.vpn.proxy.hotspot.ApiResponse
-import com.free.vpn.proxy.hotspot.ViewUtils2
+import com.free.vpn.proxy.hotspot.IntentUtils
 import com.free.vpn.proxy.hotspot.data.model.config.UpdateConfig
 
 internal class RemoteRepositorySyncUpdatesConfig11(
@@ -15,6 +15,6 @@ internal class RemoteRepositorySyncUpdatesConfig11(
      * context on each call.
      */
     override fun invoke(it: Throwable): SingleSource<ApiResponse<UpdateConfig>?> {
-        return repository.getUpdatesConfig(domain, ViewUtils2.getFlavor(repository.context))
+        return repository.getUpdatesConfig(domain, IntentUtils.getFlavor() ?: "")
     }
 }

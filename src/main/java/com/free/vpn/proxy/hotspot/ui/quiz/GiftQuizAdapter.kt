@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot.ui.quiz
 
+import com.free.vpn.proxy.hotspot.asString
 import android.view.View
 import android.view.ViewGroup
 
@@ -81,7 +82,7 @@ class GiftQuizAdapter(
                 // previous option's state.
                 binding.root.isSelected = option.selected
                 val context = ViewExtensions.holderContext(holder)
-                binding.text.text = ViewExtensions.resolveText(option.text, context)
+                binding.text.text = option.text.asString(context)
                 // Single rows pass 1 and multiple rows pass 0 as the listener's last argument.
                 // Apart from the layout, this value is the only difference between the two
                 // holders.
@@ -95,7 +96,7 @@ class GiftQuizAdapter(
                 val binding = holder.binding
                 binding.root.isSelected = option.selected
                 val context = ViewExtensions.holderContext(holder)
-                binding.text.text = ViewExtensions.resolveText(option.text, context)
+                binding.text.text = option.text.asString(context)
                 binding.root.setOnClickListener(
                     QuizOptionClickListener(holder.adapter, option, 0)
                 )

@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot.ui.websites
 
+import com.free.vpn.proxy.hotspot.asString
 import android.annotation.SuppressLint
 import android.view.View
 import android.view.ViewGroup
@@ -125,7 +126,7 @@ class WebsitesAdapter(
                 loader.enqueue(request.build())
             }
 
-            val title = ViewUtils.resolveTitle(site.title, itemView.context)
+            val title = site.title.asString(itemView.context)
             binding.siteTitle.setText(title)
             // A blank resolved title hides the title view.
             binding.siteTitle.isVisible = !StringUtils.isBlank(title)

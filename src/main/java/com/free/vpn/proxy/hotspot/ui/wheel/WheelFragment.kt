@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot.ui.wheel
 
+import com.free.vpn.proxy.hotspot.asString
 import android.content.res.Resources
 import android.text.SpannableStringBuilder
 import android.text.SpannedString
@@ -153,7 +154,7 @@ class WheelFragment : BaseFragment(R.layout.fragment_wheel) {
      */
     private fun handleLoading(it: LoadingMessage?) {
         val title = it?.let {
-            ViewUtils.resolveMessage(it, requireContext())
+            it.asString(requireContext())
         }
         if (title == null) {
             if (loadingDialog.isAdded)

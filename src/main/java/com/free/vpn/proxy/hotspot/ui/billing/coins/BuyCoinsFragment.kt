@@ -20,7 +20,7 @@ import com.free.vpn.proxy.hotspot.databinding.FragmentBuyCoinsBinding
 import com.free.vpn.proxy.hotspot.domain.feature.metric.MetricManager
 import com.free.vpn.proxy.hotspot.domain.feature.metric.binom.OrderPostBackWorker
 import com.free.vpn.proxy.hotspot.resolveColor
-import com.free.vpn.proxy.hotspot.resolveString
+import com.free.vpn.proxy.hotspot.asString
 import com.free.vpn.proxy.hotspot.ui.billing.dialog.CoinsPurchaseAcceptedDialog
 import com.free.vpn.proxy.hotspot.ui.billing.dialog.LoadingDialog
 import com.free.vpn.proxy.hotspot.ui.billing.subscription.SubscriptionPayMethodsAdapter
@@ -208,7 +208,7 @@ class BuyCoinsFragment : Hilt_BuyCoinsFragment(R.layout.fragment_buy_coins) {
 	 * it untouched.
 	 */
 	fun handleLoading(loadingMessage: UiText?) {
-		val loadingTitle = loadingMessage?.let { resolveString(it, requireContext()) }
+		val loadingTitle = loadingMessage?.let { it.asString(requireContext()) }
 
 		if (loadingTitle == null) {
 			if (loadingDialog.isAdded) loadingDialog.dismiss()

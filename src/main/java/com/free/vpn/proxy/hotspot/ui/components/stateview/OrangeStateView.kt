@@ -19,7 +19,7 @@ import com.free.vpn.proxy.hotspot.TrialStateManager
 import com.free.vpn.proxy.hotspot.animateAlpha
 import com.free.vpn.proxy.hotspot.data.model.vpn.Server
 import com.free.vpn.proxy.hotspot.databinding.LayoutPandaStateViewBinding
-import com.free.vpn.proxy.hotspot.getCountryResId
+import com.free.vpn.proxy.hotspot.getFlagResId
 import com.free.vpn.proxy.hotspot.layoutInflater
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -176,7 +176,7 @@ class OrangeStateView @JvmOverloads constructor(
             }
         }
         layout.description.text = context.getString(R.string.server_caption, server.domain)
-        val resId = context.getCountryResId(server.country)
+        val resId = context.getFlagResId(server.country)
         layout.countryIcon.load(resId) {
             diskCachePolicy(CachePolicy.ENABLED)
             transformations(CircleCropTransformation())

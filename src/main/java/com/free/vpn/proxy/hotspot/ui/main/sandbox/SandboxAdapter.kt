@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot.ui.main.sandbox
 
+import com.free.vpn.proxy.hotspot.asString
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -97,7 +98,7 @@ internal class SandboxAdapter(
 
             itemView.findViewById<TextView?>(R.id.tvInfo)?.let {
                 val description = item.description?.let { text ->
-                    ViewUtils2.resolve(text, ViewUtils2.getContext(this))
+                    text.asString(ViewUtils2.getContext(this))
                 }
                 // Hidden when the resolved description is null or blank, though the raw text is
                 // still bound below.

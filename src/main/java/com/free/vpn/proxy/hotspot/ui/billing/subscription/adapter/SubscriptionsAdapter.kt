@@ -18,7 +18,6 @@ import com.free.vpn.proxy.hotspot.SubscriptionTextBinder
 import com.free.vpn.proxy.hotspot.SubscriptionTextCoroutine
 import com.free.vpn.proxy.hotspot.SubscriptionTextProvider
 import com.free.vpn.proxy.hotspot.SubtitleTextLoader
-import com.free.vpn.proxy.hotspot.asText
 import com.free.vpn.proxy.hotspot.autoNotify
 import com.free.vpn.proxy.hotspot.biasOrDefault
 import com.free.vpn.proxy.hotspot.dpToPx
@@ -256,7 +255,7 @@ class SubscriptionsAdapter(
                 }
                 // Shows whatever the flow last delivered. This may still be null if the flow has
                 // not emitted yet.
-                limitedOfferValue.text = adapter.lifetimeValueText.asText()
+                limitedOfferValue.text = adapter.lifetimeValueText.orEmpty()
                 bgCard.foreground = vm.getCheckIconRes().resolveDrawable(adapter.context)
                 adapter.lifecycleScope.launch {
                     LifetimeBindingCoroutine(vb, vm, adapter)

@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot.ui.billing.subscription.base
 
+import com.free.vpn.proxy.hotspot.asString
 import android.animation.Animator
 import android.content.res.Resources
 import android.graphics.Point
@@ -594,7 +595,7 @@ abstract class BaseSubscriptionFragment : Hilt_BaseSubscriptionFragment {
     }
 
     fun handleLoading(loadingMessage: UiText?) {
-        val content = loadingMessage?.let { UiExtensions.asString(it, requireContext()) }
+        val content = loadingMessage?.let { it.asString(requireContext()) }
         // A null message, or one that resolves to null, means loading is finished. The dialog is
         // dismissed if it is showing.
         if (content == null) {

@@ -22,7 +22,7 @@ import com.free.vpn.proxy.hotspot.TextData
 import com.free.vpn.proxy.hotspot.ValidationError
 import com.free.vpn.proxy.hotspot.setFragmentResult
 import com.free.vpn.proxy.hotspot.setOnTabSelected
-import com.free.vpn.proxy.hotspot.textOf
+import com.free.vpn.proxy.hotspot.asString
 import com.free.vpn.proxy.hotspot.viewBinding
 import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.ChangeAccountDataAction
 import com.free.vpn.proxy.hotspot.databinding.FragmentChangeAccountDataBinding
@@ -209,7 +209,7 @@ class ChangeAccountDataFragment : Hilt_ChangeAccountDataFragment(R.layout.fragme
             // A null value hides the label with GONE and sets its text to an empty string.
             visibility = if (textData != null) View.VISIBLE else View.GONE
             text = textData?.let { data ->
-                textOf(data, requireContext())
+                data.asString(requireContext())
             }.orEmpty()
         }
     }

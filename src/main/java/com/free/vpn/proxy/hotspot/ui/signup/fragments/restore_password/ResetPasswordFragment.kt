@@ -24,7 +24,6 @@ import com.free.vpn.proxy.hotspot.SignUpLabelProperty
 import com.free.vpn.proxy.hotspot.SuccessLabelProperty
 import com.free.vpn.proxy.hotspot.TextData
 import com.free.vpn.proxy.hotspot.asString
-import com.free.vpn.proxy.hotspot.asText
 import com.free.vpn.proxy.hotspot.databinding.ResetPasswordFragmentBinding
 import com.free.vpn.proxy.hotspot.navigate
 import com.free.vpn.proxy.hotspot.onTabsReady
@@ -241,7 +240,7 @@ class ResetPasswordFragment : BaseFragment(R.layout.reset_password_fragment) {
 
         val errorText = textData?.asString(requireContext())
 
-        text = errorText.asText()
+        text = errorText.orEmpty()
 
     }
 
@@ -255,6 +254,6 @@ class ResetPasswordFragment : BaseFragment(R.layout.reset_password_fragment) {
 
         val errorText = textData?.asString(requireContext())
 
-        text = errorText.asText()
+        text = errorText.orEmpty()
     }
 }
