@@ -35,6 +35,7 @@ import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.BalloonAnimation
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.free.vpn.proxy.hotspot.ui.base.BaseFragment
 
 @AndroidEntryPoint
 class WheelFragment : BaseFragment(R.layout.fragment_wheel) {
@@ -55,7 +56,7 @@ class WheelFragment : BaseFragment(R.layout.fragment_wheel) {
             showInfoBalloon(view)
         }
 
-    override fun getNavRole(): DrawerAction = DrawerAction.Back
+    override val navRole: DrawerAction get() = DrawerAction.Back
 
     override fun observeState() {
         observeWithFocus(viewModel.viewState, { it.coinsStatus }, ::onCoinStatusChanged)
