@@ -18,7 +18,7 @@ import com.free.vpn.proxy.hotspot.ServerSelectionType
 import com.free.vpn.proxy.hotspot.databinding.FragmentPersonalServersBinding
 import com.free.vpn.proxy.hotspot.orDefault
 import com.free.vpn.proxy.hotspot.resolveColor
-import com.free.vpn.proxy.hotspot.showSheet
+import com.free.vpn.proxy.hotspot.navigate
 import com.free.vpn.proxy.hotspot.ui.servers.SeparatorDecoration
 import com.free.vpn.proxy.hotspot.ui.servers.ServersAdapter
 import com.free.vpn.proxy.hotspot.ui.servers.ServersVM
@@ -56,7 +56,7 @@ class PersonalServersFragment : Hilt_PersonalServersFragment(R.layout.fragment_p
                 server.record?.isExpired.orDefault(false)
         if (shouldShowSheet) {
             // an expired record opens the sheet as well
-            showSheet(i.C(), null)
+            navigate(i.C(), null)
             return
         }
         setFragmentResult("server_result", bundleOf("server" to server.server))

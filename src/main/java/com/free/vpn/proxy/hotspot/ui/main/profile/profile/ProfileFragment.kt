@@ -18,7 +18,7 @@ import com.free.vpn.proxy.hotspot.Router
 import com.free.vpn.proxy.hotspot.castOrNull
 import com.free.vpn.proxy.hotspot.getIsCnProductSuit
 import com.free.vpn.proxy.hotspot.getIsMarketBuild
-import com.free.vpn.proxy.hotspot.getLanguage
+import com.free.vpn.proxy.hotspot.ConfigStore
 import com.free.vpn.proxy.hotspot.getUserId
 import com.free.vpn.proxy.hotspot.isTrialBuild
 import com.free.vpn.proxy.hotspot.navigateTo
@@ -69,7 +69,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
 
                 when {
                     // Every language other than Chinese shows the English label and icon.
-                    getLanguage() == AppLanguage.CHINESE -> {
+                    ConfigStore.isChineseLocale() -> {
                         countryTitle.setText(R.string.language_cn)
                         countryIcon.setImageResource(R.drawable.ic_lng_cn_default)
                     }

@@ -20,7 +20,7 @@ import com.free.vpn.proxy.hotspot.R
 import com.free.vpn.proxy.hotspot.Router
 import com.free.vpn.proxy.hotspot.TextData
 import com.free.vpn.proxy.hotspot.ValidationError
-import com.free.vpn.proxy.hotspot.setFragmentResult
+import com.free.vpn.proxy.hotspot.navigate
 import com.free.vpn.proxy.hotspot.setOnTabSelected
 import com.free.vpn.proxy.hotspot.asString
 import com.free.vpn.proxy.hotspot.viewBinding
@@ -200,8 +200,7 @@ class ChangeAccountDataFragment : Hilt_ChangeAccountDataFragment(R.layout.fragme
     }
 
     fun onDataChangeCompleted() {
-        // The result carries no bundle; listeners only learn that the change finished.
-        setFragmentResult(i.G(), null)
+        navigate(i.G(), null)
     }
 
     fun showErrorLabel(textData: TextData?) {

@@ -18,7 +18,7 @@ import com.free.vpn.proxy.hotspot.ErrorInfo2
 import com.free.vpn.proxy.hotspot.CountryItem
 import com.free.vpn.proxy.hotspot.asString
 import com.free.vpn.proxy.hotspot.emptyString
-import com.free.vpn.proxy.hotspot.navigateWithAuth
+import com.free.vpn.proxy.hotspot.navigate
 import com.free.vpn.proxy.hotspot.notNull
 import com.free.vpn.proxy.hotspot.viewBinding
 import com.free.vpn.proxy.hotspot.ui.signup.BaseSignUpFragment
@@ -85,6 +85,6 @@ class ChangePhoneNumberFragment : BaseSignUpFragment(R.layout.fragment_change_ph
     }
 
     fun onChangePhoneCompleted() {
-        navigateWithAuth(i.A(LaunchMode.CHANGE_PHONE)) {}
+        navigate(i.A(LaunchMode.CHANGE_PHONE)) {}
     }
 }
