@@ -16,6 +16,9 @@ import kotlin.coroutines.resume
 /** Null fallbacks, argument checks, byte packing, logging and drawer waits. */
 object BooleanUtils {
 
+    /** The merchant id an order status reports: the processing key, else (no key) the processing id. */
+    @JvmStatic fun joinKeyAndId(key: String?, id: String): String = key ?: id
+
     @JvmStatic fun <T> orDefault(value: T?, default: T): T = value ?: default
 
     @JvmStatic fun <T> orElse(value: T?, default: T): T = value ?: default

@@ -180,8 +180,8 @@ class CaseDispatchLambda(
                                     `p1`.mchid,
                                     `p1`.processingId,
                                     (worker.settingsStore.observeSubscriptionConfig().value as SubscriptionConfig?)?.id,
-                                    BooleanUtils.getAdvertisingId(worker.context),
-                                    BooleanUtils.getVersionName512(worker.context),
+                                    worker.context.getIdfa(),
+                                    getVersionName(worker.context).orEmpty(),
                                 )
                             )
                         }

@@ -78,9 +78,7 @@ class RestoreSubscriptionJob(private val billingManager: BillingManagerImpl) {
                     billingManager.throwBillingError(accountViewState.message ?: "")
                 }
 
-                ViewUtils.saveAccountResponse(
-                    billingManager.settings, accountViewState
-                )
+                billingManager.settings.applyAccountResponse(accountViewState)
             }
             // Acknowledgement runs last, so any failure above skips it.
             billingManager.acknowledgePurchase(activePurchase, null)

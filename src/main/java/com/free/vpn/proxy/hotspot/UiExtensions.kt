@@ -17,6 +17,18 @@ object UiExtensions {
 
     @JvmStatic fun <T> orDefault(value: T?, default: T): T = value ?: default
 
+    private const val QR_TUTORIAL_SHOWN = "qr_tutorial_shown"
+
+    /**
+     * The QR payment tutorial is shown once: the first ask records it as shown and answers false
+     * (show it); every later ask answers true (skip it).
+     */
+    @JvmStatic fun isQrTutorialSkipped(fragment: Fragment): Boolean {
+        if (ConfigStore.prefs.getBoolean(QR_TUTORIAL_SHOWN, false)) return true
+        ConfigStore.prefs.edit().putBoolean(QR_TUTORIAL_SHOWN, true).apply()
+        return false
+    }
+
     @JvmStatic fun navigate(fragment: Fragment, directions: NavDirections, navOptions: NavOptions?) {
         fragment.findNavController().navigate(directions, navOptions)
     }

@@ -26,7 +26,7 @@ class WorkResultCallback(
                 payload as Ref.BooleanRef
             )
             1 -> DevicesVM.removeDeviceAndNotify(target as DevicesVM, payload as Device)
-            2 -> ViewUtils.saveAccount((target as BaseSignUpVM).settings, payload as AccountResponse)
+            2 -> (target as BaseSignUpVM).settings.applyAccountResponse(payload as AccountResponse)
             else -> MetricEventSender.insertEventRecord(target as MetricEventSender, payload as MEvent)
         }
     }

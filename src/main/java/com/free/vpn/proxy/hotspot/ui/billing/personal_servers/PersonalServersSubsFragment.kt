@@ -24,6 +24,7 @@ import com.free.vpn.proxy.hotspot.LoadingMessage
 import com.free.vpn.proxy.hotspot.PlanViewState
 import com.free.vpn.proxy.hotspot.R
 import com.free.vpn.proxy.hotspot.ViewUtils2
+import com.free.vpn.proxy.hotspot.UiExtensions
 import com.free.vpn.proxy.hotspot.VpnConnectionProvider
 import com.free.vpn.proxy.hotspot.VpnConnectionProviderImpl
 import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.BuyDedicatedServerScreenAction
@@ -219,7 +220,7 @@ class PersonalServersSubsFragment : Hilt_PersonalServersSubsFragment(R.layout.fr
         )
 
         // WeChat payments show the QR tutorial first unless it can be skipped
-        if (payMethodsAdapter.selectedPayMethod == PayMethod.Wechat && !ViewUtils2.isQrTutorialShown(this)) {
+        if (payMethodsAdapter.selectedPayMethod == PayMethod.Wechat && !UiExtensions.isQrTutorialSkipped(this)) {
             // The listener is registered before navigating so the tutorial's result is not missed.
             // The keys and payload of the result bundle are ignored.
             setFragmentResultListener("qr_tutorial_result_key", ::onWechatTutorialResult)
