@@ -3,6 +3,7 @@ package com.free.vpn.proxy.hotspot.data.remote
 import com.free.vpn.proxy.hotspot.ApiResponse
 import com.free.vpn.proxy.hotspot.ConfigStore
 import com.free.vpn.proxy.hotspot.ContextUtils
+import com.free.vpn.proxy.hotspot.errorMessage
 import com.free.vpn.proxy.hotspot.StringListTypeToken
 import com.free.vpn.proxy.hotspot.data.model.analytics.InternalApiEndpointType
 import com.free.vpn.proxy.hotspot.data.model.analytics.InternalApiType
@@ -19,7 +20,7 @@ internal class RemoteRepositorySyncMetricApiDomains11(
      * then the call is always logged with its elapsed time.
      */
     override fun invoke(resp: ApiResponse<DomainsConfig>?) {
-        resp?.body?.let {
+        resp?.body()?.let {
             // A null or empty list keeps whatever was stored before.
             it.domains
                 ?.takeIf { it.isNotEmpty() }

@@ -3,6 +3,7 @@ package com.free.vpn.proxy.hotspot.data.remote
 import com.free.vpn.proxy.hotspot.ApiResponse
 import com.free.vpn.proxy.hotspot.ConfigStore
 import com.free.vpn.proxy.hotspot.ContextUtils
+import com.free.vpn.proxy.hotspot.errorMessage
 import com.free.vpn.proxy.hotspot.StringListTypeToken
 import com.free.vpn.proxy.hotspot.data.model.analytics.InternalApiEndpointType
 import com.free.vpn.proxy.hotspot.data.model.analytics.InternalApiType
@@ -15,7 +16,7 @@ internal class SyncAccountApiDomainsSuccessLambda(
 ) : Function1<ApiResponse<DomainsConfig>?, Unit> {
     override fun invoke(om: ApiResponse<DomainsConfig>?) {
         // A null response, null body or empty list leaves "acc_api_urls" as it was stored before.
-        om?.body?.domains?.takeIf { it.isNotEmpty() }?.let {
+        om?.body()?.domains?.takeIf { it.isNotEmpty() }?.let {
             // Serialization errors are only printed, so the event below is still logged.
             try {
                 Gson().toJson(it, StringListTypeToken().type)?.let { json ->
