@@ -23,25 +23,25 @@ internal suspend fun fetchAppConfigForHost(
         result.getOrNull()
     if (apiResponse != null) {
         // Duration is measured from the shared startTime, not from the start of this call.
-        internalApiCallInfo(
-            host = hosts[hostIndex],
+        ContextUtils.logInternalApi(
+            url = hosts[hostIndex],
             type = InternalApiType.GET_APP_CONFIG,
             endpointType =InternalApiEndpointType.MainAppConfig,
             response = apiResponse,
             duration = System.currentTimeMillis() - startTime.get(),
-            extra = ViewUtils2.obtain(apiResponse.details())
+            headers = ViewUtils2.extractHeaders(apiResponse.headers())
         )
     }
     // Failures are logged with a null response and error details, so each call logs exactly one
     // outcome.
     result.exceptionOrNull()?.let {
-        internalApiCallInfo(
-            host = hosts[hostIndex],
+        ContextUtils.logInternalApi(
+            url = hosts[hostIndex],
             type = InternalApiType.GET_APP_CONFIG,
             endpointType =InternalApiEndpointType.MainAppConfig,
             response = null,
             duration = System.currentTimeMillis() - startTime.get(),
-            extra = ViewUtils2.obtainForError(it)
+            headers = ViewUtils2.extractError(it)
         )
     }
     // A body that is not an AppConfig throws from onSuccess, because fold does not catch

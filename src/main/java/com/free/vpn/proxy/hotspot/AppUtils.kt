@@ -39,6 +39,12 @@ object AppUtils {
 
     @JvmStatic fun asString(bytes: ByteArray?): String? = bytes?.let { String(it, Charsets.UTF_8) }
 
+    /** A target size dimension in pixels; an undefined one is the extreme the scale fits (FILL: Int.MIN_VALUE, FIT: Int.MAX_VALUE), as coil sizes an SVG. */
+    @JvmStatic fun toFloatPx(dimension: coil.size.Dimension, scale: coil.size.Scale): Float = when (dimension) {
+        is coil.size.Dimension.Pixels -> dimension.px.toFloat()
+        else -> if (scale == coil.size.Scale.FILL) Int.MIN_VALUE.toFloat() else Int.MAX_VALUE.toFloat()
+    }
+
     @JvmStatic fun isHardware(config: Bitmap.Config): Boolean = Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.HARDWARE
 
     @JvmStatic fun animateValue(from: Float, to: Float, listener: ValueAnimator.AnimatorUpdateListener): ValueAnimator =

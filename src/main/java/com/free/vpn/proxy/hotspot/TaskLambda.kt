@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot
 
+import okio.buffer
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
@@ -170,7 +171,7 @@ class TaskLambda(
     val options = BitmapFactory.Options()
     val imageSource = request.source
     val exceptionCatchingSource = ExceptionCatchingSource(imageSource.source())
-    val bufferedSource = AppUtils.buffer(exceptionCatchingSource)
+    val bufferedSource = exceptionCatchingSource.buffer()
     options.inJustDecodeBounds = true
     // This is a bounds-only pass on a peeked stream. It fills outWidth, outHeight and outMimeType
     // without consuming the buffer, so the full decode below still reads from the start.

@@ -30,6 +30,7 @@ import java.lang.reflect.GenericArrayType
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.security.MessageDigest
+import kotlin.coroutines.intrinsics.intercepted
 import kotlin.properties.ReadOnlyProperty
 
 /** Text fallbacks, toasts, keyboard, device facts, digests and GF(2) polynomial arithmetic. */
@@ -228,6 +229,17 @@ object ViewUtils2 {
 
     /** An answer's headers as one line of "name: value" pairs (ServersRepository's call log). */
     @JvmStatic fun extractHeaders(headers: okhttp3.Headers): String = headers.joinToString("; ") { (name, value) -> "$name: $value" }
+
+    /**
+     * Hands [e] to the suspended caller: the continuation is resumed with it from Dispatchers.Default,
+     * so a call that fails while being set up still fails asynchronously, as a suspending call does.
+     */
+    @JvmStatic fun suspendAndThrow(e: Exception, continuation: kotlin.coroutines.Continuation<*>) {
+        kotlinx.coroutines.Dispatchers.Default.dispatch(continuation.context, Runnable {
+            @Suppress("UNCHECKED_CAST")
+            (continuation as kotlin.coroutines.Continuation<Any?>).intercepted().resumeWith(Result.failure(e))
+        })
+    }
 
     /** A failed call's error as text (ServersRepository's call log). */
     @JvmStatic fun extractError(error: Throwable): String = errorMessage(error)

@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot
 
+import cn.hutool.core.convert.Convert
 import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
@@ -85,22 +86,22 @@ internal object VpnUtils {
      */
     fun getBooleanOrDefault(ds: BundleReader, k: String, d: Boolean?): Boolean? {
         val value = ds.getValue(k) ?: return d
-        return AppUtils.convertValue(Boolean::class.javaObjectType, value, d, true) as Boolean?
+        return Convert.convertWithCheck(Boolean::class.javaObjectType, value, d, true) as Boolean?
     }
 
     fun getIntegerOrDefault(ds: BundleReader, k: String, d: Int?): Int? {
         val value = ds.getValue(k) ?: return d
-        return AppUtils.convertValue(Int::class.javaObjectType, value, d, true) as Int?
+        return Convert.convertWithCheck(Int::class.javaObjectType, value, d, true) as Int?
     }
 
     fun getLongOrDefault(ds: LongBundleReader, k: String, d: Long?): Long? {
         val value = ds.getValue(k) ?: return d
-        return AppUtils.convertValue(Long::class.javaObjectType, value, d, true) as Long?
+        return Convert.convertWithCheck(Long::class.javaObjectType, value, d, true) as Long?
     }
 
     fun getStringOrDefault(ds: BundleReader, k: String, d: String?): String? {
         val value = ds.getValue(k) ?: return d
-        return AppUtils.convertValue(String::class.java, value, d, true) as String?
+        return Convert.convertWithCheck(String::class.java, value, d, true) as String?
     }
 
     /**

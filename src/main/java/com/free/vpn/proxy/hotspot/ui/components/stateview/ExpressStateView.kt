@@ -16,7 +16,7 @@ import com.free.vpn.proxy.hotspot.PrefsSettings
 import com.free.vpn.proxy.hotspot.R
 import com.free.vpn.proxy.hotspot.Settings
 import com.free.vpn.proxy.hotspot.ViewState
-import com.free.vpn.proxy.hotspot.appScope
+import com.free.vpn.proxy.hotspot.AppCoroutineScopes
 import com.free.vpn.proxy.hotspot.data.model.vpn.Server
 import com.free.vpn.proxy.hotspot.databinding.LayoutExpressStateViewBinding
 import com.free.vpn.proxy.hotspot.hideAfterDelay
@@ -115,7 +115,7 @@ class ExpressStateView @JvmOverloads constructor(
 
     fun hide() {
         // Kept so a later state change or detach can cancel the pending hide.
-        hideJob = appScope.launch { hideAfterDelay(this@ExpressStateView) }
+        hideJob = AppCoroutineScopes.launch { hideAfterDelay(this@ExpressStateView) }
     }
 
     private fun showServerInfo(server: Server) {
