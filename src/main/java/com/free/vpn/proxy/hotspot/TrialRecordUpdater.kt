@@ -16,7 +16,7 @@ class TrialRecordUpdater(
         // replaces it.
         owner.settingsStore2.currentTrialRecord()?.let { trialRecord ->
             owner.settingsStore.trialRecord =
-                TrialRecordUpdateHelper(8, owner, scope)(trialRecord) as TrialStoreRecord
+                CaseDispatchLambda2(8, owner, scope)(trialRecord) as TrialStoreRecord
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot.ui.quiz
 
+import com.free.vpn.proxy.hotspot.getAccentInfo
 import android.content.DialogInterface
 import android.os.Bundle
 import android.text.SpannableStringBuilder
@@ -59,7 +60,7 @@ class GiftQuizDialog : Hilt_GiftQuizDialog(R.layout.dialog_gift_quiz) {
         // TutorialOverlayPresenter.
         val presenter = delegate as TutorialOverlayPresenter
         val giftDialogView = binding.btnClaimGift
-        val anchor = ViewUtils.tutorialAnchor(giftDialogView)
+        val anchor = giftDialogView.getAccentInfo()
         val title = LocalizedText(getString(R.string.gift_quiz_tutor_title))
         val description = LocalizedText(getString(R.string.gift_quiz_tutor_description))
         // This same action instance is passed twice: once inside the button config and once as its

@@ -33,7 +33,7 @@ internal class SandboxAdapter(
         set(value) {
             // Runs before the field is reassigned so the update sees both the old and the new
             // list.
-            DimensionUtils.updateList(this, field, value, ListItemComparator)
+            AppUtils.dispatchDiff(this, field, value, ListItemComparator)
             field = value
         }
 

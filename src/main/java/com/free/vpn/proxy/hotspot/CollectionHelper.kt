@@ -1,0 +1,4 @@
+package com.free.vpn.proxy.hotspot
+
+/** Held by Dimension's companion; nothing calls a member of it. */
+class CollectionHelper
