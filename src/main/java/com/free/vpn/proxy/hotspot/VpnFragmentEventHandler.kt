@@ -15,8 +15,8 @@ class VpnFragmentEventHandler(
             // With kind 0, anything but a VpnViewEvent makes this cast throw; unlisted events fall
             // through to the empty else.
             0 -> when (val event = p1 as VpnViewEvent) {
-                is SignUpParams -> Utils.navigate(fragment, SignUpDirections(event.isTrial), null)
-                is SubscriptionScreen -> Utils.navigate(fragment, fragment.mainActivity!!.openSubscriptions(), null)
+                is SignUpParams -> ViewUtils.navigate(fragment, SignUpDirections(event.isTrial), null)
+                is SubscriptionScreen -> ViewUtils.navigate(fragment, fragment.mainActivity!!.openSubscriptions(), null)
                 SingletonFactory.NONE -> {}
                 SingletonFactory.REQUEST_NOTIFICATION_PERMISSION -> fragment.showNotificationPermissionDialog()
                 // These dialogs are skipped when mainActivity is null, while the subscription
@@ -25,7 +25,7 @@ class VpnFragmentEventHandler(
                 SingletonFactory.SHOW_TRIAL_ENDED_TYPE_1 -> fragment.showTrialEndedDialogType1()
                 SingletonFactory.SHOW_TRIAL_ENDED_TYPE_2 -> fragment.showTrialEndedDialogType2()
                 SingletonFactory.SHOW_UPDATE_DIALOG -> fragment.mainActivity?.showUpdateDialog()
-                SingletonFactory.OPEN_SCREEN -> Utils.navigate(fragment, io.sentry.hints.i.y(), null)
+                SingletonFactory.OPEN_SCREEN -> ViewUtils.navigate(fragment, io.sentry.hints.i.y(), null)
                 // Shows the free-trial hint text with both flags false.
                 SingletonFactory.SHOW_FREE_TRIAL_HINT -> fragment.stateView.showHint(
                     fragment.getString(R.string.try_free_5_minute_trial),
@@ -33,7 +33,7 @@ class VpnFragmentEventHandler(
                     false
                 )
                 SingletonFactory.SHOW_TRIAL_CONNECTING_HINT -> fragment.showTrialConnectingHint()
-                SingletonFactory.OPEN_ACTION -> Utils.navigate(fragment, ActionOnlyNavDirections(2131428252), null)
+                SingletonFactory.OPEN_ACTION -> ViewUtils.navigate(fragment, ActionOnlyNavDirections(2131428252), null)
                 is VpnConnectionError -> fragment.handleVpnConnectionError(event.errorType)
                 is UpdateInfoEvent -> fragment.showUpdateInfoBadge(event.updateType)
                 SingletonFactory.SHOW_CONNECTED_POPUP -> fragment.showConnectedPopUp()

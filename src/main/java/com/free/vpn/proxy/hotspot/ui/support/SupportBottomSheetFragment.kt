@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot.ui.support
 
+import com.free.vpn.proxy.hotspot.prefs
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.free.vpn.proxy.hotspot.ClickableItem
 import com.free.vpn.proxy.hotspot.DateItem
-import com.free.vpn.proxy.hotspot.DimensionUtils
+import com.free.vpn.proxy.hotspot.AppUtils
 import com.free.vpn.proxy.hotspot.HeaderItem2
 import com.free.vpn.proxy.hotspot.InputItem
 import com.free.vpn.proxy.hotspot.InputItemModel

@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot.ui.main.sandbox
 
+import com.free.vpn.proxy.hotspot.prefs
 import android.annotation.SuppressLint
 import android.content.Context
 import androidx.core.content.edit
