@@ -44,7 +44,7 @@ class DalizfProcessingProvider(
             entity,
             selectedPayMethod,
             ClientInfo.current(),
-            AppUtils.getAccountId(context),
+            getVersionName(context).orEmpty(),
             userEmail,
             userPhoneNumber
         )

@@ -54,7 +54,7 @@ class TrialViewModel(
                 resolveTrialType(),
                 0L,
                 null,
-                DimensionUtils.defaultSessionState(),
+                newSessionId(),
                 1
             )
         }
