@@ -2,7 +2,7 @@ package com.free.vpn.proxy.hotspot.data.model.socket
 
 import com.free.vpn.proxy.hotspot.AppLogger
 import com.free.vpn.proxy.hotspot.BooleanUtils
-import com.free.vpn.proxy.hotspot.VpnUtils
+import com.free.vpn.proxy.hotspot.concatThree
 
 interface SocketEvent {
     /**
@@ -15,7 +15,7 @@ interface SocketEvent {
      * Default log line is "SocketState: <simple class name>!"; only Failed overrides it.
      */
     fun log() {
-        AppLogger.log(VpnUtils.concatThree("SocketState: ", this::class.java.simpleName, "!"))
+        AppLogger.log(concatThree("SocketState: ", this::class.java.simpleName, "!"))
     }
 
     object Billing : SocketEvent
