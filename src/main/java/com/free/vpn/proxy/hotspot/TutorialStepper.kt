@@ -1,9 +1,9 @@
 package com.free.vpn.proxy.hotspot
 
 import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.TutorialUserAction
+import com.free.vpn.proxy.hotspot.data.model.config.asModel
 import com.free.vpn.proxy.hotspot.domain.feature.metric.MetricManager
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
 /**
@@ -14,7 +14,7 @@ class TutorialStepper(
     private val settingsStore: AppConfigStore,
 ) : ProxyStateMarker {
 
-    private val stepsLazy = lazy { settingsStore.splashModel }
+    private val stepsLazy = lazy { settingsStore.tutorialConfig?.asModel() }
 
     /**
      * -1 means nothing is shown yet, so the first advance moves to index 0.
@@ -22,7 +22,7 @@ class TutorialStepper(
     private var currentIndex = -1
 
     private val mutableState = MutableStateFlow<ScreenState2>(HiddenEvent)
-    val state = mutableState.asStateFlow()
+    val state = mutableState
 
     /**
      * With 3 steps the last index is 2. With no steps or no model this is true at once, since -1

@@ -9,12 +9,12 @@ import com.free.vpn.proxy.hotspot.TutorialStep
 
 fun TutorialConfig.asModel(): TutorialModel =
     TutorialModel(
-        endAction = LocalizedText(
+        finishButtonText = LocalizedText(
             en = this.endActionTitle.orEmpty(),
             cn = this.endActionTitleCn.orEmpty(),
         ),
-        pages = (this.items ?: emptyList()).mapNotNull { it.asModel() },
-        vipPages = (this.vipSteps ?: emptyList()).mapNotNull { it.asModel() },
+        steps = (this.items ?: emptyList()).mapNotNull { it.asModel() },
+        vipSteps = (this.vipSteps ?: emptyList()).mapNotNull { it.asModel() },
     )
 
 fun TutorialItemConfig.asModel(): PageModel? {

@@ -1,6 +1,5 @@
 package com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts
 
-import com.free.vpn.proxy.hotspot.TextFormatter
 import com.free.vpn.proxy.hotspot.TutorialStep
 
 /**
@@ -28,5 +27,5 @@ sealed class TutorialUserAction(override val actionName: String) : UserAction() 
      * step.name.
      */
     data class TutorialStepAction(val step: TutorialStep) :
-        TutorialUserAction(TextFormatter.prependWordBeginning(ACT_STEP_PREFIX, step.name))
+        TutorialUserAction(ACT_STEP_PREFIX + step.name)
 }

@@ -1,0 +1,8 @@
+package com.free.vpn.proxy.hotspot
+
+/** The tutorial's state: a page shown (ShownEvent), nothing shown (HiddenEvent) or the tutorial under way elsewhere. */
+sealed interface ScreenState2
+
+object HiddenEvent : ScreenState2
+
+object TutorialInProgress : ScreenState2
