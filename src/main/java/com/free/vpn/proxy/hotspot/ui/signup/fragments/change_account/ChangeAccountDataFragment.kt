@@ -20,9 +20,9 @@ import com.free.vpn.proxy.hotspot.R
 import com.free.vpn.proxy.hotspot.Router
 import com.free.vpn.proxy.hotspot.TextData
 import com.free.vpn.proxy.hotspot.ValidationError
-import com.free.vpn.proxy.hotspot.setFragmentResult
+import com.free.vpn.proxy.hotspot.navigate
 import com.free.vpn.proxy.hotspot.setOnTabSelected
-import com.free.vpn.proxy.hotspot.textOf
+import com.free.vpn.proxy.hotspot.asString
 import com.free.vpn.proxy.hotspot.viewBinding
 import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.ChangeAccountDataAction
 import com.free.vpn.proxy.hotspot.databinding.FragmentChangeAccountDataBinding
@@ -200,8 +200,7 @@ class ChangeAccountDataFragment : Hilt_ChangeAccountDataFragment(R.layout.fragme
     }
 
     fun onDataChangeCompleted() {
-        // The result carries no bundle; listeners only learn that the change finished.
-        setFragmentResult(i.G(), null)
+        navigate(i.G(), null)
     }
 
     fun showErrorLabel(textData: TextData?) {
@@ -209,7 +208,7 @@ class ChangeAccountDataFragment : Hilt_ChangeAccountDataFragment(R.layout.fragme
             // A null value hides the label with GONE and sets its text to an empty string.
             visibility = if (textData != null) View.VISIBLE else View.GONE
             text = textData?.let { data ->
-                textOf(data, requireContext())
+                data.asString(requireContext())
             }.orEmpty()
         }
     }
