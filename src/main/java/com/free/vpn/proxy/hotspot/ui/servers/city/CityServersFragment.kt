@@ -107,13 +107,13 @@ class CityServersFragment : Hilt_CityServersFragment(R.layout.fragment_city_serv
 
     override fun observeState() {
         // Each observer has its own seen key, so the list update follows query and the spinner
-        // follows isRefreshing.
+        // follows isLoading.
         observeWithFocus(vm.viewState, seenKey = { it.query }) {
             serversAdapter.submitList(it.allServers)
             onRefreshed()
         }
-        observeWithFocus(vm.viewState, seenKey = { it.isRefreshing }) {
-            vb.refreshLayout.isRefreshing = it.isRefreshing
+        observeWithFocus(vm.viewState, seenKey = { it.isLoading }) {
+            vb.refreshLayout.isRefreshing = it.isLoading
         }
     }
 }

@@ -66,7 +66,7 @@ class CountryServersFragment : BaseServersFragment(R.layout.fragment_country_ser
             pagerAdapter?.setActiveTab(position, isLoading)
         }
 
-        observeWithFocus(vm.viewState, { it.topTutorialStep }) { handleTutorialOverlay(it) }
+        observeWithFocus(vm.viewState, { it.tutorialStep }) { handleTutorialOverlay(it) }
     }
 
     fun handleTutorialOverlay(step: TutorialStep?) {

@@ -92,7 +92,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
                 }
                 // The label follows vm.isEmail, the same flag that openChangeSettings uses to pick
                 // the screen.
-                btnChangeEmail.setText(if (vm.isEmail) R.string.change_email else R.string.change_phone)
+                btnChangeEmail.setText(if (vm.isEmail()) R.string.change_email else R.string.change_phone)
 
                 btnChangeEmail.setOnClickListener { openChangeSettings() }
                 btnLogout.setOnClickListener {
@@ -101,7 +101,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
                     // a ProfileEvent.
                     LogoutConfirmationDialog(
                         acceptAction = {
-                            vm.onLogout()
+                            vm.logout()
                         },
                     ).show(childFragmentManager, "LogoutConfirmationDialog")
                 }
@@ -116,8 +116,8 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
                     ).show(childFragmentManager, "DeleteAccountConfirmationDialog")
                 }
 
-                btnSpinsLeft.isVisible = vm.showSpinWheel
-                btnSpinsLeft.setText(getString(R.string.spins_left, vm.coinsCount))
+                btnSpinsLeft.isVisible = vm.getShowSpinWheel()
+                btnSpinsLeft.setText(getString(R.string.spins_left, vm.getCoinsCount()))
                 btnSpinsLeft.setOnClickListener {
                     MetricManager.userActionEvent(AccountScreenAction.SpinClick)
                     navigateTo(ActionOnlyNavDirections(R.id.action_to_spin_fragment), null)
@@ -281,7 +281,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
     }
 
     private fun openChangeSettings() {
-        if (vm.isEmail) {
+        if (vm.isEmail()) {
             MetricManager.userActionEvent(AccountScreenAction.ChangeEmail)
             openSignUp(LaunchMode.CHANGE_EMAIL)
         } else {

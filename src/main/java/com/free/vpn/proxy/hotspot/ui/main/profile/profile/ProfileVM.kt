@@ -5,6 +5,8 @@ import android.annotation.SuppressLint
 import androidx.lifecycle.viewModelScope
 
 import com.free.vpn.proxy.hotspot.AccountState
+import com.free.vpn.proxy.hotspot.AccountStateFactory
+import com.free.vpn.proxy.hotspot.ProfileErrorEvent
 import com.free.vpn.proxy.hotspot.AppSettings
 import com.free.vpn.proxy.hotspot.LogoutClearDataUseCase
 import com.free.vpn.proxy.hotspot.ProfileEvent
@@ -30,7 +32,7 @@ class ProfileVM(
     val logoutClearDataUseCase: LogoutClearDataUseCase,
     private val vpnConnectionProvider: VpnConnectionProvider,
     val signInFirebase: SignInFirebase,
-) : StateAndEventsViewModel<AccountState, ProfileEvent>(AccountState.Initial) {
+) : StateAndEventsViewModel<AccountState, ProfileEvent>(AccountStateFactory) {
 
     /**
      * Rebuilds the state on every account emission for as long as viewModelScope lives.
@@ -38,36 +40,8 @@ class ProfileVM(
     init {
         settings.getAccountFlow()
             .onEach { accountData ->
-                updateState { state ->
-                    when {
-                        // A null account keeps whatever state is current instead of resetting it.
-                        accountData == null -> state
-                        accountData.isFree() -> {
-                            AccountState.ShowFree(
-                                user = accountData.user,
-                                spinsCount = accountData.coinsStatus?.amount ?: 0
-                            )
-                        }
-
-                        else -> {
-                            // A non-free account must have a general subscription; otherwise
-                            // require throws IllegalArgumentException inside the collector and
-                            // collection stops.
-                            val subscription = settings.getGeneralSubscription()
-                            require(subscription != null) {
-                                "Subscription not exists"
-                            }
-                            AccountState.ShowPremium(
-                                user = accountData.user,
-                                spinsCount = accountData.coinsStatus?.amount ?: 0,
-                                plan = AccountUiMapper.map(
-                                    subscription = subscription,
-                                    settingsStore = settingsStore
-                                )
-                            )
-                        }
-                    }
-                }
+                // A null account keeps whatever state is current instead of resetting it.
+                updateState { if (accountData == null) this else copy(account = accountData) }
             }.launchIn(viewModelScope)
     }
 
@@ -104,13 +78,11 @@ class ProfileVM(
         // The cascade is stopped before the request, so it stays stopped even if logout then
         // fails.
         vpnConnectionProvider.stopCascade()
-        updateState {
-            AccountState.LogoutProgress
-        }
+        updateState { copy(isLoading = true) }
         AccountRepository.logout()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doFinally { updateState { AccountState.Initial } }
+            .doFinally { updateState { copy(isLoading = false) } }
             .subscribe({
                 // Local data is cleared only after the server logout succeeds, on a separate
                 // coroutine that the subscriber does not wait for.
@@ -122,26 +94,28 @@ class ProfileVM(
     }
 
     private fun onLogoutFailure(error: Throwable) {
+        emitEvent(ProfileErrorEvent(true))
     }
 
     fun deleteUser() {
         // The cascade is stopped before the request, whatever the result of the deletion.
         vpnConnectionProvider.stopCascade()
-        updateState {
-            AccountState.DeleteProgress
-        }
+        updateState { copy(isLoading = true) }
         AccountRepository.deleteUser()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doFinally { updateState { AccountState.Initial } }
+            .doFinally { updateState { copy(isLoading = false) } }
             .subscribe(::onDeleteSuccess, ::onDeleteFailure)
             .bindToLifecycle()
     }
 
     private fun onDeleteSuccess(result: Any) {
+        // The deleted account's local data goes the way a logout's does.
+        viewModelScope.launch { logoutClearDataUseCase.invoke() }
     }
 
     private fun onDeleteFailure(error: Throwable) {
+        emitEvent(ProfileErrorEvent(false))
     }
 
     fun getCoinsCount(): Int {
