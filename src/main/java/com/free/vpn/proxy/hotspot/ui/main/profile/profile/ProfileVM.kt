@@ -86,7 +86,7 @@ class ProfileVM(
             .subscribe({
                 // Local data is cleared only after the server logout succeeds, on a separate
                 // coroutine that the subscriber does not wait for.
-                viewModelScope.launch { logoutClearDataUseCase.invoke() }
+                viewModelScope.launch { logoutClearDataUseCase.clearData() }
                 // Google sign-out failures must not break the logout flow
                 runCatching { SignInGoogle.getInstance().signOut() }
             }, ::onLogoutFailure)
@@ -111,7 +111,7 @@ class ProfileVM(
 
     private fun onDeleteSuccess(result: Any) {
         // The deleted account's local data goes the way a logout's does.
-        viewModelScope.launch { logoutClearDataUseCase.invoke() }
+        viewModelScope.launch { logoutClearDataUseCase.clearData() }
     }
 
     private fun onDeleteFailure(error: Throwable) {
