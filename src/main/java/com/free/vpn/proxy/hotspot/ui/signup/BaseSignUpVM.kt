@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 open class BaseSignUpVM(
-    protected val settings: AppSettings
+    val settings: AppSettings
 ) : StateAndEventsViewModel<SignUpState, LoginEvent>(DefaultSignupStateFactory) {
 
     private val _shouldUsePlayServices = MutableStateFlow(false)
@@ -138,13 +138,13 @@ open class BaseSignUpVM(
             .doFinally { updateState { copy(isLoading = false) } }
     }
 
-    fun Single<AccountResponse>.handleAccountResponse(type: RequestType) {
+    fun handleAccountResponse(request: Single<AccountResponse>, type: RequestType) {
         // The request key is tracked before the request starts, and only in the Change flow.
         if (type.flow == AuthAction.Change) {
             emitEvent(TrackFunnelEvent(type.requestKey))
         }
         // Binding to the lifecycle disposes the request along with the ViewModel.
-        basicObsSetup().longHandling(type)
+        request.basicObsSetup().longHandling(type)
             .also(::bindToLifecycle)
     }
 

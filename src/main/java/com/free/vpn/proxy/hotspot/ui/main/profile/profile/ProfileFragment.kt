@@ -134,7 +134,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
 
     override fun observeState() {
         observeWithFocus(vm.viewState, { it.account }) { account ->
-            showAccountData(account)
+            account?.let { showAccountData(it) }
         }
 
         observeWithFocus(vm.viewState, { it.error }) { error ->

@@ -54,13 +54,13 @@ class ProfileVM(
         val isLoggedIn = settings.isLoggedIn()
         val subscriptionStatus = settings.getSubscriptionStatus()
         val isSubscriptionNoLifetimePlan = settings.getGeneralSubscription()
-            ?.isLifetime
+            ?.isLifetime()
             ?.not()
             .orDefaultBoolean()
         val spinWheelConfigVariant = settingsStore.spinWheelConfigVariant
         val isSpinWheelAvailable = spinWheelConfigVariant?.enabled.orDefaultBoolean()
 
-        return isLoggedIn && (subscriptionStatus.isActive() || subscriptionStatus.isTrial()) && isSubscriptionNoLifetimePlan && isSpinWheelAvailable
+        return isLoggedIn && (subscriptionStatus.isActive || subscriptionStatus.isTrial) && isSubscriptionNoLifetimePlan && isSpinWheelAvailable
     }
 
     fun getAccountLogin(): String {

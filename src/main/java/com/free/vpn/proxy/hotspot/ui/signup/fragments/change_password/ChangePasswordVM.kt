@@ -11,7 +11,7 @@ import com.free.vpn.proxy.hotspot.RxConsumer
 import com.free.vpn.proxy.hotspot.data.remote.AccountRepository
 import com.free.vpn.proxy.hotspot.ui.signup.BaseSignUpVM
 
-class ChangePasswordVM(private val settings: AppSettings) : BaseSignUpVM(settings) {
+class ChangePasswordVM(settings: AppSettings) : BaseSignUpVM(settings) {
 
     /**
      * This cast throws ClassCastException if settings is not an AppSettingsImpl. It reads the
@@ -26,7 +26,7 @@ class ChangePasswordVM(private val settings: AppSettings) : BaseSignUpVM(setting
         // The confirmation is compared with the new password, not the current one.
         if (!validatePasswordConfirmation(newPassword, confirmPassword)) return
         val requestType = RequestType(AuthAction.Change, LoginMethod.Email)
-        basicObsSetup(AccountRepository.changePassword(password, newPassword))
+        AccountRepository.changePassword(password, newPassword).basicObsSetup()
             .subscribe(
                 RxConsumer(CaseDispatchLambda(17, this, requestType), 22),
                 RxConsumer(ActivityFunction(this, 28), 23)

@@ -10,7 +10,7 @@ import com.free.vpn.proxy.hotspot.ui.signup.BaseSignUpVM
 class ChangePhoneNumberVM(settings: AppSettings) : BaseSignUpVM(settings) {
 
     fun changePhone(phone: String) {
-        val phoneWithoutWhitespaces = preparePhone(phone)
+        val phoneWithoutWhitespaces = phone.preparePhone()
         // Whitespace is stripped first so the same string is validated and sent. A number that
         // fails validation returns without any request.
         if (!validatePhoneNumber(phoneWithoutWhitespaces)) return
