@@ -3,7 +3,7 @@ package com.free.vpn.proxy.hotspot.ui.signup.fragments.change_email
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import com.free.vpn.proxy.hotspot.DrawerAction
-import com.free.vpn.proxy.hotspot.ErrorInfo
+import com.free.vpn.proxy.hotspot.ui.signup.fragments.sign_up.SignupError
 import com.free.vpn.proxy.hotspot.LoadingMessage
 import com.free.vpn.proxy.hotspot.R
 import com.free.vpn.proxy.hotspot.asString
@@ -40,7 +40,7 @@ class ChangeEmailFragment : BaseFragment(R.layout.fragment_change_email){
      * Only whether an error exists matters. Any non-null error marks the field, and null clears
      * it.
      */
-    fun handleEmailErrorState(error: ErrorInfo?) {
+    fun handleEmailErrorState(error: SignupError?) {
         vb.emailLayout.error = (error?.let { true }).orDefault(false)
     }
 
@@ -60,7 +60,7 @@ class ChangeEmailFragment : BaseFragment(R.layout.fragment_change_email){
         btnChange.setOnClickListener {
             // The old email error is cleared before the new attempt, so a past failure does not
             // stay on screen during this request.
-            vm.updateState { it.copy(emailError = null) }
+            vm.updateState { copy(emailError = null) }
             // Null field text becomes an empty string, so changeEmail always gets a non-null
             // value.
             vm.changeEmail(emailField.text?.toString() ?: "")
@@ -70,7 +70,7 @@ class ChangeEmailFragment : BaseFragment(R.layout.fragment_change_email){
     }
 
     override fun observeState() = with(vm) {
-        observeWithFocus(viewState, { it.generalError }) { showErrorLabel(it) }
+        observeWithFocus(viewState, { it.errorLabel }) { showErrorLabel(it) }
         observeWithFocus(viewState, { it.emailError }) {handleEmailErrorState(it)}
         observeWithFocus(viewState, { it.isLoading }) {  if(it) showLoader() else hideLoader() }
 

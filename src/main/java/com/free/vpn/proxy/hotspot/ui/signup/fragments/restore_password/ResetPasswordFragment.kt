@@ -10,7 +10,7 @@ import com.free.vpn.proxy.hotspot.CountrySelectionObserver
 import com.free.vpn.proxy.hotspot.DefaultCallbacks
 import com.free.vpn.proxy.hotspot.DrawerAction
 import com.free.vpn.proxy.hotspot.EmailErrorProperty
-import com.free.vpn.proxy.hotspot.ErrorInfo
+import com.free.vpn.proxy.hotspot.ui.signup.fragments.sign_up.SignupError
 import com.free.vpn.proxy.hotspot.ErrorLabelGetter
 import com.free.vpn.proxy.hotspot.PasswordConfirmationErrorProperty
 import com.free.vpn.proxy.hotspot.PhoneErrorProperty2
@@ -161,7 +161,7 @@ class ResetPasswordFragment : BaseFragment(R.layout.reset_password_fragment) {
 
     }
 
-    fun handleConfirmCodeErrorState(error: ErrorInfo?) {
+    fun handleConfirmCodeErrorState(error: SignupError?) {
         adapter.getPhoneHolder()?.let {
             // True only when an error is present. A null error gives null from let, which then
             // falls back to false.
@@ -170,14 +170,14 @@ class ResetPasswordFragment : BaseFragment(R.layout.reset_password_fragment) {
         }
     }
 
-    fun handleEmailErrorState(error: ErrorInfo?) {
+    fun handleEmailErrorState(error: SignupError?) {
         adapter.getEmailHolder()?.let {
             val showError = error?.let { true }.orDefault(false)
             it.binding.emailLayout.error = showError
         }
     }
 
-    fun handlePasswordConfirmationErrorState(error: ErrorInfo?) {
+    fun handlePasswordConfirmationErrorState(error: SignupError?) {
 
         adapter.getPhoneHolder()?.let {
             // Both pages are updated on every change, so the hidden page's flag is cleared. The
@@ -192,7 +192,7 @@ class ResetPasswordFragment : BaseFragment(R.layout.reset_password_fragment) {
         }
     }
 
-    fun handlePasswordErrorState(error: ErrorInfo?) {
+    fun handlePasswordErrorState(error: SignupError?) {
 
         // Same rule as the confirmation field: each page's password error is gated by which page
         // is in view.
@@ -208,7 +208,7 @@ class ResetPasswordFragment : BaseFragment(R.layout.reset_password_fragment) {
 
     }
 
-    fun handlePhoneErrorState(error: ErrorInfo?) {
+    fun handlePhoneErrorState(error: SignupError?) {
         adapter.getPhoneHolder()?.let {
             val showError = error?.let { true }.orDefault(false)
             it.binding.phoneNumberLayout.error = showError
