@@ -64,8 +64,8 @@ abstract class BaseProcessingProvider<T>(
      * while no billing config is loaded.
      */
     val amountCalculator = AmountCalculator(
-        currencyConfig = {
-            settingsStore.billingConfig.value?.currencyMultipliers ?: AppConstants.CURRENCIES
+        currencyValues = {
+            settingsStore.billingConfigFlow.value?.currencyMultipliers ?: AppConstants.CURRENCIES
         },
     )
 
@@ -91,7 +91,7 @@ abstract class BaseProcessingProvider<T>(
      * Falls back to "default" while no subscription config is loaded.
      */
     val subscriptionGroupId: String
-        get() = settingsStore.subscriptionConfig.value?.id ?: "default"
+        get() = settingsStore.subscriptionConfigFlow.value?.id ?: "default"
 
     /**
      * True on China devices whatever is installed. Elsewhere it is true only when the package is
@@ -100,7 +100,7 @@ abstract class BaseProcessingProvider<T>(
      */
     val alipayQrMethod: Boolean
         get() = context.isChinaDevice || !try {
-            isPackageInstalled("com.eg.android.AlipayGphone")
+            isPackageInstalled(context, "com.eg.android.AlipayGphone")
         } catch (e: Exception) {
             false
         }
@@ -111,7 +111,7 @@ abstract class BaseProcessingProvider<T>(
      */
     val useWechatDeepLink: Boolean
         get() = !context.isChinaDevice && ConfigStore.prefs.getBoolean("wechat_pay_deeplink_allowed", false) && try {
-            isPackageInstalled("com.tencent.mm")
+            isPackageInstalled(context, "com.tencent.mm")
         } catch (e: Exception) {
             false
         }
@@ -146,13 +146,13 @@ abstract class BaseProcessingProvider<T>(
         return { eventName, singlePipelineEvent, throwable ->
             val interval = System.currentTimeMillis() - requestStartTimestamp.get()
             MetricManager.trackProcessingDataEvent(
-                eventName = eventName,
+                event = eventName,
                 entity = entity,
                 order = order,
-                requestLogString = requestLogString,
-                responseLogString = singlePipelineEvent,
-                errorMessage = throwable,
-                executionTimeMs = interval,
+                request = requestLogString,
+                response = singlePipelineEvent,
+                message = throwable,
+                time = interval,
             )
         }
     }
@@ -419,7 +419,7 @@ abstract class BaseProcessingProvider<T>(
         isSuccessful: RESPONSE.() -> Boolean,
         message: RESPONSE.() -> String = { "" },
         analytics: (String, String?, String?) -> Unit,
-        responseLogString: RESPONSE.() -> String = { toLogString(includeBody = true) },
+        responseLogString: RESPONSE.() -> String = { toLogString() },
     ): Single<RESPONSE> {
         // A response that arrived but fails isSuccessful becomes a ProcessingFailedException with
         // code 0. The message lambda is evaluated only on that path.
@@ -457,6 +457,6 @@ abstract class BaseProcessingProvider<T>(
         // A null entity currency falls back to defaultCurrency, which is "CNY" unless the caller
         // passes another.
         currency = entity.currency ?: defaultCurrency
-        amountData = amountCalculator.calculateAmounts(order = this, entity = entity)
+        amountData = amountCalculator.calculateAmounts(order = this, processingEntity = entity)
     }
 }

@@ -1,0 +1,56 @@
+package com.free.vpn.proxy.hotspot
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.telephony.TelephonyManager
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import com.free.vpn.proxy.hotspot.data.remote.RemoteRepository
+import java.util.Locale
+
+/** A device in mainland China: its SIM or network country, else its locale, is CN. */
+val Context.isChinaDevice: Boolean
+    get() {
+        val telephony = getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
+        val country = telephony?.simCountryIso?.takeIf { it.isNotBlank() }
+            ?: telephony?.networkCountryIso?.takeIf { it.isNotBlank() }
+            ?: resources.configuration.locales[0].country
+        return country.equals(Locale.CHINA.country, ignoreCase = true)
+    }
+
+/**
+ * Loads url in a new off-screen WebView. Every navigation the page asks for goes to
+ * onRedirectListener instead of being followed; page start/finish are reported to the other two.
+ */
+@SuppressLint("SetJavaScriptEnabled")
+fun loadWebView(
+    context: Context,
+    url: String,
+    isDesktop: Boolean = false,
+    onPageStarted: ((WebView?, String?) -> Unit)? = null,
+    onLoaded: ((WebView?, String?) -> Unit)? = null,
+    onRedirectListener: (WebView?, String) -> Unit,
+): WebView {
+    val webView = WebView(context)
+    webView.settings.javaScriptEnabled = true
+    webView.settings.domStorageEnabled = true
+    if (isDesktop) webView.settings.userAgentString = RemoteRepository.MACOS_USER_AGENT
+    webView.webViewClient = object : WebViewClient() {
+        override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
+            val target = request?.url?.toString() ?: return false
+            onRedirectListener(view, target)
+            return true
+        }
+
+        override fun onPageStarted(view: WebView?, url: String?, favicon: android.graphics.Bitmap?) {
+            onPageStarted?.invoke(view, url)
+        }
+
+        override fun onPageFinished(view: WebView?, url: String?) {
+            onLoaded?.invoke(view, url)
+        }
+    }
+    webView.loadUrl(url)
+    return webView
+}
