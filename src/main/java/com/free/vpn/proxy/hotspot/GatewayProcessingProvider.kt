@@ -28,7 +28,7 @@ class GatewayProcessingProvider(
      */
     private var processing: Processing? = null
 
-    override fun getProcessing(): Processing {
+    override val processing: Processing get() {
         return processing ?: Processing.GatewayPay("gateway")
     }
 

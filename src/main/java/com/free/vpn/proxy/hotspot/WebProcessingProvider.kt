@@ -27,7 +27,7 @@ class WebProcessingProvider(
     @JvmField
     val webProcessing = Processing.Web
 
-    override fun getProcessing(): Processing = webProcessing
+    override val processing: Processing get() = webProcessing
 
     override fun createOrder(
         entity: ProcessingEntity,

@@ -28,7 +28,7 @@ class XXPayProcessingProvider(
 ) : BaseProcessingProvider(
     context, remoteRepository, settingsStore, settings, registry
 ) {
-    override fun getProcessing(): Processing {
+    override val processing: Processing get() {
         return Processing.XXPay
     }
 
@@ -37,7 +37,7 @@ class XXPayProcessingProvider(
      * completes silently, so the remote request still goes out. retry(1) allows one more attempt,
      * so at most two create calls.
      */
-    protected override fun createOrder(
+    override fun createOrder(
         entity: ProcessingEntity,
         order: Order,
         selectedPayMethod: PayMethod
@@ -79,7 +79,7 @@ class XXPayProcessingProvider(
      * Sends one status check per call. The same tracker records raw success, raw error and the
      * mapped result. Each event carries the time elapsed since startTime and isFinalAttempt.
      */
-    protected override fun requestOrderStatus(
+    override fun requestOrderStatus(
         entity: ProcessingEntity,
         order: Order,
         isFinalAttempt: Boolean

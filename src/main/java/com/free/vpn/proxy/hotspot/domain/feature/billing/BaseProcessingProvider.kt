@@ -41,7 +41,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 
-abstract class BaseProcessingProvider<T>(
+abstract class BaseProcessingProvider(
     val context: Context,
     val remoteRepository: PaymentApi,
     val settingsStore: AppConfigStore,
@@ -123,13 +123,13 @@ abstract class BaseProcessingProvider<T>(
         entity: ProcessingEntity,
         order: Order,
         selectedPayMethod: PayMethod = PayMethod.Undefined,
-    ): Single<UnifiedCreateOrderResponse>
+    ): Single<*>
 
     abstract fun requestOrderStatus(
         entity: ProcessingEntity,
         order: Order,
         fromBackground: Boolean = false,
-    ): Single<UnifiedPayStatusResponse>
+    ): Single<*>
 
     // Analytics utils
 
