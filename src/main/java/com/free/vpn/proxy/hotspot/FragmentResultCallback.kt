@@ -9,11 +9,11 @@ import kotlinx.coroutines.launch
 class FragmentResultCallback(
     private val fragment: Fragment,
     private val handler: PayStatusHandler,
-) : ActivityResultCallback<Any?> {
-    override fun onActivityResult(result: Any?) {
-        val bundle = result as Bundle
-        // A null or non-Bundle result throws here. The work runs in the fragment's lifecycleScope,
+) : ActivityResultCallback<Bundle> {
+    override fun onActivityResult(result: Bundle) {
+        val bundle = result
+        // The work runs in the fragment's lifecycleScope,
         // so it is cancelled when the fragment is destroyed.
-        fragment.lifecycleScope.launch(block = FragmentBundleDelayedCallback(fragment, handler, bundle))
+        fragment.lifecycleScope.launch { FragmentBundleDelayedCallback(fragment, handler, bundle).invoke() }
     }
 }

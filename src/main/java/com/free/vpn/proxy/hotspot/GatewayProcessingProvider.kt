@@ -26,10 +26,10 @@ class GatewayProcessingProvider(
      * Set by createOrder and requestOrderStatus. While it is still null, getProcessing falls back
      * to a GatewayPay value.
      */
-    private var processing: Processing? = null
+    private var currentProcessing: Processing? = null
 
     override val processing: Processing get() {
-        return processing ?: Processing.GatewayPay("gateway")
+        return currentProcessing ?: Processing.GatewayPay("gateway")
     }
 
     override fun createOrder(
@@ -39,7 +39,7 @@ class GatewayProcessingProvider(
     ): Single<Any> {
         // Recorded before any request is built, so getProcessing reports this entity's type for
         // the rest of the flow.
-        this.processing = entity.processingType
+        this.currentProcessing = entity.processingType
         prepareOrder(order, selectedPayMethod, entity)
 
         val gatewayCreateRequest = GatewayCreateRequest.create(

@@ -14,8 +14,12 @@ import com.free.vpn.proxy.hotspot.data.model.billing.qr.ProcessingLaunchDTO
 import com.free.vpn.proxy.hotspot.data.model.billing.result.ExternalContract
 import com.free.vpn.proxy.hotspot.data.model.config.PayMethod
 import com.free.vpn.proxy.hotspot.data.model.config.ProcessingEntity
+import com.free.vpn.proxy.hotspot.domain.feature.billing.AmountCalculator
 import com.free.vpn.proxy.hotspot.domain.feature.billing.BaseProcessingProvider
 import com.free.vpn.proxy.hotspot.domain.feature.billing.IProcessingManager
+import com.free.vpn.proxy.hotspot.ui.qrpay.RcPayWaitFragment
+import com.free.vpn.proxy.hotspot.ui.qrpay.ShowQrFragment
+import com.google.gson.Gson
 import com.ig.analytics.sdk.Tracker
 
 import io.reactivex.Single
@@ -25,8 +29,8 @@ import java.util.concurrent.atomic.AtomicInteger
 class ProcessingManagerImpl(
     private val context: Context,
     private val remoteRepository: PaymentApi,
-    private val appSettingsRepository: AppSettings,
-    private val settings: SettingsStore,
+    val appSettingsRepository: AppSettings,
+    val settings: SettingsStore,
 ) : IProcessingManager {
 
     /**
@@ -34,13 +38,13 @@ class ProcessingManagerImpl(
      * shared by every provider built below.
      */
     private val registry = ProcessingResultRegistry2(this)
-    private val providers = mutableListOf<BaseProcessingProvider>()
+    val providers = mutableListOf<BaseProcessingProvider>()
 
     // Fragment that hosts the result listeners
-    private lateinit var fragment: Fragment
+    lateinit var fragment: Fragment
 
     // Callback invoked with the processing result from the result listeners
-    private var resultCallback: ((Any) -> Unit)? = null
+    var resultCallback: ((Any) -> Unit)? = null
 
     /**
      * Re-reads and re-sorts the settings on every access, so each order or status request sees the
@@ -55,11 +59,11 @@ class ProcessingManagerImpl(
      */
     init {
         // Create providers based on enabled processing methods
-        Processing.getAll()
+        Processing.all
             .filter { it.isEnabled }
             .forEach { processing ->
                 val provider = when (processing) {
-                    is Processing.GatewayPay -> GatewayPayProcessingProvider(
+                    is Processing.GatewayPay -> GatewayProcessingProvider(
                         context,
                         remoteRepository,
                         settings,
@@ -84,7 +88,7 @@ class ProcessingManagerImpl(
         // A non-null sandboxTargetProcessing bypasses the enabled, weight, pay-method and HMS
         // filters. The cast throws if appSettingsRepository is not an AccountRepository2.
         var processingEntities: List<ProcessingEntity> =
-            when (val targetProcessingType = (appSettingsRepository as AccountRepository2).sandboxTargetProcessing) {
+            when (val targetProcessingType = (appSettingsRepository as AccountRepository2).getSandboxTargetProcessing()) {
                 null -> {
                     // Priority groups keep their order from the sorted list. Within a group the
                     // entities are shuffled, and entities with zero weight are never tried.
@@ -103,7 +107,7 @@ class ProcessingManagerImpl(
                             // Each pick is removed, so every entity appears once and the loop ends
                             // when the group is exhausted.
                             while (weightedProcessingEntities.isNotEmpty()) {
-                                val pickedProcessingEntity = weightedProcessingEntities.random()
+                                val pickedProcessingEntity = weightedProcessingEntities.randomByWeight()!!
                                 weightedProcessingEntities.remove(pickedProcessingEntity)
                                 orderedProcessingEntities.add(pickedProcessingEntity)
                             }
@@ -135,8 +139,8 @@ class ProcessingManagerImpl(
         val atomicInt = AtomicInteger(0)
 
         return Single
-            .create(ProviderOrderTask(processingEntities, atomicInt, this, order, payMethod))
-            .b(ResultCounter(atomicInt, processingEntities, 2))
+            .defer(ProviderOrderTask(processingEntities, atomicInt, this, order, payMethod))
+            .retry(ResultCounter(atomicInt, processingEntities, 2))
     }
 
     override fun requestOrderStatus(order: Order, isPoll: Boolean): Single<Any> {
@@ -163,21 +167,21 @@ class ProcessingManagerImpl(
         val atomicInt = AtomicInteger(0)
 
         return Single
-            .create(StatusEmitter(processingEntities, atomicInt, this, order, isPoll))
-            .b(ResultCounter(atomicInt, processingEntities, 5))
-            .flatMap(PaymentResponseHandler(this, order, 1))
+            .defer(StatusEmitter(processingEntities, atomicInt, this, order, isPoll))
+            .retry(ResultCounter(atomicInt, processingEntities, 5))
+            .flatMap { PaymentResponseHandler(this, order, 1)(it) as Single<Any> }
     }
 
     /**
      * Requires setupTargetFragment to have run first. Otherwise reading the lateinit fragment
      * throws.
      */
-    private fun showQrDialog(dto: ProcessingLaunchDTO) {
+    fun showQrDialog(dto: ProcessingLaunchDTO) {
         fragment.navigateTo(
-            ShowQRFragmentDirections.showQr(
+            OpenShowQrDirections(
                 qrLink = dto.url,
-                order = dto.order.serialize(),
-                processing = dto.entity.serialize(),
+                order = dto.order.toJson(),
+                processing = dto.entity.toJson(),
             ),
             null
         )
@@ -190,8 +194,8 @@ class ProcessingManagerImpl(
         // undecodable answer leaves the callback in place.
         fragment.setFragmentResultListener("show_qr_result_key") { _, bundle ->
             val answer = bundle
-                .getString(ShowQRFragment.KEY_RESULT_VALUE_ANSWER)
-                ?.deserialize<ProcessingAnswerDTO>() ?: return@setFragmentResultListener
+                .getString(ShowQrFragment.KEY_RESULT_VALUE_ANSWER)
+                ?.let { Gson().fromJson(it, ProcessingAnswerDTO::class.java) } ?: return@setFragmentResultListener
 
             resultCallback?.invoke(answer)
             resultCallback = null
@@ -199,34 +203,36 @@ class ProcessingManagerImpl(
 
         fragment.setFragmentResultListener("rc_pay_result_key") { _, bundle ->
             val result = bundle
-                .getSerializable(ResultFragment.KEY_ANSWER) as? ProcessingAnswerDTO
+                .getSerializable(RcPayWaitFragment.KEY_ANSWER) as? ProcessingAnswerDTO
                 ?: return@setFragmentResultListener
 
             resultCallback?.invoke(result)
             resultCallback = null
         }
 
-        // AndroidX requires this registration before the fragment is started. On failure only a
-        // message is shown, and the pending callback is kept.
+        // AndroidX requires this registration before the fragment is started. The returned
+        // extras reach the pending callback 2 s later, if the fragment is still started.
         externalPayLauncher = fragment.registerForActivityResult(
             ExternalContract(),
-        ) { result ->
-            result
-                .onSuccess { result ->
-                    resultCallback?.invoke(result)
-
-                    resultCallback = null
-                }
-                .onFailure { t ->
-                    fragment.showMessage("$t")
-                }
-        }
+            FragmentResultCallback(fragment, this),
+        )
     }
 
     /**
      * Stays null until setupTargetFragment runs.
      */
-    private var externalPayLauncher: ActivityResultLauncher<Any>? = null
+    var externalPayLauncher: ActivityResultLauncher<String>? = null
+
+    override fun getMonetizelyPayments(order: Order, amounts: AmountCalculator): Order {
+        // An order whose processing entity is no longer configured keeps the amounts it has.
+        val entity = processingEntities.firstOrNull {
+            it.processingType.matches(order.processingType) &&
+                (order.processingMerchantID.isNullOrBlank() || it.key == order.processingMerchantID)
+        } ?: return order
+        return order.apply { amountData = amounts.calculateAmounts(this, entity) }
+    }
+
+    override fun updateOrder(order: Order): Single<Any> = requestOrderStatus(order, true)
 
     override fun trackPaymentsDatafeed(
         order: Order,
@@ -238,22 +244,22 @@ class ProcessingManagerImpl(
 
         val event = PaymentsDataFeedEvent(
             order = order,
-            trafficSource = accountRepository.trafficSource,
-            trafficSourceMedium = accountRepository.get("utm_term"),
-            trafficSourceChannel = accountRepository.get("src"),
-            clickId = accountRepository.get("gclid"),
-            zoneId = accountRepository.get("ZoneId"),
-            campaignName = accountRepository.get("campaignName"),
-            partnerClickId = accountRepository.clickId,
-            platform = accountRepository.get("platform"),
-            email = accountRepository.email,
+            trafficSource = accountRepository.getTrafficSource(),
+            utmTerm = accountRepository.getString("utm_term"),
+            source = accountRepository.getString("src"),
+            gclid = accountRepository.getString("gclid"),
+            zoneId = accountRepository.getString("ZoneId"),
+            campaignName = accountRepository.getString("campaignName"),
+            clickId = accountRepository.getClickId(),
+            platform = accountRepository.getString("platform"),
+            accountLogin = accountRepository.getEmail(),
             transactionId = response.transactionId,
             alipayTransactionId = response.alipayTransactionId,
-            mchid = response.mchid,
-            productId = order.productId,
-            offerId = settings.observeSubscriptionConfig().value?.id,
-            amazonAdId = context.getAmazonAdId(),
-            adId = context.getAdvertisingIdInfo(),
+            merchantId = response.mchid,
+            processingId = order.processingMerchantID.orEmpty(),
+            subscriptionConfigGroupId = settings.subscriptionConfigFlow.value?.id,
+            deviceId = context.getAmazonAdId() ?: context.getAdvertisingIdInfo(),
+            versionName = getVersionName(context).orEmpty(),
         )
 
         Tracker.track(event)

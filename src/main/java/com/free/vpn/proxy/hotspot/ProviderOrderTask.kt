@@ -8,18 +8,19 @@ import java.util.concurrent.Callable
 import java.util.concurrent.atomic.AtomicInteger
 
 class ProviderOrderTask(
-    @JvmField val entities: ArrayList<ProcessingEntity>,
+    @JvmField val entities: List<ProcessingEntity>,
     @JvmField val tryPosition: AtomicInteger,
     @JvmField val service: PayStatusHandler,
     @JvmField val order: Order,
     @JvmField val payMethod: PayMethod
-) : Callable<Single<*>?> {
-    override fun call(): Single<*>? {
+) : Callable<Single<Any>?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun call(): Single<Any>? {
         // The index is read when the task runs, not when it is built; an index outside entities
         // throws.
         val entity = entities[tryPosition.get()]
         // The first matching provider wins; with no match the task returns null.
         val loadedProvider = service.providers.find { entity.processingType.matches(it.processing) }
-        return loadedProvider?.createOrder(entity, order, payMethod)
+        return loadedProvider?.createOrder(entity, order, payMethod) as Single<Any>?
     }
 }

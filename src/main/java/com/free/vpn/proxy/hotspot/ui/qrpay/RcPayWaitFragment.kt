@@ -21,6 +21,11 @@ import com.free.vpn.proxy.hotspot.viewBinding
 import com.google.gson.GsonBuilder
 
 class RcPayWaitFragment : NewToolbarFragment(R.layout.fragment_rc_pay_wait) {
+  companion object {
+    /** Key of a payment answer (ProcessingAnswerDTO) in the "rc_pay_result_key" result. */
+    const val KEY_ANSWER = "answer"
+  }
+
   /**
    * Set in onCreate. Reading it earlier throws UninitializedPropertyAccessException.
    */

@@ -57,6 +57,9 @@ class ShowQrFragment : Hilt_ShowQrFragment(R.layout.fragment_show_qr) {
      * These static handlers take the fragment explicitly. None of them reads the view parameter.
      */
     companion object{
+        /** Key of a payment answer (JSON) in the "show_qr_result_key" result. */
+        const val KEY_RESULT_VALUE_ANSWER = "answer"
+
         @JvmStatic
         fun onBackClick(fragment: ShowQrFragment, view: View) {
             with(fragment) {
