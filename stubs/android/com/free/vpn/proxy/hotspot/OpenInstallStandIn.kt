@@ -21,7 +21,7 @@ class OpenInstallOptions() {
     }
 }
 
-/** The SDK's init flags and the app key it was pre-initialized with. */
+/** The SDK's init flags and the app key it was pre-initialized with (the application pre-inits it). */
 object OpenInstallSdk {
     @JvmField var preInitialized: Boolean = false
     @JvmField var initialized: Boolean = false

@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot.ui.main.sandbox
 
+import com.free.vpn.proxy.hotspot.asString
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -7,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.free.vpn.proxy.hotspot.ClickableItem
 import com.free.vpn.proxy.hotspot.DateItem
-import com.free.vpn.proxy.hotspot.DimensionUtils
+import com.free.vpn.proxy.hotspot.AppUtils
 import com.free.vpn.proxy.hotspot.HeaderItem2
 import com.free.vpn.proxy.hotspot.InputItem
 import com.free.vpn.proxy.hotspot.InputItemModel
@@ -32,7 +33,7 @@ internal class SandboxAdapter(
         set(value) {
             // Runs before the field is reassigned so the update sees both the old and the new
             // list.
-            DimensionUtils.updateList(this, field, value, ListItemComparator)
+            AppUtils.dispatchDiff(this, field, value, ListItemComparator)
             field = value
         }
 
@@ -98,7 +99,7 @@ internal class SandboxAdapter(
 
             itemView.findViewById<TextView?>(R.id.tvInfo)?.let {
                 val description = item.description?.let { text ->
-                    ViewUtils2.resolve(text, ViewUtils2.getContext(this))
+                    text.asString(ViewUtils2.getContext(this))
                 }
                 // Hidden when the resolved description is null or blank, though the raw text is
                 // still bound below.
