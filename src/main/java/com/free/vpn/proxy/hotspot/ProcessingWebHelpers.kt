@@ -2,22 +2,10 @@ package com.free.vpn.proxy.hotspot
 
 import android.annotation.SuppressLint
 import android.content.Context
-import android.telephony.TelephonyManager
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.free.vpn.proxy.hotspot.data.remote.RemoteRepository
-import java.util.Locale
-
-/** A device in mainland China: its SIM or network country, else its locale, is CN. */
-val Context.isChinaDevice: Boolean
-    get() {
-        val telephony = getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
-        val country = telephony?.simCountryIso?.takeIf { it.isNotBlank() }
-            ?: telephony?.networkCountryIso?.takeIf { it.isNotBlank() }
-            ?: resources.configuration.locales[0].country
-        return country.equals(Locale.CHINA.country, ignoreCase = true)
-    }
 
 /**
  * Loads url in a new off-screen WebView. Every navigation the page asks for goes to
