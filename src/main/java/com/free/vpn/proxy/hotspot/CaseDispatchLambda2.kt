@@ -240,7 +240,7 @@ class CaseDispatchLambda2(
                                 (subscriptionVm.billingManager as GooglePlayBillingManager).findOfferById(item.gpItemId)
                             }
                             ?.let { offer ->
-                                SubscriptionTextProvider(
+                                SubscriptionItemVM(
                                     item.productId ?: "",
                                     offer.offerId,
                                     offer.priceMicros / 1E06F,
@@ -265,7 +265,7 @@ class CaseDispatchLambda2(
                         SubscriptionKind.General -> subscriptionVm.subscriptionConfig?.items
                         else -> subscriptionVm.subscriptionConfig?.vipItems
                     })?.map {
-                        SubscriptionTextProvider(
+                        SubscriptionItemVM(
                             subscriptionVm.subscriptionConfig?.id ?: "",
                             it,
                             LocaleUtils.localeManager().currentLocale(),
@@ -273,10 +273,10 @@ class CaseDispatchLambda2(
                             requestedKind != SubscriptionKind.General,
                         )
                     }
-                } ?: emptyList<SubscriptionTextProvider>()
+                } ?: emptyList<SubscriptionItemVM>()
 
-                val updatedItems: List<SubscriptionTextProvider> = items
-                    .toMutableList<SubscriptionTextProvider>()
+                val updatedItems: List<SubscriptionItemVM> = items
+                    .toMutableList<SubscriptionItemVM>()
                     .apply {
                         // The lifetime offer goes to the front of the list only when the config is
                         // enabled and the controller allows it. Otherwise the list stays as built.
@@ -287,7 +287,7 @@ class CaseDispatchLambda2(
                         }?.subscription?.let {
                             add(
                                 0,
-                                SubscriptionTextProvider(
+                                SubscriptionItemVM(
                                     subscriptionVm.subscriptionConfig?.id ?: "",
                                     it,
                                     LocaleUtils.localeManager().currentLocale(),

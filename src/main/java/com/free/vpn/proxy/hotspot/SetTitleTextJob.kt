@@ -3,7 +3,7 @@ package com.free.vpn.proxy.hotspot
 import com.free.vpn.proxy.hotspot.databinding.SubscriptionListItemType2Binding
 
 class SetTitleTextJob(private val binding: SubscriptionListItemType2Binding,
-                      private val provider: SubscriptionTextProvider) {
+                      private val provider: SubscriptionItemVM) {
     suspend fun setTitleText() {
         val title = binding.title
         val context = title.getContext()

@@ -5,7 +5,7 @@ import com.free.vpn.proxy.hotspot.databinding.SubscriptionListItemType2Binding
 
 class SubscriptionTextBinder(
     private val binding: SubscriptionListItemType2Binding,
-    private val textProvider: SubscriptionTextProvider,
+    private val textProvider: SubscriptionItemVM,
 ) {
 
     /**
@@ -22,17 +22,17 @@ class SubscriptionTextBinder(
         binding.title2.run {
             // A missing config hides the view. The text is still assigned, as null, when the
             // config is missing, and it is set even when the view is hidden.
-            isVisible = textProvider.title?.enabled.orDefault(false)
+            isVisible = textProvider.t2?.enabled.orDefault(false)
 
-            text = textProvider.title?.text(textProvider.textArgs)?.let { textProvider.formatText(context, it) }
+            text = textProvider.t2?.text(textProvider.locale)?.let { textProvider.formatText(context, it) }
         }
     }
 
     private suspend fun bindSubtitle() {
         binding.subtitle2.run {
-            isVisible = textProvider.subtitle?.enabled.orDefault(false)
+            isVisible = textProvider.sub2?.enabled.orDefault(false)
 
-            text = textProvider.subtitle?.text(textProvider.textArgs)?.let { textProvider.formatText(context, it) }
+            text = textProvider.sub2?.text(textProvider.locale)?.let { textProvider.formatText(context, it) }
         }
     }
 
@@ -40,7 +40,7 @@ class SubscriptionTextBinder(
         binding.tail.run {
             isVisible = textProvider.tail?.enabled.orDefault(false)
 
-            text = textProvider.tail?.text(textProvider.textArgs)?.let { textProvider.formatText(context, it) }
+            text = textProvider.tail?.text(textProvider.locale)?.let { textProvider.formatText(context, it) }
         }
     }
 }

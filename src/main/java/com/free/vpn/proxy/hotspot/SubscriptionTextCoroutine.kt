@@ -7,7 +7,7 @@ import com.free.vpn.proxy.hotspot.databinding.SubscriptionListItemBinding
  */
 internal suspend inline fun subscriptionTextCoroutine(
     itemViewBinding2: SubscriptionListItemBinding,
-    it: SubscriptionTextProvider,
+    it: SubscriptionItemVM,
 ) {
     //title
     itemViewBinding2.title.text = it.buildTitle1Text(itemViewBinding2.title.context)

@@ -10,14 +10,13 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import com.free.vpn.proxy.hotspot.BadgeBindingCoroutine
-import com.free.vpn.proxy.hotspot.BadgeBindingCoroutine2
 import com.free.vpn.proxy.hotspot.LifetimeBindingCoroutine
 import com.free.vpn.proxy.hotspot.SetTitleTextJob
 import com.free.vpn.proxy.hotspot.SubscriptionItemBinder
 import com.free.vpn.proxy.hotspot.SubscriptionTextBinder
-import com.free.vpn.proxy.hotspot.SubscriptionTextCoroutine
-import com.free.vpn.proxy.hotspot.SubscriptionTextProvider
-import com.free.vpn.proxy.hotspot.SubtitleTextLoader
+import com.free.vpn.proxy.hotspot.subscriptionTextCoroutine
+import com.free.vpn.proxy.hotspot.SubscriptionItemVM
+import com.free.vpn.proxy.hotspot.loadSubtitleText
 import com.free.vpn.proxy.hotspot.autoNotify
 import com.free.vpn.proxy.hotspot.biasOrDefault
 import com.free.vpn.proxy.hotspot.dpToPx
@@ -59,7 +58,7 @@ class SubscriptionsAdapter(
     }
 
     // On the first fill the selection comes from the items; afterwards the current position is kept.
-    var viewModels: List<SubscriptionTextProvider> = emptyList()
+    var viewModels: List<SubscriptionItemVM> = emptyList()
         set(value) {
             // Items with the same productId count as the same row, so a reload of the same
             // products gives change events rather than removes and inserts.
@@ -80,7 +79,7 @@ class SubscriptionsAdapter(
     /**
      * Needs a non-empty list and selectedPosition inside it, or the list lookup throws.
      */
-    val selectedItem: SubscriptionTextProvider
+    val selectedItem: SubscriptionItemVM
         get() = viewModels[selectedPosition]
 
     @SuppressLint("NotifyDataSetChanged")
@@ -151,22 +150,22 @@ class SubscriptionsAdapter(
         val itemView: View
     ) :
         BaseViewHolder(itemView) {
-        abstract fun bind(vm: SubscriptionTextProvider, position: Int)
-        abstract fun selectionSetup(vm: SubscriptionTextProvider, position: Int)
+        abstract fun bind(vm: SubscriptionItemVM, position: Int)
+        abstract fun selectionSetup(vm: SubscriptionItemVM, position: Int)
     }
 
     inner class SubscriptionVH(
         val vb: SubscriptionListItemBinding
     ) :
         SubscriptionItemVH(vb.root) {
-        override fun bind(vm: SubscriptionTextProvider, position: Int) {
+        override fun bind(vm: SubscriptionItemVM, position: Int) {
             // The foreground is set only on a full bind; a selection-only refresh leaves it as it
             // was.
-            vb.root.foreground = vm.getCheckIconRes().resolveDrawable(this@SubscriptionsAdapter.context)
+            vb.root.foreground = vm.checkIconRes.resolveDrawable(this@SubscriptionsAdapter.context)
             selectionSetup(vm, position)
         }
 
-        override fun selectionSetup(vm: SubscriptionTextProvider, position: Int) {
+        override fun selectionSetup(vm: SubscriptionItemVM, position: Int) {
             val adapter = this@SubscriptionsAdapter
             with(vb) {
                 // Cloning the root copies its current constraints, so only section2's bias
@@ -177,19 +176,19 @@ class SubscriptionsAdapter(
                 }
                 section2Constraint.applyTo(root)
 
-                badge.isVisible = vm.isSpecialOfferShown()
-                if (vm.isSpecialOfferShown()) {
+                badge.isVisible = vm.isSpecialOfferShown
+                if (vm.isSpecialOfferShown) {
                     adapter.lifecycleScope.launch {
-                        BadgeBindingCoroutine2(badge, vm)
+                        BadgeBindingCoroutine(badge, vm).bind()
                     }
                     badge.backgroundTintList =
                         vm.backgroundResId.resolve(badge.context).toColorStateList()
                 }
 
-                specGroup.isVisible = vm.isSpecialOfferEnabled()
+                specGroup.isVisible = vm.isSpecialOfferEnabled
 
                 adapter.lifecycleScope.launch {
-                    SubscriptionTextCoroutine(vb, vm)
+                    subscriptionTextCoroutine(vb, vm)
                 }
 
                 // Cloned from section2, so the ids set here must be children of section2. Each
@@ -198,15 +197,15 @@ class SubscriptionsAdapter(
                     clone(vb.section2)
                     setHorizontalBias(
                         2131428712,
-                        vm.title2?.bias.biasOrDefault(1.0f)
+                        vm.t2?.bias.biasOrDefault(1.0f)
                     )
                     setHorizontalBias(
                         2131428641,
-                        vm.subtitle2?.bias.biasOrDefault(1.0f)
+                        vm.sub2?.bias.biasOrDefault(1.0f)
                     )
                     setHorizontalBias(
                         tail.id,
-                        vm.tailLabel?.bias.biasOrDefault(1.0f)
+                        vm.tail?.bias.biasOrDefault(1.0f)
                     )
                 }
 
@@ -215,8 +214,8 @@ class SubscriptionsAdapter(
                 }
                 section2ViewConstraint.applyTo(vb.section2)
 
-                bgCard.setBackgroundResource(vm.getIconRes())
-                checkBox.setImageResource(vm.getBackgroundRes())
+                bgCard.setBackgroundResource(vm.iconRes)
+                checkBox.setImageResource(vm.backgroundRes)
                 // position is captured at bind time. While onSubscriptionSelected runs,
                 // selectedPosition still holds the previous row.
                 root.setOnClickListener {
@@ -234,11 +233,11 @@ class SubscriptionsAdapter(
         val vb: SubscriptionListItemLifetimeBinding
     ) :
         SubscriptionItemVH(vb.root) {
-        override fun bind(vm: SubscriptionTextProvider, position: Int) {
+        override fun bind(vm: SubscriptionItemVM, position: Int) {
             selectionSetup(vm, position)
         }
 
-        override fun selectionSetup(vm: SubscriptionTextProvider, position: Int) {
+        override fun selectionSetup(vm: SubscriptionItemVM, position: Int) {
             val adapter = this@SubscriptionsAdapter
             with(vb) {
                 darkBg.updateLayoutParams<ViewGroup.MarginLayoutParams> {
@@ -256,12 +255,12 @@ class SubscriptionsAdapter(
                 // Shows whatever the flow last delivered. This may still be null if the flow has
                 // not emitted yet.
                 limitedOfferValue.text = adapter.lifetimeValueText.orEmpty()
-                bgCard.foreground = vm.getCheckIconRes().resolveDrawable(adapter.context)
+                bgCard.foreground = vm.checkIconRes.resolveDrawable(adapter.context)
                 adapter.lifecycleScope.launch {
                     LifetimeBindingCoroutine(vb, vm, adapter)
                 }
 
-                checkBox.setImageResource(vm.getBackgroundRes())
+                checkBox.setImageResource(vm.backgroundRes)
                 root.setOnClickListener {
                     adapter.onSubscriptionSelected(position, vm.productId, vm.subscriptionConfId)
                     adapter.changeSelection(position)
@@ -278,12 +277,12 @@ class SubscriptionsAdapter(
         val vb: SubscriptionListItemType2Binding
     ) :
         SubscriptionItemVH(vb.root) {
-        override fun bind(vm: SubscriptionTextProvider, position: Int) {
-            vb.root.foreground = vm.getCheckIconRes().resolveDrawable(this@SubscriptionsAdapter.context)
+        override fun bind(vm: SubscriptionItemVM, position: Int) {
+            vb.root.foreground = vm.checkIconRes.resolveDrawable(this@SubscriptionsAdapter.context)
             selectionSetup(vm, position)
         }
 
-        override fun selectionSetup(vm: SubscriptionTextProvider, position: Int) {
+        override fun selectionSetup(vm: SubscriptionItemVM, position: Int) {
             val adapter = this@SubscriptionsAdapter
             with(vb) {
                 val section2Constraint = ConstraintSet().apply {
@@ -294,21 +293,21 @@ class SubscriptionsAdapter(
 
                 // isInvisible keeps the group's space in the layout. The plain row uses isVisible,
                 // which removes the space when hidden.
-                specGroup.isInvisible = !vm.isSpecialOfferEnabled()
-                badge.isVisible = vm.isSpecialOfferShown()
-                if (vm.isSpecialOfferShown()) {
+                specGroup.isInvisible = !vm.isSpecialOfferEnabled
+                badge.isVisible = vm.isSpecialOfferShown
+                if (vm.isSpecialOfferShown) {
                     adapter.lifecycleScope.launch {
-                        BadgeBindingCoroutine(vb.badge, vm)
+                        BadgeBindingCoroutine(vb.badge, vm).bind()
                     }
                     badge.backgroundTintList =
                         vm.backgroundResId.resolve(badge.context).toColorStateList()
                 }
 
                 adapter.lifecycleScope.launch {
-                    SetTitleTextJob(vb, vm)
+                    SetTitleTextJob(vb, vm).setTitleText()
                 }
                 adapter.lifecycleScope.launch {
-                    SubtitleTextLoader(vb, vm)
+                    vb.loadSubtitleText(vm)
                 }
 
                 section2Constraint.setHorizontalBias(
@@ -320,28 +319,28 @@ class SubscriptionsAdapter(
                     clone(vb.section2)
                     setHorizontalBias(
                         2131428712,
-                        vm.title2?.bias.biasOrDefault(1.0f)
+                        vm.t2?.bias.biasOrDefault(1.0f)
                     )
                     setHorizontalBias(
                         2131428641,
-                        vm.subtitle2?.bias.biasOrDefault(1.0f)
+                        vm.sub2?.bias.biasOrDefault(1.0f)
                     )
                     setHorizontalBias(
                         tail.id,
-                        vm.tailLabel?.bias.biasOrDefault(1.0f)
+                        vm.tail?.bias.biasOrDefault(1.0f)
                     )
                 }
 
                 adapter.lifecycleScope.launch {
-                    SubscriptionTextBinder(vb, vm)
+                    SubscriptionTextBinder(vb, vm).bind()
                 }
 
                 section2ViewConstraint.applyTo(
                     vb.section2
                 )
 
-                bgCard.setBackgroundResource(vm.getIconRes())
-                checkBox.setImageResource(vm.getBackgroundRes())
+                bgCard.setBackgroundResource(vm.iconRes)
+                checkBox.setImageResource(vm.backgroundRes)
                 root.setOnClickListener {
                     adapter.onSubscriptionSelected(position, vm.productId, vm.subscriptionConfId)
                     adapter.changeSelection(position)
