@@ -56,7 +56,7 @@ class RcPayWaitFragment : NewToolbarFragment(R.layout.fragment_rc_pay_wait) {
     vb.price.text = order?.originalAmount.floatOrDefault(0.0f).toString()
     // The job runs only while the fragment is at least STARTED, and after onCreate has already set
     // payUrl and order.
-    lifecycleScope.launchWhenStarted(OpenPayUrlJob(this, null))
+    lifecycleScope.launchWhenStarted { OpenPayUrlJob(this@RcPayWaitFragment).openPayUrl() }
   }
 
   /**

@@ -36,7 +36,7 @@ import com.free.vpn.proxy.hotspot.DrawerAction
 import com.free.vpn.proxy.hotspot.OverlayRoundShape
 import com.free.vpn.proxy.hotspot.ConfigStore
 import com.free.vpn.proxy.hotspot.readObject
-import com.free.vpn.proxy.hotspot.SubscriptionItem
+import com.free.vpn.proxy.hotspot.SubscriptionItemVM
 import com.free.vpn.proxy.hotspot.SubscriptionTabsAdapter
 import com.free.vpn.proxy.hotspot.SubscriptionViewState
 import com.free.vpn.proxy.hotspot.TooltipAnimation
@@ -404,7 +404,7 @@ abstract class BaseSubscriptionFragment : Hilt_BaseSubscriptionFragment {
         return ConfigStore.prefs.getBoolean("promo_activated", false)
     }
 
-    private fun regularOrderFlow(sbsItem: SubscriptionItem) {
+    private fun regularOrderFlow(sbsItem: SubscriptionItemVM) {
         val subscriptionScreenConf = vm.getSubscriptionScreenConf()
         order = Order(
             sbsItem,
@@ -479,14 +479,14 @@ abstract class BaseSubscriptionFragment : Hilt_BaseSubscriptionFragment {
         vm.createOrder(order, selectedPayMethod)
     }
 
-    private fun gpOrderFlow(sbsItem: SubscriptionItem) {
+    private fun gpOrderFlow(sbsItem: SubscriptionItemVM) {
         // selectedPayMethod is ignored here. Google Play orders always use PayMethod.GooglePlay
         // with promo-code and campaign flags off.
         order = Order(sbsItem, PayMethod.GooglePlay, false, null, false, vm.isDiscountPromo())
         vm.createGPOrder(order!!, requireActivity())
     }
 
-    fun createOrder(sbsItem: SubscriptionItem) {
+    fun createOrder(sbsItem: SubscriptionItemVM) {
         // vm.getShowGPBilling() decides between the two flows. No other check is made here, so
         // login gating is done in doIfCanPurchase.
         if (vm.getShowGPBilling()) {

@@ -132,7 +132,7 @@ class SubscriptionsFragment :
             } else {
                 // Logged-in users either buy right away or are sent to another screen first
                 if (!settings.isPurchaseRedirectRequired) {
-                    createOrder(sbsAdapter.getSelectedItem())
+                    createOrder(sbsAdapter.selectedItem)
                     // The return skips the navigateSafe call below, so an order started here never
                     // also triggers navigation.
                     return@setOnClickListener
