@@ -21,7 +21,7 @@ import com.free.vpn.proxy.hotspot.autoNotify
 import com.free.vpn.proxy.hotspot.biasOrDefault
 import com.free.vpn.proxy.hotspot.dpToPx
 import com.free.vpn.proxy.hotspot.inflater
-import com.free.vpn.proxy.hotspot.resolve
+import com.free.vpn.proxy.hotspot.toColor
 import com.free.vpn.proxy.hotspot.resolveDrawable
 import com.free.vpn.proxy.hotspot.toColorStateList
 import com.free.vpn.proxy.hotspot.data.model.config.LabelType
@@ -182,7 +182,7 @@ class SubscriptionsAdapter(
                         BadgeBindingCoroutine(badge, vm).bind()
                     }
                     badge.backgroundTintList =
-                        vm.backgroundResId.resolve(badge.context).toColorStateList()
+                        vm.backgroundResId.toColor(badge.context).toColorStateList()
                 }
 
                 specGroup.isVisible = vm.isSpecialOfferEnabled
@@ -210,7 +210,7 @@ class SubscriptionsAdapter(
                 }
 
                 adapter.lifecycleScope.launch {
-                    SubscriptionItemBinder(vb, vm)
+                    SubscriptionItemBinder(vb, vm).bind()
                 }
                 section2ViewConstraint.applyTo(vb.section2)
 
@@ -257,7 +257,7 @@ class SubscriptionsAdapter(
                 limitedOfferValue.text = adapter.lifetimeValueText.orEmpty()
                 bgCard.foreground = vm.checkIconRes.resolveDrawable(adapter.context)
                 adapter.lifecycleScope.launch {
-                    LifetimeBindingCoroutine(vb, vm, adapter)
+                    LifetimeBindingCoroutine(vb, vm, adapter).bind()
                 }
 
                 checkBox.setImageResource(vm.backgroundRes)
@@ -300,7 +300,7 @@ class SubscriptionsAdapter(
                         BadgeBindingCoroutine(vb.badge, vm).bind()
                     }
                     badge.backgroundTintList =
-                        vm.backgroundResId.resolve(badge.context).toColorStateList()
+                        vm.backgroundResId.toColor(badge.context).toColorStateList()
                 }
 
                 adapter.lifecycleScope.launch {
