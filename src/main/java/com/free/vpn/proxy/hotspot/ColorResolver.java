@@ -58,4 +58,15 @@ public abstract class ColorResolver {
     public static String buildLogString(Object value, boolean isPretty, int defaultsMask) {
         return RemoteCallHelpersKt.toLogString(value, isPretty);
     }
+
+    /** The middle value of the sorted values (the mean of the two middle ones for an even count); 0 for none. */
+    public static double median(java.util.List<Long> values) {
+        if (values.isEmpty()) {
+            return 0;
+        }
+        java.util.List<Long> sorted = new java.util.ArrayList<>(values);
+        java.util.Collections.sort(sorted);
+        int middle = sorted.size() / 2;
+        return sorted.size() % 2 == 1 ? sorted.get(middle) : (sorted.get(middle - 1) + sorted.get(middle)) / 2.0;
+    }
 }
