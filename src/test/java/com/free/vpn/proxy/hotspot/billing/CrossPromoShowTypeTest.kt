@@ -25,6 +25,8 @@ class CrossPromoShowTypeTest {
     fun unpaidUserMatchesOnlyAll() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         ConfigStore.init(app)
+        // ConfigStore keeps its preferences across tests (ConfigStoreTest turns the test mode on).
+        ConfigStore.prefs.edit().putBoolean("test_mode", false).commit()
         val db = Room.databaseBuilder(app, SettingsDatabase::class.java, ".prefs_db").allowMainThreadQueries().build()
         val store = SettingsStore(app, RoomPreferenceDataStore(AesCipher("MllyQlE5MzBobFJTdlI5bg", 1), db.keyValuePairDao()), AppCoroutineProvider(app))
         val promo = CrossPromoManager(app, AccountRepository2(app), store)
