@@ -493,7 +493,7 @@ class DependencyFactory(val component: AppComponent, val providerIndex: Int) : P
             }
 
             52 -> {
-                val companion3 = BillingManagerImpl.Companion
+                val companion3 = PlayBillingRepository.Companion
                 val context32 = component.appModule.context
                 CoroutineUtils.ensureNotNull(context32)
                 val appSettings12 = component.appSettings.get() as AppSettings
