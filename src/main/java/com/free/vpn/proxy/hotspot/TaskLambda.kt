@@ -624,7 +624,7 @@ class TaskLambda(
           MetricManager.init(
             context = app.applicationContext,
             remoteRepository = app.remoteRepository,
-            appSettingsRepository = app.appSettingRepository,
+            settingsRepository = app.appSettingRepository,
             settingsStore = app.settingsStore,
           )
 
