@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot.ui.support
 
+import com.free.vpn.proxy.hotspot.prefs
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -141,7 +142,7 @@ class SupportBottomSheetFragment :
             tvRefund.visibility =
                 if (DimensionUtils.isTablet() || !settings.isLoggedIn()) View.INVISIBLE else View.VISIBLE
             supportMenu.root.setOnClickListener {
-                (getMainActivity())?.changeBottomSheetStatus()
+                mainActivity?.changeBottomSheetStatus()
             }
 
             // The observer uses the view lifecycle, so it is removed when the view is destroyed.

@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot.ui.wheel
 
+import com.free.vpn.proxy.hotspot.asString
 import android.content.res.Resources
 import android.text.SpannableStringBuilder
 import android.text.SpannedString
@@ -34,6 +35,7 @@ import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.BalloonAnimation
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.free.vpn.proxy.hotspot.ui.base.BaseFragment
 
 @AndroidEntryPoint
 class WheelFragment : BaseFragment(R.layout.fragment_wheel) {
@@ -54,7 +56,7 @@ class WheelFragment : BaseFragment(R.layout.fragment_wheel) {
             showInfoBalloon(view)
         }
 
-    override fun getNavRole(): DrawerAction = DrawerAction.Back
+    override val navRole: DrawerAction get() = DrawerAction.Back
 
     override fun observeState() {
         observeWithFocus(viewModel.viewState, { it.coinsStatus }, ::onCoinStatusChanged)
@@ -153,7 +155,7 @@ class WheelFragment : BaseFragment(R.layout.fragment_wheel) {
      */
     private fun handleLoading(it: LoadingMessage?) {
         val title = it?.let {
-            ViewUtils.resolveMessage(it, requireContext())
+            it.asString(requireContext())
         }
         if (title == null) {
             if (loadingDialog.isAdded)

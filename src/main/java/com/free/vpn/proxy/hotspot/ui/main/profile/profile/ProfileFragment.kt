@@ -12,11 +12,13 @@ import androidx.navigation.NavDirections
 import com.free.vpn.proxy.hotspot.AppLanguage
 import com.free.vpn.proxy.hotspot.AppSettings
 import com.free.vpn.proxy.hotspot.R
+import com.free.vpn.proxy.hotspot.ProfileErrorEvent
+import com.free.vpn.proxy.hotspot.ProfileLogoutEvent
 import com.free.vpn.proxy.hotspot.Router
 import com.free.vpn.proxy.hotspot.castOrNull
 import com.free.vpn.proxy.hotspot.getIsCnProductSuit
 import com.free.vpn.proxy.hotspot.getIsMarketBuild
-import com.free.vpn.proxy.hotspot.getLanguage
+import com.free.vpn.proxy.hotspot.ConfigStore
 import com.free.vpn.proxy.hotspot.getUserId
 import com.free.vpn.proxy.hotspot.isTrialBuild
 import com.free.vpn.proxy.hotspot.navigateTo
@@ -67,7 +69,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
 
                 when {
                     // Every language other than Chinese shows the English label and icon.
-                    getLanguage() == AppLanguage.CHINESE -> {
+                    ConfigStore.isChineseLocale() -> {
                         countryTitle.setText(R.string.language_cn)
                         countryIcon.setImageResource(R.drawable.ic_lng_cn_default)
                     }
@@ -145,12 +147,12 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
     override fun observeEvents() {
         observeEvents(vm.event) { event ->
             when (event) {
-                ProfileEvent.Logout.Complete -> {
+                ProfileLogoutEvent -> {
                     onLogout()
                 }
 
-                ProfileEvent.Logout.Error -> {
-                    showLogoutError()
+                is ProfileErrorEvent -> {
+                    if (event.isLogoutError) showLogoutError() else showError()
                 }
             }
         }
