@@ -2,7 +2,6 @@ package com.free.vpn.proxy.hotspot.data.model.socket
 
 import com.free.vpn.proxy.hotspot.AppLogger
 import com.free.vpn.proxy.hotspot.BooleanUtils
-import com.free.vpn.proxy.hotspot.VpnUtils
 
 interface SocketEvent {
     /**
@@ -15,7 +14,7 @@ interface SocketEvent {
      * Default log line is "SocketState: <simple class name>!"; only Failed overrides it.
      */
     fun log() {
-        AppLogger.log(VpnUtils.concatThree("SocketState: ", this::class.java.simpleName, "!"))
+        AppLogger.log("SocketState: " + this::class.java.simpleName + "!")
     }
 
     object Billing : SocketEvent
