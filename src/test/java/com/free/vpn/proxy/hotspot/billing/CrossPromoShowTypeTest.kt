@@ -28,10 +28,12 @@ class CrossPromoShowTypeTest {
         val db = Room.databaseBuilder(app, SettingsDatabase::class.java, ".prefs_db").allowMainThreadQueries().build()
         val store = SettingsStore(app, RoomPreferenceDataStore(AesCipher("MllyQlE5MzBobFJTdlI5bg", 1), db.keyValuePairDao()), AppCoroutineProvider(app))
         val promo = CrossPromoManager(app, AccountRepository2(app), store)
+        ConfigStore.prefs.edit().putBoolean("test_mode", false).commit()
         fun matches(type: String?) = promo.matchesShowType(CrossPromoConfig(true, CrossPromoShowConf(100, 0, type), null, null, "https://promo.example"))
 
         assertEquals(listOf(true, false, false, false, false), listOf("all", "paid", "trial", "expired", null).map(::matches))
         ConfigStore.prefs.edit().putBoolean("test_mode", true).commit()
         assertEquals(true, matches("paid"))
+        ConfigStore.prefs.edit().putBoolean("test_mode", false).commit()
     }
 }
