@@ -86,16 +86,16 @@ class DalizfProcessingProvider(
         val checkDalizfOrder = remoteRepository.checkDalizfOrder(request)
         // The three OrderStatusTracker instances use stages 0, 1 and 2 and share request,
         // startTime and shouldLog, so each stage reports against the same request.
-        val statusTracker = OrderStatusTracker(entity, order, request, startTime, shouldLog, 0)
+        val statusTracker = DalizfOrderStatusTracker(entity, order, request, startTime, shouldLog, 0)
         val transformed = SingleTransform(checkDalizfOrder, FunctionHelpers(statusTracker, 10), 2)
-        val statusTracker2 = OrderStatusTracker(entity, order, request, startTime, shouldLog, 1)
+        val statusTracker2 = DalizfOrderStatusTracker(entity, order, request, startTime, shouldLog, 1)
         val transformed2 = SingleTransform(transformed, FunctionHelpers(statusTracker2, 11), 0)
         val tracked = CoroutineUtils.trackCompletion(transformed2, isCompleted)
         // ProcessingResponseMapper converts the checked status into a ProcessingResponse before
         // the last tracker stage.
         val responseMapper = ProcessingResponseMapper(entity, 1)
         val mapped = SingleChain(tracked, FunctionAdapter(responseMapper, 12), 1)
-        val statusTracker3 = OrderStatusTracker(entity, order, request, startTime, shouldLog, 2)
+        val statusTracker3 = DalizfOrderStatusTracker(entity, order, request, startTime, shouldLog, 2)
         return SingleTransform(mapped, FunctionHelpers(statusTracker3, 12), 2).subscribeOn(AppSchedulers.io)
     }
 }

@@ -17,7 +17,7 @@ class FetchFaqConfigSuspend(
         val item = items[index]
         val result = Constants.runCatchingSuspend { repository.getFaqConfig(item, tag) }
         result.onSuccess { response ->
-            AnalyticsLogger.logInternalApi(
+            ContextUtils.logInternalApi(
                 item,
                 InternalApiType.GET_APP_CONFIG,
                 InternalApiEndpointType.FaqConfig,
@@ -26,7 +26,7 @@ class FetchFaqConfigSuspend(
                 ApiErrors.fromErrorBody(response.errorBody()),
             )
         }.onFailure { exception ->
-            AnalyticsLogger.logInternalApi(
+            ContextUtils.logInternalApi(
                 item,
                 InternalApiType.GET_APP_CONFIG,
                 InternalApiEndpointType.FaqConfig,

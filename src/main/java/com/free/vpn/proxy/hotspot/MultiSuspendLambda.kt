@@ -18,10 +18,10 @@ class MultiSuspendLambda {
         error: Error,
         connectionManager: ConnectionManager
     ) {
-        Logger.log(
+        AppLogger.log(
             connectionManager.tag + connectionManager.connectionState.label
         )
-        Logger.log(connectionManager.tag + "Error received:" + error)
+        AppLogger.log(connectionManager.tag + "Error received:" + error)
 
         // IpCheckError is tracked as Fail_2; every other error type is tracked as Fail_1.
         val event = when (error.errorType) {

@@ -1,6 +1,6 @@
 package com.free.vpn.proxy.hotspot.data.remote.analytics
 
-import com.free.vpn.proxy.hotspot.Logger
+import com.free.vpn.proxy.hotspot.ErrorLogger
 import com.free.vpn.proxy.hotspot.NetworkStateMonitor
 import com.free.vpn.proxy.hotspot.NetworkStatusWatcher
 import com.free.vpn.proxy.hotspot.data.model.analytics.base.RemoteResult
@@ -50,7 +50,7 @@ class AnalyticsRemoteRepository(
                 return@withContext RemoteResult.Error(code = response.code())
             }
         } catch (e: Exception) {
-            Logger.log(e)
+            ErrorLogger.log(e)
             // HttpException keeps its status code and message. Any other exception yields only a
             // message.
             return@withContext when (e) {

@@ -32,7 +32,7 @@ class UpdateDialog : Hilt_UpdateDialog(R.layout.dialog_update_main) {
         super.onCreate(savedInstanceState)
         // Tracked on every creation, including when no update config exists and the dialog closes
         // at once.
-        Tracker.track(UpdateEvent("DIALOG_SHOW", updateConfig = (updateManager as UpdateManagerImpl).getUpdateConfig()))
+        Tracker.track(UpdateEvent("DIALOG_SHOW", config = (updateManager as UpdateManagerImpl).getUpdateConfig()))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -52,7 +52,7 @@ class UpdateDialog : Hilt_UpdateDialog(R.layout.dialog_update_main) {
             }
 
             layout.btnCancel.setOnClickListener {
-                Tracker.track(UpdateEvent("DIALOG_CANCELED", updateConfig = config))
+                Tracker.track(UpdateEvent("DIALOG_CANCELED", config = config))
                 dismiss()
             }
         } else {

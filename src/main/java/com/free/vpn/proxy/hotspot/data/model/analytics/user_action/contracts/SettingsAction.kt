@@ -21,6 +21,7 @@ sealed class SettingsAction private constructor(
     object BrowserShortcutOff : SettingsAction(ACT_BROWSER_SHORTCUT_OFF)
     object SplitTunOn : SettingsAction(ACT_SPLIT_TUN_ON)
     object SplitTunOff : SettingsAction(ACT_SPLIT_TUN_OFF)
+    object SplitTunExludedApp : SettingsAction(ACT_SPLIT_TUN_EXCLUDED_APP)
     object GptOn : SettingsAction(ACT_GPT_ON)
     object GptOff : SettingsAction(ACT_GPT_OFF)
 
@@ -32,6 +33,7 @@ sealed class SettingsAction private constructor(
         private const val ACT_SERVER_LOCATION_ON = "server_location_on"
         private const val ACT_SPLIT_TUN_OFF = "split_tun_off"
         private const val ACT_SPLIT_TUN_ON = "split_tun_on"
+        private const val ACT_SPLIT_TUN_EXCLUDED_APP = "split_tun_excluded_app"
         private const val ACT_GPT_OFF = "gpt_off"
         private const val ACT_GPT_ON = "gpt_on"
     }

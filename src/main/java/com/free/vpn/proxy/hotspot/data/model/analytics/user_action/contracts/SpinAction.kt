@@ -28,6 +28,8 @@ sealed class SpinAction(name: String) : UserAction() {
         private const val ACT_SPIN_WHEEL_DISPLAYED = "spin_wheel_displayed"
         private const val ACT_SPIN_WHEEL_CLICK = "spin_wheel_\u0441lick"
         private const val ACT_SPIN_WHEEL_RECHARGE = "spin_wheel_recharge"
+        private const val ACT_SPIN_WHEEL_CANCEL = "spin_wheel_cancel"
+        private const val ACT_SPIN_WHEEL_CLAIMED = "spin_wheel_claimed"
         private const val ACT_SPIN_PURCHASE_SELECTION_DISPLAYED = "spin_purchase_selection_displayed"
         private const val ACT_SPIN_PURCHASE_SELECTION_BACK_CLICK = "spin_purchase_selection_back_click"
         private const val ACT_SPIN_PURCHASE_SELECTION_CONTINUE_CLICK = "spin_purchase_selection_continue_click"
@@ -46,6 +48,8 @@ sealed class SpinAction(name: String) : UserAction() {
     object SpinWheelDisplayed : SpinAction(ACT_SPIN_WHEEL_DISPLAYED)
     object SpinWheelRecharge : SpinAction(ACT_SPIN_WHEEL_RECHARGE)
     object SpinWheelClick : SpinAction(ACT_SPIN_WHEEL_CLICK)
+    object SpinWheelCancel : SpinAction(ACT_SPIN_WHEEL_CANCEL)
+    object SpinWheelClaimed : SpinAction(ACT_SPIN_WHEEL_CLAIMED)
 
     object SpinPurchaseSelectionDisplayed : SpinAction(ACT_SPIN_PURCHASE_SELECTION_DISPLAYED)
 
