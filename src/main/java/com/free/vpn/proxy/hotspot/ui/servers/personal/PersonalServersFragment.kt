@@ -12,13 +12,14 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.free.vpn.proxy.hotspot.DrawerAction
+import com.free.vpn.proxy.hotspot.PersonalListType
 import com.free.vpn.proxy.hotspot.R
 import com.free.vpn.proxy.hotspot.Server2
 import com.free.vpn.proxy.hotspot.ServerSelectionType
 import com.free.vpn.proxy.hotspot.databinding.FragmentPersonalServersBinding
 import com.free.vpn.proxy.hotspot.orDefault
 import com.free.vpn.proxy.hotspot.resolveColor
-import com.free.vpn.proxy.hotspot.showSheet
+import com.free.vpn.proxy.hotspot.navigate
 import com.free.vpn.proxy.hotspot.ui.servers.SeparatorDecoration
 import com.free.vpn.proxy.hotspot.ui.servers.ServersAdapter
 import com.free.vpn.proxy.hotspot.ui.servers.ServersVM
@@ -41,7 +42,7 @@ class PersonalServersFragment : Hilt_PersonalServersFragment(R.layout.fragment_p
 
     val vm by viewModels<ServersVM>()
     val vb by viewBinding(FragmentPersonalServersBinding::bind)
-    val serversAdapter by lazy { ServersAdapter(::onServerSelected) }
+    val serversAdapter by lazy { ServersAdapter(requireContext(), vm.settings, ::onServerSelected, PersonalListType) }
 
     /**
      * Personal servers and servers with an expired record open a sheet instead of being returned.
@@ -53,10 +54,10 @@ class PersonalServersFragment : Hilt_PersonalServersFragment(R.layout.fragment_p
         }
         // A missing record counts as not expired, so such a server is returned directly.
         val shouldShowSheet = server.isPersonal ||
-                server.record?.isExpired().orDefault(false)
+                server.record?.isExpired.orDefault(false)
         if (shouldShowSheet) {
             // an expired record opens the sheet as well
-            showSheet(i.C(), null)
+            navigate(i.C(), null)
             return
         }
         setFragmentResult("server_result", bundleOf("server" to server.server))
@@ -66,10 +67,10 @@ class PersonalServersFragment : Hilt_PersonalServersFragment(R.layout.fragment_p
     }
 
     override fun observeState() {
-        observeWithFocus(vm.viewState, { it.servers }) { serversAdapter.setItems(it) }
+        observeWithFocus(vm.viewState, { it.servers }) { serversAdapter.viewModels = vm.mapServerVM(it, PersonalListType) }
         // The refresh spinner follows the view model's progress flag, so it stops only when
         // progress turns false, not when the swipe ends.
-        observeWithFocus(vm.viewState, { it.progress }) { vb.refreshLayout.isRefreshing = it }
+        observeWithFocus(vm.viewState, { it.isLoading }) { vb.refreshLayout.isRefreshing = it }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

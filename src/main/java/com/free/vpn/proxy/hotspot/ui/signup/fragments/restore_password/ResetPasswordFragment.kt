@@ -24,7 +24,6 @@ import com.free.vpn.proxy.hotspot.SignUpLabelProperty
 import com.free.vpn.proxy.hotspot.SuccessLabelProperty
 import com.free.vpn.proxy.hotspot.TextData
 import com.free.vpn.proxy.hotspot.asString
-import com.free.vpn.proxy.hotspot.asText
 import com.free.vpn.proxy.hotspot.databinding.ResetPasswordFragmentBinding
 import com.free.vpn.proxy.hotspot.navigate
 import com.free.vpn.proxy.hotspot.onTabsReady
@@ -36,6 +35,7 @@ import com.free.vpn.proxy.hotspot.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 import io.sentry.hints.i
+import com.free.vpn.proxy.hotspot.ui.base.BaseFragment
 
 @AndroidEntryPoint
 class ResetPasswordFragment : BaseFragment(R.layout.reset_password_fragment) {
@@ -241,7 +241,7 @@ class ResetPasswordFragment : BaseFragment(R.layout.reset_password_fragment) {
 
         val errorText = textData?.asString(requireContext())
 
-        text = errorText.asText()
+        text = errorText.orEmpty()
 
     }
 
@@ -255,6 +255,6 @@ class ResetPasswordFragment : BaseFragment(R.layout.reset_password_fragment) {
 
         val errorText = textData?.asString(requireContext())
 
-        text = errorText.asText()
+        text = errorText.orEmpty()
     }
 }
