@@ -48,22 +48,22 @@ class OrderTrackingLambda(
     fun invoke(th: Throwable) {
         when (variant) {
             1, 6 -> MetricManager.trackProcessingDataEvent(
-                eventName       = "OrderByIdfaError",
+                event           = "OrderByIdfaError",
                 entity          = subject as ProcessingEntity,
                 order           = order as Order,
-                originalOrderId = (order as Order).orderRef,
-                error           = ViewUtils2.errorText(th),
-                responseTimeMs  = System.currentTimeMillis() - (startTime as AtomicLong).get(),
-                couponValid     = flag
+                request         = (order as Order).orderRef,
+                message         = ViewUtils2.errorText(th),
+                time            = System.currentTimeMillis() - (startTime as AtomicLong).get(),
+                fromBackground  = flag
             )
             else -> MetricManager.trackProcessingDataEvent(
-                eventName       = "OrderStatusClickhouseError",
+                event           = "OrderStatusClickhouseError",
                 entity          = subject as ProcessingEntity,
                 order           = order as Order,
-                originalOrderId = (order as Order).orderRef,
-                error           = ViewUtils2.errorText(th),
-                responseTimeMs  = System.currentTimeMillis() - (startTime as AtomicLong).get(),
-                couponValid     = flag
+                request         = (order as Order).orderRef,
+                message         = ViewUtils2.errorText(th),
+                time            = System.currentTimeMillis() - (startTime as AtomicLong).get(),
+                fromBackground  = flag
             )
         }
     }
@@ -76,32 +76,32 @@ class OrderTrackingLambda(
     fun trackResponse(body: UnifiedPayStatusResponse) {
         when (variant) {
             0, 5 -> MetricManager.trackProcessingDataEvent(
-                eventName       = "OrderByIdfaResponse",
+                event           = "OrderByIdfaResponse",
                 entity          = subject as ProcessingEntity,
                 order           = order as Order,
-                originalOrderId = (order as Order).orderRef,
-                responseText    = body.toTrackingData(false, 7),
-                responseTimeMs  = System.currentTimeMillis() - (startTime as AtomicLong).get(),
-                couponValid     = flag
+                request         = (order as Order).orderRef,
+                response        = ColorResolver.toLogString(body, false, 7),
+                time            = System.currentTimeMillis() - (startTime as AtomicLong).get(),
+                fromBackground  = flag
             )
             2, 7 -> MetricManager.trackProcessingDataEvent(
-                eventName       = "OrderStatusClickhouseResponse",
+                event           = "OrderStatusClickhouseResponse",
                 entity          = subject as ProcessingEntity,
                 order           = order as Order,
-                originalOrderId = (order as Order).orderRef,
-                responseText    = body.toTrackingData(false, 7),
-                responseTimeMs  = System.currentTimeMillis() - (startTime as AtomicLong).get(),
-                couponValid     = flag
+                request         = (order as Order).orderRef,
+                response        = ColorResolver.toLogString(body, false, 7),
+                time            = System.currentTimeMillis() - (startTime as AtomicLong).get(),
+                fromBackground  = flag
             )
             else -> MetricManager.trackProcessingDataEvent(
-                eventName       = "OrderStatusResult",
+                event           = "OrderStatusResult",
                 entity          = subject as ProcessingEntity,
                 order           = order as Order,
-                originalOrderId = (order as Order).orderRef,
-                responseText    = body.toTrackingData(false, 7),
-                tradeState      = body.tradeState.name,
-                responseTimeMs  = System.currentTimeMillis() - (startTime as AtomicLong).get(),
-                couponValid     = flag
+                request         = (order as Order).orderRef,
+                response        = ColorResolver.toLogString(body, false, 7),
+                data            = body.tradeState.name,
+                time            = System.currentTimeMillis() - (startTime as AtomicLong).get(),
+                fromBackground  = flag
             )
         }
     }
