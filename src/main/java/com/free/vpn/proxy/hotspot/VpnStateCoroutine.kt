@@ -39,7 +39,7 @@ private suspend fun VpnFragment.updateVpnState(state: ScreenState) {
                 // Waits two frames so the button shows its new state before toOverlay reads it.
                 awaitFrame(); awaitFrame()
 
-                mainVm.pushAction(AccentInfoAction(vb.btnVpnAction.toOverlay()))
+                mainVm.pushAction(AccentInfoAction(vb.btnVpnAction.toViewInfo()))
             }
 
             TutorialStep.Stop -> {
@@ -51,7 +51,7 @@ private suspend fun VpnFragment.updateVpnState(state: ScreenState) {
                 awaitFrame()
 
                 // The server container is highlighted before the stop action is queued.
-                mainVm.pushAction(AccentInfoAction(vb.serverContainer.toOverlay()))
+                mainVm.pushAction(AccentInfoAction(vb.serverContainer.toViewInfo()))
 
                 mainVm.pushAction(ServiceStopper.stopAction)
             }

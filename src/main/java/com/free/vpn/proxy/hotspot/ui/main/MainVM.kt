@@ -18,7 +18,7 @@ import com.free.vpn.proxy.hotspot.MainEvent
 import com.free.vpn.proxy.hotspot.MainState
 import com.free.vpn.proxy.hotspot.MainViewStateFactory
 import com.free.vpn.proxy.hotspot.NoInternetDirectionHandler
-import com.free.vpn.proxy.hotspot.OverlayBitmap
+import com.free.vpn.proxy.hotspot.AccentInfo
 import com.free.vpn.proxy.hotspot.ProxyStateMarker
 import com.free.vpn.proxy.hotspot.QuizViewModel
 import com.free.vpn.proxy.hotspot.ResetStateAction
@@ -54,7 +54,7 @@ class MainVM(
     private val giftQuizController: QuizViewModel
 ) : StateAndEventsViewModel<MainState, MainEvent>(MainViewStateFactory) {
 
-    val stepAccentInfo = MutableStateFlow<OverlayBitmap?>(null)
+    val stepAccentInfo = MutableStateFlow<AccentInfo?>(null)
 
     /**
      * Started eagerly, so value is usable at once; false until viewState first emits.
@@ -141,7 +141,7 @@ class MainVM(
 
     private fun standAloneTutorial(
         step: TutorialStep,
-        accentInfo: OverlayBitmap,
+        accentInfo: AccentInfo,
         mainActionColor: Int,
         skipAction: (() -> Unit)? = null,
         nextAction: (() -> Unit)? = null,
@@ -192,7 +192,7 @@ class MainVM(
         tutorialController.skip()
     }
 
-    private fun pushAccentInfo(info: OverlayBitmap) {
+    private fun pushAccentInfo(info: AccentInfo) {
         viewModelScope.launch { stepAccentInfo.value = info }
     }
 
