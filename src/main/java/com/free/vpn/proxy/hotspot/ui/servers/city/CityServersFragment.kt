@@ -109,7 +109,7 @@ class CityServersFragment : Hilt_CityServersFragment(R.layout.fragment_city_serv
         // Each observer has its own seen key, so the list update follows query and the spinner
         // follows isLoading.
         observeWithFocus(vm.viewState, seenKey = { it.query }) {
-            serversAdapter.submitList(it.allServers)
+            serversAdapter.submitList(it.servers)
             onRefreshed()
         }
         observeWithFocus(vm.viewState, seenKey = { it.isLoading }) {
