@@ -100,7 +100,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
                     // Logout starts only after the dialog is accepted. Its result arrives later as
                     // a ProfileEvent.
                     LogoutConfirmationDialog(
-                        acceptAction = {
+                        confirmCallback = {
                             vm.logout()
                         },
                     ).show(childFragmentManager, "LogoutConfirmationDialog")
@@ -110,7 +110,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
                 btnDeleteAccount.isVisible = getIsMarketBuild() || settings.getBoolean("sandbox_enabled")
                 btnDeleteAccount.setOnClickListener {
                     DeleteAccountConfirmationDialog(
-                        acceptAction = {
+                        confirmCallback = {
                             router.handleDeleteAccount()
                         },
                     ).show(childFragmentManager, "DeleteAccountConfirmationDialog")

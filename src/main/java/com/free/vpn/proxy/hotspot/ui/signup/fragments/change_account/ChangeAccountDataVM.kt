@@ -25,7 +25,7 @@ class ChangeAccountDataVM(settings: AppSettings) : BaseSignUpVM(settings) {
 
     fun changePhoneSignup(phone: String, password: String, confirmPassword: String) {
         // The phone is prepared once, so validation and the request both use the same number.
-        val phoneNumber = preparePhone(phone)
+        val phoneNumber = phone.preparePhone()
         if (!validatePhoneNumber(phoneNumber)) return
         if (!validatePassword(password)) return
         if (!validatePasswordConfirmation(password, confirmPassword)) return
