@@ -28,6 +28,7 @@ import androidx.navigation.findNavController
 import com.free.vpn.proxy.hotspot.AccentInfoAction
 import com.free.vpn.proxy.hotspot.AppConfigStore
 import com.free.vpn.proxy.hotspot.AppSettings
+import com.free.vpn.proxy.hotspot.AppSettingsImpl
 import com.free.vpn.proxy.hotspot.BackgroundDelegate
 import com.free.vpn.proxy.hotspot.BranchLinkData
 import com.free.vpn.proxy.hotspot.BranchLogger
@@ -221,7 +222,7 @@ class MainActivity : Hilt_MainActivity() {
 
             if (intent.categories?.contains(Intent.CATEGORY_LAUNCHER) == true) {
                 val launchCounter = settings.getLong("app_launch_counter")
-                settings.putLong(launchCounter + 1, "app_launch_counter")
+                (settings as AppSettingsImpl).putLong(launchCounter + 1, "app_launch_counter")
                 Tracker.track(
                     AppLaunchEvent(
                         launchCounter,
@@ -837,7 +838,7 @@ class MainActivity : Hilt_MainActivity() {
 
             params.getParam("source", "")
                 .takeIf { !StringUtils.isBlank(it) }
-                ?.let { settings.setSource(it) }
+                ?.let { (settings as AppSettingsImpl).saveSource(it) }
 
             listOf("zone_id", "zoneId", "zone_Id", "ZONE_ID").firstNotNullOfOrNull { key ->
                 params.getParam(key, "")
@@ -858,7 +859,7 @@ class MainActivity : Hilt_MainActivity() {
                 ?.let { token ->
                     settings.putString("nekot_tnuocca", token)
                     settings.putBoolean("branch_token", true)
-                    SubscriptionCheckScheduler.schedule(settings.context)
+                    SubscriptionCheckScheduler.schedule((settings as AppSettingsImpl).context)
                     val appLaunchCounter = settings.getLong("app_launch_counter").toInt()
 
                     Tracker.track(
@@ -876,7 +877,7 @@ class MainActivity : Hilt_MainActivity() {
                     AttributionReceivedEvent(
                         settings.clickId,
                         settings.getString("utm_term"),
-                        settings.trafficSource
+                        (settings as AppSettingsImpl).getTrafficSource()
                     )
                 )
             }
