@@ -47,7 +47,7 @@ import com.free.vpn.proxy.hotspot.DrawerNavigationPresenter
 import com.free.vpn.proxy.hotspot.EventMarker2
 import com.free.vpn.proxy.hotspot.GptState
 import com.free.vpn.proxy.hotspot.InitSessionBuilder
-import com.free.vpn.proxy.hotspot.LocaleManager
+import com.free.vpn.proxy.hotspot.ConfigStore
 import com.free.vpn.proxy.hotspot.NoInternetDirection
 import com.free.vpn.proxy.hotspot.NoInternetDirectionHandler
 import com.free.vpn.proxy.hotspot.OpenSubscriptionsDirections
@@ -551,7 +551,7 @@ class MainActivity : Hilt_MainActivity() {
         val location = IntArray(2)
         window.decorView.getLocationInWindow(location)
 
-        val locale = LocaleManager.getInstance().getLocale()
+        val locale = ConfigStore.getLocale().locale
         tutorialDelegate = TutorialOverlayPresenter(vb.tutorialOverlay, locale)
         vm.viewState.observe(this, { state -> state.tutorialStep }) { step -> tutorialDelegate.showStep(step) }
 
