@@ -21,6 +21,11 @@ import com.free.vpn.proxy.hotspot.viewBinding
 import com.google.gson.GsonBuilder
 
 class RcPayWaitFragment : NewToolbarFragment(R.layout.fragment_rc_pay_wait) {
+  companion object {
+    /** Key of a payment answer (ProcessingAnswerDTO) in the "rc_pay_result_key" result. */
+    const val KEY_ANSWER = "answer"
+  }
+
   /**
    * Set in onCreate. Reading it earlier throws UninitializedPropertyAccessException.
    */
@@ -51,7 +56,7 @@ class RcPayWaitFragment : NewToolbarFragment(R.layout.fragment_rc_pay_wait) {
     vb.price.text = order?.originalAmount.floatOrDefault(0.0f).toString()
     // The job runs only while the fragment is at least STARTED, and after onCreate has already set
     // payUrl and order.
-    lifecycleScope.launchWhenStarted(OpenPayUrlJob(this, null))
+    lifecycleScope.launchWhenStarted { OpenPayUrlJob(this@RcPayWaitFragment).openPayUrl() }
   }
 
   /**

@@ -11,6 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import com.free.vpn.proxy.hotspot.CountryListType
 import com.free.vpn.proxy.hotspot.R
 import com.free.vpn.proxy.hotspot.TrialStateManager
 import coil.request.CachePolicy
@@ -46,7 +47,7 @@ class CityServersFragment : Hilt_CityServersFragment(R.layout.fragment_city_serv
     val vb: FragmentCityServersBinding by viewBinding(FragmentCityServersBinding::bind)
 
     val serversAdapter: ServersAdapter by lazy {
-        ServersAdapter(::onServerSelected)
+        ServersAdapter(requireContext(), vm.settings, ::onServerSelected, CountryListType(args.country))
     }
 
     override val titleResId: Int = R.string.title_city_list
@@ -106,13 +107,13 @@ class CityServersFragment : Hilt_CityServersFragment(R.layout.fragment_city_serv
 
     override fun observeState() {
         // Each observer has its own seen key, so the list update follows query and the spinner
-        // follows isRefreshing.
+        // follows isLoading.
         observeWithFocus(vm.viewState, seenKey = { it.query }) {
             serversAdapter.submitList(it.allServers)
             onRefreshed()
         }
-        observeWithFocus(vm.viewState, seenKey = { it.isRefreshing }) {
-            vb.refreshLayout.isRefreshing = it.isRefreshing
+        observeWithFocus(vm.viewState, seenKey = { it.isLoading }) {
+            vb.refreshLayout.isRefreshing = it.isLoading
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot.ui.billing.subscription.base
 
+import com.free.vpn.proxy.hotspot.asString
 import android.animation.Animator
 import android.content.res.Resources
 import android.graphics.Point
@@ -35,7 +36,7 @@ import com.free.vpn.proxy.hotspot.DrawerAction
 import com.free.vpn.proxy.hotspot.OverlayRoundShape
 import com.free.vpn.proxy.hotspot.ConfigStore
 import com.free.vpn.proxy.hotspot.readObject
-import com.free.vpn.proxy.hotspot.SubscriptionItem
+import com.free.vpn.proxy.hotspot.SubscriptionItemVM
 import com.free.vpn.proxy.hotspot.SubscriptionTabsAdapter
 import com.free.vpn.proxy.hotspot.SubscriptionViewState
 import com.free.vpn.proxy.hotspot.TooltipAnimation
@@ -403,7 +404,7 @@ abstract class BaseSubscriptionFragment : Hilt_BaseSubscriptionFragment {
         return ConfigStore.prefs.getBoolean("promo_activated", false)
     }
 
-    private fun regularOrderFlow(sbsItem: SubscriptionItem) {
+    private fun regularOrderFlow(sbsItem: SubscriptionItemVM) {
         val subscriptionScreenConf = vm.getSubscriptionScreenConf()
         order = Order(
             sbsItem,
@@ -478,14 +479,14 @@ abstract class BaseSubscriptionFragment : Hilt_BaseSubscriptionFragment {
         vm.createOrder(order, selectedPayMethod)
     }
 
-    private fun gpOrderFlow(sbsItem: SubscriptionItem) {
+    private fun gpOrderFlow(sbsItem: SubscriptionItemVM) {
         // selectedPayMethod is ignored here. Google Play orders always use PayMethod.GooglePlay
         // with promo-code and campaign flags off.
         order = Order(sbsItem, PayMethod.GooglePlay, false, null, false, vm.isDiscountPromo())
         vm.createGPOrder(order!!, requireActivity())
     }
 
-    fun createOrder(sbsItem: SubscriptionItem) {
+    fun createOrder(sbsItem: SubscriptionItemVM) {
         // vm.getShowGPBilling() decides between the two flows. No other check is made here, so
         // login gating is done in doIfCanPurchase.
         if (vm.getShowGPBilling()) {
@@ -594,7 +595,7 @@ abstract class BaseSubscriptionFragment : Hilt_BaseSubscriptionFragment {
     }
 
     fun handleLoading(loadingMessage: UiText?) {
-        val content = loadingMessage?.let { UiExtensions.asString(it, requireContext()) }
+        val content = loadingMessage?.let { it.asString(requireContext()) }
         // A null message, or one that resolves to null, means loading is finished. The dialog is
         // dismissed if it is showing.
         if (content == null) {

@@ -20,9 +20,9 @@ import com.free.vpn.proxy.hotspot.R
 import com.free.vpn.proxy.hotspot.Router
 import com.free.vpn.proxy.hotspot.TextData
 import com.free.vpn.proxy.hotspot.ValidationError
-import com.free.vpn.proxy.hotspot.setFragmentResult
+import com.free.vpn.proxy.hotspot.navigate
 import com.free.vpn.proxy.hotspot.setOnTabSelected
-import com.free.vpn.proxy.hotspot.textOf
+import com.free.vpn.proxy.hotspot.asString
 import com.free.vpn.proxy.hotspot.viewBinding
 import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.ChangeAccountDataAction
 import com.free.vpn.proxy.hotspot.databinding.FragmentChangeAccountDataBinding
@@ -91,7 +91,7 @@ class ChangeAccountDataFragment : Hilt_ChangeAccountDataFragment(R.layout.fragme
                 }
             } else {
                 MetricManager.userActionEvent(ChangeAccountDataAction.ClickEmailRegistration)
-                adapter.emailHolder?.let { emailHolder ->
+                adapter.getEmailHolder()?.let { emailHolder ->
                     vm.changeEmailSignup(
                         email = emailHolder.email,
                         password = emailHolder.password,
@@ -166,7 +166,7 @@ class ChangeAccountDataFragment : Hilt_ChangeAccountDataFragment(R.layout.fragme
     }
 
     fun handleEmailErrorState(error: ErrorInfo2?) {
-        adapter.emailHolder?.binding?.emailLayout?.isError = error != null
+        adapter.getEmailHolder()?.binding?.emailLayout?.isError = error != null
     }
 
     /**
@@ -176,7 +176,7 @@ class ChangeAccountDataFragment : Hilt_ChangeAccountDataFragment(R.layout.fragme
     fun handlePasswordConfirmationErrorState(error: ErrorInfo2?) {
         adapter.phoneHolder?.binding?.phonePasswordConfirmLayout?.isError =
             error != null && adapter.isPhonePage
-        adapter.emailHolder?.binding?.emailPasswordConfirmLayout?.isError =
+        adapter.getEmailHolder()?.binding?.emailPasswordConfirmLayout?.isError =
             error != null && adapter.isEmailPage
     }
 
@@ -184,7 +184,7 @@ class ChangeAccountDataFragment : Hilt_ChangeAccountDataFragment(R.layout.fragme
         adapter.phoneHolder?.binding?.phonePasswordLayout?.isError =
             error != null && adapter.isPhonePage
 
-        adapter.emailHolder?.binding?.emailPasswordLayout?.isError =
+        adapter.getEmailHolder()?.binding?.emailPasswordLayout?.isError =
             error != null && adapter.isEmailPage
     }
 
@@ -200,8 +200,7 @@ class ChangeAccountDataFragment : Hilt_ChangeAccountDataFragment(R.layout.fragme
     }
 
     fun onDataChangeCompleted() {
-        // The result carries no bundle; listeners only learn that the change finished.
-        setFragmentResult(i.G(), null)
+        navigate(i.G(), null)
     }
 
     fun showErrorLabel(textData: TextData?) {
@@ -209,7 +208,7 @@ class ChangeAccountDataFragment : Hilt_ChangeAccountDataFragment(R.layout.fragme
             // A null value hides the label with GONE and sets its text to an empty string.
             visibility = if (textData != null) View.VISIBLE else View.GONE
             text = textData?.let { data ->
-                textOf(data, requireContext())
+                data.asString(requireContext())
             }.orEmpty()
         }
     }
