@@ -877,7 +877,7 @@ class MainActivity : Hilt_MainActivity() {
                     AttributionReceivedEvent(
                         settings.clickId,
                         settings.getString("utm_term"),
-                        (settings as AppSettingsImpl).getTrafficSource()
+                        (settings as AppSettingsImpl).getTrafficSource().orEmpty()
                     )
                 )
             }
