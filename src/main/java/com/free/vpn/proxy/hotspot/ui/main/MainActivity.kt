@@ -28,6 +28,7 @@ import androidx.navigation.findNavController
 import com.free.vpn.proxy.hotspot.AccentInfoAction
 import com.free.vpn.proxy.hotspot.AppConfigStore
 import com.free.vpn.proxy.hotspot.AppSettings
+import com.free.vpn.proxy.hotspot.AppSettingsImpl
 import com.free.vpn.proxy.hotspot.BackgroundDelegate
 import com.free.vpn.proxy.hotspot.BranchLinkData
 import com.free.vpn.proxy.hotspot.BranchLogger
@@ -46,7 +47,7 @@ import com.free.vpn.proxy.hotspot.DrawerNavigationPresenter
 import com.free.vpn.proxy.hotspot.EventMarker2
 import com.free.vpn.proxy.hotspot.GptState
 import com.free.vpn.proxy.hotspot.InitSessionBuilder
-import com.free.vpn.proxy.hotspot.LocaleManager
+import com.free.vpn.proxy.hotspot.ConfigStore
 import com.free.vpn.proxy.hotspot.NoInternetDirection
 import com.free.vpn.proxy.hotspot.NoInternetDirectionHandler
 import com.free.vpn.proxy.hotspot.OpenSubscriptionsDirections
@@ -221,7 +222,7 @@ class MainActivity : Hilt_MainActivity() {
 
             if (intent.categories?.contains(Intent.CATEGORY_LAUNCHER) == true) {
                 val launchCounter = settings.getLong("app_launch_counter")
-                settings.putLong(launchCounter + 1, "app_launch_counter")
+                (settings as AppSettingsImpl).putLong(launchCounter + 1, "app_launch_counter")
                 Tracker.track(
                     AppLaunchEvent(
                         launchCounter,
@@ -550,7 +551,7 @@ class MainActivity : Hilt_MainActivity() {
         val location = IntArray(2)
         window.decorView.getLocationInWindow(location)
 
-        val locale = LocaleManager.getInstance().getLocale()
+        val locale = ConfigStore.getLocale().locale
         tutorialDelegate = TutorialOverlayPresenter(vb.tutorialOverlay, locale)
         vm.viewState.observe(this, { state -> state.tutorialStep }) { step -> tutorialDelegate.showStep(step) }
 
@@ -837,7 +838,7 @@ class MainActivity : Hilt_MainActivity() {
 
             params.getParam("source", "")
                 .takeIf { !StringUtils.isBlank(it) }
-                ?.let { settings.setSource(it) }
+                ?.let { (settings as AppSettingsImpl).saveSource(it) }
 
             listOf("zone_id", "zoneId", "zone_Id", "ZONE_ID").firstNotNullOfOrNull { key ->
                 params.getParam(key, "")
@@ -858,7 +859,7 @@ class MainActivity : Hilt_MainActivity() {
                 ?.let { token ->
                     settings.putString("nekot_tnuocca", token)
                     settings.putBoolean("branch_token", true)
-                    SubscriptionCheckScheduler.schedule(settings.context)
+                    SubscriptionCheckScheduler.schedule((settings as AppSettingsImpl).context)
                     val appLaunchCounter = settings.getLong("app_launch_counter").toInt()
 
                     Tracker.track(
@@ -876,7 +877,7 @@ class MainActivity : Hilt_MainActivity() {
                     AttributionReceivedEvent(
                         settings.clickId,
                         settings.getString("utm_term"),
-                        settings.trafficSource
+                        (settings as AppSettingsImpl).getTrafficSource().orEmpty()
                     )
                 )
             }
