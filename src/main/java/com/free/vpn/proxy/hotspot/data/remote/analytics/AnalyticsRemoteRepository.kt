@@ -37,7 +37,7 @@ class AnalyticsRemoteRepository(
                 return@withContext RemoteResult.Error(message = ERROR_NULL_BODY)
             }
             // The watcher is expected to be the state-flow backed monitor implementation
-            if ((networkWatcher as NetworkStateMonitor).networkState.value != NetworkState.Available) {
+            if ((networkWatcher as NetworkStateMonitor).state.value != NetworkState.Available) {
                 return@withContext RemoteResult.Error(message = ERROR_NETWORK_UNAVAILABLE)
             }
             val response =
