@@ -7,6 +7,6 @@ package com.free.vpn.proxy.hotspot
 data class MultiChoiceItem(
     override val title: UiText,
     override val description: UiText?,
-    val options: List<MssOption>,
+    val options: List<ProtocolItem>,
     val onSaveClick: Function1<*, *>,
 ) : ClickableListItem

@@ -23,7 +23,7 @@ import com.free.vpn.proxy.hotspot.asString
 import com.free.vpn.proxy.hotspot.databinding.FragmentSandboxBinding
 import com.free.vpn.proxy.hotspot.dpToPx
 import com.free.vpn.proxy.hotspot.resolveColor
-import com.free.vpn.proxy.hotspot.setUiText
+import com.free.vpn.proxy.hotspot.ViewUtils2
 import com.free.vpn.proxy.hotspot.viewBinding
 import java.util.Calendar
 
@@ -119,7 +119,7 @@ class SandboxFragment : Hilt_SandboxFragment(R.layout.fragment_sandbox) {
         val input = AppCompatEditText(requireContext()).also {
             // The field starts empty when there is no initial text.
             if (item.description != null) {
-                it.setUiText(item.description)
+                ViewUtils2.bindText(it, item.description)
             }
             it.setTextColor(resolveColor(2131100376, requireContext()))
             it.setBackground(null)
@@ -148,7 +148,7 @@ class SandboxFragment : Hilt_SandboxFragment(R.layout.fragment_sandbox) {
         AlertDialog.Builder(requireContext(), 2132082691)
             .setTitle(item.title.asString(requireContext()))
             .setMultiChoiceItems(
-                item.options.map { it.name }.toTypedArray(),
+                item.options.map { it.title }.toTypedArray(),
                 item.options.map { it.selected }.toBooleanArray(),
             ) { _, which, isChecked ->
                 options[which] = options[which].copy(selected = isChecked)

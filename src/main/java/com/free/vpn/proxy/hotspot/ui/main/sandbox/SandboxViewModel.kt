@@ -5,7 +5,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import androidx.core.content.edit
 import androidx.lifecycle.viewModelScope
-import com.free.vpn.proxy.hotspot.AppSettings
+import com.free.vpn.proxy.hotspot.AppSettingsImpl
 import com.free.vpn.proxy.hotspot.ClearAllCacheUseCase
 import com.free.vpn.proxy.hotspot.ClickableItem
 import com.free.vpn.proxy.hotspot.ConfigsLoader
@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
 @SuppressLint("StaticFieldLeak")
 class SandboxViewModel(
     val context: Context,
-    val settingsRepository: AppSettings,
+    val settingsRepository: AppSettingsImpl,
     val settingsStore: SettingsStore,
     val clearAllCacheUseCase: ClearAllCacheUseCase,
     val configsLoader: ConfigsLoader,
@@ -146,7 +146,7 @@ class SandboxViewModel(
                     initialDate = Calendar.getInstance().apply {
                         // A subscription without expireTime opens the picker at the current time,
                         // while the description still shows endAt.
-                        timeInMillis = sub.expireTime ?: System.currentTimeMillis()
+                        timeInMillis = sub.getExpireTime() ?: System.currentTimeMillis()
                     },
                     onDateSelected = ::onExpireDateChanged
                 )
@@ -172,7 +172,7 @@ class SandboxViewModel(
                     titleText = text("Expired at"),
                     descriptionText = text(sub.endAt),
                     initialDate = Calendar.getInstance().apply {
-                        timeInMillis = sub.expireTime ?: System.currentTimeMillis()
+                        timeInMillis = sub.getExpireTime() ?: System.currentTimeMillis()
                     },
                     onDateSelected = ::onVipExpireDateChanged
                 )
@@ -182,6 +182,7 @@ class SandboxViewModel(
 
     private fun makePurchaseItem(): TitleProvider = SandboxHost(
         titleText = text("Make purchase"),
+        descriptionText = null,
         items = buildList {
             addAll(
                 SubscriptionDesc.values.map { desc ->
@@ -204,7 +205,7 @@ class SandboxViewModel(
         add(
             SandboxHost(
                 titleText = text("SpinWheelTestVariant"),
-                descriptionText = settingsStore.getSpinWheelConfigVariant()?.id?.let {
+                descriptionText = settingsStore.spinWheelConfigVariant?.id?.let {
                     text(it)
                 } ?: text("None"),
                 items = buildList {
@@ -236,14 +237,14 @@ class SandboxViewModel(
         add(
             InputItem(
                 title = text("Free Spins"),
-                description = text((settingsStore.getFreeSpins() ?: 0).toString()),
+                description = text(settingsStore.freeSpins.toString()),
                 onInputCommit = ::onFreeSpinsChanged
             )
         )
     }
 
     private fun onSpinWheelConfigVariantChanged(variant: SpinWheelConfigVariant) {
-        settingsStore.setSpinWheelConfigVariant(variant)
+        settingsStore.spinWheelConfigVariant = variant
         // A new variant also resets the try-now dialog flag and sets free spins to that variant's
         // freeCoins.
         resetSpinWheelParams()
@@ -257,7 +258,7 @@ class SandboxViewModel(
 
     private fun onFreeSpinsChanged(newValue: String) {
         // Unlike the coins field, input that isn't an integer sets free spins to 0.
-        settingsStore.setFreeSpins(newValue.toIntOrNull() ?: 0)
+        settingsStore.freeSpins = (newValue.toIntOrNull() ?: 0).toLong()
         updateState { copy(items = prepareOptions()) }
     }
 
@@ -276,7 +277,7 @@ class SandboxViewModel(
                 InputItem(
                     title = text("Max timer duration (seconds)"),
                     description = text(
-                        (settingsStore.getTrialSessionDuration() / 1000).toString()
+                        (settingsStore.trialSessionDuration / 1000).toString()
                     ),
                     onInputCommit = ::onTrialMaxDurationChanged
                 )
@@ -313,7 +314,7 @@ class SandboxViewModel(
         // "30" is stored as 30000 ms. Input that isn't a Long leaves the duration unchanged, but
         // the list is still rebuilt.
         newValue.toLongOrNull()?.let {
-            settingsStore.setTrialSessionDuration(TimeUnit.SECONDS.toMillis(it))
+            settingsStore.trialSessionDuration = TimeUnit.SECONDS.toMillis(it)
         }
         updateState { copy(items = prepareOptions()) }
     }
@@ -441,10 +442,10 @@ class SandboxViewModel(
             )
         }
         return MultiChoiceItem(
-            titleText = title,
-            descriptionText = desc,
-            items = protocols,
-            onChoiceChanged = ::onProtocolChanged
+            title = title,
+            description = desc,
+            options = protocols,
+            onSaveClick = ::onProtocolChanged
         )
     }
 
@@ -458,7 +459,7 @@ class SandboxViewModel(
             // here stops the list from becoming empty.
             if (contains(protocol)) remove(protocol) else add(protocol)
         }
-        settingsRepository.updateAllowedProtocols(new)
+        settingsRepository.saveAllowedProtocols(new)
         // Servers are reloaded only after the new protocol list has been saved, so the reload sees
         // the updated set.
         configsLoader.updateServers()
@@ -635,13 +636,13 @@ class SandboxViewModel(
     private fun updateCascade(block: (ServersCascadeConfig) -> ServersCascadeConfig) {
         // When there is no active cascade config, the block never runs and null is stored, which
         // has the same effect as onResetConnection.
-        settingsStore.serversCascadeConfig = settingsStore.getActiveCascadeConfig()?.let(block)
+        settingsStore.sandboxCascadeConfig = settingsStore.getActiveCascadeConfig()?.let(block)
     }
 
     private fun onResetConnection() {
         // This clears the stored cascade config, and every field is then read again from
         // getActiveCascadeConfig.
-        settingsStore.serversCascadeConfig = null
+        settingsStore.sandboxCascadeConfig = null
         invalidateOptions()
     }
 
@@ -655,7 +656,7 @@ class SandboxViewModel(
         add(
             SandboxHost(
                 titleText = text("SpecialOfferLogic"),
-                descriptionText = settingsStore.getDiscountPromoVariant()?.id?.let {
+                descriptionText = settingsStore.discountPromoVariant?.id?.let {
                     text(it)
                 } ?: text("None"),
                 items = buildList {
@@ -677,12 +678,12 @@ class SandboxViewModel(
         add(
             SandboxHost(
                 titleText = text("SubscriptionsScreenTest"),
-                descriptionText = settingsStore.getSubscriptionConfig()?.id?.let {
+                descriptionText = settingsStore.subscriptionConfig?.id?.let {
                     text(it)
                 } ?: text("None"),
                 items = buildList {
                     addAll(
-                        settingsStore.getSubscriptionScreenConfig()
+                        settingsStore.subscriptionScreenConfig
                             ?.subscriptions
                             .orEmpty()
                             .map {
@@ -706,7 +707,7 @@ class SandboxViewModel(
         add(
             SandboxHost(
                 titleText = text("TrialTest"),
-                descriptionText = settingsStore.getTrialVariant()?.id?.let {
+                descriptionText = settingsStore.trialVariant?.id?.let {
                     text(it)
                 } ?: text("None"),
                 items = buildList {
@@ -727,7 +728,7 @@ class SandboxViewModel(
     }
 
     private fun onDiscountPromoVariantChanged(variant: DiscountPromoVariant) {
-        settingsStore.setDiscountPromoVariant(variant)
+        settingsStore.discountPromoVariant = variant
         // The discount controller is reset so the new variant starts without the previous one's
         // state.
         discountController.reset()
@@ -735,7 +736,7 @@ class SandboxViewModel(
     }
 
     private fun onSubscriptionConfigVariantChanged(variant: SubscriptionConfig) {
-        settingsStore.setSubscriptionConfig(variant)
+        settingsStore.subscriptionConfig = variant
         updateState { copy(items = prepareOptions()) }
     }
 
@@ -745,7 +746,7 @@ class SandboxViewModel(
     }
 
     private fun onTrialVariantChanged(variant: TrialVariant) {
-        settingsStore.setTrialVariant(variant)
+        settingsStore.trialVariant = variant
         // Changing the trial variant also resets the trial timer, which emits the "Trial reset!"
         // message.
         resetTrialTimer()
@@ -755,7 +756,7 @@ class SandboxViewModel(
     fun resetSpinWheelParams() {
         settingsStore.spinTryNowDialogShowed = false
         // Free spins fall back to 0 when there is no variant or it has no coin config.
-        settingsStore.setFreeSpins(settingsStore.getSpinWheelConfigVariant()?.coinConfig?.freeCoins ?: 0)
+        settingsStore.freeSpins = (settingsStore.spinWheelConfigVariant?.coinConfig?.freeCoins ?: 0).toLong()
     }
 
     /**
@@ -849,7 +850,7 @@ class SandboxViewModel(
         add(
             SwitchItem(
                 title = text("Use dev api"),
-                description = null, checked = settingsStore.getUseDevAPI(),
+                description = null, checked = settingsStore.useDevAPI,
                 onCheckedChanged = ::onUseDevAPISet
             )
         )
@@ -866,7 +867,7 @@ class SandboxViewModel(
     }
 
     private fun onUseDevAPISet() {
-        settingsStore.setUseDevAPI(!settingsStore.getUseDevAPI())
+        settingsStore.useDevAPI = !settingsStore.useDevAPI
         updateState { copy(items = prepareOptions()) }
     }
 
