@@ -22,7 +22,7 @@ import com.free.vpn.proxy.hotspot.SandboxHost
 import com.free.vpn.proxy.hotspot.SettingsStore
 import com.free.vpn.proxy.hotspot.SwitchItem
 import com.free.vpn.proxy.hotspot.TitleProvider
-import com.free.vpn.proxy.hotspot.TrialController
+import com.free.vpn.proxy.hotspot.TrialViewModel
 import com.free.vpn.proxy.hotspot.VpnProtocol
 import com.free.vpn.proxy.hotspot.formatDate
 import com.free.vpn.proxy.hotspot.generateSandboxSubscription
@@ -53,7 +53,7 @@ class SandboxViewModel(
     val clearAllCacheUseCase: ClearAllCacheUseCase,
     val configsLoader: ConfigsLoader,
     val discountController: DiscountController,
-    val trialController: TrialController
+    val trialController: TrialViewModel
 ) : StateAndEventsViewModel<ItemsHolder, SandboxEvent>(DefaultStateFactory2.Default) {
 
     /**
@@ -307,7 +307,7 @@ class SandboxViewModel(
         // Without an existing trial record, nothing changes. Otherwise only sessionId is replaced
         // with the current time and the rest of the record is kept.
         val current = settingsStore.trialRecord ?: return
-        settingsStore.trialRecord = current.copy(sessionId = System.currentTimeMillis())
+        settingsStore.trialRecord = current.copy(sessionID = System.currentTimeMillis().toString())
     }
 
     private fun onTrialMaxDurationChanged(newValue: String) {
@@ -342,7 +342,7 @@ class SandboxViewModel(
                             .filter { it != Processing.GooglePlay } // skip gplay
                             .map { processing ->
                                 ClickableItem(
-                                    title = text(processing.name),
+                                    title = text(processing.displayName),
                                     onClick = { onTargetProcessingChanged(processing) }
                                 )
                             }
