@@ -109,12 +109,12 @@ class TaskLambda(
         9 -> runTaskInternal()
         10 -> runTaskInternal()
         11 -> {
-          val adapter = (payload as DevicesFragment).vm
-          DevicesAdapter(DeviceActionListener(adapter))
+          val vm = (payload as DevicesFragment).vm
+          DevicesAdapter { vm.deleteDevice(it) }
         }
         12 -> {
           val fragment = payload as SandboxFragment
-          SandboxAdapter(SandboxItemListener(fragment))
+          SandboxAdapter(fragment::handleItemAction)
         }
         13 -> {
           val fragment = payload as SettingsFragment
@@ -137,12 +137,8 @@ class TaskLambda(
         }
         20 -> {
           val dialog = payload as WebsitesDialog
-          val clickListener = WebsiteClickListener(dialog)
           val vm = dialog.vm
-          val toggleListener = WebsiteToggleListener(vm)
-          val vm1 = dialog.vm
-          val removeListener = WebsiteRemoveListener(vm1)
-          WebsitesAdapter(clickListener, toggleListener, removeListener)
+          WebsitesAdapter(dialog::handleSiteClick, vm::deleteSite, vm::editSite)
         }
         21 -> runTaskInternal()
         22 -> runTaskInternal()
@@ -151,7 +147,7 @@ class TaskLambda(
           JavaClassMapper.map(reflectClass.jClass)
         }
         24 -> ReflectClassData(payload as ReflectClassOwner)
-        25 -> PropertyData(payload as PropertyOwner)
+        25 -> PropertySetterReference(payload as MutablePropertyImpl)
         26 -> FunctionData(payload as FunctionOwner)
         27 -> buildListWorkspace()
         28 -> {
@@ -576,18 +572,14 @@ class TaskLambda(
           val fragment = payload as CityServersFragment
           val context = fragment.requireContext()
           val settings = fragment.vm.settings
-          val clickListener = CityServerClickListener(fragment)
           val country = fragment.args.country
-          val filter = CountryServersFilter(country)
-          ServersAdapter(context, settings, clickListener, filter)
+          ServersAdapter(context, settings, fragment::onServerSelected, CountryListType(country))
         }
         else -> {
           val fragment = payload as PersonalServersFragment
           val context = fragment.requireContext()
           val settings = fragment.vm.settings
-          val clickListener = PersonalServerClickListener(fragment)
-          val filter = AllServersFilter.DEFAULT
-          ServersAdapter(context, settings, clickListener, filter)
+          ServersAdapter(context, settings, fragment::onServerSelected, PersonalListType)
         }
       }
   }
@@ -737,7 +729,7 @@ class TaskLambda(
           dialog.dismiss()
           dialog.onContinueClicked()
         }
-        14 -> (payload as PendingAction).callback()
+        14 -> (payload as ToolbarController).accountButtonCallback()
         15 -> {
           val fragment = payload as NewToolbarFragment
           val activity = fragment.requireActivity()
