@@ -2,6 +2,9 @@ package com.free.vpn.proxy.hotspot
 
 import okio.buffer
 import android.graphics.Bitmap
+import coil.decode.DecodeResult
+import coil.decode.ResourceMetadata
+import coil.size.isOriginal
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Matrix
@@ -20,6 +23,7 @@ import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import com.free.vpn.proxy.hotspot.app.PandaApp
 import com.free.vpn.proxy.hotspot.data.model.analytics.UpdateEvent
+import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.SettingsAction
 import com.free.vpn.proxy.hotspot.data.model.auth.VipStatus
 import com.free.vpn.proxy.hotspot.data.model.config.BillingConfig
 import com.free.vpn.proxy.hotspot.data.model.config.asModel
@@ -118,7 +122,10 @@ class TaskLambda(
         }
         13 -> {
           val fragment = payload as SettingsFragment
-          ExcludeAppsAdapter(fragment.requireContext(), SettingsLambda(fragment, 3))
+          ExcludeAppsAdapter(fragment.requireContext()) { app, isChecked ->
+            MetricManager.userActionEvent(SettingsAction.SplitTunExludedApp)
+            if (isChecked) fragment.settings.excludeApp(app) else fragment.settings.removeAppFromExclusion(app)
+          }
         }
         14 -> runTaskInternal()
         15 -> runTaskInternal()
@@ -247,7 +254,7 @@ class TaskLambda(
     val sizeResolver = decodeOptions.size
     // For resource images at original size, the resource density is scaled to the screen density,
     // as resources would be, without sampling.
-    if (metadata is ResourceMetadata && CommonUtils.isOriginal(sizeResolver)) {
+    if (metadata is ResourceMetadata && sizeResolver.isOriginal) {
       options.inSampleSize = 1
       options.inScaled = true
       options.inDensity = metadata.density
@@ -262,8 +269,8 @@ class TaskLambda(
       val rawHeight = if (isRotated) options.outWidth else options.outHeight
 
       val scale = decodeOptions.scale
-      val widthPx = if (CommonUtils.isOriginal(sizeResolver)) rawWidth else Dimensions.toIntPx(sizeResolver.width, scale)
-      val heightPx = if (CommonUtils.isOriginal(sizeResolver)) rawHeight else Dimensions.toIntPx(sizeResolver.height, scale)
+      val widthPx = if (sizeResolver.isOriginal) rawWidth else Dimensions.toIntPx(sizeResolver.width, scale)
+      val heightPx = if (sizeResolver.isOriginal) rawHeight else Dimensions.toIntPx(sizeResolver.height, scale)
       // highestOneBit keeps the sample size a power of two. It yields 0 when the source is smaller
       // than the target, which the clamp below raises to 1. For example, 4000x3000 into 1000x1000
       // gives 4 and 2.
@@ -395,7 +402,7 @@ class TaskLambda(
     val scale = decodeOptions.scale
     val sizeResolver = decodeOptions.size
     val dstSize: Pair<Float, Float> =
-      if (CommonUtils.isOriginal(sizeResolver)) {
+      if (sizeResolver.isOriginal) {
         (if (imgWidth > 0f) imgWidth else 512f) to (if (imgHeight > 0f) imgHeight else 512f)
       } else {
         AppUtils.toFloatPx(sizeResolver.width, scale) to AppUtils.toFloatPx(sizeResolver.height, scale)
@@ -559,10 +566,10 @@ class TaskLambda(
           val fragment = payload as SubscriptionsFragment
           PayMethodsAdapter(
             (fragment.vm.vipStatus == VipStatus.Vip) or fragment.selectVipTabFirst,
-            onClick = SubscriptionsLambda(fragment, 4),
+            onPayMethodSelected = SubscriptionsLambda(fragment, 4),
           )
         }
-        else -> PayMethodsAdapter(false, onClick = UpdateToVipLambda(payload as UpdateToVipFragment, 0))
+        else -> PayMethodsAdapter(false, onPayMethodSelected = UpdateToVipLambda(payload as UpdateToVipFragment, 0))
       }
   }
 
@@ -587,7 +594,7 @@ class TaskLambda(
   fun buildListWorkspace(): List<*> {
     return when (taskId) {
         6 -> {
-          val value = (payload as OrderCheckerWorker).settingsStore.billingConfig().value as BillingConfig?
+          val value = (payload as OrderCheckerWorker).settingsStore.billingConfig as BillingConfig?
           val list = value?.currencyMultipliers
           // An empty list is returned when the billing config or its multipliers are null.
           list ?: emptyList<Any>()
@@ -733,7 +740,7 @@ class TaskLambda(
         15 -> {
           val fragment = payload as NewToolbarFragment
           val activity = fragment.requireActivity()
-          (activity as? MainActivity)?.setShouldRestore(true)
+          (activity as? MainActivity)?.shouldRestore = true
         }
         21 -> AppUtils.getResult(payload as WheelFragment)
         else -> (payload as View).invalidate()
