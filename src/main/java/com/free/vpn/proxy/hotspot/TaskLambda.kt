@@ -106,7 +106,7 @@ class TaskLambda(
           AppUtils.orDefault(isLegacyApk, false)
         }
         // This is null when no tutorial config is stored.
-        5 -> (payload as TutorialConfigSource).preferences.tutorialConfig?.asModel()
+        5 -> (payload as TutorialStepper).settingsStore.tutorialConfig?.asModel()
         6 -> buildListWorkspace()
         7 -> createPayMethodsAdapter()
         8 -> createPayMethodsAdapter()

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.update
  * past the end or when there are no steps.
  */
 class TutorialStepper(
-    private val settingsStore: AppConfigStore,
+    val settingsStore: AppConfigStore,
 ) : ProxyStateMarker {
 
     private val stepsLazy = lazy { settingsStore.tutorialConfig?.asModel() }
