@@ -64,6 +64,7 @@ import com.ig.analytics.sdk.Tracker
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import java.util.Stack
+import kotlin.math.roundToInt
 import java.util.concurrent.TimeUnit
 
 class TaskLambda(
@@ -209,7 +210,7 @@ class TaskLambda(
     if (Build.VERSION.SDK_INT >= 26) {
       val colorSpace = decodeOptions.colorSpace
       if (colorSpace != null) {
-        ApiCompat.setPreferredColorSpace(options, colorSpace)
+        options.inPreferredColorSpace = colorSpace
       }
     }
 
@@ -248,7 +249,7 @@ class TaskLambda(
       }
 
     // Configure scaling.
-    val metadata = imageSource.metadata()
+    val metadata = imageSource.metadata
     val isRotated = rotation == 90 || rotation == 270
     val context = decodeOptions.context
     val sizeResolver = decodeOptions.size
@@ -269,8 +270,8 @@ class TaskLambda(
       val rawHeight = if (isRotated) options.outWidth else options.outHeight
 
       val scale = decodeOptions.scale
-      val widthPx = if (sizeResolver.isOriginal) rawWidth else Dimensions.toIntPx(sizeResolver.width, scale)
-      val heightPx = if (sizeResolver.isOriginal) rawHeight else Dimensions.toIntPx(sizeResolver.height, scale)
+      val widthPx = if (sizeResolver.isOriginal) rawWidth else AppUtils.toFloatPx(sizeResolver.width, scale).toInt()
+      val heightPx = if (sizeResolver.isOriginal) rawHeight else AppUtils.toFloatPx(sizeResolver.height, scale).toInt()
       // highestOneBit keeps the sample size a power of two. It yields 0 when the source is smaller
       // than the target, which the clamp below raises to 1. For example, 4000x3000 into 1000x1000
       // gives 4 and 2.
@@ -308,12 +309,12 @@ class TaskLambda(
             // BitmapFactory scales by inTargetDensity / inDensity. Putting Int.MAX_VALUE on one
             // side keeps the ratio precise. For example, a multiplier of 0.5 gives MAX / round(MAX
             // * 0.5), which is about 2:1 down.
-            options.inDensity = Rounding.roundDouble(Int.MAX_VALUE / multiplier)
+            options.inDensity = (Int.MAX_VALUE / multiplier).roundToInt()
             options.inTargetDensity = Int.MAX_VALUE
           }
           else -> {
             options.inDensity = Int.MAX_VALUE
-            options.inTargetDensity = Rounding.roundDouble(Int.MAX_VALUE * multiplier)
+            options.inTargetDensity = (Int.MAX_VALUE * multiplier).roundToInt()
           }
         }
       }
@@ -426,8 +427,8 @@ class TaskLambda(
       dstHeightPx = (multiplier * imgHeight).toInt()
     } else {
       // Without an intrinsic size, the target size is used directly, rounded.
-      dstWidthPx = Rounding.roundFloat(dstWidth)
-      dstHeightPx = Rounding.roundFloat(dstHeight)
+      dstWidthPx = dstWidth.roundToInt()
+      dstHeightPx = dstHeight.roundToInt()
     }
 
     // Without a viewBox, use the document's width/height as the viewBox.
