@@ -31,7 +31,7 @@ class OrderCheckerWorker @AssistedInject constructor(
     @Assisted params: WorkerParameters,
     private val settingRepository: AppSettings,
     private val processingManager: IProcessingManager,
-    private val settingsStore: AppConfigStore,
+    val settingsStore: AppConfigStore,
 ) : RxWorker(context, params) {
 
     /**
