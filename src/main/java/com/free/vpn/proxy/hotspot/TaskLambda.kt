@@ -2,6 +2,9 @@ package com.free.vpn.proxy.hotspot
 
 import okio.buffer
 import android.graphics.Bitmap
+import coil.decode.DecodeResult
+import coil.decode.ResourceMetadata
+import coil.size.isOriginal
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Matrix
@@ -20,6 +23,7 @@ import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import com.free.vpn.proxy.hotspot.app.PandaApp
 import com.free.vpn.proxy.hotspot.data.model.analytics.UpdateEvent
+import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.SettingsAction
 import com.free.vpn.proxy.hotspot.data.model.auth.VipStatus
 import com.free.vpn.proxy.hotspot.data.model.config.BillingConfig
 import com.free.vpn.proxy.hotspot.data.model.config.asModel
@@ -60,6 +64,7 @@ import com.ig.analytics.sdk.Tracker
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import java.util.Stack
+import kotlin.math.roundToInt
 import java.util.concurrent.TimeUnit
 
 class TaskLambda(
@@ -102,23 +107,26 @@ class TaskLambda(
           AppUtils.orDefault(isLegacyApk, false)
         }
         // This is null when no tutorial config is stored.
-        5 -> (payload as TutorialConfigSource).preferences.tutorialConfig?.asModel()
+        5 -> (payload as TutorialStepper).settingsStore.tutorialConfig?.asModel()
         6 -> buildListWorkspace()
         7 -> createPayMethodsAdapter()
         8 -> createPayMethodsAdapter()
         9 -> runTaskInternal()
         10 -> runTaskInternal()
         11 -> {
-          val adapter = (payload as DevicesFragment).vm
-          DevicesAdapter(DeviceActionListener(adapter))
+          val vm = (payload as DevicesFragment).vm
+          DevicesAdapter { vm.deleteDevice(it) }
         }
         12 -> {
           val fragment = payload as SandboxFragment
-          SandboxAdapter(SandboxItemListener(fragment))
+          SandboxAdapter(fragment::handleItemAction)
         }
         13 -> {
           val fragment = payload as SettingsFragment
-          ExcludeAppsAdapter(fragment.requireContext(), SettingsLambda(fragment, 3))
+          ExcludeAppsAdapter(fragment.requireContext()) { app, isChecked ->
+            MetricManager.userActionEvent(SettingsAction.SplitTunExludedApp)
+            if (isChecked) fragment.settings.excludeApp(app) else fragment.settings.removeAppFromExclusion(app)
+          }
         }
         14 -> runTaskInternal()
         15 -> runTaskInternal()
@@ -137,12 +145,8 @@ class TaskLambda(
         }
         20 -> {
           val dialog = payload as WebsitesDialog
-          val clickListener = WebsiteClickListener(dialog)
           val vm = dialog.vm
-          val toggleListener = WebsiteToggleListener(vm)
-          val vm1 = dialog.vm
-          val removeListener = WebsiteRemoveListener(vm1)
-          WebsitesAdapter(clickListener, toggleListener, removeListener)
+          WebsitesAdapter(dialog::handleSiteClick, vm::deleteSite, vm::editSite)
         }
         21 -> runTaskInternal()
         22 -> runTaskInternal()
@@ -151,7 +155,7 @@ class TaskLambda(
           JavaClassMapper.map(reflectClass.jClass)
         }
         24 -> ReflectClassData(payload as ReflectClassOwner)
-        25 -> PropertyData(payload as PropertyOwner)
+        25 -> PropertySetterReference(payload as MutablePropertyImpl)
         26 -> FunctionData(payload as FunctionOwner)
         27 -> buildListWorkspace()
         28 -> {
@@ -206,7 +210,7 @@ class TaskLambda(
     if (Build.VERSION.SDK_INT >= 26) {
       val colorSpace = decodeOptions.colorSpace
       if (colorSpace != null) {
-        ApiCompat.setPreferredColorSpace(options, colorSpace)
+        options.inPreferredColorSpace = colorSpace
       }
     }
 
@@ -245,13 +249,13 @@ class TaskLambda(
       }
 
     // Configure scaling.
-    val metadata = imageSource.metadata()
+    val metadata = imageSource.metadata
     val isRotated = rotation == 90 || rotation == 270
     val context = decodeOptions.context
     val sizeResolver = decodeOptions.size
     // For resource images at original size, the resource density is scaled to the screen density,
     // as resources would be, without sampling.
-    if (metadata is ResourceMetadata && CommonUtils.isOriginal(sizeResolver)) {
+    if (metadata is ResourceMetadata && sizeResolver.isOriginal) {
       options.inSampleSize = 1
       options.inScaled = true
       options.inDensity = metadata.density
@@ -266,8 +270,8 @@ class TaskLambda(
       val rawHeight = if (isRotated) options.outWidth else options.outHeight
 
       val scale = decodeOptions.scale
-      val widthPx = if (CommonUtils.isOriginal(sizeResolver)) rawWidth else Dimensions.toIntPx(sizeResolver.width, scale)
-      val heightPx = if (CommonUtils.isOriginal(sizeResolver)) rawHeight else Dimensions.toIntPx(sizeResolver.height, scale)
+      val widthPx = if (sizeResolver.isOriginal) rawWidth else AppUtils.toFloatPx(sizeResolver.width, scale).toInt()
+      val heightPx = if (sizeResolver.isOriginal) rawHeight else AppUtils.toFloatPx(sizeResolver.height, scale).toInt()
       // highestOneBit keeps the sample size a power of two. It yields 0 when the source is smaller
       // than the target, which the clamp below raises to 1. For example, 4000x3000 into 1000x1000
       // gives 4 and 2.
@@ -305,12 +309,12 @@ class TaskLambda(
             // BitmapFactory scales by inTargetDensity / inDensity. Putting Int.MAX_VALUE on one
             // side keeps the ratio precise. For example, a multiplier of 0.5 gives MAX / round(MAX
             // * 0.5), which is about 2:1 down.
-            options.inDensity = Rounding.roundDouble(Int.MAX_VALUE / multiplier)
+            options.inDensity = (Int.MAX_VALUE / multiplier).roundToInt()
             options.inTargetDensity = Int.MAX_VALUE
           }
           else -> {
             options.inDensity = Int.MAX_VALUE
-            options.inTargetDensity = Rounding.roundDouble(Int.MAX_VALUE * multiplier)
+            options.inTargetDensity = (Int.MAX_VALUE * multiplier).roundToInt()
           }
         }
       }
@@ -399,7 +403,7 @@ class TaskLambda(
     val scale = decodeOptions.scale
     val sizeResolver = decodeOptions.size
     val dstSize: Pair<Float, Float> =
-      if (CommonUtils.isOriginal(sizeResolver)) {
+      if (sizeResolver.isOriginal) {
         (if (imgWidth > 0f) imgWidth else 512f) to (if (imgHeight > 0f) imgHeight else 512f)
       } else {
         AppUtils.toFloatPx(sizeResolver.width, scale) to AppUtils.toFloatPx(sizeResolver.height, scale)
@@ -423,8 +427,8 @@ class TaskLambda(
       dstHeightPx = (multiplier * imgHeight).toInt()
     } else {
       // Without an intrinsic size, the target size is used directly, rounded.
-      dstWidthPx = Rounding.roundFloat(dstWidth)
-      dstHeightPx = Rounding.roundFloat(dstHeight)
+      dstWidthPx = dstWidth.roundToInt()
+      dstHeightPx = dstHeight.roundToInt()
     }
 
     // Without a viewBox, use the document's width/height as the viewBox.
@@ -563,10 +567,10 @@ class TaskLambda(
           val fragment = payload as SubscriptionsFragment
           PayMethodsAdapter(
             (fragment.vm.vipStatus == VipStatus.Vip) or fragment.selectVipTabFirst,
-            onClick = SubscriptionsLambda(fragment, 4),
+            onPayMethodSelected = SubscriptionsLambda(fragment, 4),
           )
         }
-        else -> PayMethodsAdapter(false, onClick = UpdateToVipLambda(payload as UpdateToVipFragment, 0))
+        else -> PayMethodsAdapter(false, onPayMethodSelected = UpdateToVipLambda(payload as UpdateToVipFragment, 0))
       }
   }
 
@@ -576,18 +580,14 @@ class TaskLambda(
           val fragment = payload as CityServersFragment
           val context = fragment.requireContext()
           val settings = fragment.vm.settings
-          val clickListener = CityServerClickListener(fragment)
           val country = fragment.args.country
-          val filter = CountryServersFilter(country)
-          ServersAdapter(context, settings, clickListener, filter)
+          ServersAdapter(context, settings, fragment::onServerSelected, CountryListType(country))
         }
         else -> {
           val fragment = payload as PersonalServersFragment
           val context = fragment.requireContext()
           val settings = fragment.vm.settings
-          val clickListener = PersonalServerClickListener(fragment)
-          val filter = AllServersFilter.DEFAULT
-          ServersAdapter(context, settings, clickListener, filter)
+          ServersAdapter(context, settings, fragment::onServerSelected, PersonalListType)
         }
       }
   }
@@ -595,7 +595,7 @@ class TaskLambda(
   fun buildListWorkspace(): List<*> {
     return when (taskId) {
         6 -> {
-          val value = (payload as OrderCheckerWorker).settingsStore.billingConfig().value as BillingConfig?
+          val value = (payload as OrderCheckerWorker).settingsStore.billingConfig as BillingConfig?
           val list = value?.currencyMultipliers
           // An empty list is returned when the billing config or its multipliers are null.
           list ?: emptyList<Any>()
@@ -737,11 +737,11 @@ class TaskLambda(
           dialog.dismiss()
           dialog.onContinueClicked()
         }
-        14 -> (payload as PendingAction).callback()
+        14 -> (payload as ToolbarController).accountButtonCallback()
         15 -> {
           val fragment = payload as NewToolbarFragment
           val activity = fragment.requireActivity()
-          (activity as? MainActivity)?.setShouldRestore(true)
+          (activity as? MainActivity)?.shouldRestore = true
         }
         21 -> AppUtils.getResult(payload as WheelFragment)
         else -> (payload as View).invalidate()
