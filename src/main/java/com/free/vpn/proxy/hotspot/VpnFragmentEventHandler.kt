@@ -17,26 +17,26 @@ class VpnFragmentEventHandler(
             0 -> when (val event = p1 as VpnViewEvent) {
                 is SignUpParams -> ViewUtils.navigate(fragment, SignUpDirections(event.isTrial), null)
                 is SubscriptionScreen -> ViewUtils.navigate(fragment, fragment.mainActivity!!.openSubscriptions(), null)
-                SingletonFactory.NONE -> {}
-                SingletonFactory.REQUEST_NOTIFICATION_PERMISSION -> fragment.showNotificationPermissionDialog()
+                SingletonFactory.INSTANCE_1 -> {}
+                SingletonFactory.INSTANCE_2 -> fragment.showNotificationPermissionDialog()
                 // These dialogs are skipped when mainActivity is null, while the subscription
                 // branch above requires it.
-                SingletonFactory.SHOW_TRIAL_COMPLETED -> fragment.mainActivity?.showTrialCompletedDialog()
-                SingletonFactory.SHOW_TRIAL_ENDED_TYPE_1 -> fragment.showTrialEndedDialogType1()
-                SingletonFactory.SHOW_TRIAL_ENDED_TYPE_2 -> fragment.showTrialEndedDialogType2()
-                SingletonFactory.SHOW_UPDATE_DIALOG -> fragment.mainActivity?.showUpdateDialog()
-                SingletonFactory.OPEN_SCREEN -> ViewUtils.navigate(fragment, io.sentry.hints.i.y(), null)
+                SingletonFactory.INSTANCE_3 -> fragment.mainActivity?.showTrialCompletedDialog()
+                SingletonFactory.INSTANCE_4 -> fragment.showTrialEndedDialogType1()
+                SingletonFactory.INSTANCE_5 -> fragment.showTrialEndedDialogType2()
+                SingletonFactory.INSTANCE_6 -> fragment.mainActivity?.showUpdateDialog()
+                SingletonFactory.INSTANCE_7 -> ViewUtils.navigate(fragment, io.sentry.hints.i.y(), null)
                 // Shows the free-trial hint text with both flags false.
-                SingletonFactory.SHOW_FREE_TRIAL_HINT -> fragment.stateView.showHint(
+                SingletonFactory.INSTANCE_8 -> fragment.stateView.showHint(
                     fragment.getString(R.string.try_free_5_minute_trial),
                     false,
                     false
                 )
-                SingletonFactory.SHOW_TRIAL_CONNECTING_HINT -> fragment.showTrialConnectingHint()
-                SingletonFactory.OPEN_ACTION -> ViewUtils.navigate(fragment, ActionOnlyNavDirections(2131428252), null)
+                SingletonFactory.INSTANCE_9 -> fragment.showTrialConnectingHint()
+                SingletonFactory.INSTANCE_10 -> ViewUtils.navigate(fragment, ActionOnlyNavDirections(2131428252), null)
                 is VpnConnectionError -> fragment.handleVpnConnectionError(event.errorType)
                 is UpdateInfoEvent -> fragment.showUpdateInfoBadge(event.updateType)
-                SingletonFactory.SHOW_CONNECTED_POPUP -> fragment.showConnectedPopUp()
+                SingletonFactory.INSTANCE_11 -> fragment.showConnectedPopUp()
                 else -> {}
             }
             else -> {

@@ -13,7 +13,7 @@ import com.free.vpn.proxy.hotspot.AppSettings
 import com.free.vpn.proxy.hotspot.ConfigListener
 import com.free.vpn.proxy.hotspot.ContextUtils
 import com.free.vpn.proxy.hotspot.CoroutineUtils
-import com.free.vpn.proxy.hotspot.CrossPromoProvider
+import com.free.vpn.proxy.hotspot.CrossPromoManager
 import com.free.vpn.proxy.hotspot.FragmentComponentImpl
 import com.free.vpn.proxy.hotspot.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
@@ -140,7 +140,7 @@ abstract class Hilt_VpnFragment : NewToolbarFragment, GeneratedComponentManager<
             // A new PermissionRequester is built for each injection, bound to the component's
             // fragment rather than taken from a provider.
             fragment.permissionManager = PermissionRequester(host, permissionStatusProvider)
-            fragment.crossPromoProvider = activityComponentImpl.crossPromoManager.get() as CrossPromoProvider
+            fragment.crossPromoProvider = activityComponentImpl.crossPromoManager.get() as CrossPromoManager
             fragment.lifetimePromoController = activityComponentImpl.subscriptionManager.get() as ConfigListener
         }
     }

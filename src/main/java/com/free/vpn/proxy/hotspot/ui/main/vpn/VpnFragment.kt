@@ -13,7 +13,7 @@ import com.free.vpn.proxy.hotspot.AccentInfoAction
 import com.free.vpn.proxy.hotspot.AppSettings
 import com.free.vpn.proxy.hotspot.AppSettingsEditor
 import com.free.vpn.proxy.hotspot.ConfigListener
-import com.free.vpn.proxy.hotspot.CrossPromoProvider
+import com.free.vpn.proxy.hotspot.CrossPromoManager
 import com.free.vpn.proxy.hotspot.PermissionRequester
 import com.free.vpn.proxy.hotspot.R
 import com.free.vpn.proxy.hotspot.Router
@@ -59,7 +59,7 @@ class VpnFragment : Hilt_VpnFragment() {
     lateinit var vpnConnectionProvider: VpnConnectionProvider
     lateinit var supportProvider: SupportProvider
     lateinit var permissionManager: PermissionRequester
-    lateinit var crossPromoProvider: CrossPromoProvider
+    lateinit var crossPromoProvider: CrossPromoManager
     lateinit var lifetimePromoController: ConfigListener
 
     val vm: VpnVM by viewModels()
@@ -72,7 +72,7 @@ class VpnFragment : Hilt_VpnFragment() {
     var lifetimePromoView: LifetimePromoInfoCardBinding? = null
 
     val vipStatus: VipStatus
-        get() = (settings as AppSettingsEditor).vipStatusFlow.value
+        get() = (settings as AppSettingsEditor).getVipStatusFlow().value
 
     override val showLanguageChangeButton: Boolean = true
     override val showSupportIcon: Boolean = true
@@ -94,7 +94,7 @@ class VpnFragment : Hilt_VpnFragment() {
     }
 
     override fun observeState() {
-        observe((settings as AppSettingsEditor).vipStatusFlow, VpnFragmentEventHandler(this, 1))
+        observe((settings as AppSettingsEditor).getVipStatusFlow(), VpnFragmentEventHandler(this, 1))
         observe(vm.subscriptionStatusFlow) { SubscriptionStatusCollector(this, null).invoke(it, null) }
         observe(vm.viewState.mapNotNull { it.server }.distinctUntilChanged()) { VpnFragmentFunctionRef(this, 1).invoke(it) }
         observe(vm.viewState) { state -> onVpnStateChanged(state.viewState) }

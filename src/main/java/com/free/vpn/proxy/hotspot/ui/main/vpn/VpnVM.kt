@@ -75,7 +75,7 @@ class VpnVM(
             .onEach(ConnectionStateCollector(this, null))
             .launchIn(viewModelScope)
 
-        connectionProvider.sharedEventFlow
+        connectionProvider.events
             .filterNotNull()
             .onEach(VpnErrorCollector(this, null))
             .launchIn(viewModelScope)
@@ -97,17 +97,17 @@ class VpnVM(
             .launchIn(viewModelScope)
 
         val settingsEditor = settings as AppSettingsEditor
-        settingsEditor.subscriptionStatusFlow
+        settingsEditor.getSubscriptionStatusFlow()
             .onEach(SubscriptionCollector(this, null))
             .launchIn(viewModelScope)
 
-        settingsEditor.vipStatusFlow
+        settingsEditor.getVipStatusFlow()
             .onEach(VipStatusCollector(this, null))
             .launchIn(viewModelScope)
 
         trialSessionStateFlow = (trialController as TrialViewModel).dailyStateFlow
 
-        subscriptionStatusFlow = settingsEditor.subscriptionStatusFlow
+        subscriptionStatusFlow = settingsEditor.getSubscriptionStatusFlow()
     }
 
     /**
@@ -136,13 +136,13 @@ class VpnVM(
             true
         }
         val event = when {
-            !hasPermission -> SingletonFactory.NOTIFICATION_PERMISSION_REQUIRED
+            !hasPermission -> SingletonFactory.INSTANCE_2
 
-            needsUpdate -> SingletonFactory.UPDATE_REQUIRED
+            needsUpdate -> SingletonFactory.INSTANCE_6
 
-            (settings as AppSettingsEditor).subscriptionStatus.isActive() -> {
+            (settings as AppSettingsEditor).subscriptionStatus.isActive -> {
                 if ((settings as AppSettingsEditor).isSamplemailUser()) {
-                    SingletonFactory.SAMPLEMAIL_USER
+                    SingletonFactory.INSTANCE_7
                 } else {
                     block()
                     return
@@ -153,8 +153,8 @@ class VpnVM(
             !(settings as AppSettingsEditor).isLoggedIn() ->
                 SignUpParams(!(settings as AppSettingsEditor).getBoolean("logout"))
 
-            (settings as AppSettingsEditor).subscriptionStatus.isTrial() -> {
-                val isVipForToday = settingsStore.vipTrialConnectionStepShowed
+            (settings as AppSettingsEditor).subscriptionStatus.isTrial -> {
+                val isVipForToday = settingsStore.isVipTrialConnectionStepShowed
                 // `and` does not short-circuit, so canShowTrialPrompt is always evaluated.
                 // Example: vipTrialConnectionStepShowed = true gives canTrialNow = false.
                 val canTrialNow = !isVipForToday and trialController.currentState.canShowTrialPrompt()
@@ -165,7 +165,7 @@ class VpnVM(
                     // mapper is applied only if the subscription is already active.
                     CoroutineUtils.launchInScope(viewModelScope, StartTrialAction(this@VpnVM, null))
                     if (CoroutineUtils.shouldCheckActive()) {
-                        if ((settings as AppSettingsEditor).subscriptionStatus.isActive()) {
+                        if ((settings as AppSettingsEditor).subscriptionStatus.isActive) {
                             updateState(ScreenBindingMapper.screenStateTrialMapper)
                         }
                     } else {
@@ -183,13 +183,13 @@ class VpnVM(
                 }
 
                 if (trialSessionStateFlow.value.type == TrialType.Recurrent) {
-                    SingletonFactory.RECURRENT_TRIAL_ACTIVE
+                    SingletonFactory.INSTANCE_8
                 } else {
-                    SingletonFactory.TRIAL_ACTIVE
+                    SingletonFactory.INSTANCE_9
                 }
             }
 
-            (settings as AppSettingsEditor).subscriptionStatus.isExpired() &&
+            (settings as AppSettingsEditor).subscriptionStatus.isExpired &&
                     isRecurrentTrial() &&
                     trialController.currentState.dailyMode == TrialState.DailyNone -> {
                 // An expired recurrent trial with no daily mode is allowed to connect and is
@@ -213,14 +213,14 @@ class VpnVM(
             // users.
             trialController.currentState.isTrialStarted() -> {
                 if (trialSessionStateFlow.value.type == TrialType.Recurrent) {
-                    SingletonFactory.RECURRENT_TRIAL_ACTIVE
+                    SingletonFactory.INSTANCE_8
                 } else {
-                    SingletonFactory.TRIAL_ACTIVE
+                    SingletonFactory.INSTANCE_9
                 }
             }
 
-            (settings as AppSettingsEditor).isSamplemailUser() -> SingletonFactory.SAMPLEMAIL_USER
-            else -> SingletonFactory.CHOOSE_SERVER
+            (settings as AppSettingsEditor).isSamplemailUser() -> SingletonFactory.INSTANCE_7
+            else -> SingletonFactory.INSTANCE_10
         }
         emitEvent(event)
     }
