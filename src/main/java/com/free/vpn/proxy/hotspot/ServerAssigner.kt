@@ -3,7 +3,7 @@ package com.free.vpn.proxy.hotspot
 import com.free.vpn.proxy.hotspot.data.model.vpn.Server
 
 // Server assigner
-private class ServerAssigner(
+internal class ServerAssigner(
     private val server: Server,
     private val kind: Int
 ) : (ScreenState) -> ScreenState {

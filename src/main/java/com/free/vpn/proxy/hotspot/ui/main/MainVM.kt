@@ -28,6 +28,7 @@ import com.free.vpn.proxy.hotspot.ServiceStopper
 import com.free.vpn.proxy.hotspot.SubscriptionChecker
 import com.free.vpn.proxy.hotspot.TutorialPopUpState
 import com.free.vpn.proxy.hotspot.TutorialStep
+import com.free.vpn.proxy.hotspot.TutorialStepper
 import com.free.vpn.proxy.hotspot.ViewBindingFactory
 import com.free.vpn.proxy.hotspot.data.model.config.DiscountPromoVariant
 import com.free.vpn.proxy.hotspot.orFalse
@@ -113,10 +114,10 @@ class MainVM(
                         )
                     }
 
-                    else -> updateState(ViewBindingFactory.closeStepAction)
+                    else -> updateState(ViewBindingFactory.CLOSE_STEP)
                 }
             } else {
-                updateState(ViewBindingFactory.closeStepAction)
+                updateState(ViewBindingFactory.CLOSE_STEP)
             }
         }.launchIn(viewModelScope)
     }
@@ -169,7 +170,7 @@ class MainVM(
             val loggedIn = settings.isLoggedIn()
             val subscriptionStatus = settings.getSubscriptionStatus()
             // A null general subscription makes this false, hiding the dialog.
-            val isNotLifeTime = settings.getGeneralSubscription()?.isLifetime == false
+            val isNotLifeTime = settings.getGeneralSubscription()?.isLifetime() == false
             val isAvailableSpinWheel = settingsStore.spinWheelConfigVariant?.enabled.orFalse()
             // All must hold: logged in, active or trial, not lifetime, spin wheel enabled, dialog
             // not yet shown.
@@ -179,17 +180,17 @@ class MainVM(
 
     fun nextStep() {
         // Checked before advance(), so the drawer closes when leaving the final step.
-        if (tutorialController.isLastStep) emitEvent(CloseDrawerDirection)
+        if ((tutorialController as TutorialStepper).isLastStep) emitEvent(CloseDrawerDirection)
         // Cleared before advancing so the next step does not render with the previous step's
         // accent bitmap.
         stepAccentInfo.value = null
-        tutorialController.advance()
+        (tutorialController as TutorialStepper).advance()
     }
 
     fun skipTutorial() {
         // Cleared so no stale accent bitmap survives into later tutorial state.
         stepAccentInfo.value = null
-        tutorialController.skip()
+        (tutorialController as TutorialStepper).skip()
     }
 
     private fun pushAccentInfo(info: AccentInfo) {
@@ -209,7 +210,7 @@ class MainVM(
                 bubbleAction = action.bubbleAction
             )
 
-            is ResetStateAction -> updateState(ViewBindingFactory.closeStepAction)
+            is ResetStateAction -> updateState(ViewBindingFactory.CLOSE_STEP)
             // Matched by equality with these objects, unlike the type checks above.
             ServiceStopper.nextStep -> nextStep()
             IntentUtils.skipTutorial -> skipTutorial()

@@ -41,6 +41,7 @@ import com.free.vpn.proxy.hotspot.VpnErrorCollector
 import com.free.vpn.proxy.hotspot.VpnViewEvent
 import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.TrialAction
 import com.free.vpn.proxy.hotspot.data.model.auth.SubscriptionStatus
+import com.free.vpn.proxy.hotspot.data.model.auth.VipStatus
 import com.free.vpn.proxy.hotspot.data.model.config.TrialType
 import com.free.vpn.proxy.hotspot.data.model.vpn.Server
 import com.free.vpn.proxy.hotspot.domain.feature.metric.MetricManager
@@ -64,7 +65,7 @@ class VpnVM(
     private val permissionStatusProvider: PermissionStatusProvider,
     private val tutorialController: ProxyStateMarker,
     private val trialController: TrialStateManager
-) : StateAndEventsViewModel<ScreenState, VpnViewEvent>(DefaultStateFactory.instance) {
+) : StateAndEventsViewModel<ScreenState, VpnViewEvent>(DefaultStateFactory) {
 
     val subscriptionStatusFlow: StateFlow<SubscriptionStatus>
     val trialSessionStateFlow: StateFlow<TrialSessionState>
@@ -77,7 +78,7 @@ class VpnVM(
 
         connectionProvider.events
             .filterNotNull()
-            .onEach(VpnErrorCollector(this, null))
+            .onEach(VpnErrorCollector(this, null) as suspend (Any) -> Unit)
             .launchIn(viewModelScope)
 
         connectionProvider.serverFlow
@@ -93,7 +94,7 @@ class VpnVM(
         // the step actually changes.
         IndexedFlow((tutorialController as TutorialStepper).state, 13)
             .distinctUntilChanged()
-            .onEach(StateUpdateCoroutine(this, null))
+            .onEach(StateUpdateCoroutine(this, null) as suspend (Any?) -> Unit)
             .launchIn(viewModelScope)
 
         val settingsEditor = settings as AppSettingsEditor
@@ -102,7 +103,7 @@ class VpnVM(
             .launchIn(viewModelScope)
 
         settingsEditor.getVipStatusFlow()
-            .onEach(VipStatusCollector(this, null))
+            .onEach(VipStatusCollector(this, null) as suspend (VipStatus) -> Unit)
             .launchIn(viewModelScope)
 
         trialSessionStateFlow = (trialController as TrialViewModel).dailyStateFlow
@@ -119,7 +120,7 @@ class VpnVM(
             false
         )
 
-    fun isTrialActiveOrIdle(): Boolean = trialController.currentState.isActiveOrIdle()
+    fun isTrialActiveOrIdle(): Boolean = trialController.getCurrentState().isActiveOrIdle()
 
     /**
      * Checks run in order and the first match wins. The permission check comes first, then a
@@ -157,7 +158,7 @@ class VpnVM(
                 val isVipForToday = settingsStore.isVipTrialConnectionStepShowed
                 // `and` does not short-circuit, so canShowTrialPrompt is always evaluated.
                 // Example: vipTrialConnectionStepShowed = true gives canTrialNow = false.
-                val canTrialNow = !isVipForToday and trialController.currentState.canShowTrialPrompt()
+                val canTrialNow = !isVipForToday and trialController.getCurrentState().canShowTrialPrompt()
 
                 if (canTrialNow) {
                     // The trial start is launched asynchronously; the screen state below is
@@ -176,7 +177,7 @@ class VpnVM(
 
                 // A trial that is not yet started is logged as a start-trial click, and the
                 // connection goes ahead.
-                if (!trialController.currentState.isTrialStarted()) {
+                if (!trialController.getCurrentState().isTrialStarted()) {
                     MetricManager.userActionEvent(TrialAction.StartTrialClicked)
                     block()
                     return
@@ -191,7 +192,7 @@ class VpnVM(
 
             (settings as AppSettingsEditor).subscriptionStatus.isExpired &&
                     isRecurrentTrial() &&
-                    trialController.currentState.dailyMode == TrialState.DailyNone -> {
+                    trialController.getCurrentState().dailyMode == TrialState.DailyNone -> {
                 // An expired recurrent trial with no daily mode is allowed to connect and is
                 // logged as a start-trial click.
                 MetricManager.userActionEvent(TrialAction.StartTrialClicked)
@@ -205,13 +206,13 @@ class VpnVM(
         emitEvent(event)
     }
 
-    fun isRecurrentTrial(): Boolean = trialController.currentState.type == TrialType.Recurrent
+    fun isRecurrentTrial(): Boolean = trialController.getCurrentState().type == TrialType.Recurrent
 
     fun onChooseServerClicked() {
         val event = when {
             // While a trial is running, server choice is always blocked, even for samplemail
             // users.
-            trialController.currentState.isTrialStarted() -> {
+            trialController.getCurrentState().isTrialStarted() -> {
                 if (trialSessionStateFlow.value.type == TrialType.Recurrent) {
                     SingletonFactory.INSTANCE_8
                 } else {
