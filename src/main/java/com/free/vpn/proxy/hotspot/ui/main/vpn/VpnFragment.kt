@@ -27,7 +27,7 @@ import com.free.vpn.proxy.hotspot.VpnConnectionProvider
 import com.free.vpn.proxy.hotspot.VpnFragmentAction
 import com.free.vpn.proxy.hotspot.VpnFragmentEventHandler
 import com.free.vpn.proxy.hotspot.VpnFragmentFunctionRef
-import com.free.vpn.proxy.hotspot.VpnStateValue
+import com.free.vpn.proxy.hotspot.BoostViewState
 import com.free.vpn.proxy.hotspot.data.model.auth.VipStatus
 import com.free.vpn.proxy.hotspot.data.model.config.PromoAction
 import com.free.vpn.proxy.hotspot.data.model.config.PromoActionType
@@ -101,8 +101,8 @@ class VpnFragment : Hilt_VpnFragment() {
     }
 
     /** Applies the screen's state to the connect button and the state view. */
-    fun onVpnStateChanged(state: VpnStateValue) {
-        vb.btnVpnAction.setState(state.buttonState)
+    fun onVpnStateChanged(state: BoostViewState) {
+        vb.btnVpnAction.state = state.buttonState
         stateView.viewState = state
     }
 
