@@ -31,7 +31,7 @@ private suspend fun VpnFragment.updateVpnState(state: ScreenState) {
 
                 val nextState = state.viewState.copy(buttonState = buttonState)
 
-                vb.btnVpnAction.setState(buttonState)
+                vb.btnVpnAction.state = buttonState
 
                 stateView.viewState = nextState
                 (stateView as? OrangeStateView)?.setHintState(nextState)
@@ -43,7 +43,7 @@ private suspend fun VpnFragment.updateVpnState(state: ScreenState) {
             }
 
             TutorialStep.Stop -> {
-                vb.btnVpnAction.setState(ButtonState.Idle)
+                vb.btnVpnAction.state = ButtonState.Idle
 
                 stateView.viewState = stateView.viewState.copy(buttonState = ButtonState.Idle)
 
@@ -67,5 +67,5 @@ private suspend fun VpnFragment.updateVpnState(state: ScreenState) {
     stateView.viewState = state.viewState
     (stateView as? OrangeStateView)?.setHintState(state.viewState, vm.viewState.value?.server)
 
-    vb.btnVpnAction.setState(state.viewState.buttonState)
+    vb.btnVpnAction.state = state.viewState.buttonState
 }

@@ -16,7 +16,7 @@ import com.free.vpn.proxy.hotspot.PermissionStatusProvider
 import com.free.vpn.proxy.hotspot.PermissionStatusProviderImpl
 import com.free.vpn.proxy.hotspot.ProxyStateMarker
 import com.free.vpn.proxy.hotspot.ResolveChatGptDirectionUseCase
-import com.free.vpn.proxy.hotspot.ScreenBindingMapper
+import com.free.vpn.proxy.hotspot.ViewState
 import com.free.vpn.proxy.hotspot.ScreenState
 import com.free.vpn.proxy.hotspot.ServerAssigner
 import com.free.vpn.proxy.hotspot.SettingsStore
@@ -167,10 +167,10 @@ class VpnVM(
                     CoroutineUtils.launchInScope(viewModelScope, StartTrialAction(this@VpnVM, null))
                     if (CoroutineUtils.shouldCheckActive()) {
                         if ((settings as AppSettingsEditor).subscriptionStatus.isActive) {
-                            updateState(ScreenBindingMapper.screenStateTrialMapper)
+                            updateState(ViewState.SHOW_VIP_TRIAL_STEP as ScreenState.() -> ScreenState)
                         }
                     } else {
-                        updateState(ScreenBindingMapper.screenStateTrialMapper)
+                        updateState(ViewState.SHOW_VIP_TRIAL_STEP as ScreenState.() -> ScreenState)
                     }
                     return
                 }
