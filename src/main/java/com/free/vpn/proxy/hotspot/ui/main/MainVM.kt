@@ -114,10 +114,10 @@ class MainVM(
                         )
                     }
 
-                    else -> updateState(ViewBindingFactory.CLOSE_STEP)
+                    else -> updateState(ViewBindingFactory.CLOSE_STEP as MainState.() -> MainState)
                 }
             } else {
-                updateState(ViewBindingFactory.CLOSE_STEP)
+                updateState(ViewBindingFactory.CLOSE_STEP as MainState.() -> MainState)
             }
         }.launchIn(viewModelScope)
     }
@@ -210,7 +210,7 @@ class MainVM(
                 bubbleAction = action.bubbleAction
             )
 
-            is ResetStateAction -> updateState(ViewBindingFactory.CLOSE_STEP)
+            is ResetStateAction -> updateState(ViewBindingFactory.CLOSE_STEP as MainState.() -> MainState)
             // Matched by equality with these objects, unlike the type checks above.
             ServiceStopper.nextStep -> nextStep()
             IntentUtils.skipTutorial -> skipTutorial()
