@@ -34,7 +34,7 @@ class VpnFragmentEventHandler(
                 )
                 SingletonFactory.INSTANCE_9 -> fragment.showTrialConnectingHint()
                 SingletonFactory.INSTANCE_10 -> ViewUtils.navigate(fragment, ActionOnlyNavDirections(2131428252), null)
-                is VpnConnectionError -> fragment.handleVpnConnectionError(event.errorType)
+                is VpnConnectionError -> fragment.handleVpnConnectionError(event.type)
                 is UpdateInfoEvent -> fragment.showUpdateInfoBadge(event.updateType)
                 SingletonFactory.INSTANCE_11 -> fragment.showConnectedPopUp()
                 else -> {}
