@@ -16,7 +16,7 @@ import com.free.vpn.proxy.hotspot.PermissionStatusProvider
 import com.free.vpn.proxy.hotspot.PermissionStatusProviderImpl
 import com.free.vpn.proxy.hotspot.ProxyStateMarker
 import com.free.vpn.proxy.hotspot.ResolveChatGptDirectionUseCase
-import com.free.vpn.proxy.hotspot.ScreenBindingMapper
+import com.free.vpn.proxy.hotspot.ViewState
 import com.free.vpn.proxy.hotspot.ScreenState
 import com.free.vpn.proxy.hotspot.ServerAssigner
 import com.free.vpn.proxy.hotspot.SettingsStore
@@ -41,6 +41,7 @@ import com.free.vpn.proxy.hotspot.VpnErrorCollector
 import com.free.vpn.proxy.hotspot.VpnViewEvent
 import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.TrialAction
 import com.free.vpn.proxy.hotspot.data.model.auth.SubscriptionStatus
+import com.free.vpn.proxy.hotspot.data.model.auth.VipStatus
 import com.free.vpn.proxy.hotspot.data.model.config.TrialType
 import com.free.vpn.proxy.hotspot.data.model.vpn.Server
 import com.free.vpn.proxy.hotspot.domain.feature.metric.MetricManager
@@ -64,7 +65,7 @@ class VpnVM(
     private val permissionStatusProvider: PermissionStatusProvider,
     private val tutorialController: ProxyStateMarker,
     private val trialController: TrialStateManager
-) : StateAndEventsViewModel<ScreenState, VpnViewEvent>(DefaultStateFactory.instance) {
+) : StateAndEventsViewModel<ScreenState, VpnViewEvent>(DefaultStateFactory) {
 
     val subscriptionStatusFlow: StateFlow<SubscriptionStatus>
     val trialSessionStateFlow: StateFlow<TrialSessionState>
@@ -75,9 +76,9 @@ class VpnVM(
             .onEach(ConnectionStateCollector(this, null))
             .launchIn(viewModelScope)
 
-        connectionProvider.sharedEventFlow
+        connectionProvider.events
             .filterNotNull()
-            .onEach(VpnErrorCollector(this, null))
+            .onEach(VpnErrorCollector(this, null) as suspend (Any) -> Unit)
             .launchIn(viewModelScope)
 
         connectionProvider.serverFlow
@@ -93,21 +94,21 @@ class VpnVM(
         // the step actually changes.
         IndexedFlow((tutorialController as TutorialStepper).state, 13)
             .distinctUntilChanged()
-            .onEach(StateUpdateCoroutine(this, null))
+            .onEach(StateUpdateCoroutine(this, null) as suspend (Any?) -> Unit)
             .launchIn(viewModelScope)
 
         val settingsEditor = settings as AppSettingsEditor
-        settingsEditor.subscriptionStatusFlow
+        settingsEditor.getSubscriptionStatusFlow()
             .onEach(SubscriptionCollector(this, null))
             .launchIn(viewModelScope)
 
-        settingsEditor.vipStatusFlow
-            .onEach(VipStatusCollector(this, null))
+        settingsEditor.getVipStatusFlow()
+            .onEach(VipStatusCollector(this, null) as suspend (VipStatus) -> Unit)
             .launchIn(viewModelScope)
 
         trialSessionStateFlow = (trialController as TrialViewModel).dailyStateFlow
 
-        subscriptionStatusFlow = settingsEditor.subscriptionStatusFlow
+        subscriptionStatusFlow = settingsEditor.getSubscriptionStatusFlow()
     }
 
     /**
@@ -119,7 +120,7 @@ class VpnVM(
             false
         )
 
-    fun isTrialActiveOrIdle(): Boolean = trialController.currentState.isActiveOrIdle()
+    fun isTrialActiveOrIdle(): Boolean = trialController.getCurrentState().isActiveOrIdle()
 
     /**
      * Checks run in order and the first match wins. The permission check comes first, then a
@@ -136,13 +137,13 @@ class VpnVM(
             true
         }
         val event = when {
-            !hasPermission -> SingletonFactory.NOTIFICATION_PERMISSION_REQUIRED
+            !hasPermission -> SingletonFactory.INSTANCE_2
 
-            needsUpdate -> SingletonFactory.UPDATE_REQUIRED
+            needsUpdate -> SingletonFactory.INSTANCE_6
 
-            (settings as AppSettingsEditor).subscriptionStatus.isActive() -> {
+            (settings as AppSettingsEditor).subscriptionStatus.isActive -> {
                 if ((settings as AppSettingsEditor).isSamplemailUser()) {
-                    SingletonFactory.SAMPLEMAIL_USER
+                    SingletonFactory.INSTANCE_7
                 } else {
                     block()
                     return
@@ -153,11 +154,11 @@ class VpnVM(
             !(settings as AppSettingsEditor).isLoggedIn() ->
                 SignUpParams(!(settings as AppSettingsEditor).getBoolean("logout"))
 
-            (settings as AppSettingsEditor).subscriptionStatus.isTrial() -> {
-                val isVipForToday = settingsStore.vipTrialConnectionStepShowed
+            (settings as AppSettingsEditor).subscriptionStatus.isTrial -> {
+                val isVipForToday = settingsStore.isVipTrialConnectionStepShowed
                 // `and` does not short-circuit, so canShowTrialPrompt is always evaluated.
                 // Example: vipTrialConnectionStepShowed = true gives canTrialNow = false.
-                val canTrialNow = !isVipForToday and trialController.currentState.canShowTrialPrompt()
+                val canTrialNow = !isVipForToday and trialController.getCurrentState().canShowTrialPrompt()
 
                 if (canTrialNow) {
                     // The trial start is launched asynchronously; the screen state below is
@@ -165,33 +166,33 @@ class VpnVM(
                     // mapper is applied only if the subscription is already active.
                     CoroutineUtils.launchInScope(viewModelScope, StartTrialAction(this@VpnVM, null))
                     if (CoroutineUtils.shouldCheckActive()) {
-                        if ((settings as AppSettingsEditor).subscriptionStatus.isActive()) {
-                            updateState(ScreenBindingMapper.screenStateTrialMapper)
+                        if ((settings as AppSettingsEditor).subscriptionStatus.isActive) {
+                            updateState(ViewState.SHOW_VIP_TRIAL_STEP as ScreenState.() -> ScreenState)
                         }
                     } else {
-                        updateState(ScreenBindingMapper.screenStateTrialMapper)
+                        updateState(ViewState.SHOW_VIP_TRIAL_STEP as ScreenState.() -> ScreenState)
                     }
                     return
                 }
 
                 // A trial that is not yet started is logged as a start-trial click, and the
                 // connection goes ahead.
-                if (!trialController.currentState.isTrialStarted()) {
+                if (!trialController.getCurrentState().isTrialStarted()) {
                     MetricManager.userActionEvent(TrialAction.StartTrialClicked)
                     block()
                     return
                 }
 
                 if (trialSessionStateFlow.value.type == TrialType.Recurrent) {
-                    SingletonFactory.RECURRENT_TRIAL_ACTIVE
+                    SingletonFactory.INSTANCE_8
                 } else {
-                    SingletonFactory.TRIAL_ACTIVE
+                    SingletonFactory.INSTANCE_9
                 }
             }
 
-            (settings as AppSettingsEditor).subscriptionStatus.isExpired() &&
+            (settings as AppSettingsEditor).subscriptionStatus.isExpired &&
                     isRecurrentTrial() &&
-                    trialController.currentState.dailyMode == TrialState.DailyNone -> {
+                    trialController.getCurrentState().dailyMode == TrialState.DailyNone -> {
                 // An expired recurrent trial with no daily mode is allowed to connect and is
                 // logged as a start-trial click.
                 MetricManager.userActionEvent(TrialAction.StartTrialClicked)
@@ -205,22 +206,22 @@ class VpnVM(
         emitEvent(event)
     }
 
-    fun isRecurrentTrial(): Boolean = trialController.currentState.type == TrialType.Recurrent
+    fun isRecurrentTrial(): Boolean = trialController.getCurrentState().type == TrialType.Recurrent
 
     fun onChooseServerClicked() {
         val event = when {
             // While a trial is running, server choice is always blocked, even for samplemail
             // users.
-            trialController.currentState.isTrialStarted() -> {
+            trialController.getCurrentState().isTrialStarted() -> {
                 if (trialSessionStateFlow.value.type == TrialType.Recurrent) {
-                    SingletonFactory.RECURRENT_TRIAL_ACTIVE
+                    SingletonFactory.INSTANCE_8
                 } else {
-                    SingletonFactory.TRIAL_ACTIVE
+                    SingletonFactory.INSTANCE_9
                 }
             }
 
-            (settings as AppSettingsEditor).isSamplemailUser() -> SingletonFactory.SAMPLEMAIL_USER
-            else -> SingletonFactory.CHOOSE_SERVER
+            (settings as AppSettingsEditor).isSamplemailUser() -> SingletonFactory.INSTANCE_7
+            else -> SingletonFactory.INSTANCE_10
         }
         emitEvent(event)
     }
