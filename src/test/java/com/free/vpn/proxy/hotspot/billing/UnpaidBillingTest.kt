@@ -22,7 +22,7 @@ import com.free.vpn.proxy.hotspot.data.model.billing.Order
 import com.free.vpn.proxy.hotspot.data.remote.AccountRepository
 import com.free.vpn.proxy.hotspot.data.storage.RoomPreferenceDataStore
 import com.free.vpn.proxy.hotspot.domain.storage.database.SettingsDatabase
-import java.io.File
+import com.free.vpn.proxy.hotspot.support.SupportBackend
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -44,21 +44,18 @@ import org.robolectric.Shadows.shadowOf
 class UnpaidBillingTest {
 
     companion object {
-        private lateinit var backend: Process
-        private var port = 0
+        private lateinit var backend: SupportBackend
 
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            val java = File(System.getProperty("java.home"), "bin/java").path
-            backend = ProcessBuilder(java, "stubs/backend/Backend.java", "0").redirectErrorStream(true).start()
-            port = backend.inputStream.bufferedReader().readLine().substringAfterLast(' ').toInt()
+            backend = SupportBackend()
         }
 
         @AfterClass
         @JvmStatic
         fun stopBackend() {
-            backend.destroy()
+            backend.stop()
         }
     }
 
@@ -68,7 +65,7 @@ class UnpaidBillingTest {
     private fun stores(): Pair<AccountRepository2, SettingsStore> {
         IntentUtils.context = app
         ConfigStore.init(app)
-        ConfigStore.prefs.edit().putString("acc_api_urls", "[\"http://127.0.0.1:$port/\"]").commit()
+        ConfigStore.prefs.edit().putString("acc_api_urls", "[\"${backend.base}\"]").commit()
         val settings = AccountRepository2(app)
         val db = Room.databaseBuilder(app, SettingsDatabase::class.java, ".prefs_db").allowMainThreadQueries().build()
         val dataStore = RoomPreferenceDataStore(AesCipher("MllyQlE5MzBobFJTdlI5bg", 1), db.keyValuePairDao())

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
-import java.io.File
+import com.free.vpn.proxy.hotspot.support.SupportBackend
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -42,21 +42,18 @@ import java.net.URL
 class ServersSyncWorkerTest {
 
     companion object {
-        private lateinit var backend: Process
-        private var port = 0
+        private lateinit var backend: SupportBackend
 
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            val java = File(System.getProperty("java.home"), "bin/java").path
-            backend = ProcessBuilder(java, "stubs/backend/Backend.java", "0").redirectErrorStream(true).start()
-            port = backend.inputStream.bufferedReader().readLine().substringAfterLast(' ').toInt()
+            backend = SupportBackend()
         }
 
         @AfterClass
         @JvmStatic
         fun stopBackend() {
-            backend.destroy()
+            backend.stop()
         }
     }
 
@@ -82,7 +79,7 @@ class ServersSyncWorkerTest {
     private fun openDb() = Room.databaseBuilder(app, AppDatabase::class.java, "adnap_bd").allowMainThreadQueries().build()
 
     private fun addServer() {
-        val c = URL("http://127.0.0.1:$port/admin/server").openConnection() as HttpURLConnection
+        val c = URL("${backend.base}admin/server").openConnection() as HttpURLConnection
         c.requestMethod = "POST"
         c.doOutput = true
         c.outputStream.use { it.write("domain_name=fr1.vpn.test&country=FR&country_name=France&city=Paris&server_load=5&is_free=1&server_type=openvpn".toByteArray()) }
@@ -94,7 +91,7 @@ class ServersSyncWorkerTest {
         addServer()
         val db = openDb()
 
-        val result = runBlocking { ServersSyncWorker(app, workerParams(), repository("http://127.0.0.1:$port/", db)).doWork() }
+        val result = runBlocking { ServersSyncWorker(app, workerParams(), repository("${backend.base}", db)).doWork() }
 
         assertEquals(ListenableWorker.Result.success(), result)
         val stored = db.getServersDaoV2().findRandomServer(false, listOf("openvpn"))!!
@@ -107,7 +104,7 @@ class ServersSyncWorkerTest {
     @Test
     fun failedFetchKeepsTheStoredServers() {
         val db = openDb()
-        val first = repository("http://127.0.0.1:$port/", db)
+        val first = repository("${backend.base}", db)
         addServer()
         runBlocking { first.sync() }.getOrThrow()
         val before = db.getServersDaoV2().findRandomServer(false, listOf("openvpn"))!!.ip

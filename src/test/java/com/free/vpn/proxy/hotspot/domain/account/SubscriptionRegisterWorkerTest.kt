@@ -23,7 +23,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.io.File
+import com.free.vpn.proxy.hotspot.support.SupportBackend
 
 /**
  * SubscriptionRegisterWorker against the backend stand-in (stubs/backend/Backend.java): the pending
@@ -33,21 +33,18 @@ import java.io.File
 class SubscriptionRegisterWorkerTest {
 
     companion object {
-        private lateinit var backend: Process
-        private var port = 0
+        private lateinit var backend: SupportBackend
 
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            val java = File(System.getProperty("java.home"), "bin/java").path
-            backend = ProcessBuilder(java, "stubs/backend/Backend.java", "0").redirectErrorStream(true).start()
-            port = backend.inputStream.bufferedReader().readLine().substringAfterLast(' ').toInt()
+            backend = SupportBackend()
         }
 
         @AfterClass
         @JvmStatic
         fun stopBackend() {
-            backend.destroy()
+            backend.stop()
         }
     }
 
@@ -56,7 +53,7 @@ class SubscriptionRegisterWorkerTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         IntentUtils.context = app
         ConfigStore.init(app)
-        ConfigStore.prefs.edit().putString("acc_api_urls", "[\"http://127.0.0.1:$port/\"]").commit()
+        ConfigStore.prefs.edit().putString("acc_api_urls", "[\"${backend.base}\"]").commit()
         val settings = AccountRepository2(app)
         val db = Room.databaseBuilder(app, SettingsDatabase::class.java, ".prefs_db").allowMainThreadQueries().build()
         val store = SettingsStore(app, RoomPreferenceDataStore(AesCipher("MllyQlE5MzBobFJTdlI5bg", 1), db.keyValuePairDao()), AppCoroutineProvider(app))
