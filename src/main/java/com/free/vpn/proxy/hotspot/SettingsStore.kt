@@ -39,7 +39,7 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
 
 class SettingsStore(
     private val context: Context,
-    private val dataStore: RoomPreferenceDataStore,
+    val dataStore: RoomPreferenceDataStore,
     migrationManager: MigrationManager
 ) {
     /**

@@ -155,7 +155,9 @@ class TaskLambda(
           JavaClassMapper.map(reflectClass.jClass)
         }
         24 -> ReflectClassData(payload as ReflectClassOwner)
-        25 -> PropertySetterReference(payload as MutablePropertyImpl)
+        // kotlin-reflect's lazy setter of a mutable property; the real property in kotlin-reflect
+        // hands out its own setter.
+        25 -> (payload as kotlin.reflect.KMutableProperty1<*, *>).setter
         26 -> FunctionData(payload as FunctionOwner)
         27 -> buildListWorkspace()
         28 -> {
