@@ -21,6 +21,7 @@ import com.free.vpn.proxy.hotspot.data.workers.OrderCheckerWorker
 import com.free.vpn.proxy.hotspot.databinding.DialogWebsitesBinding
 import com.free.vpn.proxy.hotspot.databinding.FragmentShowQrBinding
 import com.free.vpn.proxy.hotspot.databinding.ResetPasswordFragmentBinding
+import com.free.vpn.proxy.hotspot.domain.feature.billing.BaseProcessingProvider
 import com.free.vpn.proxy.hotspot.domain.feature.billing.AmountCalculator
 import com.free.vpn.proxy.hotspot.ui.billing.dialog.PromoCodeDialog
 import com.free.vpn.proxy.hotspot.ui.billing.subscription.SubscriptionVM
@@ -29,6 +30,7 @@ import com.free.vpn.proxy.hotspot.ui.signup.fragments.change_password.ChangePass
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.restore_password.ResetPasswordFragment
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.restore_password.RestorePasswordVM
 import com.free.vpn.proxy.hotspot.ui.websites.WebsitesDialog
+import io.reactivex.Single
 import zendesk.support.Request
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
@@ -78,7 +80,7 @@ class CaseDispatchLambda2(
                 val checkResponse = p1 as RcPayCheckResponse
                 val entity = firstArg as ProcessingEntity
                 val statusResponse = UnifiedPayStatusResponse(entity.currency ?: "USDT")
-                statusResponse.processingType = (secondArg as ProcessingTypeHolderRc).processingType
+                statusResponse.processingType = (secondArg as BaseProcessingProvider).processing
                 statusResponse.mchid = entity.key
                 statusResponse.tradeState = checkResponse.tradeState
                 statusResponse.transactionId = checkResponse.data?.systemOrderNumber.orEmptyText()
@@ -91,7 +93,7 @@ class CaseDispatchLambda2(
                 val currency = firstArg as String
                 val statusResponse = UnifiedPayStatusResponse(currency)
                 val order = secondArg as Order
-                statusResponse.tradeState = checkResponse.tradeState
+                statusResponse.tradeState = checkResponse.getTradeState()
                 statusResponse.transactionId = checkResponse.tradeNo.orEmptyText()
                 // Alipay orders also carry the trade number as alipayTransactionId, the same value
                 // as transactionId.
@@ -153,7 +155,7 @@ class CaseDispatchLambda2(
                 val calculator = secondArg as AmountCalculator
                 // The first processing entity with the order's processingType is used. If none
                 // matches, both currency and amountData stay null.
-                val processingEntity = checker.settingsStore.processingEntities()
+                val processingEntity = checker.settingsStore.getProcessingEntities()
                     .firstOrNull { it.processingType == order.processingType }
                 order.currency = processingEntity?.currency
                 order.amountData = processingEntity?.let { calculator.calculateAmounts(order, it) }
@@ -320,17 +322,17 @@ class CaseDispatchLambda2(
             16 -> {
                 val state = p1 as AccountErrorState
                 val error = firstArg as AccountApiError
-                val identifierType = secondArg as AuthFormHolder
+                val identifierType = secondArg as RequestType
                 // Only the field for the active auth method is marked. The other is cleared to
                 // null.
                 state.copy(
-                    errorMessage = TextResource(error.errorMessageRes),
-                    emailError = if (identifierType.authMethod == AuthMethod.Email) {
+                    errorLabel = TextResource(error.errorMessageRes),
+                    emailError = if (identifierType.method == LoginMethod.Email) {
                         AccountErrorAction(null)
                     } else {
                         null
                     },
-                    phoneError = if (identifierType.authMethod == AuthMethod.Phone) {
+                    phoneError = if (identifierType.method == LoginMethod.Phone) {
                         AccountErrorAction(null)
                     } else {
                         null
@@ -382,24 +384,24 @@ class CaseDispatchLambda2(
     }
 
     /**
-     * 1 uses AlipayProcessing and 4 uses AlipayAppProcessing. Every other index, 6 included, uses
-     * AlipayDeepLinkProcessing.
+     * 1, 4 and every other index, 6 included, launch the deep link through the processing provider
+     * held in firstArg.
      */
-    fun launchDeepLink(url: String): DeepLinkResult {
+    fun launchDeepLink(url: String): Single<UnifiedCreateOrderResponse> {
         return when (caseIndex) {
-            1 -> (firstArg as AlipayProcessing).launchAlipayDeepLink(
+            1 -> (firstArg as BaseProcessingProvider).launchAlipayDeepLink(
                 url,
-                secondArg as (String, String, String?) -> Unit,
+                secondArg as (String, String?, String?) -> Unit,
             )
 
-            4 -> (firstArg as AlipayAppProcessing).launchAlipayDeepLink(
+            4 -> (firstArg as BaseProcessingProvider).launchAlipayDeepLink(
                 url,
-                secondArg as (String, String, String?) -> Unit,
+                secondArg as (String, String?, String?) -> Unit,
             )
 
-            else -> (firstArg as AlipayDeepLinkProcessing).launchAlipayDeepLink(
+            else -> (firstArg as BaseProcessingProvider).launchAlipayDeepLink(
                 url,
-                secondArg as (String, String, String?) -> Unit,
+                secondArg as (String, String?, String?) -> Unit,
             )
         }
     }
@@ -443,26 +445,26 @@ class CaseDispatchLambda2(
                 when {
                     response == null -> {
                         val viewModel = firstArg as ChangePasswordVM
-                        viewModel.updateState(BooleanUtils2.failedNoResponse)
-                        viewModel.emitEvent(FunctionWrapper3("RequestFailed", "Null Response"))
+                        viewModel.updateState { copy(errorLabel = TextResource(R.string.account_unknown_error)) }
+                        viewModel.emitEvent(TrackFunnelEvent("RequestFailed", "Null Response"))
                     }
 
-                    response.account?.apiError != null -> {
+                    response.account?.getApiError() != null -> {
                         val viewModel = firstArg as ChangePasswordVM
-                        viewModel.handleApiErrorCode(response, secondArg as AuthFormHolder)
+                        viewModel.handleApiErrorCode(response, secondArg as RequestType)
                     }
 
                     response.account?.success == true -> {
                         val viewModel = firstArg as ChangePasswordVM
-                        viewModel.emitEvent(FunctionWrapper3("RequestSuccess", ""))
-                        viewModel.emitEvent(AccountEvents.completed)
+                        viewModel.emitEvent(TrackFunnelEvent("RequestSuccess", ""))
+                        viewModel.emitEvent(LoginCompletedEvent)
                     }
 
                     else -> {
                         val viewModel = firstArg as ChangePasswordVM
-                        viewModel.updateState(BooleanUtils2.failedWithMessage)
+                        viewModel.updateState { copy(errorLabel = TextResource(R.string.account_unknown_error)) }
                         // A missing message is sent as an empty string.
-                        viewModel.emitEvent(FunctionWrapper3("RequestFailed", response.message ?: ""))
+                        viewModel.emitEvent(TrackFunnelEvent("RequestFailed", response.message ?: ""))
                     }
                 }
             }
@@ -471,25 +473,25 @@ class CaseDispatchLambda2(
                 when {
                     response == null -> {
                         val viewModel = firstArg as RestorePasswordVM
-                        viewModel.emitEvent(FunctionWrapper3("RequestError", "Null Response"))
-                        viewModel.updateState(RestoreStateUpdates.noResponse)
+                        viewModel.emitEvent(TrackFunnelEvent("RequestError", "Null Response"))
+                        viewModel.updateState { copy(errorLabel = TextResource(R.string.account_unknown_error)) }
                     }
 
-                    response.account?.apiError != null -> {
+                    response.account?.getApiError() != null -> {
                         val viewModel = firstArg as RestorePasswordVM
-                        viewModel.handleApiErrorCode(response, secondArg as AuthFormHolder)
+                        viewModel.handleApiErrorCode(response, secondArg as RequestType)
                     }
 
                     // Both error kinds emit the message; only the state update differs.
                     response.isError -> {
-                        if (response.isUserErrorMessage) {
+                        if (response.isUserErrorMessage()) {
                             val viewModel = firstArg as RestorePasswordVM
-                            viewModel.emitEvent(FunctionWrapper3("RequestError", response.message.orEmptyText()))
-                            viewModel.updateState(RestoreStateUpdates.userError)
+                            viewModel.emitEvent(TrackFunnelEvent("RequestError", response.message.orEmptyText()))
+                            viewModel.updateState { copy(errorLabel = TextResource(AccountApiError.UserNotFound.errorMessageRes)) }
                         } else {
                             val viewModel = firstArg as RestorePasswordVM
-                            viewModel.emitEvent(FunctionWrapper3("RequestError", response.message.orEmptyText()))
-                            viewModel.updateState(ActivityFunction(response, 29))
+                            viewModel.emitEvent(TrackFunnelEvent("RequestError", response.message.orEmptyText()))
+                            viewModel.updateState { copy(errorLabel = response.message?.let { TextString(it) }) }
                         }
                     }
 
@@ -497,7 +499,7 @@ class CaseDispatchLambda2(
                         // Unlike the change-password path, success is not checked. Any non-null
                         // response without apiError or isError counts as completed.
                         val viewModel = firstArg as RestorePasswordVM
-                        viewModel.emitEvent(AccountEvents.completed)
+                        viewModel.emitEvent(LoginCompletedEvent)
                     }
                 }
             }

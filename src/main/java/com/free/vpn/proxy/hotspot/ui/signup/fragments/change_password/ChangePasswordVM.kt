@@ -4,7 +4,7 @@ import com.free.vpn.proxy.hotspot.ActivityFunction
 import com.free.vpn.proxy.hotspot.AppSettings
 import com.free.vpn.proxy.hotspot.AppSettingsImpl
 import com.free.vpn.proxy.hotspot.AuthAction
-import com.free.vpn.proxy.hotspot.CaseDispatchLambda
+import com.free.vpn.proxy.hotspot.CaseDispatchLambda2
 import com.free.vpn.proxy.hotspot.LoginMethod
 import com.free.vpn.proxy.hotspot.RequestType
 import com.free.vpn.proxy.hotspot.RxConsumer
@@ -28,7 +28,7 @@ class ChangePasswordVM(settings: AppSettings) : BaseSignUpVM(settings) {
         val requestType = RequestType(AuthAction.Change, LoginMethod.Email)
         AccountRepository.changePassword(password, newPassword).basicObsSetup()
             .subscribe(
-                RxConsumer(CaseDispatchLambda(17, this, requestType), 22),
+                RxConsumer(CaseDispatchLambda2(17, this, requestType), 22),
                 RxConsumer(ActivityFunction(this, 28), 23)
             ).bindToLifecycle()
     }
