@@ -80,7 +80,7 @@ class CaseDispatchLambda2(
                 val checkResponse = p1 as RcPayCheckResponse
                 val entity = firstArg as ProcessingEntity
                 val statusResponse = UnifiedPayStatusResponse(entity.currency ?: "USDT")
-                statusResponse.processingType = (secondArg as BaseProcessingProvider).processing
+                statusResponse.processingType = (secondArg as ProcessingTypeHolderRc).processingType
                 statusResponse.mchid = entity.key
                 statusResponse.tradeState = checkResponse.tradeState
                 statusResponse.transactionId = checkResponse.data?.systemOrderNumber.orEmptyText()
