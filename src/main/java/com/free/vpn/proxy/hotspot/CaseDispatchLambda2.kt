@@ -18,7 +18,6 @@ import com.free.vpn.proxy.hotspot.data.model.config.ProcessingEntity
 import com.free.vpn.proxy.hotspot.data.model.config.SectionText
 import com.free.vpn.proxy.hotspot.data.model.trial.TrialStoreRecord
 import com.free.vpn.proxy.hotspot.data.workers.OrderCheckerWorker
-import com.free.vpn.proxy.hotspot.databinding.DialogWebsitesBinding
 import com.free.vpn.proxy.hotspot.databinding.FragmentShowQrBinding
 import com.free.vpn.proxy.hotspot.databinding.ResetPasswordFragmentBinding
 import com.free.vpn.proxy.hotspot.domain.feature.billing.BaseProcessingProvider
@@ -29,12 +28,8 @@ import com.free.vpn.proxy.hotspot.ui.qrpay.ShowQrFragment
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.change_password.ChangePasswordVM
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.restore_password.ResetPasswordFragment
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.restore_password.RestorePasswordVM
-import com.free.vpn.proxy.hotspot.ui.websites.WebsitesDialog
 import io.reactivex.Single
-import zendesk.support.Request
-import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.CancellableContinuation
 
 /**
  * One function object whose behaviour is picked by caseIndex. What firstArg and secondArg hold
@@ -104,27 +99,11 @@ class CaseDispatchLambda2(
             }
 
             6 -> launchDeepLink(url = p1 as String)
-            7 -> {
-                val requests = p1 as List<*>
-                val filterState = secondArg as OrderFilterState
-                // keep only requests updated within the last day
-                val filtered = requests.filter { request ->
-                    val updatedTimestamp = (request as Request).publicUpdatedAt
-                    updatedTimestamp?.let {
-                        // Age is measured against filterState.calendar, not the current clock. If
-                        // the calendar reads 10:00 and a request was updated at 09:00 the previous
-                        // day, 25 h is over 24 h, so it is dropped. Requests with a null
-                        // publicUpdatedAt are dropped. Timestamps later than the calendar give a
-                        // negative delta and are kept.
-                        val delta = filterState.calendar.timeInMillis - it.time
-                        delta <= TimeUnit.DAYS.toMillis(1L)
-                    }.orDefault(false)
-                }
-                (firstArg as CancellableContinuation<List<Any?>>).resumeWith(Result.success(filtered))
-                // The filtered list goes out through the continuation; the lambda's own result is
-                // only Unit.
-                Unit
-            }
+            // Case 7 filtered the Zendesk support requests updated within the last day for the support
+            // message sync. No code builds this case: the sync (SupportMessagesSyncCoroutine) asks
+            // Zendesk for the comments of the last day itself, and the Zendesk request list it read is
+            // not in the build.
+            7 -> throw UnsupportedOperationException("case 7: no caller; the support sync filters by date itself")
 
             8 -> {
                 val storeRecord = p1 as TrialStoreRecord
@@ -406,35 +385,13 @@ class CaseDispatchLambda2(
         }
     }
 
+    /**
+     * Cases 14 and 20 configured a 200 ms hide animation and the websites dialog's input
+     * show/hide animation. No code builds them: WebsitesDialog.switchState animates its input
+     * itself, and the view case 14 hid is not in the build.
+     */
     fun setupAnimator(animator: ValueAnimator) {
-        when (caseIndex) {
-            14 -> {
-                // Case 14 only configures the animator; starting it is left to the caller. The
-                // else branch starts it itself.
-                animator.duration = 200L
-                val animationHolder = firstArg as AnimationHolder
-                animator.addUpdateListener(AnimationHolderUpdateListener(animationHolder, 1))
-                val onAnimationEnd = secondArg as () -> Unit
-                animator.addListener(
-                    MultiAnimatorListener(
-                        1,
-                        animationHolder,
-                        onAnimationEnd,
-                    )
-                )
-            }
-
-            else -> {
-                val dialog = firstArg as WebsitesDialog
-                animator.addUpdateListener(WebsitesAnimationListener(dialog, 1))
-                val binding = secondArg as DialogWebsitesBinding
-                animator.addListener(WebsitesAnimationListener2(dialog, binding, 1))
-                animator.addListener(WebsitesAnimationListener2(dialog, binding, 0))
-                // Listeners are attached before start so the first update and the end event are
-                // not missed.
-                animator.start()
-            }
-        }
+        throw UnsupportedOperationException("case $caseIndex: no caller builds this animator setup")
     }
 
     fun invoke(response: AccountResponse?) {

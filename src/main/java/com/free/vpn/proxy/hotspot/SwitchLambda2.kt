@@ -11,13 +11,11 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.ActionOnlyNavDirections
 import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.SupportAction.SupportIconClicked
 import com.free.vpn.proxy.hotspot.data.model.billing.Processing
-import com.free.vpn.proxy.hotspot.data.model.billing.SubscriptionDesc
 import com.free.vpn.proxy.hotspot.data.model.config.DiscountPromoVariant
 import com.free.vpn.proxy.hotspot.data.model.config.ProcessingEntity
 import com.free.vpn.proxy.hotspot.data.model.config.SpinWheelConfigVariant
 import com.free.vpn.proxy.hotspot.data.model.config.SubscriptionConfig
 import com.free.vpn.proxy.hotspot.data.model.config.TrialVariant
-import com.free.vpn.proxy.hotspot.data.remote.AccountRepository
 import com.free.vpn.proxy.hotspot.databinding.ButtonActionProfileBinding
 import com.free.vpn.proxy.hotspot.databinding.FragmentSettingsBinding
 import com.free.vpn.proxy.hotspot.databinding.TextInputContainerViewBinding
@@ -179,27 +177,10 @@ class SwitchLambda2(
                 (primary as SettingsStore).dataStore.unregisterChangeListener(secondary as (Any?, String, Any?) -> Unit)
             }
 
-            7 -> {
-                (primary as SandboxViewModel).apply {
-                    when {
-                        settingsRepository.isLoggedIn() -> {
-                            // LOADING is set before the request starts. When not logged in, no
-                            // request is made and only a message is emitted.
-                            updateState(ScreenStates.LOADING)
-                            subscribeWithLifecycle(
-                                AccountRepository.registerSubscription(
-                                    1,
-                                    (secondary as SubscriptionDesc).prodId,
-                                    SubscriptionMapping.typeMapper()
-                                ),
-                                SandboxCallback(this, 0)
-                            )
-                        }
-
-                        else -> emitEvent(MessageEvent("Please login first!"))
-                    }
-                }
-            }
+            // Selector 7 registered a purchase on the backend from the sandbox. No code builds it: the
+            // sandbox's "Make purchase" items store a generated sandbox subscription
+            // (SandboxViewModel.onFakePurchase).
+            7 -> throw UnsupportedOperationException("selector 7: no caller; the sandbox purchase is local")
 
             8 -> {
                 (primary as SandboxViewModel).apply {
