@@ -217,7 +217,7 @@ class CaseDispatchLambda2(
                     }?.mapNotNull { item ->
                         item.offerTags
                             ?.let {
-                                (subscriptionVm.billingManager as GooglePlayBillingManager).findOfferById(item.gpItemId)
+                                subscriptionVm.billingManager.findOfferById(item.gpItemId)
                             }
                             ?.let { offer ->
                                 SubscriptionItemVM(
@@ -227,16 +227,16 @@ class CaseDispatchLambda2(
                                     subscriptionVm.gpSubscriptionConfig?.id ?: "",
                                     null,
                                     requestedKind != SubscriptionKind.General,
-                                    locale = LocaleUtils.localeManager().currentLocale(),
-                                    servicesList = SectionText(true, null, item.title, item.title),
-                                    servicesDescription = null,
-                                    title = SectionText(true, null, item.title, item.title),
-                                    titleDescription = null,
-                                    monthlyPrice = null,
-                                    oldMonthlyPrice = null,
-                                    discount = LabelText(true, 1, item.labelText, item.labelText),
-                                    isDefault = item.default,
-                                    currencyCode = offer.currencyCode,
+                                    locale = LocaleUtils.localeManager().currentLocale().locale,
+                                    t1 = SectionText(true, null, item.title, item.title),
+                                    t2 = null,
+                                    sub1 = SectionText(true, null, item.title, item.title),
+                                    sub2 = null,
+                                    tail = null,
+                                    section2Bias = null,
+                                    specialOfferLabel = LabelText(true, 1, item.labelText, item.labelText),
+                                    default = item.default,
+                                    currency = offer.currencyCode,
                                 )
                             }
                     }
@@ -248,7 +248,7 @@ class CaseDispatchLambda2(
                         SubscriptionItemVM(
                             subscriptionVm.subscriptionConfig?.id ?: "",
                             it,
-                            LocaleUtils.localeManager().currentLocale(),
+                            LocaleUtils.localeManager().currentLocale().locale,
                             subscriptionVm.discountPercent,
                             requestedKind != SubscriptionKind.General,
                         )
@@ -260,9 +260,9 @@ class CaseDispatchLambda2(
                     .apply {
                         // The lifetime offer goes to the front of the list only when the config is
                         // enabled and the controller allows it. Otherwise the list stays as built.
-                        subscriptionVm.settingsStore.lifetimeOfferPromoConfig?.takeIf {
+                        subscriptionVm.settingsStore.lifetimePromoConfig?.takeIf {
                             it.enabled &&
-                                (subscriptionVm.lifetimeSubscriptionPromoController as LifetimePromoController)
+                                subscriptionVm.lifetimeSubscriptionPromoController
                                     .shouldShowLifetimeOffer()
                         }?.subscription?.let {
                             add(
@@ -270,7 +270,7 @@ class CaseDispatchLambda2(
                                 SubscriptionItemVM(
                                     subscriptionVm.subscriptionConfig?.id ?: "",
                                     it,
-                                    LocaleUtils.localeManager().currentLocale(),
+                                    LocaleUtils.localeManager().currentLocale().locale,
                                     null,
                                     false,
                                 ),
