@@ -2,6 +2,7 @@ package com.free.vpn.proxy.hotspot
 
 import android.content.Context
 import android.telephony.TelephonyManager
+import androidx.fragment.app.Fragment
 import com.free.vpn.proxy.hotspot.data.remote.AccountRepository
 import java.util.Locale
 
@@ -29,3 +30,6 @@ val Context.isChinaDevice: Boolean
             ?: Locale.getDefault().country
         return country.equals("cn", ignoreCase = true)
     }
+
+/** The QR screen's China-device case: the WeChat QR is shown like the Alipay one (no save/next/copy). */
+val Fragment.isSpecialCase: Boolean get() = requireContext().isChinaDevice

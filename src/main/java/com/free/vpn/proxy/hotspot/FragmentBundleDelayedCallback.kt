@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 
 class FragmentBundleDelayedCallback(
     private val fragment: Fragment,
-    private val listeners: PayStatusHandler,
+    private val listeners: ProcessingManagerImpl,
     private val bundle: Bundle
 ) {
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 class FragmentResultCallback(
     private val fragment: Fragment,
-    private val handler: PayStatusHandler,
+    private val handler: ProcessingManagerImpl,
 ) : ActivityResultCallback<Bundle> {
     override fun onActivityResult(result: Bundle) {
         val bundle = result

@@ -6,6 +6,9 @@ import com.free.vpn.proxy.hotspot.data.model.config.ProcessingEntity
 import com.free.vpn.proxy.hotspot.domain.feature.metric.MetricManager
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.jvm.internal.Lambda
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner
 
 /**
  * One callback class whose behaviour depends on variant. For the tracking variants, subject, order
@@ -30,11 +33,13 @@ class OrderTrackingLambda(
             }
             1, 3, 6, 8 -> (this as OrderTrackingLambda).invoke(t as Throwable)
             else -> {
-                val refiner = t as TypeRefiner
-                RefinementSettings.mode
-                val descriptor = (subject as TypeDescriptorSource).descriptor()
+                // kotlin-reflect's refined-type factory (KotlinTypeFactory): the default refiner
+                // refines no descriptor, so there is no refined type.
+                val refiner = t as KotlinTypeRefiner
+                KotlinTypeFactory
+                val descriptor = (subject as TypeConstructor).declarationDescriptor
                 if (descriptor != null) {
-                    refiner as DefaultTypeRefiner
+                    refiner as KotlinTypeRefiner.Default
                 }
                 null
             }

@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit
  * UnifiedPayStatusResponse.
  */
 class PaymentResponseHandler(
-    private val owner: PayStatusHandler,
+    private val owner: ProcessingManagerImpl,
     private val order: Order,
     private val kind: Int,
 ) :

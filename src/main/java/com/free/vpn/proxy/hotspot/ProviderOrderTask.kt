@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicInteger
 class ProviderOrderTask(
     @JvmField val entities: List<ProcessingEntity>,
     @JvmField val tryPosition: AtomicInteger,
-    @JvmField val service: PayStatusHandler,
+    @JvmField val service: ProcessingManagerImpl,
     @JvmField val order: Order,
     @JvmField val payMethod: PayMethod
 ) : Callable<Single<Any>?> {

@@ -65,12 +65,11 @@ internal class QrImageSaveTask(
             fOutputStream?.flush()
         } catch (e: Exception) {
             e.printStackTrace()
-            viewModel.emitEvent(ErrorState2(2132017765))
+            viewModel.emitEvent(ShowQrEvent.ShowMessage(2132017765))
         } finally {
             // Success events fire only when compress returned true.
             if (imageSaved) {
-                viewModel.emitEvent(QrImageSaver.Success)
-                viewModel.emitEvent(MessageRes())
+                viewModel.emitEvent(ShowQrEvent.ShowMessage(2132018533))
             }
         }
 

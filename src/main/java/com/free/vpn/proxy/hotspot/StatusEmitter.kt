@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicInteger
 class StatusEmitter(
     private val entities: List<ProcessingEntity>,
     private val tryPosition: AtomicInteger,
-    private val service: PayStatusHandler,
+    private val service: ProcessingManagerImpl,
     private val order: Order,
     private val isPoll: Boolean,
 ) : Callable<Single<Any>?> {

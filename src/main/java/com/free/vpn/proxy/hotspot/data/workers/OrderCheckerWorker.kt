@@ -10,6 +10,7 @@ import androidx.work.WorkerParameters
 import com.free.vpn.proxy.hotspot.AppConfigStore
 import com.free.vpn.proxy.hotspot.AppSettings
 import com.free.vpn.proxy.hotspot.DaoHolder
+import com.free.vpn.proxy.hotspot.OrderEntity
 import com.free.vpn.proxy.hotspot.data.model.billing.Order
 import com.free.vpn.proxy.hotspot.domain.feature.billing.AmountCalculator
 import com.free.vpn.proxy.hotspot.domain.feature.billing.IProcessingManager
@@ -53,12 +54,11 @@ class OrderCheckerWorker @AssistedInject constructor(
             .subscribeOn(Schedulers.io())
             .map { orders -> orders.filterNotNull() }
             .flattenAsObservable { orders -> orders }
-            .map { order -> processingManager.getMonetizelyPayments(order, opsManager) }
-            .flatMapSingle { order: Order ->
-                if (order.status.toString() != "NOTPAY") {
+            .flatMapSingle { order: OrderEntity ->
+                if (order.status != "NOTPAY") {
                     shouldTrackToBinom.element = true
                 }
-                processingManager.updateOrder(order)
+                processingManager.updateOrder(processingManager.getMonetizelyPayments(Order(order), opsManager))
             }
             .toList()
             .flatMap { Single.just(Result.success()) }

@@ -46,7 +46,7 @@ abstract class Hilt_ShowQrFragment :
     // moment.
     if (componentContext == null) {
       componentContext = createContextWrapper(super.getContext(), this)
-      disableGetContextFix = ContextUtils.needsGetContextFix(super.getContext())
+      disableGetContextFix = ContextUtils.needsGetContextFix(super.getContext()!!)
     }
   }
 
@@ -91,7 +91,7 @@ abstract class Hilt_ShowQrFragment :
 
   @CallSuper
   @MainThread
-  override fun onAttach(activity: Activity?) {
+  override fun onAttach(activity: Activity) {
     super.onAttach(activity)
     val contextRef = componentContext
     // A retained fragment attached to a new activity would keep a wrapper around the old one. This
@@ -111,7 +111,7 @@ abstract class Hilt_ShowQrFragment :
   }
 
   @CallSuper
-  override fun onAttach(context: Context?) {
+  override fun onAttach(context: Context) {
     super.onAttach(context)
     initializeComponentContext()
     inject()
@@ -131,7 +131,6 @@ abstract class Hilt_ShowQrFragment :
     return componentContext
   }
 
-  override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-    return DimensionUtils.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory())
-  }
+  override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+    get() = DimensionUtils.wrapViewModelFactory(this, super.defaultViewModelProviderFactory)
 }

@@ -22,16 +22,17 @@ import com.bumptech.glide.Glide
 import com.free.vpn.proxy.hotspot.DrawerAction
 import com.free.vpn.proxy.hotspot.IntentUtils
 import com.free.vpn.proxy.hotspot.PermissionRequester
-import com.free.vpn.proxy.hotspot.PermissionRequesterImpl
+import com.free.vpn.proxy.hotspot.PermissionStatusProviderImpl
 import com.free.vpn.proxy.hotspot.R
 import com.free.vpn.proxy.hotspot.encodeLink
-import com.free.vpn.proxy.hotspot.flashView
 import com.free.vpn.proxy.hotspot.fromJson
 import com.free.vpn.proxy.hotspot.isSpecialCase
 import com.free.vpn.proxy.hotspot.launchJob
 import com.free.vpn.proxy.hotspot.launchTask
 import com.free.vpn.proxy.hotspot.resolveColor
 import com.free.vpn.proxy.hotspot.saveImage
+import com.free.vpn.proxy.hotspot.ShowQrEvent
+import com.free.vpn.proxy.hotspot.ViewFlashCoroutine
 import com.free.vpn.proxy.hotspot.viewBinding
 import com.free.vpn.proxy.hotspot.data.model.billing.Order
 import com.free.vpn.proxy.hotspot.data.model.config.PayMethod
@@ -74,7 +75,7 @@ class ShowQrFragment : Hilt_ShowQrFragment(R.layout.fragment_show_qr) {
                 // Until prepareQrBitmap has stored the bitmap, a tap here does nothing and shows
                 // no message.
                 qrBitmap?.let { bitmap ->
-                    val requester = permissionManager as PermissionRequesterImpl
+                    val requester = permissionManager
                     val onGranted: () -> Unit = {
                         saveImage(bitmap)
                     }
@@ -82,7 +83,7 @@ class ShowQrFragment : Hilt_ShowQrFragment(R.layout.fragment_show_qr) {
                     val onDenied: () -> Unit = {}
                     // Storage access counts as granted from Android 13 on
                     val granted = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ||
-                        requester.helper.context.checkSelfPermission(
+                        (requester.permissionStatusProvider as PermissionStatusProviderImpl).context.checkSelfPermission(
                             Manifest.permission.READ_EXTERNAL_STORAGE
                         ) == PackageManager.PERMISSION_GRANTED
                     if (granted) {
@@ -90,8 +91,8 @@ class ShowQrFragment : Hilt_ShowQrFragment(R.layout.fragment_show_qr) {
                     } else {
                         // The callback must be set before launching so the permission result can
                         // find it.
-                        requester.callback = PermissionCallback(onGranted, onDenied)
-                        requester.launcher.launch(
+                        requester.grantedCallback = PermissionCallback(onGranted, onDenied)
+                        requester.multiplePermissionLauncher.launch(
                             arrayOf(
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -195,17 +196,12 @@ class ShowQrFragment : Hilt_ShowQrFragment(R.layout.fragment_show_qr) {
                     if (isSpecialCase) R.string.wechat_scan_message else R.string.wechat_scan_qr_code
                 } else R.string.alipay_scan_qrcode
             )
-            // The encoded link is what gets rendered, while the text view keeps the raw link. That
-            // text view is hidden.
+            // The encoded link is what gets rendered.
             prepareQrBitmap(qrLink.encodeLink()) {
-                imgQr.apply {
+                qrImage.apply {
                     Glide.with(context)
                         .load(it)
-                        .into(imgQr)
-                }
-                tvQrCode.apply {
-                    visibility = View.GONE
-                    text = qrLink
+                        .into(qrImage)
                 }
             }
             // For Alipay or the special case, the save button behaves like back. Next and copy are
@@ -291,9 +287,7 @@ class ShowQrFragment : Hilt_ShowQrFragment(R.layout.fragment_show_qr) {
             setText(labelResId)
             val bg = resolveColor(if (isError) R.color.red else R.color.banner_blue, requireContext())
             setBackgroundColor(bg)
-            lifecycleScope.launchJob {
-                flashView()
-            }
+            lifecycleScope.launchJob(ViewFlashCoroutine(this))
         }
     }
 }

@@ -63,12 +63,8 @@ class ShowQrVM : EventsViewModel<ShowQrEvent>() {
         }
     }
 
-    @Suppress("UNCHECKED_CAST")
     fun saveToGallery(context: Context, qrBitmap: Bitmap, qrFileName: String) {
         // The save task is a coroutine body run on the IO dispatcher
-        scope.launch(
-            Dispatchers.IO,
-            block = QrImageSaveTask(this, context, qrFileName, qrBitmap, null) as suspend CoroutineScope.() -> Unit
-        )
+        scope.launch(Dispatchers.IO) { QrImageSaveTask(this@ShowQrVM, context, qrFileName, qrBitmap).save() }
     }
 }

@@ -3,7 +3,6 @@ package com.free.vpn.proxy.hotspot.data.model.billing.xiguapay
 import android.text.TextUtils
 import com.free.vpn.proxy.hotspot.ArrayUtils
 import com.free.vpn.proxy.hotspot.CollectionUtils2
-import com.free.vpn.proxy.hotspot.MiscUtils
 import com.free.vpn.proxy.hotspot.ViewUtils2
 import com.free.vpn.proxy.hotspot.data.model.billing.Order
 import com.free.vpn.proxy.hotspot.data.model.config.PayMethod
@@ -11,6 +10,7 @@ import com.free.vpn.proxy.hotspot.data.model.config.ProcessingEntity
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.net.URLEncoder
+import java.util.Locale
 
 data class XiguapayCreateRequest(
     @Expose @SerializedName(K_MERCHANT_ID) val mchid: Int,
@@ -131,8 +131,8 @@ data class XiguapayCreateRequest(
             appVersion: String,
             qrOnly: Boolean
         ): XiguapayCreateRequest {
-            val amount = MiscUtils.formatAmount(
-                ViewUtils2.valueOrDefault(order.amountData?.processingAmount, 1.0f)
+            val amount = String.format(
+                Locale.US, "%.2f", ViewUtils2.valueOrDefault(order.amountData?.processingAmount, 1.0f)
             )
             val callbackUrl = createCallbackUrl(
                 entity.callbackUrl,
@@ -170,7 +170,7 @@ data class XiguapayCreateRequest(
                 Integer.parseInt(mchid),
                 token,
                 orderRef,
-                MiscUtils.formatAmount(amount),
+                String.format(Locale.US, "%.2f", amount),
                 callbackUrl,
                 payMethod,
                 qrOnly,
