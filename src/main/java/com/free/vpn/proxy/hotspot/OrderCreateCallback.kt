@@ -29,9 +29,9 @@ class OrderCreateCallback(
                     event = "CreateOrderResponse",
                     entity = entity,
                     order = order,
-                    sendString = request.getLogString(),
-                    acceptString = createResponse.getLogString(),
-                    duration = System.currentTimeMillis() - startTime.get(),
+                    request = request.logString,
+                    response = createResponse.logString,
+                    time = System.currentTimeMillis() - startTime.get(),
                 )
             }
 
@@ -42,9 +42,9 @@ class OrderCreateCallback(
                     event = "CreateOrderResponseError",
                     entity = entity,
                     order = order,
-                    sendString = request.getLogString(),
-                    e = error.errorInfo(),
-                    duration = System.currentTimeMillis() - startTime.get(),
+                    request = request.logString,
+                    message = ViewUtils2.errorText(error),
+                    time = System.currentTimeMillis() - startTime.get(),
                 )
             }
         }

@@ -2,21 +2,19 @@ package com.free.vpn.proxy.hotspot
 
 import com.free.vpn.proxy.hotspot.data.model.billing.Order
 import com.free.vpn.proxy.hotspot.data.model.billing.UnifiedPayStatusResponse
-import com.free.vpn.proxy.hotspot.data.model.billing.proxy.ProxyPayCheckRequest
-import com.free.vpn.proxy.hotspot.data.model.billing.proxy.ProxyPayCheckResponse
 import com.free.vpn.proxy.hotspot.data.model.config.ProcessingEntity
 import com.free.vpn.proxy.hotspot.domain.feature.metric.MetricManager
 import java.util.concurrent.atomic.AtomicLong
 
 /**
- * One class serves three callbacks chosen by kind: 0 for a pay-check response, 1 for a failure,
- * and any other value for a unified status result. p must match that kind or the cast throws
- * ClassCastException.
+ * One class serves three callbacks chosen by kind: 0 for a pay-check response (ProxyPay or XXPay),
+ * 1 for a failure, and any other value for a unified status result. Kinds 1 and 2 cast p, so a
+ * wrong type there throws ClassCastException.
  */
 class OrderStatusTracker(
     val entity: ProcessingEntity,
     val order: Order,
-    val request: ProxyPayCheckRequest,
+    val request: Any,
     val startTimeMillis: AtomicLong,
     val enabled: Boolean,
     val kind: Int,
@@ -24,7 +22,7 @@ class OrderStatusTracker(
     override fun invoke(p: Any) {
         when (kind) {
             0 -> {
-                val response = p as ProxyPayCheckResponse
+                val response = p
                 // Duration reads startTimeMillis when the callback runs, so resetting the
                 // AtomicLong later still counts. Started at 1000 and finishing at 1450 gives 450.
                 MetricManager.trackProcessingDataEvent(

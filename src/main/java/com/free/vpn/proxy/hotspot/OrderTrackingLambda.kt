@@ -6,7 +6,6 @@ import com.free.vpn.proxy.hotspot.data.model.config.ProcessingEntity
 import com.free.vpn.proxy.hotspot.domain.feature.metric.MetricManager
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.jvm.internal.Lambda
-import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory
 import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
 import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner
 
@@ -36,7 +35,6 @@ class OrderTrackingLambda(
                 // kotlin-reflect's refined-type factory (KotlinTypeFactory): the default refiner
                 // refines no descriptor, so there is no refined type.
                 val refiner = t as KotlinTypeRefiner
-                KotlinTypeFactory
                 val descriptor = (subject as TypeConstructor).declarationDescriptor
                 if (descriptor != null) {
                     refiner as KotlinTypeRefiner.Default

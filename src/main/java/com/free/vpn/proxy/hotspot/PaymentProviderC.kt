@@ -44,7 +44,7 @@ internal class PaymentProviderC(
                 eventName,
                 entity,
                 order,
-                request.toMap(),
+                ColorResolver.toLogString(request, true, 6),
                 param1,
                 param2,
                 param3,
@@ -66,7 +66,7 @@ internal class PaymentProviderC(
     ): Single<Any> {
 
         // Runs before the request is built, so any change it makes to the order is included.
-        prepareOrder(order, selectedPayMethod, entity, null)
+        order.prepareOrder(selectedPayMethod, entity)
 
         // Throws ClassCastException if settings is not an AppSettingsEditor.
         val request = YusoPayCreateRequest.create(
@@ -74,16 +74,16 @@ internal class PaymentProviderC(
             entity,
             selectedPayMethod,
             (settings as AppSettingsEditor).email,
-            AppInfo.versionName(),
+            getVersionName(context).orEmpty(),
             ContextUtils.languageCode(context)
         )
 
-        val trackEvent = provideAnalytics(order, entity, request.toMap())
+        val trackEvent = provideAnalytics(order, entity, ColorResolver.toLogString(request, true, 6))
         trackEvent("CreateOrderRequest", null, null)
 
         val orderEntity = OrderEntity(order)
         // The save runs on io, and onErrorComplete turns a failure into completion.
-        val add: Completable = DatabaseHolder.orderDao.save(orderEntity)
+        val add: Completable = DaoHolder.orderDao.save(orderEntity)
             .subscribeOn(Schedulers.io())
             .onErrorComplete()
 
@@ -192,26 +192,10 @@ internal class PaymentProviderC(
                 )
                 Single.just(response)
             }
-            // Guards the status request with the in-progress flag
-            .withLock(isRequestInProgress)
-            .map<Any> { response ->
-                val isPaid = response.data?.state == YusoPayCheckOrderRequest.PAY_STATE_PAID
-
-                // Only a state equal to PAY_STATE_PAID counts as paid, giving paymentState 2. Any
-                // other state, including null data, gives 1. vipDays, family and the empty id and
-                // message are fixed values.
-                PayStatusResponse(
-                    data = Datum(
-                        state = isPaid.toString(),
-                        currency = currency,
-                        paymentState = if (isPaid) 2 else 1,
-                        vipDays = 1,
-                        family = 0,
-                        accountId = "",
-                        message = ""
-                    )
-                )
-            }
+            // Marks the status request as in progress once it is subscribed
+            .doOnSubscribe { isRequestInProgress.set(true) }
+            // Only status 1 is paid (TradeState SUCCESS); the answer is the unified status response.
+            .map<Any> { response -> PayStatusResponseMapper(currency, entity, 1)(response)!! }
             .doOnSuccess { result ->
                 trackProcessingEvent(
                     request,

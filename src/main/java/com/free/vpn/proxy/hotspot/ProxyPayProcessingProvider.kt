@@ -40,7 +40,7 @@ class ProxyPayProcessingProvider(
 
     override fun createOrder(entity: ProcessingEntity, order: Order, selectedPayMethod: PayMethod): Single<Any> {
         // prepareOrder runs first, so the request below is built from the prepared order.
-        prepareOrder(order, selectedPayMethod, entity)
+        order.prepareOrder(selectedPayMethod, entity)
         val cancelled = AtomicBoolean(false)
         // startTime is shared by every tracker and transformer below, so each recorded duration
         // counts from this point.
@@ -54,14 +54,14 @@ class ProxyPayProcessingProvider(
             "CreateOrderRequest",
             entity,
             order,
-            CommonExtensions.serialize(request, true, 6),
-            duration = System.currentTimeMillis() - startTime.get()
+            ColorResolver.toLogString(request, true, 6),
+            time = System.currentTimeMillis() - startTime.get()
         )
 
         // The order is saved through the DAO as a completable on io. It is combined with the
         // request chain in the return statement.
         val orderEntity = OrderEntity(order)
-        val orderDao = DatabaseHolder.orderDao
+        val orderDao = DaoHolder.orderDao
         val orderDaoImpl = orderDao as OrderDaoImpl
         val saveCallable = DaoCallable(4, orderDaoImpl, orderEntity)
         val completable = RxJavaPlugins.onAssembly(CallableCompletable(saveCallable, 1))
@@ -69,7 +69,7 @@ class ProxyPayProcessingProvider(
         val completable1: Completable = completable.subscribeOn(io).onErrorComplete()
         // The raw response passes through two trackers built from the same inputs, which differ
         // only in their last index.
-        val single: Single<Any> = remoteRepository.createProxyPayOrder(request)
+        val single = remoteRepository.createProxyPayOrder(request)
         val firstTracker = OrderCreateTracker(entity, order, request, startTime, 0)
         val firstAdapter = LambdaAdapter2(firstTracker, 22)
         val firstTracked = ConditionalSingle(single, firstAdapter, 2)
@@ -84,9 +84,8 @@ class ProxyPayProcessingProvider(
         val payMethodTransformer = ResponseTransformer(this, entity, order, selectedPayMethod, 5, startTime)
         val payMethodConsumer = RxConsumer(payMethodTransformer, 26)
         val withPayMethod = SingleFlatMap2(transformed, payMethodConsumer, 0)
-        // Disposal depends on cancelled. The flag starts false, and no line in this method sets
-        // it.
-        val cancellable = SingleUtils.disposeOnCancellation(withPayMethod, cancelled)
+        // cancelled is set when the chain is disposed.
+        val cancellable = withPayMethod.doOnDispose { cancelled.set(true) }
         val qrLambda = PaymentQrLambda(selectedPayMethod, this, order, entity, request, startTime)
         val qrConsumer = RxConsumer(qrLambda, 27)
         // QR handling is added after the cancellation point.
@@ -106,31 +105,27 @@ class ProxyPayProcessingProvider(
             "OrderStatusRequest",
             entity,
             order,
-            CommonExtensions.serialize(request, true, 6),
-            duration = System.currentTimeMillis() - startTime.get(),
-            responseDelay = isRecheck
+            ColorResolver.toLogString(request, true, 6),
+            time = System.currentTimeMillis() - startTime.get(),
+            fromBackground = isRecheck
         )
 
-        val single: Single<Any> =
-            remoteRepository.checkProxyPayOrder(request)
+        val single = remoteRepository.checkProxyPayOrder(request)
         // Three trackers with indices 0, 1 and 2 share startTime and isRecheck. The third one
         // wraps the dispatched result.
         val firstTracker = OrderStatusTracker(entity, order, request, startTime, isRecheck, 0)
-        val firstAdapter = LambdaAdapter2(firstTracker, 19)
-        val firstTracked = ConditionalSingle(single, firstAdapter, 2)
+        val firstTracked = single.doOnSuccess(firstTracker)
         val secondTracker = OrderStatusTracker(entity, order, request, startTime, isRecheck, 1)
-        val secondAdapter = LambdaAdapter2(secondTracker, 20)
-        val secondTracked = ConditionalSingle(firstTracked, secondAdapter, 0)
+        val secondTracked = firstTracked.doOnError(secondTracker)
         val checkLambda = PaymentCheckLambda(entity, order, request, startTime, isRecheck, this)
         val checkConsumer = RxConsumer(checkLambda, 28)
         val checked = SingleFlatMap2(secondTracked, checkConsumer, 0)
-        val cancellable = SingleUtils.disposeOnCancellation(checked, cancelled)
+        val cancellable = checked.doOnDispose { cancelled.set(true) }
         val dispatchLambda = CaseDispatchLambda2(2, entity, this)
         val dispatchConsumer = RxConsumer(dispatchLambda, 29)
         val dispatched = SingleFlatMap2(cancellable, dispatchConsumer, 1)
         val thirdTracker = OrderStatusTracker(entity, order, request, startTime, isRecheck, 2)
-        val thirdAdapter = LambdaAdapter2(thirdTracker, 21)
-        val result = ConditionalSingle(dispatched, thirdAdapter, 2).subscribeOn(
+        val result = dispatched.doOnSuccess(thirdTracker).subscribeOn(
             Schedulers.io()
         )
         return result

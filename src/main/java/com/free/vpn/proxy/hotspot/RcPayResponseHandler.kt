@@ -15,7 +15,7 @@ class RcPayResponseHandler : Lambda<Single<*>>, Function1<RcPayCreateResponse, S
 
     // 0 validates the create response, any other value starts the create flow for it
     val type: Int
-    val owner: ProcessingTypeHolderRc
+    val owner: RcPayProcessingProvider
     val order: Order
     val entity: ProcessingEntity
     val startTimeMillis: AtomicLong
@@ -26,7 +26,7 @@ class RcPayResponseHandler : Lambda<Single<*>>, Function1<RcPayCreateResponse, S
      * two constructors differ only in order.
      */
     constructor(
-        owner: ProcessingTypeHolderRc,
+        owner: RcPayProcessingProvider,
         order: Order,
         entity: ProcessingEntity,
         startTimeMillis: AtomicLong,
@@ -48,7 +48,7 @@ class RcPayResponseHandler : Lambda<Single<*>>, Function1<RcPayCreateResponse, S
         order: Order,
         request: RcPayCreateRequest,
         startTimeMillis: AtomicLong,
-        owner: ProcessingTypeHolderRc
+        owner: RcPayProcessingProvider
     ) : super(1) {
         type = 0
         this.entity = entity
@@ -69,7 +69,7 @@ class RcPayResponseHandler : Lambda<Single<*>>, Function1<RcPayCreateResponse, S
                     order,
                     request.logString,
                     response.logString,
-                    timeSinceStart = System.currentTimeMillis() - startTimeMillis.get()
+                    time = System.currentTimeMillis() - startTimeMillis.get()
                 )
 
                 return Single.just(response)
@@ -82,19 +82,19 @@ class RcPayResponseHandler : Lambda<Single<*>>, Function1<RcPayCreateResponse, S
                     order,
                     request.logString,
                     response.logString,
-                    timeSinceStart = System.currentTimeMillis() - startTimeMillis.get()
+                    time = System.currentTimeMillis() - startTimeMillis.get()
                 )
 
                 Single.error<RcPayCreateResponse>(
                     ProcessingFailedException(
                         owner.processing,
                         NumberExtensions.orDefault(0, response.httpStatusCode),
-                        response.errorMessage
+                        response.getErrorMessage()
                     )
                 )
             }
             else -> Single.create(
-                RcPayCreateOnSubscribe(owner, order, request, response, entity, startTimeMillis)
+                ProcessingStatusObservable(owner, order, request, response, entity, startTimeMillis)
             )
         }
     }

@@ -3,6 +3,7 @@ package com.free.vpn.proxy.hotspot
 import android.content.Context
 import com.free.vpn.proxy.hotspot.data.model.billing.Order
 import com.free.vpn.proxy.hotspot.data.model.billing.Processing
+import com.free.vpn.proxy.hotspot.data.model.billing.UnifiedPayStatusResponse
 import com.free.vpn.proxy.hotspot.data.model.billing.xxpay.XXCheckRequest
 import com.free.vpn.proxy.hotspot.data.model.billing.xxpay.XXCreateRequest
 import com.free.vpn.proxy.hotspot.data.model.config.PayMethod
@@ -43,35 +44,32 @@ class XXPayProcessingProvider(
         selectedPayMethod: PayMethod
     ): Single<*> {
         // Prepare order first
-        prepareOrder(order, selectedPayMethod, entity, null)
+        order.prepareOrder(selectedPayMethod, entity)
 
         // Create request for XXPayment
         val request = XXCreateRequest(
-            order, entity, (settings as AccountRepository2).email, selectedPayMethod
+            order, entity, (settings as AccountRepository2).email.orEmpty(), selectedPayMethod
         )
 
         // One analytics callback is reused for the request, the response-status check and the
         // response transformer.
         val analytics = provideAnalytics(
-            order, entity, AccountMapper.mapRequest(request, true, 6)
+            order, entity, ColorResolver.toLogString(request, true, 6)
         )
         // Track request creation
         analytics.invoke("CreateOrderRequest", null, null)
 
         // Save order to database; a failed save does not stop the order creation
-        return orderDao.save(OrderEntity(order))
+        return DaoHolder.orderDao.save(OrderEntity(order))
             .subscribeOn(Schedulers.io())
             .onErrorComplete()
             .andThen(
-                validateResponse(
-                    responseStatusAnalytics(remoteRepository.createXXPayOrder(request), analytics),
-                    SuccessPredicate.XX_PAY,
-                    LogMessageProperty.XX,
-                    analytics,
-                    null
-                ).retry(1)
+                remoteRepository.createXXPayOrder(request)
+                    .responseStatusAnalytics(analytics)
+                    .validateResponse({ success }, { logMessage }, analytics)
+                    .retry(1)
             )
-            .flatMap(ResponseTransformer(this, analytics, selectedPayMethod, order, entity))
+            .flatMap { ResponseTransformer(this, analytics, selectedPayMethod, order, entity)(it) as Single<*> }
             .subscribeOn(Schedulers.io())
     }
 
@@ -104,15 +102,15 @@ class XXPayProcessingProvider(
 
         // Execute request and track its result
         val statusRequest = remoteRepository.checkXXPayOrder(request)
-            .doOnSuccess(OrderStatusEventTracker(entity, order, request, startTime, isFinalAttempt, 0))
-            .doOnError(OrderStatusEventTracker(entity, order, request, startTime, isFinalAttempt, 1))
+            .doOnSuccess(OrderStatusTracker(entity, order, request, startTime, isFinalAttempt, 0))
+            .doOnError(OrderStatusTracker(entity, order, request, startTime, isFinalAttempt, 1))
 
         // After the raw success or error events, the response is mapped, and the mapped value gets
         // its own success event. subscribeOn(io) keeps the network call off the subscribing
         // thread.
-        return CoroutineUtils.withFlag(statusRequest, requestExecuted)
-            .flatMap(ProcessingResponseMapper(entity, 2))
-            .doOnSuccess(OrderStatusEventTracker(entity, order, request, startTime, isFinalAttempt, 2))
+        return statusRequest.doOnDispose { requestExecuted.set(true) }
+            .map { ProcessingResponseMapper(entity, 2)(it) as UnifiedPayStatusResponse }
+            .doOnSuccess(OrderStatusTracker(entity, order, request, startTime, isFinalAttempt, 2))
             .subscribeOn(Schedulers.io())
     }
 

@@ -3,6 +3,7 @@ package com.free.vpn.proxy.hotspot
 import android.content.Context
 import com.free.vpn.proxy.hotspot.data.model.billing.Order
 import com.free.vpn.proxy.hotspot.data.model.billing.Processing
+import com.free.vpn.proxy.hotspot.data.model.billing.UnifiedPayStatusResponse
 import com.free.vpn.proxy.hotspot.data.model.billing.xiguapay.XiguapayCheckRequest
 import com.free.vpn.proxy.hotspot.data.model.billing.xiguapay.XiguapayCreateRequest
 import com.free.vpn.proxy.hotspot.data.model.config.PayMethod
@@ -32,24 +33,24 @@ internal class XiguapayProcessingProvider(
     override val processing: Processing = Processing.XiguaPay
 
     @Throws(UnsupportedEncodingException::class)
-    override fun createOrder(entity: ProcessingEntity, order: Order, selectedPayMethod: PayMethod): Single<Any> {
-        prepareOrder(order, selectedPayMethod, entity)
+    override fun createOrder(entity: ProcessingEntity, order: Order, selectedPayMethod: PayMethod): Single<*> {
+        order.prepareOrder(selectedPayMethod, entity)
         val request = XiguapayCreateRequest.create(
             order,
             entity,
             selectedPayMethod,
-            (settings as AppSettingsImpl).email,
-            locale(),
-            context.isTablet,
+            userEmail.orEmpty(),
+            formatInstallDate(context).orEmpty(),
+            getVersionName(context).orEmpty(),
             alipayQrMethod
         )
 
-        val provideAnalytics = provideAnalytics(order, entity, request.toMap(true))
+        val provideAnalytics = provideAnalytics(order, entity, ColorResolver.toLogString(request, true, 6))
         provideAnalytics.invoke("CreateOrderRequest", null, null)
 
         // Save errors are swallowed, so a failed local save never blocks payment; the redirect
         // starts only after the save completes or fails.
-        val insertOrder = DaoProvider.orderDao.save(OrderEntity(order))
+        val insertOrder = DaoHolder.orderDao.save(OrderEntity(order))
             .subscribeOn(Schedulers.io())
             .onErrorComplete()
         // Methods other than Wechat and Alipay still save the order, then fail with
@@ -72,13 +73,8 @@ internal class XiguapayProcessingProvider(
                             provideAnalytics,
                             triggerScriptUrl.toRegex()
                         ).flatMap {
-                            // With no listener set, the redirect result is emitted unchanged.
-                            onProcessingMethodListener?.onResolveProcessingMethod(
-                                order,
-                                entity,
-                                provideAnalytics,
-                                true
-                            ) ?: Single.just(it)
+                            // The QR link read from the page is shown on the QR screen.
+                            launchQrScreen(order, entity, it, provideAnalytics)
                         }
                     )
                     .subscribeOn(Schedulers.io())
@@ -99,12 +95,7 @@ internal class XiguapayProcessingProvider(
                             provideAnalytics,
                             triggerScriptUrl.toRegex()
                         ).flatMap {
-                            onProcessingMethodListener?.onResolveProcessingMethod(
-                                order,
-                                entity,
-                                provideAnalytics,
-                                true
-                            ) ?: Single.just(it)
+                            launchQrScreen(order, entity, it, provideAnalytics)
                         }
                     ).subscribeOn(Schedulers.io())
                 } else {
@@ -112,12 +103,9 @@ internal class XiguapayProcessingProvider(
                         runDeeplinkRedirect(
                             request.createOrderURL,
                             provideAnalytics,
-                            selectedPayMethod = selectedPayMethod
+                            payMethod = selectedPayMethod
                         ).flatMap {
-                            onProcessingMethodListener?.onResolveProcessingMethod(
-                                it,
-                                provideAnalytics
-                            ) ?: Single.just(it)
+                            launchAlipayDeepLink(it, provideAnalytics)
                         }
                     ).subscribeOn(Schedulers.io())
                 }
@@ -133,7 +121,7 @@ internal class XiguapayProcessingProvider(
         entity: ProcessingEntity,
         order: Order,
         alipayQrMethod: Boolean,
-    ): Single<Any> {
+    ): Single<*> {
         // The counter and start time are per call and startTime is never reset, so each tracked
         // duration runs from the first status request.
         val attemptCounter = AtomicInteger(0)
@@ -165,11 +153,10 @@ internal class XiguapayProcessingProvider(
                 )
             }
             .flatMap {
-                // Only a ShifoChi of "cheng_gong", in any case, passes; any other value, or a
-                // missing key, becomes an error and is retried.
-                val shifoChi = it["ShifoChi"]?.lowercase()
-                if (shifoChi == "cheng_gong") Single.just(it)
-                else Single.error(IllegalStateException("Order status is not 'cheng_gong' but '$shifoChi'!"))
+                // Only a successful answer (status 1) passes; any other status becomes an error and
+                // is retried.
+                if (it.success) Single.just(it)
+                else Single.error(IllegalStateException("Order status is not 1 but '${it.code}'!"))
             }
             .retryWhen { errors ->
                 errors.map {
@@ -179,7 +166,7 @@ internal class XiguapayProcessingProvider(
                     Unit
                 }.delay(1L, TimeUnit.SECONDS)
             }
-            .map { orderStatus(it, currency, order) }
+            .map { CaseDispatchLambda2(5, currency, order)(it) as UnifiedPayStatusResponse }
             .doOnSuccess {
                 // Fires once, after a passing status has been mapped by orderStatus.
                 trackProcessingEvent(
@@ -199,7 +186,7 @@ internal class XiguapayProcessingProvider(
          * The reported duration is now minus startTime; code, status and details default to null.
          */
         private fun trackProcessingEvent(request: XiguapayCheckRequest, startTime: AtomicLong, entity: ProcessingEntity, order: Order, alipayQrMethod: Boolean, eventName: String, code: String? = null, status: String? = null, details: String? = null) {
-            MetricManager.trackProcessingDataEvent(eventName, entity, order, request.toMap(true), code, status, details, System.currentTimeMillis() - startTime.get(), alipayQrMethod)
+            MetricManager.trackProcessingDataEvent(eventName, entity, order, ColorResolver.toLogString(request, true, 6), code, status, details, System.currentTimeMillis() - startTime.get(), alipayQrMethod)
         }
     }
 }
