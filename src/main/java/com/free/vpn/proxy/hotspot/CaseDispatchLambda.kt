@@ -57,7 +57,7 @@ class CaseDispatchLambda(
             1 -> {
                 `p1` as String
                 // Cases 1 and 2 are identical except for the provider class the call goes to.
-                return (face as PrimaryProcessingProvider).launchAlipayDeepLink(
+                return (face as WebDirectProcessingProvider).launchAlipayDeepLink(
                     `p1`,
                     capturedIconId as Function3<Boolean, Processing, UnifiedPayStatusResponse?, Unit?>,
                     onReachedCallback as String
@@ -66,7 +66,7 @@ class CaseDispatchLambda(
 
             2 -> {
                 `p1` as String
-                return (face as SecondaryProcessingProvider).launchAlipayDeepLink(
+                return (face as WebProcessingProvider).launchAlipayDeepLink(
                     `p1`,
                     capturedIconId as Function3<Boolean, Processing, UnifiedPayStatusResponse?, Unit?>,
                     onReachedCallback as String

@@ -69,7 +69,7 @@ class CaseDispatchLambda2(
                 val entity = firstArg as ProcessingEntity
                 // Entities without a currency default to "CNY" here, but to "USDT" in case 3.
                 val statusResponse = UnifiedPayStatusResponse(entity.currency ?: "CNY")
-                statusResponse.processingType = (secondArg as ProcessingTypeHolder).processingType
+                statusResponse.processingType = (secondArg as ProxyPayProcessingProvider).processing
                 statusResponse.tradeState = checkResponse.tradeState
                 statusResponse.transactionId = checkResponse.transactionId.orEmptyText()
                 statusResponse
@@ -79,7 +79,7 @@ class CaseDispatchLambda2(
                 val checkResponse = p1 as RcPayCheckResponse
                 val entity = firstArg as ProcessingEntity
                 val statusResponse = UnifiedPayStatusResponse(entity.currency ?: "USDT")
-                statusResponse.processingType = (secondArg as ProcessingTypeHolderRc).processingType
+                statusResponse.processingType = (secondArg as RcPayProcessingProvider).processing
                 statusResponse.mchid = entity.key
                 statusResponse.tradeState = checkResponse.tradeState
                 statusResponse.transactionId = checkResponse.data?.systemOrderNumber.orEmptyText()
@@ -170,7 +170,7 @@ class CaseDispatchLambda2(
                 val ref = secondArg as Ref.BooleanRef
                 SingleMapOperator(
                     statusRequest,
-                    RxFunctionAdapter(OrderStatusMapper(order, checker, ref, 6), 19),
+                    RxConsumer(OrderStatusMapper(order, checker, ref, 6), 19),
                     2,
                 )
             }

@@ -8,6 +8,8 @@ import com.free.vpn.proxy.hotspot.data.model.billing.proxy.ProxyPayCreateRequest
 import com.free.vpn.proxy.hotspot.data.model.config.ProcessingEntity
 import com.free.vpn.proxy.hotspot.domain.feature.metric.MetricManager
 
+import com.free.vpn.proxy.hotspot.domain.feature.billing.BaseProcessingProvider
+import io.reactivex.SingleEmitter
 import java.util.concurrent.atomic.AtomicLong
 
 /**
@@ -17,10 +19,10 @@ class PayReturnCallback(
     private val entity: ProcessingEntity,
     private val order: Order,
     private val request: ProxyPayCreateRequest,
-    private val data: String,
+    private val data: String?,
     private val startTime: AtomicLong,
-    private val emitter: RxEmitter,
-    private val processingSource: ProcessingTypeHolder,
+    private val emitter: SingleEmitter<Any>,
+    private val processingSource: BaseProcessingProvider,
     private val kind: Int
 ) : (Bundle) -> Unit {
     /**
@@ -31,18 +33,18 @@ class PayReturnCallback(
             0 -> {
                 // The elapsed time is now minus startTime. A start at 1000 ms and a return at 4500
                 // ms give 3500.
-                MetricManager.trackProcessingDataEvent("ReturnedFromAlipay", entity, order, request.toParams(true), data, null, null, System.currentTimeMillis() - startTime.get(), false)
+                MetricManager.trackProcessingDataEvent("ReturnedFromAlipay", entity, order, ColorResolver.toLogString(request, true, 6), data, null, null, System.currentTimeMillis() - startTime.get(), false)
                 val unifiedCreateOrderResponse = UnifiedCreateOrderResponse()
-                unifiedCreateOrderResponse.setProcessingType(processingSource.processing)
+                unifiedCreateOrderResponse.processingType = processingSource.processing
                 unifiedCreateOrderResponse.data = data
-                emitter.emitResponse(unifiedCreateOrderResponse)
+                emitter.onSuccess(unifiedCreateOrderResponse)
             }
             else -> {
-                MetricManager.trackProcessingDataEvent("ReturnedFromQrCodeShowActivity", entity, order, request.toParams(true), data, null, null, System.currentTimeMillis() - startTime.get(), false)
+                MetricManager.trackProcessingDataEvent("ReturnedFromQrCodeShowActivity", entity, order, ColorResolver.toLogString(request, true, 6), data, null, null, System.currentTimeMillis() - startTime.get(), false)
                 val unifiedCreateOrderResponse = UnifiedCreateOrderResponse()
-                unifiedCreateOrderResponse.setProcessingType(processingSource.processing)
+                unifiedCreateOrderResponse.processingType = processingSource.processing
                 unifiedCreateOrderResponse.data = data
-                emitter.emitResponse(unifiedCreateOrderResponse)
+                emitter.onSuccess(unifiedCreateOrderResponse)
             }
         }
     }

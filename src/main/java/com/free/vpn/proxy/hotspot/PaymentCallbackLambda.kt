@@ -10,6 +10,7 @@ import com.free.vpn.proxy.hotspot.data.model.config.ProcessingEntity
 import com.free.vpn.proxy.hotspot.domain.feature.billing.BaseProcessingProvider
 import com.free.vpn.proxy.hotspot.domain.feature.metric.MetricManager
 import io.reactivex.Single
+import io.reactivex.SingleEmitter
 import java.net.URLDecoder
 import java.util.concurrent.atomic.AtomicLong
 
@@ -57,7 +58,7 @@ class PaymentCallbackLambda private constructor(
         response: RcPayCreateResponse,
         logCallbackUrl: String,
         startTime: AtomicLong,
-        emitter: CreateEmitter
+        emitter: SingleEmitter<Any>
     ) : this(0, request, response, order, entity, startTime, emitter, logCallbackUrl)
 
     @Suppress("UNCHECKED_CAST")
@@ -73,10 +74,10 @@ class PaymentCallbackLambda private constructor(
                 logString,
                 response.logString,
                 logCallbackUrl,
-                duration = System.currentTimeMillis() - (callback as AtomicLong).get()
+                time = System.currentTimeMillis() - (callback as AtomicLong).get()
             )
             // The metric is tracked first, then the RC-pay response is emitted as the result.
-            CoroutineUtils.emitResult(payload as RxEmitter, response)
+            (payload as SingleEmitter<Any>).onSuccess(response)
             Unit
         }
         else -> {

@@ -1,6 +1,7 @@
 package com.free.vpn.proxy.hotspot
 
 import com.free.vpn.proxy.hotspot.data.model.billing.Order
+import com.free.vpn.proxy.hotspot.data.model.billing.UnifiedPayStatusResponse
 import com.free.vpn.proxy.hotspot.data.model.billing.exceptions.ProcessingFailedException
 import com.free.vpn.proxy.hotspot.data.model.billing.proxy.ProxyPayCheckRequest
 import com.free.vpn.proxy.hotspot.data.model.billing.proxy.ProxyPayCheckResponse
@@ -14,13 +15,14 @@ import java.util.concurrent.atomic.AtomicLong
  * Callback with two roles chosen by mode. The constructor decides what payload and extra hold, and
  * each mode casts them back to those types.
  */
+@Suppress("UNCHECKED_CAST")
 class PaymentCheckLambda : (Any?) -> Any?
 {
     /**
      * Mode 0 constructor. Payload is the check request, and extra is the pay provider whose
      * processingName labels a failure.
      */
-    public constructor(entity: ProcessingEntity, order: Order, request: ProxyPayCheckRequest, startTime: AtomicLong, isEnabled: Boolean, payProvider: ProxyPayProvider)
+    public constructor(entity: ProcessingEntity, order: Order, request: ProxyPayCheckRequest, startTime: AtomicLong, isEnabled: Boolean, payProvider: ProxyPayProcessingProvider)
     {
         this.entity     = entity
         this.order      = order
@@ -33,8 +35,8 @@ class PaymentCheckLambda : (Any?) -> Any?
 
     /**
      * Retry constructor. Payload is a processing provider and extra is the text handed to the
-     * response mapper. Mode 1 expects a PrimaryProcessingProvider and any other nonzero mode a
-     * SecondaryProcessingProvider.
+     * response mapper. Mode 1 expects a WebDirectProcessingProvider and any other nonzero mode a
+     * WebProcessingProvider.
      */
     public constructor(provider: BaseProcessingProvider, order: Order, entity: ProcessingEntity, startTime: AtomicLong, text: String, isEnabled: Boolean, mode: Int)
     {
@@ -81,11 +83,11 @@ class PaymentCheckLambda : (Any?) -> Any?
                                 "OrderStatusResponseValidationSuccess",
                                 entity,
                                 order,
-                                JsonConverter.toJson(payload as ProxyPayCheckRequest, true, 6),
-                                JsonConverter.toJson(response, false, 7),
+                                ColorResolver.toLogString(payload as ProxyPayCheckRequest, true, 6),
+                                ColorResolver.toLogString(response, false, 7),
                                 AppUtils.orEmpty(response.errorMessage),
-                                duration = System.currentTimeMillis() - startTime.get(),
-                                isEnabled = isEnabled
+                                time = System.currentTimeMillis() - startTime.get(),
+                                fromBackground = isEnabled
                             )
                             single = Single.just(response)
                         }
@@ -95,18 +97,18 @@ class PaymentCheckLambda : (Any?) -> Any?
                                 "OrderStatusResponseValidationError",
                                 entity,
                                 order,
-                                JsonConverter.toJson(payload as ProxyPayCheckRequest, true, 6),
-                                JsonConverter.toJson(response, false, 7),
+                                ColorResolver.toLogString(payload as ProxyPayCheckRequest, true, 6),
+                                ColorResolver.toLogString(response, false, 7),
                                 AppUtils.orEmpty(response.errorMessage),
-                                duration = System.currentTimeMillis() - startTime.get(),
-                                isEnabled = isEnabled
+                                time = System.currentTimeMillis() - startTime.get(),
+                                fromBackground = isEnabled
                             )
                             // A response with success false becomes an error Single, so downstream
                             // error handling receives a ProcessingFailedException with the
                             // response code and message.
                             single = Single.error(
                                 ProcessingFailedException(
-                                    (extra as ProxyPayProvider).processingName,
+                                    (extra as ProxyPayProcessingProvider).processing,
                                     response.responseCode,
                                     AppUtils.orEmpty(response.errorMessage)
                                 )
@@ -131,13 +133,13 @@ class PaymentCheckLambda : (Any?) -> Any?
      * The error itself is never inspected. A fresh status query is built each time, and a provider
      * of the wrong type for the mode fails the cast here.
      */
-    fun invoke(error: Throwable): ResultSource
+    fun invoke(error: Throwable): Single<*>
     {
         return when (mode)
                 {
                     1       ->
                     {
-                        val provider = payload as PrimaryProcessingProvider
+                        val provider = payload as WebDirectProcessingProvider
                         val text = extra as String
 
                         // retry(3L) resubscribes up to three more times, so at most four requests
@@ -145,22 +147,22 @@ class PaymentCheckLambda : (Any?) -> Any?
                         val check = provider.remoteRepository
                             .checkPaymentFromClickhouse(AppUtils.getDeviceId(provider.context), order.orderRef)
                             .retry(3L)
-                        val mapped = MappedSingle(check, MapperFunction(PrimaryResponseMapper(text, provider, 0), 7), 0)
-                        // Chained in order: mapping first, then two tracking callbacks, each given
-                        // its own code.
-                        val tracked = ChainedSingle(mapped, CallbackFunction(OrderTrackingLambda(entity, order, startTime, isEnabled, 2), 3), 2)
-                        ChainedSingle(tracked, CallbackFunction(OrderTrackingLambda(entity, order, startTime, isEnabled, 3), 4), 0)
+                        val mapped = check.flatMap { UnifiedPayStatusMapper(text, provider, 0)(it) as Single<UnifiedPayStatusResponse> }
+                        // Chained in order: mapping first, then the response and the error tracking
+                        // callbacks.
+                        val tracked = mapped.doOnSuccess { OrderTrackingLambda(entity, order, startTime, isEnabled, 2)(it) }
+                        tracked.doOnError { OrderTrackingLambda(entity, order, startTime, isEnabled, 3)(it) }
                     }
                     else    -> {
-                        val provider = payload as SecondaryProcessingProvider
+                        val provider = payload as WebProcessingProvider
                         val text = extra as String
 
                         val check = provider.remoteRepository
                             .checkPaymentFromClickhouse(AppUtils.getDeviceId(provider.context), order.orderRef)
                             .retry(3L)
-                        val mapped = MappedSingle(check, MapperFunction(SecondaryResponseMapper(text, provider, 0), 11), 0)
-                        val tracked = ChainedSingle(mapped, CallbackFunction(OrderTrackingLambda(entity, order, startTime, isEnabled, 7), 8), 2)
-                        ChainedSingle(tracked, CallbackFunction(OrderTrackingLambda(entity, order, startTime, isEnabled, 8), 9), 0)
+                        val mapped = check.flatMap { UnifiedPayStatusMapper(text, provider, 0)(it) as Single<UnifiedPayStatusResponse> }
+                        val tracked = mapped.doOnSuccess { OrderTrackingLambda(entity, order, startTime, isEnabled, 7)(it) }
+                        tracked.doOnError { OrderTrackingLambda(entity, order, startTime, isEnabled, 8)(it) }
                     }
                 }
     }

@@ -7,6 +7,8 @@ import com.free.vpn.proxy.hotspot.data.model.billing.qr.ProcessingLaunchDTO
 import com.free.vpn.proxy.hotspot.data.model.config.ProcessingEntity
 import com.free.vpn.proxy.hotspot.domain.feature.metric.MetricManager
 
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
 import java.util.concurrent.atomic.AtomicLong
 
 /**
@@ -21,16 +23,16 @@ class PaymentLaunchSource(
     private val startTime: AtomicLong,
     private val host: ProxyPayProcessingProvider,
     val mode: Int
-) : ProcessingObservableSource {
+) : SingleOnSubscribe<Any> {
 
-    override fun subscribe(emitter: RxEmitter) {
+    override fun subscribe(emitter: SingleEmitter<Any>) {
         when (mode) {
             0 -> subscribeAlipayDeepLink(emitter)
             else -> subscribeQrCode(emitter)
         }
     }
 
-    private fun subscribeAlipayDeepLink(emitter: RxEmitter) {
+    private fun subscribeAlipayDeepLink(emitter: SingleEmitter<Any>) {
         try {
             // Every metric here carries the request as JSON and the milliseconds elapsed since the
             // shared startTime.
@@ -38,9 +40,9 @@ class PaymentLaunchSource(
                 "AlipayDeepLinkLaunch",
                 entity,
                 order,
-                AccountMapper.toJsonString(request, true, 6),
+                ColorResolver.toLogString(request, true, 6),
                 qrLink ?: "null",
-                eventTimeMs = System.currentTimeMillis() - startTime.get()
+                time = System.currentTimeMillis() - startTime.get()
             )
             // Without a link there is nothing to launch, so the failure is recorded and emitted
             // and no launcher is requested.
@@ -49,28 +51,19 @@ class PaymentLaunchSource(
                     "AlipayDeepLinkLaunchError",
                     entity,
                     order,
-                    AccountMapper.toJsonString(request, true, 6),
+                    ColorResolver.toLogString(request, true, 6),
                     "QR Url is null!",
-                    eventTimeMs = System.currentTimeMillis() - startTime.get()
+                    time = System.currentTimeMillis() - startTime.get()
                 )
-                CoroutineUtils.emitError(emitter, ProcessingFailedException(host.processing, 0, "QR Url is null!"))
+                emitter.onError(ProcessingFailedException(host.processing, 0, "QR Url is null!"))
                 return
             }
 
             // The launcher is looked up by processing type and invoked at once with the link. Its
             // callback is built with flag 0 for this path.
             host.registry.retrieveImmediateFlowLauncher(
-                type = entity.processingType,
-                callback = PayReturnCallback(
-                    processingEntity = entity,
-                    order = order,
-                    request = request,
-                    qrLink = qrLink,
-                    startTime = startTime,
-                    emitter = emitter,
-                    host = host,
-                    0
-                )
+                entity.processingType,
+                PayReturnCallback(entity, order, request, qrLink, startTime, emitter, host, 0)
             )(qrLink)
         } catch (e: Exception) {
             // Any exception from tracking or launching ends the emitter with an error instead of
@@ -83,58 +76,49 @@ class PaymentLaunchSource(
      * Prints the stack and records the failure, then emits the same exception, so subscribers
      * receive the original error.
      */
-    private fun reportAlipayError(emitter: RxEmitter, e: Exception) {
+    private fun reportAlipayError(emitter: SingleEmitter<Any>, e: Exception) {
         e.printStackTrace()
         MetricManager.trackProcessingDataEvent(
             "AlipayDeepLinkLaunchError",
             entity,
             order,
-            AccountMapper.toJsonString(request, true, 6),
+            ColorResolver.toLogString(request, true, 6),
             BooleanUtils.describeError(e),
-            eventTimeMs = System.currentTimeMillis() - startTime.get()
+            time = System.currentTimeMillis() - startTime.get()
         )
-        CoroutineUtils.emitError(emitter, e)
+        emitter.onError(e)
     }
 
-    private fun subscribeQrCode(emitter: RxEmitter) {
+    private fun subscribeQrCode(emitter: SingleEmitter<Any>) {
         try {
-            // qrLink may be null on this path. It is forwarded unchanged to the metric and the
-            // launch DTO.
+            // qrLink may be null on this path. It is forwarded unchanged to the metric, and to the
+            // launch DTO as empty text.
             MetricManager.trackProcessingDataEvent(
                 "QrCodeShowActivityLaunch",
                 entity,
                 order,
-                AccountMapper.toJsonString(request, true, 6),
+                ColorResolver.toLogString(request, true, 6),
                 qrLink,
-                eventTimeMs = System.currentTimeMillis() - startTime.get()
+                time = System.currentTimeMillis() - startTime.get()
             )
             host.registry.retrieveTrampolineFlowLauncher(
-                type = entity.processingType,
-                payMethod = entity.payMethod,
-                callback = PayReturnCallback(
-                    processingEntity = entity,
-                    order = order,
-                    request = request,
-                    qrLink = qrLink,
-                    startTime = startTime,
-                    emitter = emitter,
-                    host = host,
-                    1
-                )
-            )(ProcessingLaunchDTO(order, entity, qrLink))
+                entity.processingType,
+                entity.payMethod,
+                PayReturnCallback(entity, order, request, qrLink, startTime, emitter, host, 1)
+            )(ProcessingLaunchDTO(order, entity, qrLink.orEmpty()))
         } catch (e: Exception) {
             AppLogger.logError(e)
             MetricManager.trackProcessingDataEvent(
                 "QrCodeShowActivityLaunchError",
                 entity,
                 order,
-                AccountMapper.toJsonString(request, true, 6),
+                ColorResolver.toLogString(request, true, 6),
                 qrLink,
                 BooleanUtils.describeError(e),
-                eventTimeMs = System.currentTimeMillis() - startTime.get()
+                time = System.currentTimeMillis() - startTime.get()
             )
             // The emitter receives the original exception after it has been logged and tracked.
-            CoroutineUtils.emitError(emitter, e)
+            emitter.onError(e)
         }
     }
 }

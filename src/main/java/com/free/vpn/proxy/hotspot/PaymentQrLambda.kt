@@ -9,6 +9,8 @@ import com.free.vpn.proxy.hotspot.data.model.config.PayMethod
 import com.free.vpn.proxy.hotspot.data.model.config.ProcessingEntity
 import com.free.vpn.proxy.hotspot.domain.feature.billing.BaseProcessingProvider
 import com.free.vpn.proxy.hotspot.domain.feature.metric.MetricManager
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 import java.util.concurrent.atomic.AtomicLong
 
 // Case 0 launches the Dalizf QR screen, case 1 builds the proxy pay order,
@@ -62,14 +64,14 @@ internal class PaymentQrLambda : (Any?) -> Any? {
 
     /**
      * index must not be 0 or 1, because those cases cast the fields as QR data. Index 2 expects a
-     * WebProcessingProvider, and any other index a BrowserProcessingProvider.
+     * WebProcessingProvider, and any other index any processing provider.
      */
     constructor(
         entity: ProcessingEntity,
         order: Order,
         url: String,
         owner: AtomicLong,
-        emitter: EmitterWrapper,
+        emitter: SingleEmitter<Any>,
         provider: BaseProcessingProvider,
         index: Int,
     ) {
@@ -106,9 +108,9 @@ internal class PaymentQrLambda : (Any?) -> Any? {
                     order,
                     entity,
                     qrCode,
-                    emitterOrFunction as Function3<EmitterWrapper, ProcessingEntity, ProcessedData, Unit>,
+                    emitterOrFunction as (String, String?, String?) -> Unit,
                     payload.code,
-                    payload.logMessage,
+                    payload.getLogMessage(),
                     extra as String
                 )
             }
@@ -123,11 +125,11 @@ internal class PaymentQrLambda : (Any?) -> Any? {
                 when (payMethod.ordinal) {
                     0 -> {
                         val source = PaymentLaunchSource(entity, order, createRequest, qrCode, startTime, provider, 0)
-                        k64(source, 0)
+                        Single.create(source)
                     }
                     else -> {
                         val source = PaymentLaunchSource(entity, order, createRequest, qrCode, startTime, provider, 1)
-                        k64(source, 0)
+                        Single.create(source)
                     }
                 }
             }
@@ -140,14 +142,14 @@ internal class PaymentQrLambda : (Any?) -> Any? {
                 // The duration runs from the start time held in owner to the moment the user
                 // returns.
                 MetricManager.trackProcessingDataEvent(
-                    eventName = "ReturnedFromBrowser",
+                    event = "ReturnedFromBrowser",
                     entity = entity,
                     order = order,
-                    webProcessing = extra as String,
-                    duration = System.currentTimeMillis() - (owner as AtomicLong).get()
+                    request = extra as String,
+                    time = System.currentTimeMillis() - (owner as AtomicLong).get()
                 )
 
-                val emitter = emitterOrFunction as s64<UnifiedCreateOrderResponse>
+                val emitter = emitterOrFunction as SingleEmitter<Any>
                 val provider = payload as WebProcessingProvider
                 // The order reference is sent as data, so the emitter receives the existing order
                 // rather than a new one.
@@ -155,24 +157,24 @@ internal class PaymentQrLambda : (Any?) -> Any? {
                     data = order.orderRef
                     processingType = provider.webProcessing
                 }
-                DimensionUtils.emitResponse(emitter, response)
+                emitter.onSuccess(response)
             }
             else -> {
                 MetricManager.trackProcessingDataEvent(
-                    eventName = "ReturnedFromBrowser",
+                    event = "ReturnedFromBrowser",
                     entity = entity,
                     order = order,
-                    webProcessing = extra as String,
-                    duration = System.currentTimeMillis() - (owner as AtomicLong).get()
+                    request = extra as String,
+                    time = System.currentTimeMillis() - (owner as AtomicLong).get()
                 )
 
-                val emitter = emitterOrFunction as s64<UnifiedCreateOrderResponse>
-                val provider = payload as BrowserProcessingProvider
+                val emitter = emitterOrFunction as SingleEmitter<Any>
+                val provider = payload as BaseProcessingProvider
                 val response = UnifiedCreateOrderResponse().apply {
                     data = order.orderRef
-                    processingType = provider.processingType
+                    processingType = provider.processing
                 }
-                DimensionUtils.emitResponse(emitter, response)
+                emitter.onSuccess(response)
             }
         }
     }

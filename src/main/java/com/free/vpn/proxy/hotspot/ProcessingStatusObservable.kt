@@ -11,6 +11,8 @@ import com.free.vpn.proxy.hotspot.data.model.billing.rcpay.RcPayCreateResponse
 import com.free.vpn.proxy.hotspot.data.model.config.ProcessingEntity
 import com.free.vpn.proxy.hotspot.domain.feature.billing.BaseProcessingProvider
 import com.free.vpn.proxy.hotspot.domain.feature.metric.MetricManager
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
 import java.util.concurrent.atomic.AtomicLong
 
 // Kind 0 validates the account's order status; kind 1 launches the RC Pay redirect URL.
@@ -23,13 +25,13 @@ class ProcessingStatusObservable private constructor(
     val entity: ProcessingEntity,
     val detail: Any?,
     val startTime: AtomicLong,
-) : ProcessingObservableSource {
+) : SingleOnSubscribe<Any> {
 
     /**
      * Builds kind 0, keeping the account as payload and actualProcessing as detail.
      */
-    constructor(
-        provider: BackendProcessingProvider,
+    internal constructor(
+        provider: FuturraBackProvider,
         account: Account?,
         order: Order,
         entity: ProcessingEntity,
@@ -65,15 +67,15 @@ class ProcessingStatusObservable private constructor(
         startTime = startTime,
     )
 
-    override fun subscribe(emitter: ProcessingEmitter) {
+    override fun subscribe(emitter: SingleEmitter<Any>) {
         when (kind) {
             0 -> {
                 val account = payload as Account?
-                val provider = provider as BackendProcessingProvider
+                val provider = provider as FuturraBackProvider
                 val actualProcessing = detail as String
                 // Built before the try so the catch block can log it. It is empty when there is no
                 // account.
-                val accountSnapshot = account?.let { toLogString(it, false, 7) } ?: ""
+                val accountSnapshot = account?.let { ColorResolver.toLogString(it, false, 7) } ?: ""
                 try {
                     // A null account or user leaves response null, which takes the 404 error path.
                     val response = account?.user?.let { user ->
@@ -89,7 +91,7 @@ class ProcessingStatusObservable private constructor(
                         }
                         // Currency falls back to "CNY" when the order has none.
                         val resp = UnifiedPayStatusResponse(order.currency ?: "CNY")
-                        resp.processingType = provider.backend
+                        resp.processingType = provider.processing
                         resp.tradeState = tradeState
                         resp.authToken = token
                         resp
@@ -103,7 +105,7 @@ class ProcessingStatusObservable private constructor(
                             order,
                             actualProcessing,
                             accountSnapshot,
-                            duration = System.currentTimeMillis() - startTime.get(),
+                            time = System.currentTimeMillis() - startTime.get(),
                         )
                         emitter.emitSuccess(response)
                     } else {
@@ -115,10 +117,10 @@ class ProcessingStatusObservable private constructor(
                             actualProcessing,
                             accountSnapshot,
                             errorMsg,
-                            duration = System.currentTimeMillis() - startTime.get(),
+                            time = System.currentTimeMillis() - startTime.get(),
                         )
                         // Reported with code 404 under the backend name.
-                        emitter.emitError(ProcessingFailedException(provider.backend, 404, errorMsg))
+                        emitter.emitError(ProcessingFailedException(provider.processing, 404, errorMsg))
                     }
                 } catch (e: Exception) {
                     ErrorLogger.log(e)
@@ -128,8 +130,8 @@ class ProcessingStatusObservable private constructor(
                         order,
                         actualProcessing,
                         accountSnapshot,
-                        e.toErrorDetails(),
-                        duration = System.currentTimeMillis() - startTime.get(),
+                        ViewUtils2.errorText(e),
+                        time = System.currentTimeMillis() - startTime.get(),
                     )
                     emitter.emitError(e)
                 }
@@ -146,14 +148,12 @@ class ProcessingStatusObservable private constructor(
                         order,
                         payload.logString,
                         response.logString,
-                        duration = System.currentTimeMillis() - startTime.get(),
+                        time = System.currentTimeMillis() - startTime.get(),
                     )
                     // The redirect URL is what gets launched as the QR link.
                     val qr = response.data?.redirectUrl
                     if (qr != null) {
-                        // The outcome reaches the emitter through PaymentCallbackLambda. An
-                        // emitter that is not an EmitterWrapper throws on the cast, and the catch
-                        // below reports it.
+                        // The outcome reaches the emitter through PaymentCallbackLambda.
                         processingProvider.registry.retrieveTrampolineFlowLauncher(
                             entity.processingType,
                             entity.payMethod,
@@ -164,8 +164,8 @@ class ProcessingStatusObservable private constructor(
                                 response,
                                 qr,
                                 startTime,
-                                emitter as EmitterWrapper,
-                            ),
+                                emitter,
+                            )::invoke,
                         ).invoke(ProcessingLaunchDTO(order, entity, qr))
                     } else {
                         val errorMsg = "QR Url is null!"
@@ -176,7 +176,7 @@ class ProcessingStatusObservable private constructor(
                             payload.logString,
                             response.logString,
                             errorMsg,
-                            duration = System.currentTimeMillis() - startTime.get(),
+                            time = System.currentTimeMillis() - startTime.get(),
                         )
                         emitter.emitError(
                             ProcessingFailedException(
@@ -194,8 +194,8 @@ class ProcessingStatusObservable private constructor(
                         order,
                         payload.logString,
                         response.logString,
-                        e2.toErrorDetails(),
-                        duration = System.currentTimeMillis() - startTime.get(),
+                        ViewUtils2.errorText(e2),
+                        time = System.currentTimeMillis() - startTime.get(),
                     )
                     emitter.emitError(e2)
                 }

@@ -4,6 +4,7 @@ import com.free.vpn.proxy.hotspot.data.model.billing.StatsCheckOrderResponse
 import com.free.vpn.proxy.hotspot.data.model.billing.TradeState
 import com.free.vpn.proxy.hotspot.data.model.billing.UnifiedPayStatusResponse
 import com.free.vpn.proxy.hotspot.data.model.billing.exceptions.ProcessingFailedException
+import com.free.vpn.proxy.hotspot.domain.feature.billing.BaseProcessingProvider
 import io.reactivex.Single
 
 /**
@@ -12,7 +13,7 @@ import io.reactivex.Single
  */
 class UnifiedPayStatusMapper(
     private val orderId: String,
-    private val config: WebDirectProcessingProvider,
+    private val config: BaseProcessingProvider,
     private val mode: Int
 ) : (Any?) -> Any? {
 
