@@ -30,8 +30,8 @@ import kotlin.jvm.internal.Ref
 class OrderCheckerWorker @AssistedInject constructor(
     @Assisted val context: Context,
     @Assisted params: WorkerParameters,
-    private val settingRepository: AppSettings,
-    private val processingManager: IProcessingManager,
+    val settingRepository: AppSettings,
+    val processingManager: IProcessingManager,
     val settingsStore: AppConfigStore,
 ) : RxWorker(context, params) {
 
