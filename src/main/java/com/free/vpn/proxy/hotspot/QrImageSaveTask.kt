@@ -67,7 +67,7 @@ internal class QrImageSaveTask(
             e.printStackTrace()
             viewModel.emitEvent(ShowQrEvent.ShowMessage(2132017765))
         } finally {
-            // Success events fire only when compress returned true.
+            // The saved message is shown only when compress returned true.
             if (imageSaved) {
                 viewModel.emitEvent(ShowQrEvent.ShowMessage(2132018533))
             }

@@ -108,7 +108,7 @@ class XXPayProcessingProvider(
         // After the raw success or error events, the response is mapped, and the mapped value gets
         // its own success event. subscribeOn(io) keeps the network call off the subscribing
         // thread.
-        return statusRequest.doOnDispose { requestExecuted.set(true) }
+        return statusRequest.doOnSubscribe { requestExecuted.set(true) }
             .map { ProcessingResponseMapper(entity, 2)(it) as UnifiedPayStatusResponse }
             .doOnSuccess(OrderStatusTracker(entity, order, request, startTime, isFinalAttempt, 2))
             .subscribeOn(Schedulers.io())
