@@ -30,7 +30,6 @@ import com.free.vpn.proxy.hotspot.isSpecialCase
 import com.free.vpn.proxy.hotspot.launchJob
 import com.free.vpn.proxy.hotspot.launchTask
 import com.free.vpn.proxy.hotspot.resolveColor
-import com.free.vpn.proxy.hotspot.saveImage
 import com.free.vpn.proxy.hotspot.ShowQrEvent
 import com.free.vpn.proxy.hotspot.ViewFlashCoroutine
 import com.free.vpn.proxy.hotspot.viewBinding
@@ -77,7 +76,7 @@ class ShowQrFragment : Hilt_ShowQrFragment(R.layout.fragment_show_qr) {
                 qrBitmap?.let { bitmap ->
                     val requester = permissionManager
                     val onGranted: () -> Unit = {
-                        saveImage(bitmap)
+                        vm.saveToGallery(requireContext(), bitmap, qrFileName)
                     }
                     // On denial the save is dropped without any feedback.
                     val onDenied: () -> Unit = {}
@@ -140,6 +139,9 @@ class ShowQrFragment : Hilt_ShowQrFragment(R.layout.fragment_show_qr) {
     private var order: Order? = null
     private var processingEntity: ProcessingEntity? = null
 
+    /** The saved QR image is named after the order, so saving again replaces it. */
+    private val qrFileName: String get() = order?.orderRef ?: "qr"
+
     @Inject
     lateinit var permissionManager: PermissionRequester
 
@@ -151,7 +153,7 @@ class ShowQrFragment : Hilt_ShowQrFragment(R.layout.fragment_show_qr) {
         observeEvents(vm.event) { event ->
            when(event){
                ShowQrEvent.SaveQrImage -> {
-                   saveImage(qrBitmap!!)
+                   vm.saveToGallery(requireContext(), qrBitmap!!, qrFileName)
                }
                is ShowQrEvent.ShowMessage -> {
                    // A null message id is passed on as 0.
