@@ -57,7 +57,7 @@ class CaseDispatchLambda2(
                 val processor = secondArg as SubscriptionProcessor
                 val statusResponse = firstArg as UnifiedPayStatusResponse
                 // The action runs first, then statusResponse is emitted unchanged.
-                ActionCompletable(AccountStatusAction(sourceState, processor, statusResponse), 0)
+                io.reactivex.Completable.fromAction(AccountStatusAction(sourceState, processor, statusResponse))
                     .toSingleDefault(statusResponse)
             }
 

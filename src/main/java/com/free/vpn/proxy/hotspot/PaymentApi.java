@@ -1,5 +1,19 @@
 package com.free.vpn.proxy.hotspot;
 
+import com.free.vpn.proxy.hotspot.data.model.auth.Account;
+import com.free.vpn.proxy.hotspot.data.model.billing.dalizf.DalizfCheckResponse;
+import com.free.vpn.proxy.hotspot.data.model.billing.dalizf.DalizfCreateResponse;
+import com.free.vpn.proxy.hotspot.data.model.billing.futurra_back.FuturraBackCreateResponse;
+import com.free.vpn.proxy.hotspot.data.model.billing.gateway.GatewayCheckOrderResponse;
+import com.free.vpn.proxy.hotspot.data.model.billing.gateway.GatewayCreateOrderResponse;
+import com.free.vpn.proxy.hotspot.data.model.billing.proxy.ProxyPayCheckResponse;
+import com.free.vpn.proxy.hotspot.data.model.billing.proxy.ProxyPayCreateResponse;
+import com.free.vpn.proxy.hotspot.data.model.billing.rcpay.RcPayCheckResponse;
+import com.free.vpn.proxy.hotspot.data.model.billing.rcpay.RcPayCreateResponse;
+import com.free.vpn.proxy.hotspot.data.model.billing.xiguapay.XiguapayCheckResponse;
+import com.free.vpn.proxy.hotspot.data.model.billing.xxpay.XXCheckResponse;
+import com.free.vpn.proxy.hotspot.data.model.billing.xxpay.XXCreateResponse;
+import com.free.vpn.proxy.hotspot.data.model.billing.yusopay.YusoPayCheckOrderResponse;
 import com.free.vpn.proxy.hotspot.data.model.billing.dalizf.DalizfCheckRequest;
 import com.free.vpn.proxy.hotspot.data.model.billing.dalizf.DalizfCreateRequest;
 import com.free.vpn.proxy.hotspot.data.model.billing.futurra_back.FuturraBackCheckRequest;
@@ -22,29 +36,29 @@ import java.util.Map;
  * check-order pair taking that backend's own request type; two backends have only a check call.
  */
 public interface PaymentApi {
-    Single checkXiguapayOrder(XiguapayCheckRequest orderRequest);
+    Single<XiguapayCheckResponse> checkXiguapayOrder(XiguapayCheckRequest orderRequest);
 
-    Single checkYusoPayOrder(YusoPayCheckOrderRequest orderRequest);
+    Single<YusoPayCheckOrderResponse> checkYusoPayOrder(YusoPayCheckOrderRequest orderRequest);
 
-    Single createXXPayOrder(XXCreateRequest orderRequest);
+    Single<XXCreateResponse> createXXPayOrder(XXCreateRequest orderRequest);
 
-    Single checkXXPayOrder(XXCheckRequest orderRequest);
+    Single<XXCheckResponse> checkXXPayOrder(XXCheckRequest orderRequest);
 
-    Single createProxyPayOrder(ProxyPayCreateRequest orderRequest);
+    Single<ProxyPayCreateResponse> createProxyPayOrder(ProxyPayCreateRequest orderRequest);
 
-    Single checkProxyPayOrder(ProxyPayCheckRequest orderRequest);
+    Single<ProxyPayCheckResponse> checkProxyPayOrder(ProxyPayCheckRequest orderRequest);
 
-    Single createFuturraBackRequest(FuturraBackCreateRequest createRequest);
+    Single<FuturraBackCreateResponse> createFuturraBackRequest(FuturraBackCreateRequest createRequest);
 
-    Single checkFuturraBackOrder(FuturraBackCheckRequest checkRequest);
+    Single<Account> checkFuturraBackOrder(FuturraBackCheckRequest checkRequest);
 
-    Single createRcPayOrder(RcPayCreateRequest rcPayNewOrderRequest);
+    Single<RcPayCreateResponse> createRcPayOrder(RcPayCreateRequest rcPayNewOrderRequest);
 
-    Single checkRcPayOrder(RcPayCheckRequest rcPayCheckOrderRequest);
+    Single<RcPayCheckResponse> checkRcPayOrder(RcPayCheckRequest rcPayCheckOrderRequest);
 
-    Single createDalizfOrder(DalizfCreateRequest createRequest);
+    Single<DalizfCreateResponse> createDalizfOrder(DalizfCreateRequest createRequest);
 
-    Single checkDalizfOrder(DalizfCheckRequest checkRequest);
+    Single<DalizfCheckResponse> checkDalizfOrder(DalizfCheckRequest checkRequest);
 
     /**
      * The remaining calls take plain strings or a map instead of typed request objects.
@@ -53,9 +67,9 @@ public interface PaymentApi {
 
     Single downloadFile(String url);
 
-    Single gatewayCreateOrder(String identifier, Map<String, String> payload);
+    Single<GatewayCreateOrderResponse> gatewayCreateOrder(String identifier, Map<String, String> payload);
 
-    Single gatewayCheckOrder(String identifier, Map<String, String> payload, boolean allowPastPurchase);
+    Single<GatewayCheckOrderResponse> gatewayCheckOrder(String identifier, Map<String, String> payload, boolean allowPastPurchase);
 
     Single checkPaymentFromClickhouse(String productSku, String purchaseToken);
 

@@ -49,7 +49,7 @@ class ProcessingResponseMapper(
                 return UnifiedPayStatusResponse(entity.currency ?: "CNY").apply {
                     processingType = entity.processingType
                     processingId = entity.id
-                    tradeState = it.tradeState
+                    tradeState = it.getTradeState()
                     // A null payOrderId becomes an empty string in both transaction id fields.
                     transactionId = it.payOrderId ?: ""
                     alipayTransactionId = it.payOrderId.orEmpty()
