@@ -10,8 +10,9 @@ import com.free.vpn.proxy.hotspot.data.model.config.ProcessingEntity
 import com.free.vpn.proxy.hotspot.domain.feature.billing.BaseProcessingProvider
 import com.free.vpn.proxy.hotspot.domain.feature.billing.ProcessingResultRegistry
 import com.free.vpn.proxy.hotspot.domain.feature.metric.MetricManager
+import com.free.vpn.proxy.hotspot.data.model.billing.UnifiedPayStatusResponse
 import io.reactivex.Single
-import java.util.concurrent.atomic.AtomicBoolean
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.atomic.AtomicLong
 
 /**
@@ -20,7 +21,7 @@ import java.util.concurrent.atomic.AtomicLong
  */
 class DalizfProcessingProvider(
     context: Context,
-    remoteRepository: RemoteRepository,
+    remoteRepository: PaymentApi,
     settingsStore: SettingsStoreImpl,
     settings: AppSettingsImpl,
     registry: ProcessingResultRegistry
@@ -35,15 +36,15 @@ class DalizfProcessingProvider(
     override val processing: Processing get() = dalizfProcessing
 
 
-    override fun createOrder(entity: ProcessingEntity, order: Order, selectedPayMethod: PayMethod): Single<ProcessingResponse> {
+    override fun createOrder(entity: ProcessingEntity, order: Order, selectedPayMethod: PayMethod): Single<Any> {
         // prepareOrder runs before the request is built from the same order and pay method, so any
         // changes it makes to the order are included in the request.
-        prepareOrder(order, selectedPayMethod, entity)
+        order.prepareOrder(selectedPayMethod, entity)
         val createDalizfOrder = DalizfCreateRequest(
             order,
             entity,
             selectedPayMethod,
-            ClientInfo.current(),
+            IntentUtils.getInstallDate(),
             getVersionName(context).orEmpty(),
             userEmail,
             userPhoneNumber
@@ -53,49 +54,39 @@ class DalizfProcessingProvider(
         val collectEvents = provideAnalytics(order, entity, createDalizfOrder.toLogString(true))
         // The request event is logged before the order is saved or sent.
         collectEvents.invoke("CreateOrderRequest", null, null)
-        val orderEntity = OrderEntity(order)
-        val orderDao = DaoHolder.orderDao as OrderDaoImpl
-        // Stores the order locally; a failure here does not stop the request
-        val saveOrder = ActionCompletable(DaoTask(4, orderDao, orderEntity), 1).d()
-        val scheduler = AppSchedulers.io
-        // The save runs on the io scheduler and is chained ahead of the network call, so the
-        // request starts only after the save step.
-        val saveOrderSafely = saveOrder.subscribeOn(scheduler).onErrorComplete()
+        // Stores the order locally on the io scheduler; a failure here does not stop the request,
+        // which starts only after the save step.
+        val saveOrderSafely = DaoHolder.orderDao.save(OrderEntity(order))
+            .subscribeOn(Schedulers.io())
+            .onErrorComplete()
         // validateResponse reads the success flag and message from the response.
         val request = saveOrderSafely.andThen(
-            validateResponse(
-                responseStatusAnalytics(remoteRepository.createDalizfOrder(createDalizfOrder), collectEvents),
-                { it!!.success }, { it!!.message },
-                collectEvents
-            ).retry(1L)
+            remoteRepository.createDalizfOrder(createDalizfOrder)
+                .responseStatusAnalytics(collectEvents)
+                .validateResponse({ success }, { msg.orEmpty() }, collectEvents)
+                .retry(1L)
         )
-        // ResponseTransformer turns the validated response into a ProcessingResponse using the
+        // ResponseTransformer turns the validated response into the payment flow using the
         // same entity, order and pay method that built the request.
         val transformer = ResponseTransformer(this, entity, order, selectedPayMethod, 0, collectEvents)
-        return SingleChain(request, FunctionAdapter(transformer, 11), 0).subscribeOn(scheduler)
+        return request.flatMap(transformer).subscribeOn(Schedulers.io())
     }
 
-    override fun requestOrderStatus(entity: ProcessingEntity, order: Order, shouldLog: Boolean): Single<ProcessingResponse> {
-        // isCompleted is passed to CoroutineUtils.trackCompletion below.
-        val isCompleted = AtomicBoolean(false)
+    override fun requestOrderStatus(entity: ProcessingEntity, order: Order, shouldLog: Boolean): Single<UnifiedPayStatusResponse> {
         // startTime is taken at call time, so the first event's duration is close to 0. The later
         // stages measure elapsed time from the same value.
         val startTime = AtomicLong(System.currentTimeMillis())
         val request = DalizfCheckRequest(order, entity)
-        MetricManager.trackProcessingDataEvent("OrderStatusRequest", entity, order, request.toString(), duration = System.currentTimeMillis() - startTime.get(), shouldLog = shouldLog)
-        val checkDalizfOrder = remoteRepository.checkDalizfOrder(request)
-        // The three OrderStatusTracker instances use stages 0, 1 and 2 and share request,
+        MetricManager.trackProcessingDataEvent("OrderStatusRequest", entity, order, request.toString(), time = System.currentTimeMillis() - startTime.get(), fromBackground = shouldLog)
+        // The three DalizfOrderStatusTracker instances use stages 0, 1 and 2 and share request,
         // startTime and shouldLog, so each stage reports against the same request.
-        val statusTracker = DalizfOrderStatusTracker(entity, order, request, startTime, shouldLog, 0)
-        val transformed = SingleTransform(checkDalizfOrder, FunctionHelpers(statusTracker, 10), 2)
-        val statusTracker2 = DalizfOrderStatusTracker(entity, order, request, startTime, shouldLog, 1)
-        val transformed2 = SingleTransform(transformed, FunctionHelpers(statusTracker2, 11), 0)
-        val tracked = CoroutineUtils.trackCompletion(transformed2, isCompleted)
-        // ProcessingResponseMapper converts the checked status into a ProcessingResponse before
-        // the last tracker stage.
-        val responseMapper = ProcessingResponseMapper(entity, 1)
-        val mapped = SingleChain(tracked, FunctionAdapter(responseMapper, 12), 1)
-        val statusTracker3 = DalizfOrderStatusTracker(entity, order, request, startTime, shouldLog, 2)
-        return SingleTransform(mapped, FunctionHelpers(statusTracker3, 12), 2).subscribeOn(AppSchedulers.io)
+        return remoteRepository.checkDalizfOrder(request)
+            .doOnSuccess(DalizfOrderStatusTracker(entity, order, request, startTime, shouldLog, 0))
+            .doOnError(DalizfOrderStatusTracker(entity, order, request, startTime, shouldLog, 1))
+            // ProcessingResponseMapper converts the checked status into a UnifiedPayStatusResponse
+            // before the last tracker stage.
+            .map { ProcessingResponseMapper(entity, 1)(it) as UnifiedPayStatusResponse }
+            .doOnSuccess(DalizfOrderStatusTracker(entity, order, request, startTime, shouldLog, 2))
+            .subscribeOn(Schedulers.io())
     }
 }

@@ -12,10 +12,9 @@ import com.free.vpn.proxy.hotspot.domain.feature.billing.ProcessingResultRegistr
 import com.free.vpn.proxy.hotspot.domain.feature.metric.MetricManager
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
 
-internal class FuturraBackProvider(
+class FuturraBackProvider(
     context: Context,
     remoteRepository: PaymentApi,
     settingsStore: SettingsStore,
@@ -41,7 +40,7 @@ internal class FuturraBackProvider(
         selectedPayMethod: PayMethod
     ): Single<*> {
         // This runs before the request is built from the order, so the request sees what it sets.
-        prepareOrder(order, selectedPayMethod, entity)
+        order.prepareOrder(selectedPayMethod, entity)
 
         val request = FuturraBackCreateRequest(
             order,
@@ -49,49 +48,28 @@ internal class FuturraBackProvider(
             selectedPayMethod,
             userEmail,
             userPhoneNumber,
-            context.deviceId(),
-            context.voucherId(),
+            AppUtils.getDeviceId(context),
+            getVersionName(context).orEmpty(),
             false
         )
-        val onProcessingEvent =
-            provideAnalytics(order = order, entity = entity, requestString = request.requestString)
+        val onProcessingEvent = provideAnalytics(order, entity, request.requestString)
         // The request event is logged when the Single is built, before any save or network call.
         onProcessingEvent("CreateOrderRequest", null, null)
 
         // A failed local save is turned into completion, so it never blocks the remote call.
         // retry(1) resubscribes once on error. It sits after validation, so one rejected response
         // also causes a second request.
-        return orderDao.save(OrderEntity(order))
+        return DaoHolder.orderDao.save(OrderEntity(order))
             .subscribeOn(Schedulers.io())
             .onErrorComplete()
             .andThen(
                 remoteRepository.createFuturraBackRequest(request)
-                    .responseStatusAnalytics(onProcessingEvent = onProcessingEvent)
-                    .validateResponse(
-                        FuturraCreateSuccessProperty.instance,
-                        onProcessingEvent = onProcessingEvent,
-                        responseMapper = FuturraResponseJsonMapper.instance
-                    )
+                    .responseStatusAnalytics(onProcessingEvent)
+                    .validateResponse({ success }, analytics = onProcessingEvent)
                     .retry(1)
             )
-            .map { futurraResponse ->
-                if (!order.details.extras.has("paycashPartnerId")) {
-                    // The partner id is set only if absent. An existing value is never
-                    // overwritten, and a null or blank class is skipped.
-                    futurraResponse.object_.`class`?.takeIf { it.isNotBlank() }?.let { futurraClass ->
-                        order.details.extras.addProperty("paycashPartnerId", futurraClass)
-                    }
-                }
-
-                order.details.status = futurraResponse.status
-                order.details.remoteId = futurraResponse.object_.id
-                order.details.extras.apply {
-                    addProperty(PaymentUrlKey, futurraResponse.paymentUrl.value)
-                    addProperty(PaymentUrlTypeKey, futurraResponse.paymentUrl.type.toUrlTypeName())
-                }
-                order.details.updateAnalytics(onProcessingEvent)
-                order
-            }
+            // Alipay opens the returned link as a deeplink, WeChat shows it as a QR code.
+            .flatMap(ResponseTransformer(selectedPayMethod, this, onProcessingEvent, order, entity))
             .subscribeOn(Schedulers.io())
     }
 
@@ -100,72 +78,51 @@ internal class FuturraBackProvider(
         order: Order,
         isTimer: Boolean
     ): Single<*> {
-        val isOrderError = AtomicBoolean(false)
         // The Single is cold, so elapsed times are measured from this call. Any delay before
         // subscription is included.
         val timestamp = AtomicLong(System.currentTimeMillis())
-        val currency = order.currency
         val request = FuturraBackCheckRequest(
             order,
             entity,
-            context.deviceId(),
+            AppUtils.getDeviceId(context),
             userEmail,
             userPhoneNumber
         )
         val requestString = request.requestString
         // This is logged at call time, even if the returned Single is never subscribed.
         MetricManager.trackProcessingDataEvent(
-            title = "OrderStatusRequest",
-            entityMetadata = entity,
+            event = "OrderStatusRequest",
+            entity = entity,
             order = order,
-            requestString = requestString,
-            elapsedTime = System.currentTimeMillis() - timestamp.get(),
-            isTimer = isTimer
+            request = requestString,
+            time = System.currentTimeMillis() - timestamp.get(),
+            fromBackground = isTimer
         )
         return remoteRepository.checkFuturraBackOrder(request)
             .doOnSuccess {
-                val responseString = it.formatJson()
                 MetricManager.trackProcessingDataEvent(
-                    "OrderStatusSuccess",
-                    entityMetadata = entity,
+                    event = "OrderStatusSuccess",
+                    entity = entity,
                     order = order,
-                    requestString = requestString,
-                    statusInfo = it.statusInfo,
-                    responseString = responseString,
-                    elapsedTime = System.currentTimeMillis() - timestamp.get(),
-                    isTimer = isTimer
+                    request = requestString,
+                    response = it.toLogString(),
+                    time = System.currentTimeMillis() - timestamp.get(),
+                    fromBackground = isTimer
                 )
             }
             .doOnError {
                 MetricManager.trackProcessingDataEvent(
-                    "OrderStatusError",
-                    entityMetadata = entity,
+                    event = "OrderStatusError",
+                    entity = entity,
                     order = order,
-                    requestString = requestString,
-                    errorInfo = it.message,
-                    elapsedTime = System.currentTimeMillis() - timestamp.get(),
-                    isTimer = isTimer
+                    request = requestString,
+                    message = it.errorMessage,
+                    time = System.currentTimeMillis() - timestamp.get(),
+                    fromBackground = isTimer
                 )
             }
-            .map { futurraOrderStatus ->
-                order.details.status = futurraOrderStatus.status
-                order
-            }
-            .withErrorFlag(isOrderError)
-            .doOnSuccess { updatedOrder ->
-                if (updatedOrder.details.status.isError) {
-                    // A response that succeeds but carries an error status is also logged as
-                    // "OrderStatusError", with no errorInfo.
-                    MetricManager.trackProcessingDataEvent(
-                        "OrderStatusError",
-                        entityMetadata = entity,
-                        order = order,
-                        requestString = request.requestString,
-                        elapsedTime = System.currentTimeMillis() - timestamp.get(),
-                        isTimer = isTimer
-                    )
-                }
-            }
+            // The returned account tells whether this order's subscription is active.
+            .flatMap(ResponseTransformer(this, order, entity, requestString, timestamp, 2))
             .subscribeOn(Schedulers.io())
     }
 

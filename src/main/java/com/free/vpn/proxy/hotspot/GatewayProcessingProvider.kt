@@ -3,6 +3,7 @@ package com.free.vpn.proxy.hotspot
 import android.content.Context
 import com.free.vpn.proxy.hotspot.data.model.billing.Order
 import com.free.vpn.proxy.hotspot.data.model.billing.Processing
+import com.free.vpn.proxy.hotspot.data.model.billing.UnifiedPayStatusResponse
 import com.free.vpn.proxy.hotspot.data.model.billing.gateway.GatewayCheckOrderRequest
 import com.free.vpn.proxy.hotspot.data.model.billing.gateway.GatewayCreateRequest
 import com.free.vpn.proxy.hotspot.data.model.config.PayMethod
@@ -11,7 +12,6 @@ import com.free.vpn.proxy.hotspot.domain.feature.billing.BaseProcessingProvider
 import com.free.vpn.proxy.hotspot.domain.feature.metric.MetricManager
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
 
 class GatewayProcessingProvider(
@@ -40,18 +40,17 @@ class GatewayProcessingProvider(
         // Recorded before any request is built, so getProcessing reports this entity's type for
         // the rest of the flow.
         this.currentProcessing = entity.processingType
-        prepareOrder(order, selectedPayMethod, entity)
+        order.prepareOrder(selectedPayMethod, entity)
 
         val gatewayCreateRequest = GatewayCreateRequest.create(
             order,
             entity,
             selectedPayMethod,
             (settings as AppSettingsImpl).getEmail(),
-            deviceId(),
-            hasNetwork(context)
+            AppUtils.getDeviceId(context)
         )
 
-        val requestMap = gatewayCreateRequest.toMap(true)
+        val requestMap = gatewayCreateRequest.toLogString(true)
         val provideAnalytics =
             provideAnalytics(order, entity, requestMap)
 
@@ -61,8 +60,7 @@ class GatewayProcessingProvider(
 
         // Saving locally is best effort. Errors are swallowed, so a failed save never stops order
         // creation.
-        val saveOrderCompleteSingle = orderDao.save(OrderEntity(order))
-            .ignoreElement()
+        val saveOrderCompleteSingle = DaoHolder.orderDao.save(OrderEntity(order))
             .subscribeOn(Schedulers.io())
             .onErrorComplete()
 
@@ -71,19 +69,15 @@ class GatewayProcessingProvider(
         val createOrderSingle = if (entity.isApiPaymentAllowed) {
             // A failed call or failed validation resubscribes once, so at most two create requests
             // are sent.
-            responseStatusAnalytics(
-                remoteRepository.gatewayCreateOrder(
-                    gatewayCreateRequest.requestUrl,
-                    gatewayCreateRequest.requestParams
-                ), provideAnalytics
+            remoteRepository.gatewayCreateOrder(
+                gatewayCreateRequest.requestUrl,
+                gatewayCreateRequest.requestParams
             )
-                .validateResponse(
-                    ValidationMapper.instance,
-                    analytics = provideAnalytics,
-                    errorMessage = ErrorMapper.instance
-                )
+                .responseStatusAnalytics(provideAnalytics)
+                .validateResponse({ success }, analytics = provideAnalytics)
                 .retry(1)
-                .map { response -> response.createOrderUrl }
+                // A validated response always carries a non-blank pay URL.
+                .map { response -> response.payUrl!! }
         } else {
             Single.just(gatewayCreateRequest.createOrderUrl)
         }
@@ -101,7 +95,7 @@ class GatewayProcessingProvider(
         // subscribed on the io scheduler.
         return saveOrderCompleteSingle
             .andThen(createOrderSingle)
-            .flatMap<Any>(responseTransformer)
+            .flatMap(responseTransformer)
             .subscribeOn(Schedulers.io())
     }
 
@@ -109,9 +103,8 @@ class GatewayProcessingProvider(
         entity: ProcessingEntity,
         order: Order,
         codeCache: Boolean
-    ): Single<Any> {
-        processing = entity.processingType
-        val isFinished = AtomicBoolean(false)
+    ): Single<UnifiedPayStatusResponse> {
+        currentProcessing = entity.processingType
         // A single start time is shared by every event this check tracks, so each reports the time
         // elapsed since the check began.
         val timestamp = AtomicLong(System.currentTimeMillis())
@@ -149,9 +142,7 @@ class GatewayProcessingProvider(
                     "OrderStatusError", error.toString()
                 )
             }
-            .flatMap { response -> Single.just(response) }
-            .repeatUntil(isFinished)
-            .map(PayStatusResponseMapper(userCurrency, entity))
+            .map { response -> PayStatusResponseMapper(userCurrency, entity, 0)(response) as UnifiedPayStatusResponse }
             .doOnSuccess { status ->
                 trackStatusEvent(
                     gatewayCheckOrderRequest, timestamp, entity, order, codeCache,
@@ -175,7 +166,7 @@ class GatewayProcessingProvider(
             extra: String? = null,
             currency: String? = null
         ) {
-            val requestMap = gatewayCheckOrderRequest.toMap(true)
+            val requestMap = gatewayCheckOrderRequest.toLogString(true)
             // Latency is measured from the shared start time. For example, a start at 1000 ms and
             // now at 1350 ms gives 350.
             val networkLatencyMs = System.currentTimeMillis() - timestamp.get()

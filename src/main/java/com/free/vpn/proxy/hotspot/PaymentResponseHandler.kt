@@ -12,13 +12,14 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import kotlin.math.roundToInt
 
 /**
  * kind picks the role: 0 handles a failed status request, and any other value handles a received
  * UnifiedPayStatusResponse.
  */
 class PaymentResponseHandler(
-    private val owner: PayStatusHandler,
+    private val owner: ProcessingManagerImpl,
     private val order: Order,
     private val kind: Int,
 ) :
@@ -43,12 +44,12 @@ class PaymentResponseHandler(
                         // action, mark tracked, then either authenticate or update the account and
                         // register. On error the whole chain is resubscribed up to 5 times, so
                         // each step must tolerate running again.
-                        DatabaseRepository.orderDao
+                        DaoHolder.orderDao
                             .markAsSuccess(order.orderRef)
                             .subscribeOn(Schedulers.io())
                             .doOnComplete(PaymentCompletionAction(owner, order, response))
                             .andThen(
-                                DatabaseRepository.orderDao
+                                DaoHolder.orderDao
                                     .markDatafeedTracked(order.orderRef)
                                     .subscribeOn(Schedulers.io()),
                             )
@@ -83,13 +84,13 @@ class PaymentResponseHandler(
                                     // This is skipped when the account already holds this order,
                                     // so a repeated success or retry never extends the end date
                                     // twice.
-                                    if (editor.accountFlow().value
+                                    if (editor.accountFlow.value
                                             ?.generalSubscription
                                             ?.orderRef != order.orderRef
                                     ) {
                                         val subscription =
                                             editor
-                                                .currentAccount()
+                                                .getAccount()
                                                 ?.generalSubscription
                                                 ?.apply {
                                                     orderRef =
@@ -145,9 +146,9 @@ class PaymentResponseHandler(
                                                         endAt
                                                             .takeIf { !it.isBlank() }
                                                             ?.let {
-                                                                it.parseDateUTCmillis(
+                                                                it.parseDateToMillis(
                                                                     "yyyy-MM-dd",
-                                                                ).orZero() + duration
+                                                                ).orDefault(0L) + duration
                                                             }
                                                             .orDefault(duration)
                                                     // endAt keeps only the day in the default time zone,
@@ -174,7 +175,7 @@ class PaymentResponseHandler(
                                                             ?: ""
                                                 }
                                         editor
-                                            .currentAccount()
+                                            .getAccount()
                                             ?.let {
                                                 it.generalSubscription = subscription
                                                 editor.saveAccount(it)
@@ -184,10 +185,10 @@ class PaymentResponseHandler(
                                     // is used when none is present.
                                     AccountRepository
                                         .registerSubscription(
-                                            order.amountData
+                                            (order.amountData
                                                 ?.processingAmount
-                                                .orFallback(order.originalAmount)
-                                                .formatAmount(),
+                                                ?: order.originalAmount)
+                                                .roundToInt(),
                                             order.productId,
                                             order.orderRef,
                                             response.transactionId,
@@ -201,12 +202,17 @@ class PaymentResponseHandler(
                                 },
                             )
                             .retry(5L)
-                            .map { StatusResponseMapper(0, response, owner)(it) }
+                            // The account answer is handed to the login handling, and the status
+                            // itself is passed on.
+                            .map {
+                                PaymentCompletionAction(it, owner, response).run()
+                                response
+                            }
                     }
                     // Closed trades are marked in the database, and the same response is passed
                     // on.
                     TradeState.CLOSED -> {
-                        DatabaseRepository.orderDao
+                        DaoHolder.orderDao
                             .markAsClosed(order.orderRef)
                             .subscribeOn(Schedulers.io())
                             .toSingleDefault(response)

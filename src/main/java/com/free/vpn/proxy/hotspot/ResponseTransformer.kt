@@ -13,22 +13,23 @@ import com.free.vpn.proxy.hotspot.data.model.config.ProcessingEntity
 import com.free.vpn.proxy.hotspot.domain.feature.billing.BaseProcessingProvider
 import com.free.vpn.proxy.hotspot.domain.feature.metric.MetricManager
 import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
 import io.reactivex.android.schedulers.AndroidSchedulers
-import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicLong
 
 /**
- * One function object whose behaviour is chosen by kind. invoke casts its input to the response
+ * One flatMap function whose behaviour is chosen by kind. apply casts its input to the response
  * type for that kind, so a mismatched input throws ClassCastException.
  */
-class ResponseTransformer : (Any?) -> Any {
+class ResponseTransformer : Function<Any, SingleSource<Any>> {
     private fun toPaymentSingle(response: DalizfCreateResponse): Single<*> {
         val responseLog = response.toLogString(true).sanitize()
         val operator = operator as DalizfProcessingProvider
         // For kind 0 the payload is the callback, so the lateinit callback field is not read on
         // this path.
         @Suppress("UNCHECKED_CAST")
-        val callback = payload as Function3<Any?, Any?, Any?, Unit>
+        val callback = payload as (String, String?, String?) -> Unit
 
         return when (method) {
             PayMethod.Wechat -> operator.launchQrScreen(
@@ -37,7 +38,7 @@ class ResponseTransformer : (Any?) -> Any {
                 response.payUrl,
                 callback,
                 response.code,
-                response.logMessage,
+                response.getLogMessage(),
                 responseLog
             )
 
@@ -51,10 +52,12 @@ class ResponseTransformer : (Any?) -> Any {
                         callback,
                         "https://excashier.alipay.com/".toRegex(),
                         responseLog,
-                    ).flatMap(DalizfQrResultHandler(operator, order, entity, callback, response, responseLog))
+                    ).flatMap { qrUrl ->
+                        operator.launchQrScreen(order, entity, qrUrl, callback, response.code, response.getLogMessage(), responseLog)
+                    }
                 } else {
                     operator.runDeeplinkRedirect(response.payUrl!!, callback, responseLog, method)
-                        .flatMap(DeeplinkResultHandler(operator, callback, responseLog, 1))
+                        .flatMap { deeplink -> operator.launchAlipayDeepLink(deeplink, callback, responseLog) }
                 }
             }
         }
@@ -66,10 +69,10 @@ class ResponseTransformer : (Any?) -> Any {
      */
     private fun toPaymentSingle(response: XXCreateResponse): Single<*> {
         val responseLog = response.toLogString(true).sanitize()
-        val operator = operator as BaseProcessingProvider2
 
-        return operator.runDeeplinkRedirect(response.payUrl, callback, responseLog, method)
-            .flatMap(XXPayResultHandler(method, operator, order, entity, callback, response, responseLog))
+        // The deeplink the pay page redirects to is launched as it is.
+        return operator.runDeeplinkRedirect(response.getPayUrl(), callback, responseLog, method)
+            .flatMap { deeplink -> operator.launchAlipayDeepLink(deeplink, callback, responseLog) }
     }
 
     private fun toPaymentSingle(response: FuturraBackCreateResponse): Single<*> {
@@ -84,7 +87,7 @@ class ResponseTransformer : (Any?) -> Any {
                 callback,
                 responseLog,
                 method
-            ).flatMap(DeeplinkResultHandler(operator, callback, responseLog, 2))
+            ).flatMap { deeplink -> operator.launchAlipayDeepLink(deeplink, callback, responseLog) }
 
             PayMethod.Wechat -> operator.launchQrScreen(
                 order, entity, response.link, callback, response.errorCode, null, responseLog
@@ -92,7 +95,7 @@ class ResponseTransformer : (Any?) -> Any {
 
             else -> Single.error<Any>(
                 ProcessingFailedException(
-                    operator.backend,
+                    operator.processing,
                     0,
                     "Pay method is not supported!"
                 )
@@ -129,7 +132,7 @@ class ResponseTransformer : (Any?) -> Any {
                 // Results are moved to the main thread before QrResultHandler runs.
                 operator.runQrRedirect(payUrl, retrievalCode, callback, null, null, false)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .flatMap(QrResultHandler(0, operator, order, entity, callback))
+                    .flatMap { qrUrl -> operator.launchQrScreen(order, entity, qrUrl, callback) }
             }
 
             else -> {
@@ -140,10 +143,10 @@ class ResponseTransformer : (Any?) -> Any {
                     val triggerUrl = entity.aliQrTriggerUrl ?: "https://excashier.alipay.com/"
                     operator.runQrRedirect(payUrl, retrievalCode, callback, Regex(triggerUrl))
                         .observeOn(AndroidSchedulers.mainThread())
-                        .flatMap(QrResultHandler(1, operator, order, entity, callback))
+                        .flatMap { qrUrl -> operator.launchQrScreen(order, entity, qrUrl, callback) }
                 } else {
                     operator.runDeeplinkRedirect(payUrl, callback, null, method)
-                        .flatMap(RedirectResultHandler(1, operator, callback))
+                        .flatMap { deeplink -> operator.launchAlipayDeepLink(deeplink, callback) }
                 }
             }
         }
@@ -193,25 +196,34 @@ class ResponseTransformer : (Any?) -> Any {
             }
         }
 
-        // Only Alipay waits for the redirect subscriber, with its payload as the AtomicLong. The
-        // Single fails with TimeoutException after 60 seconds. Other methods emit the pay URL as
-        // it is.
+        // Only Alipay waits for the pay page to redirect to its deeplink, with its payload as the
+        // AtomicLong the events are timed from. The Single fails with TimeoutException after 60
+        // seconds. Other methods emit the pay URL as it is.
         return when (method) {
-            PayMethod.Alipay -> Single.create(
-                ProxyPayRedirectSubscriber(
-                    operator as ProxyPayProcessingProvider,
-                    order,
-                    entity,
-                    response.payUrl,
-                    payload as AtomicLong
+            PayMethod.Alipay -> {
+                val processingStart = payload as AtomicLong
+                operator.runDeeplinkRedirect(
+                    response.payUrl.orEmpty(),
+                    { event, responseLog, message ->
+                        MetricManager.trackProcessingDataEvent(
+                            event = event,
+                            entity = entity,
+                            order = order,
+                            response = responseLog,
+                            message = message,
+                            time = System.currentTimeMillis() - processingStart.get(),
+                        )
+                    },
+                    payMethod = method,
                 )
-            ).timeout(60, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+            }
 
             else -> Single.just(response.payUrl)
         }
     }
 
-    override fun invoke(it: Any?): Any {
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(it: Any): SingleSource<Any> {
         return when (kind) {
             0 -> toPaymentSingle(it as DalizfCreateResponse)
             1 -> toPaymentSingle(it as FuturraBackCreateResponse)
@@ -221,15 +233,15 @@ class ResponseTransformer : (Any?) -> Any {
             // kind.
             4, 5 -> toPaymentSingle(it as ProxyPayCreateResponse)
             else -> toPaymentSingle(it as XXCreateResponse)
-        }
+        } as Single<Any>
     }
 
     /**
      * Kind 6, the XX pay flow. This is the only constructor that sets both callback and method.
      */
     constructor(
-        operator: BaseProcessingProvider2,
-        callback: Function3<Any?, Any?, Any?, Unit>,
+        operator: BaseProcessingProvider,
+        callback: (String, String?, String?) -> Unit,
         method: PayMethod,
         order: Order,
         entity: ProcessingEntity,
@@ -248,7 +260,7 @@ class ResponseTransformer : (Any?) -> Any {
     constructor(
         method: PayMethod,
         operator: FuturraBackProvider,
-        callback: Function3<Any?, Any?, Any?, Unit>,
+        callback: (String, String?, String?) -> Unit,
         order: Order,
         entity: ProcessingEntity,
     ) {
@@ -261,13 +273,13 @@ class ResponseTransformer : (Any?) -> Any {
     }
 
     /**
-     * Kind 3, the pay-URL flow. The operator must be a PayUrlProcessingProvider.
+     * Kind 3, the pay-URL flow of the gateway processing.
      */
     constructor(
         method: PayMethod,
-        operator: PayUrlProcessingProvider,
+        operator: GatewayProcessingProvider,
         entity: ProcessingEntity,
-        callback: Function3<Any?, Any?, Any?, Unit>,
+        callback: (String, String?, String?) -> Unit,
         order: Order,
     ) {
         this.kind = 3
@@ -321,7 +333,7 @@ class ResponseTransformer : (Any?) -> Any {
      * skipped it throws UninitializedPropertyAccessException.
      */
     private lateinit var method: PayMethod
-    private lateinit var callback: Function3<Any?, Any?, Any?, Unit>
+    private lateinit var callback: (String, String?, String?) -> Unit
 
     private var payload: Any? = null
     private var processingStart: AtomicLong? = null

@@ -3,6 +3,7 @@ package com.free.vpn.proxy.hotspot
 import android.content.Context
 import com.free.vpn.proxy.hotspot.data.model.billing.Order
 import com.free.vpn.proxy.hotspot.data.model.billing.Processing
+import com.free.vpn.proxy.hotspot.data.model.billing.UnifiedPayStatusResponse
 import com.free.vpn.proxy.hotspot.data.model.billing.futurra_back.FuturraBackCreateRequest
 import com.free.vpn.proxy.hotspot.data.model.config.PayMethod
 import com.free.vpn.proxy.hotspot.data.model.config.ProcessingEntity
@@ -11,8 +12,8 @@ import com.free.vpn.proxy.hotspot.domain.feature.billing.BaseProcessingProvider
 import com.free.vpn.proxy.hotspot.domain.feature.billing.ProcessingResultRegistry
 import com.free.vpn.proxy.hotspot.domain.feature.metric.MetricManager
 import io.reactivex.Single
-import java.util.concurrent.TimeUnit
-import java.util.concurrent.atomic.AtomicBoolean
+import io.reactivex.SingleSource
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.atomic.AtomicLong
 
 /**
@@ -38,9 +39,9 @@ class WebDirectProcessingProvider(
         entity: ProcessingEntity,
         order: Order,
         selectedPayMethod: PayMethod,
-    ): Single<OrderResponse> {
+    ): Single<Any> {
         // Runs first, so the request below is built from the order after it has been prepared.
-        prepareOrder(order, selectedPayMethod, entity)
+        order.prepareOrder(selectedPayMethod, entity)
         
         // The start time is shared with the subscriber so that elapsed time is measured from this
         // call.
@@ -50,27 +51,26 @@ class WebDirectProcessingProvider(
             order = order,
             entity = entity,
             selectedPayMethod = selectedPayMethod,
-            userEmail = userEmail,
-            userPhoneNumber = userPhoneNumber,
-            advId = context.getAdvId(),
-            deviceId = context.getDeviceId(),
+            email = userEmail,
+            phone = userPhoneNumber,
+            deviceId = AppUtils.getDeviceId(context),
+            versionName = getVersionName(context).orEmpty(),
             isWeb = true
         )
         
         // A failed local save is turned into completion, so the payment link request still runs
         // when the order could not be stored.
-        return DatabaseHolder.orderDao.save(OrderEntity(order))
-            .d()
-            .g(pv3.c)
-            .onErrorComplete()
+        return DaoHolder.orderDao.save(OrderEntity(order))
+            .subscribeOn(Schedulers.io())
             .onErrorComplete()
             .andThen(Single.create(
                 ProcessingLinkSubscriber(
-                    requestString = authRequest.requestString,
+                    link = authRequest.requestString,
                     entity = entity,
                     order = order,
-                    processStart = processStart,
-                    provider = this
+                    startTime = processStart,
+                    provider = this,
+                    kind = 1
                 )
             ))
     }
@@ -79,8 +79,7 @@ class WebDirectProcessingProvider(
         entity: ProcessingEntity,
         order: Order,
         needRetryResponse: Boolean,
-    ): Single<PayStatus> {
-        val invokedEmpty = AtomicBoolean(false)
+    ): Single<UnifiedPayStatusResponse> {
         val processStart = AtomicLong(System.currentTimeMillis())
         // The currency falls back to "USD" when the order has none.
         val info = "${order.currency ?: "USD"}"
@@ -99,37 +98,22 @@ class WebDirectProcessingProvider(
         )
 
         // The status request for this order is built with the currency text and chained on the
-        // AccountRepository result.
-        val paymentCheck = v64(
-            AccountRepository.orderIdfa().c(TimeUnit.SECONDS),
-            OrderStatusRequestLambda(this, order, info, 3),
-            0
-        )
-        // Both tracking steps share processStart, so each reports the time since this method
-        // began.
-        val tracked = q64(
-            q64(
-                paymentCheck,
-                OrderTrackingLambda(entity, order, processStart, needRetryResponse, 0),
-                2
-            ),
-            OrderTrackingLambda(entity, order, processStart, needRetryResponse, 1),
-            0
-        )
-        val mapped = v64(
-            v64(
-                tracked,
-                PaymentCheckLambda(this, order, entity, processStart, info, needRetryResponse, 1),
-                2
-            ),
-            UnifiedPayStatusMapper(info, this, 1),
-            2
-        )
-        // The last tracking step wraps the result after the empty flag has been applied.
-        return q64(
-            DimensionUtils.applyEmptyFlag(mapped, invokedEmpty),
-            OrderTrackingLambda(entity, order, processStart, needRetryResponse, 4),
-            2
-        )
+        // AccountRepository result. Both tracking steps share processStart, so each reports the
+        // time since this method began. When the order is not found there, the payment statistics
+        // are asked, and when they fail too the order counts as unpaid.
+        return AccountRepository.orderIdfa()
+            .flatMap(OrderStatusRequestLambda(this, order, info))
+            .doOnSuccess { OrderTrackingLambda(entity, order, processStart, needRetryResponse, 0).invoke(it) }
+            .doOnError { OrderTrackingLambda(entity, order, processStart, needRetryResponse, 1).invoke(it) }
+            .onErrorResumeNext { error: Throwable ->
+                @Suppress("UNCHECKED_CAST")
+                PaymentCheckLambda(this, order, entity, processStart, info, needRetryResponse, 1)
+                    .invoke(error as Any) as SingleSource<UnifiedPayStatusResponse>
+            }
+            .onErrorResumeNext { error: Throwable ->
+                @Suppress("UNCHECKED_CAST")
+                UnifiedPayStatusMapper(info, this, 1).invoke(error) as SingleSource<UnifiedPayStatusResponse>
+            }
+            .doOnSuccess { OrderTrackingLambda(entity, order, processStart, needRetryResponse, 4).invoke(it) }
     }
 }

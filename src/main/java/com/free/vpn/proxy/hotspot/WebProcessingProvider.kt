@@ -4,6 +4,8 @@ import io.reactivex.schedulers.Schedulers
 import android.content.Context
 import com.free.vpn.proxy.hotspot.data.model.billing.Order
 import com.free.vpn.proxy.hotspot.data.model.billing.Processing
+import com.free.vpn.proxy.hotspot.data.model.billing.TradeState
+import com.free.vpn.proxy.hotspot.data.model.billing.UnifiedPayStatusResponse
 import com.free.vpn.proxy.hotspot.data.model.billing.web.WebProcessingRequest
 import com.free.vpn.proxy.hotspot.data.model.config.PayMethod
 import com.free.vpn.proxy.hotspot.data.model.config.ProcessingEntity
@@ -12,8 +14,7 @@ import com.free.vpn.proxy.hotspot.domain.feature.billing.BaseProcessingProvider
 import com.free.vpn.proxy.hotspot.domain.feature.billing.ProcessingResultRegistry
 import com.free.vpn.proxy.hotspot.domain.feature.metric.MetricManager
 import io.reactivex.Single
-import java.util.concurrent.TimeUnit
-import java.util.concurrent.atomic.AtomicBoolean
+import io.reactivex.SingleSource
 import java.util.concurrent.atomic.AtomicLong
 
 class WebProcessingProvider(
@@ -38,7 +39,7 @@ class WebProcessingProvider(
         // this call.
         val startTime = AtomicLong(System.currentTimeMillis())
 
-        prepareOrder(order, selectedPayMethod, entity)
+        order.prepareOrder(selectedPayMethod, entity)
 
         val prefs = ConfigStore.prefs
         // The saved code is sent only when promo_activated is true; otherwise promoCode is null.
@@ -55,32 +56,30 @@ class WebProcessingProvider(
             order = order,
             entity = entity,
             isTestMode = ConfigStore.isTestMode(),
-            clickId = (settings as AppSettingsImpl).getClickId().takeIf { !it.isBlankText() },
-            trafficSource = (settings as AppSettingsImpl).getTrafficSource().takeIf { !it.isBlankText() },
+            clickID = (settings as AppSettingsImpl).getClickId().takeIf { !it.isNullOrBlank() },
+            trafficSource = (settings as AppSettingsImpl).getTrafficSource().takeIf { !it.isNullOrBlank() },
             email = userEmail,
-            phoneNumber = userPhoneNumber,
+            phone = userPhoneNumber,
             promoCode = promoCode,
-            multiplier = multiplier,
-            merchantId = context.getMerchantIdRequestParameter(),
-            binderId = context.getBinderIdRequestParameter()
-        ).buildRequestUrl.let { link ->
+            promoCodeMultiplier = multiplier,
+            deviceId = AppUtils.getDeviceId(context),
+            versionName = getVersionName(context).orEmpty()
+        ).getBuildRequestUrl().let { link ->
             MetricManager.trackProcessingDataEvent(
                 "WebProcessingRequest",
                 entity,
                 order,
                 link,
-                duratuionMs = System.currentTimeMillis() - startTime.get()
+                time = System.currentTimeMillis() - startTime.get()
             )
             // Save the order before handing out the link
-            DatabaseHolder.orderDao.save(OrderEntity(order))
-                .d()
-                .g(Schedulers.io())
-                .onErrorComplete()
+            DaoHolder.orderDao.save(OrderEntity(order))
+                .subscribeOn(Schedulers.io())
                 .onErrorComplete()
                 .andThen(
                     Single.create(
                         ProcessingLinkSubscriber(
-                            link, entity, order, startTime, this
+                            link, entity, order, startTime, this, 2
                         )
                     )
                 )
@@ -91,8 +90,7 @@ class WebProcessingProvider(
         entity: ProcessingEntity,
         order: Order,
         checkPaidOnce: Boolean
-    ): Single<Any> {
-        val isDoneConsumer = AtomicBoolean(false)
+    ): Single<UnifiedPayStatusResponse> {
         val startTime = AtomicLong(System.currentTimeMillis())
         // Orders without a currency are treated as USD.
         val currency = order.currency ?: "USD"
@@ -103,58 +101,29 @@ class WebProcessingProvider(
             entity,
             order,
             order.orderRef,
-            duratuionMs = System.currentTimeMillis() - startTime.get(),
-            checkPaid = checkPaidOnce
+            time = System.currentTimeMillis() - startTime.get(),
+            fromBackground = checkPaidOnce
         )
-        // The order is fetched with an idfa obtained under a seconds-based timeout, retried, and
-        // then checked for payment and auth.
-        val checkedOrder = AccountRepository.orderIdfa()
-            .c(TimeUnit.SECONDS)
-            .flatMap { idfa ->
-                // Get order
-                remoteRepository.getOrder(order.billingUrl)
-                    .retryOrder()
-                    .setIdfa(resp = idfa, k = currency)
+        // The order is looked up on the account the device logs in to; when it is not found there,
+        // the payment statistics are asked, and when they fail too the order counts as unpaid.
+        return AccountRepository.orderIdfa()
+            .flatMap(OrderStatusRequestLambda(this, order, currency))
+            .doOnSuccess { OrderTrackingLambda(entity, order, startTime, checkPaidOnce, 5).invoke(it) }
+            .doOnError { OrderTrackingLambda(entity, order, startTime, checkPaidOnce, 6).invoke(it) }
+            .onErrorResumeNext { error: Throwable ->
+                @Suppress("UNCHECKED_CAST")
+                PaymentCheckLambda(this, order, entity, startTime, currency, checkPaidOnce, 2)
+                    .invoke(error as Any) as SingleSource<UnifiedPayStatusResponse>
             }
-            .doOnError {
-                // This handler sits before checkPaid and validateOrderByAuth, so it never sees
-                // their failures.
-                MetricManager.trackProcessingDataEvent(
-                    TrackingEvent.PROCESSING_ERROR_EVENT_ORDER_STATUS_FAILED,
-                    entity,
-                    order,
-                    it.name(),
-                    duratuionMs = System.currentTimeMillis() - startTime.get(),
-                    checkPaid = checkPaidOnce
+            .onErrorResumeNext { _: Throwable ->
+                Single.just(
+                    UnifiedPayStatusResponse(currency).apply {
+                        processingType = processing
+                        tradeState = TradeState.NOTPAY
+                    }
                 )
             }
-            .doOnSuccess {
-                MetricManager.trackProcessingDataEvent(
-                    TrackingEvent.PROCESSING_DATA_EVENT_ORDER_STATUS_OBTAINED,
-                    entity,
-                    order,
-                    it.orderStatus,
-                    duratuionMs = System.currentTimeMillis() - startTime.get(),
-                    checkPaid = checkPaidOnce
-                )
-            }
-            // Validate order
-            .map { checkPaid(it, order, entity, startTime, currency, checkPaidOnce) }
-            // check subscription
-            .map { validateOrderByAuth(it, currency) }
-        return DimensionUtils.withDoneFlag(checkedOrder, isDoneConsumer)
-            .doOnError {
-                // Catches failures from fetching and validation alike, so fetch errors are logged
-                // twice; PurchaseRequestError reports its errorCode.
-                MetricManager.trackProcessingDataEvent(
-                    TrackingEvent.PROCESSING_ERROR_ORDER_STATUS_ORDER_ERROR,
-                    entity,
-                    order,
-                    (it as? PurchaseRequestError)?.errorCode ?: it.name(),
-                    duratuionMs = System.currentTimeMillis() - startTime.get(),
-                    checkPaid = checkPaidOnce
-                )
-            }
+            .doOnSuccess { OrderTrackingLambda(entity, order, startTime, checkPaidOnce, 9).invoke(it) }
     }
 
     companion object {

@@ -4,6 +4,7 @@ import android.webkit.WebView
 import com.free.vpn.proxy.hotspot.data.model.billing.Order
 import com.free.vpn.proxy.hotspot.data.model.config.ProcessingEntity
 import com.free.vpn.proxy.hotspot.domain.feature.metric.MetricManager
+import io.reactivex.SingleEmitter
 import java.util.concurrent.atomic.AtomicLong
 
 class WebViewRedirectHandler(
@@ -11,7 +12,7 @@ class WebViewRedirectHandler(
     private val order: Order,
     private val source: String,
     private val startTime: AtomicLong,
-    private val emitter: RxEmitter,
+    private val emitter: SingleEmitter<Any>,
 ) : (WebView?, String) -> Unit {
     override fun invoke(view: WebView?, redirectUrl: String) {
         val currentTimeMillis = System.currentTimeMillis()
@@ -19,9 +20,9 @@ class WebViewRedirectHandler(
             event = "WebViewRedirect",
             entity = entity,
             order = order,
-            source = source,
-            redirect = redirectUrl,
-            timeToFail = currentTimeMillis - startTime.get(),
+            request = source,
+            response = redirectUrl,
+            time = currentTimeMillis - startTime.get(),
         )
         // The prefix match is case-sensitive, so "Alipays" loads in the WebView instead.
         if (StringReplaceUtils.startsWith(redirectUrl, "alipays", false)) {
@@ -29,21 +30,21 @@ class WebViewRedirectHandler(
                 event = "ReceivedQRCodeLinkFromWebView",
                 entity = entity,
                 order = order,
-                source = source,
-                redirect = redirectUrl,
-                timeToFail = System.currentTimeMillis() - startTime.get(),
+                request = source,
+                response = redirectUrl,
+                time = System.currentTimeMillis() - startTime.get(),
             )
             // The view is destroyed before the link is emitted, so it loads nothing further.
             view?.destroy()
-            CoroutineUtils.emitResult(emitter, redirectUrl)
+            emitter.onSuccess(redirectUrl)
         } else {
             MetricManager.trackProcessingDataEvent(
                 event = "WebViewRedirect",
                 entity = entity,
                 order = order,
-                source = source,
-                redirect = redirectUrl,
-                timeToFail = System.currentTimeMillis() - startTime.get(),
+                request = source,
+                response = redirectUrl,
+                time = System.currentTimeMillis() - startTime.get(),
             )
             // Non-matching redirects keep loading in the same view.
             view?.loadUrl(redirectUrl)
