@@ -13,6 +13,7 @@ import com.free.vpn.proxy.hotspot.domain.feature.metric.MetricManager
 import com.free.vpn.proxy.hotspot.data.model.billing.UnifiedPayStatusResponse
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
 
 /**
@@ -73,6 +74,7 @@ class DalizfProcessingProvider(
     }
 
     override fun requestOrderStatus(entity: ProcessingEntity, order: Order, shouldLog: Boolean): Single<UnifiedPayStatusResponse> {
+        val isCompleted = AtomicBoolean(false)
         // startTime is taken at call time, so the first event's duration is close to 0. The later
         // stages measure elapsed time from the same value.
         val startTime = AtomicLong(System.currentTimeMillis())
@@ -83,6 +85,7 @@ class DalizfProcessingProvider(
         return remoteRepository.checkDalizfOrder(request)
             .doOnSuccess(DalizfOrderStatusTracker(entity, order, request, startTime, shouldLog, 0))
             .doOnError(DalizfOrderStatusTracker(entity, order, request, startTime, shouldLog, 1))
+            .doOnSubscribe { isCompleted.set(true) }
             // ProcessingResponseMapper converts the checked status into a UnifiedPayStatusResponse
             // before the last tracker stage.
             .map { ProcessingResponseMapper(entity, 1)(it) as UnifiedPayStatusResponse }

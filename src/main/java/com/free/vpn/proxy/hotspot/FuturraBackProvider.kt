@@ -12,6 +12,7 @@ import com.free.vpn.proxy.hotspot.domain.feature.billing.ProcessingResultRegistr
 import com.free.vpn.proxy.hotspot.domain.feature.metric.MetricManager
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
 
 class FuturraBackProvider(
@@ -78,6 +79,7 @@ class FuturraBackProvider(
         order: Order,
         isTimer: Boolean
     ): Single<*> {
+        val isOrderError = AtomicBoolean(false)
         // The Single is cold, so elapsed times are measured from this call. Any delay before
         // subscription is included.
         val timestamp = AtomicLong(System.currentTimeMillis())
@@ -123,6 +125,7 @@ class FuturraBackProvider(
             }
             // The returned account tells whether this order's subscription is active.
             .flatMap(ResponseTransformer(this, order, entity, requestString, timestamp, 2))
+            .doOnSubscribe { isOrderError.set(true) }
             .subscribeOn(Schedulers.io())
     }
 

@@ -12,6 +12,7 @@ import com.free.vpn.proxy.hotspot.domain.feature.billing.BaseProcessingProvider
 import com.free.vpn.proxy.hotspot.domain.feature.metric.MetricManager
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
 
 class GatewayProcessingProvider(
@@ -105,6 +106,7 @@ class GatewayProcessingProvider(
         codeCache: Boolean
     ): Single<UnifiedPayStatusResponse> {
         currentProcessing = entity.processingType
+        val isFinished = AtomicBoolean(false)
         // A single start time is shared by every event this check tracks, so each reports the time
         // elapsed since the check began.
         val timestamp = AtomicLong(System.currentTimeMillis())
@@ -142,6 +144,7 @@ class GatewayProcessingProvider(
                     "OrderStatusError", error.toString()
                 )
             }
+            .doOnSubscribe { isFinished.set(true) }
             .map { response -> PayStatusResponseMapper(userCurrency, entity, 0)(response) as UnifiedPayStatusResponse }
             .doOnSuccess { status ->
                 trackStatusEvent(

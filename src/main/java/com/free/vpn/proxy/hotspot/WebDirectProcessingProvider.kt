@@ -14,6 +14,7 @@ import com.free.vpn.proxy.hotspot.domain.feature.metric.MetricManager
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
 
 /**
@@ -80,6 +81,7 @@ class WebDirectProcessingProvider(
         order: Order,
         needRetryResponse: Boolean,
     ): Single<UnifiedPayStatusResponse> {
+        val invokedEmpty = AtomicBoolean(false)
         val processStart = AtomicLong(System.currentTimeMillis())
         // The currency falls back to "USD" when the order has none.
         val info = "${order.currency ?: "USD"}"
@@ -114,6 +116,7 @@ class WebDirectProcessingProvider(
                 @Suppress("UNCHECKED_CAST")
                 UnifiedPayStatusMapper(info, this, 1).invoke(error) as SingleSource<UnifiedPayStatusResponse>
             }
+            .doOnSubscribe { invokedEmpty.set(true) }
             .doOnSuccess { OrderTrackingLambda(entity, order, processStart, needRetryResponse, 4).invoke(it) }
     }
 }

@@ -15,6 +15,7 @@ import com.free.vpn.proxy.hotspot.domain.feature.billing.ProcessingResultRegistr
 import com.free.vpn.proxy.hotspot.domain.feature.metric.MetricManager
 import io.reactivex.Single
 import io.reactivex.SingleSource
+import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
 
 class WebProcessingProvider(
@@ -91,6 +92,7 @@ class WebProcessingProvider(
         order: Order,
         checkPaidOnce: Boolean
     ): Single<UnifiedPayStatusResponse> {
+        val isDoneConsumer = AtomicBoolean(false)
         val startTime = AtomicLong(System.currentTimeMillis())
         // Orders without a currency are treated as USD.
         val currency = order.currency ?: "USD"
@@ -123,6 +125,7 @@ class WebProcessingProvider(
                     }
                 )
             }
+            .doOnSubscribe { isDoneConsumer.set(true) }
             .doOnSuccess { OrderTrackingLambda(entity, order, startTime, checkPaidOnce, 9).invoke(it) }
     }
 
