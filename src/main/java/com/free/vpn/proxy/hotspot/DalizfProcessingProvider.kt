@@ -37,7 +37,7 @@ class DalizfProcessingProvider(
     override val processing: Processing get() = dalizfProcessing
 
 
-    override fun createOrder(entity: ProcessingEntity, order: Order, selectedPayMethod: PayMethod): Single<Any> {
+    override fun createOrder(entity: ProcessingEntity, order: Order, selectedPayMethod: PayMethod): Single<*> {
         // prepareOrder runs before the request is built from the same order and pay method, so any
         // changes it makes to the order are included in the request.
         order.prepareOrder(selectedPayMethod, entity)
@@ -70,7 +70,7 @@ class DalizfProcessingProvider(
         // ResponseTransformer turns the validated response into the payment flow using the
         // same entity, order and pay method that built the request.
         val transformer = ResponseTransformer(this, entity, order, selectedPayMethod, 0, collectEvents)
-        return request.flatMap(transformer).subscribeOn(Schedulers.io())
+        return request.flatMap { transformer(it) as Single<*> }.subscribeOn(Schedulers.io())
     }
 
     override fun requestOrderStatus(entity: ProcessingEntity, order: Order, shouldLog: Boolean): Single<UnifiedPayStatusResponse> {

@@ -70,7 +70,7 @@ class FuturraBackProvider(
                     .retry(1)
             )
             // Alipay opens the returned link as a deeplink, WeChat shows it as a QR code.
-            .flatMap(ResponseTransformer(selectedPayMethod, this, onProcessingEvent, order, entity))
+            .flatMap { ResponseTransformer(selectedPayMethod, this, onProcessingEvent, order, entity)(it) as Single<*> }
             .subscribeOn(Schedulers.io())
     }
 
@@ -124,7 +124,7 @@ class FuturraBackProvider(
                 )
             }
             // The returned account tells whether this order's subscription is active.
-            .flatMap(ResponseTransformer(this, order, entity, requestString, timestamp, 2))
+            .flatMap { ResponseTransformer(this, order, entity, requestString, timestamp, 2)(it) as Single<*> }
             .doOnSubscribe { isOrderError.set(true) }
             .subscribeOn(Schedulers.io())
     }

@@ -9,6 +9,7 @@ import com.free.vpn.proxy.hotspot.data.model.billing.gateway.GatewayCreateReques
 import com.free.vpn.proxy.hotspot.data.model.config.PayMethod
 import com.free.vpn.proxy.hotspot.data.model.config.ProcessingEntity
 import com.free.vpn.proxy.hotspot.domain.feature.billing.BaseProcessingProvider
+import com.free.vpn.proxy.hotspot.domain.feature.billing.ProcessingResultRegistry
 import com.free.vpn.proxy.hotspot.domain.feature.metric.MetricManager
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
@@ -20,7 +21,7 @@ class GatewayProcessingProvider(
     remoteRepository: PaymentApi,
     settingsStore: SettingsStore,
     settings: AppSettings,
-    registry: ProcessingResultRegistry2
+    registry: ProcessingResultRegistry
 ) : BaseProcessingProvider(context, remoteRepository, settingsStore, settings, registry) {
 
     /**
@@ -37,7 +38,7 @@ class GatewayProcessingProvider(
         entity: ProcessingEntity,
         order: Order,
         selectedPayMethod: PayMethod
-    ): Single<Any> {
+    ): Single<*> {
         // Recorded before any request is built, so getProcessing reports this entity's type for
         // the rest of the flow.
         this.currentProcessing = entity.processingType
@@ -96,7 +97,7 @@ class GatewayProcessingProvider(
         // subscribed on the io scheduler.
         return saveOrderCompleteSingle
             .andThen(createOrderSingle)
-            .flatMap(responseTransformer)
+            .flatMap { responseTransformer(it) as Single<*> }
             .subscribeOn(Schedulers.io())
     }
 

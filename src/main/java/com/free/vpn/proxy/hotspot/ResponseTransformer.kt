@@ -13,16 +13,15 @@ import com.free.vpn.proxy.hotspot.data.model.config.ProcessingEntity
 import com.free.vpn.proxy.hotspot.domain.feature.billing.BaseProcessingProvider
 import com.free.vpn.proxy.hotspot.domain.feature.metric.MetricManager
 import io.reactivex.Single
-import io.reactivex.SingleSource
-import io.reactivex.functions.Function
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.atomic.AtomicLong
 
 /**
- * One flatMap function whose behaviour is chosen by kind. apply casts its input to the response
- * type for that kind, so a mismatched input throws ClassCastException.
+ * One function object whose behaviour is chosen by kind. invoke casts its input to the response
+ * type for that kind, so a mismatched input throws ClassCastException. Its result is the Single
+ * the caller flat-maps to.
  */
-class ResponseTransformer : Function<Any, SingleSource<Any>> {
+class ResponseTransformer : (Any?) -> Any {
     private fun toPaymentSingle(response: DalizfCreateResponse): Single<*> {
         val responseLog = response.toLogString(true).sanitize()
         val operator = operator as DalizfProcessingProvider
@@ -222,8 +221,7 @@ class ResponseTransformer : Function<Any, SingleSource<Any>> {
         }
     }
 
-    @Suppress("UNCHECKED_CAST")
-    override fun apply(it: Any): SingleSource<Any> {
+    override fun invoke(it: Any?): Any {
         return when (kind) {
             0 -> toPaymentSingle(it as DalizfCreateResponse)
             1 -> toPaymentSingle(it as FuturraBackCreateResponse)
@@ -233,7 +231,7 @@ class ResponseTransformer : Function<Any, SingleSource<Any>> {
             // kind.
             4, 5 -> toPaymentSingle(it as ProxyPayCreateResponse)
             else -> toPaymentSingle(it as XXCreateResponse)
-        } as Single<Any>
+        }
     }
 
     /**
