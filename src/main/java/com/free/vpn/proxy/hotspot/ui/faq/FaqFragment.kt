@@ -17,7 +17,7 @@ import com.free.vpn.proxy.hotspot.getDeviceId
 import com.free.vpn.proxy.hotspot.isBlankString
 import com.free.vpn.proxy.hotspot.openUrl
 import com.free.vpn.proxy.hotspot.showToast
-import com.free.vpn.proxy.hotspot.ui.base.BaseFragment
+import com.free.vpn.proxy.hotspot.ui.main.toolbar.NewToolbarFragment
 import com.free.vpn.proxy.hotspot.ui.main.MainVM
 import com.free.vpn.proxy.hotspot.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -27,7 +27,7 @@ import zendesk.support.Support
 import zendesk.support.guide.ViewArticleActivity
 
 @AndroidEntryPoint
-class FaqFragment : BaseFragment(R.layout.fragment_faq) {
+class FaqFragment : NewToolbarFragment(R.layout.fragment_faq) {
     @Inject
     lateinit var supportProvider: ZendeskSupportManager
 

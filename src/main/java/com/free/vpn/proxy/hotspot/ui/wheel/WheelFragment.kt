@@ -35,10 +35,10 @@ import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.BalloonAnimation
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import com.free.vpn.proxy.hotspot.ui.base.BaseFragment
+import com.free.vpn.proxy.hotspot.ui.main.toolbar.NewToolbarFragment
 
 @AndroidEntryPoint
-class WheelFragment : BaseFragment(R.layout.fragment_wheel) {
+class WheelFragment : NewToolbarFragment(R.layout.fragment_wheel) {
 
     @Inject
     lateinit var vpnConnectionProvider: VpnConnectionProvider

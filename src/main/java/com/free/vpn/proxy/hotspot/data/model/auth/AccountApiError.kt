@@ -53,7 +53,23 @@ enum class AccountApiError(val code: Int, @param:StringRes val errorMessageRes: 
     PromoCodeAlreadyUsed(96, R.string.promo_code_already_used),
     PromoCodeExpired(97, R.string.promo_code_expired),
     PromoCodeIncorrect(98, R.string.promo_code_incorrect),
-    PromoCodeNotSent(99, R.string.promo_code_not_sent);
+    PromoCodeNotSent(99, R.string.promo_code_not_sent),
+
+    /**
+     * The sign-up/login screens' codes (BaseSignUpVM.handleApiErrorCode): 86–88 are the SMS
+     * provider's, 104–111 the account backend's; each reuses the message of the code it matches.
+     */
+    YunpianTooOften(86, R.string.yunpian_error_code_81),
+    YunpianException(87, R.string.yunpian_error_code_81),
+    YunpianParamError(88, R.string.yunpian_error_code_83),
+    EmailIsNotSet(104, R.string.account_error_code_21),
+    TooManyDevices(105, R.string.account_error_code_14),
+    AccountIsNotActive(106, R.string.account_error_code_11),
+    BurgerAccountNotFound(107, R.string.account_error_code_13),
+    AccountDeleted(108, R.string.account_error_code_13),
+    BurgerIncorrectCredentials(109, R.string.account_error_code_23),
+    BurgerRegistrationFailed(110, R.string.account_unknown_error),
+    NoCredentials(111, R.string.account_error_code_21);
 
     companion object {
         /**

@@ -14,7 +14,7 @@ import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.Pre
 import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.UserAction
 import com.free.vpn.proxy.hotspot.databinding.FragmentPreofferBinding
 import com.free.vpn.proxy.hotspot.domain.feature.metric.MetricManager
-import com.free.vpn.proxy.hotspot.ui.base.BaseFragment
+import com.free.vpn.proxy.hotspot.ui.main.toolbar.NewToolbarFragment
 import com.free.vpn.proxy.hotspot.ui.billing.SbsScreenLaunchOrigin
 import com.free.vpn.proxy.hotspot.ui.components.dialog.GrabDiscountDialog
 import dagger.hilt.android.AndroidEntryPoint
@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
 @AndroidEntryPoint
-class PreofferFragment : BaseFragment(R.layout.fragment_preoffer) {
+class PreofferFragment : NewToolbarFragment(R.layout.fragment_preoffer) {
 
     private val vb: FragmentPreofferBinding by viewBinding(FragmentPreofferBinding::bind)
     private val vm: PreofferFragmentVM by viewModels()

@@ -8,7 +8,7 @@ import com.free.vpn.proxy.hotspot.DrawerAction
 import com.free.vpn.proxy.hotspot.R
 import com.free.vpn.proxy.hotspot.databinding.FragmentDoneBinding
 import com.free.vpn.proxy.hotspot.navigateTo
-import com.free.vpn.proxy.hotspot.ui.base.BaseFragment
+import com.free.vpn.proxy.hotspot.ui.main.toolbar.NewToolbarFragment
 import com.free.vpn.proxy.hotspot.viewBinding
 
 /**
@@ -16,7 +16,7 @@ import com.free.vpn.proxy.hotspot.viewBinding
  * launchMode). Its title names the finished action; go_back returns to the account screen after a
  * change, to the main screen otherwise.
  */
-class DoneFragment : BaseFragment(R.layout.fragment_done) {
+class DoneFragment : NewToolbarFragment(R.layout.fragment_done) {
 
     override val navRole: DrawerAction
         get() = DrawerAction.Back

@@ -44,10 +44,10 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import com.free.vpn.proxy.hotspot.ui.base.BaseFragment
+import com.free.vpn.proxy.hotspot.ui.main.toolbar.NewToolbarFragment
 
 @AndroidEntryPoint
-class SignUpFragment : BaseFragment(
+class SignUpFragment : NewToolbarFragment(
     layId = R.layout.fragment_sign_up
 ) {
 
