@@ -13,6 +13,7 @@ import com.free.vpn.proxy.hotspot.data.model.auth.VipStatus
 import com.free.vpn.proxy.hotspot.data.model.billing.Processing
 import com.free.vpn.proxy.hotspot.domain.feature.metric.binom.BinomInstallPostbackWorker
 import com.ig.analytics.sdk.Tracker
+import io.reactivex.Completable
 import java.net.SocketTimeoutException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -286,6 +287,15 @@ class AccountRepository2(val context: Context) : PrefsStorage(context), AppSetti
     fun savePassword(value: String) {
         putString("acc_pwd", Base64.encodeToString(value.toByteArray(Charsets.UTF_8), 0))
     }
+
+    /** After an account change only the new token is kept; an empty token leaves the old one. */
+    override fun saveOnlyTokenForChanged(token: String?): Completable = Completable.fromAction {
+        token.takeIfNotNullOrEmpty { putString("nekot_tnuocca", this) }
+    }
+
+    /** Phone codes go through Google Play services only where they are installed and not in China. */
+    override fun shouldUsePlayServices(): Boolean =
+        !context.isChinaDevice && isPackageInstalled(context, "com.google.android.gms")
 
     fun getCoinsStatusFlow(): StateFlow<CoinsStatus?> {
         return accountState.map { it?.coinsStatus }

@@ -7,6 +7,8 @@ import com.free.vpn.proxy.hotspot.data.model.auth.VipStatus;
 
 import java.util.List;
 
+import io.reactivex.Completable;
+
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
@@ -55,4 +57,8 @@ public interface AppSettings {
     String getString(String key);
 
     void putString(String key, String value);
+
+    Completable saveOnlyTokenForChanged(String token);
+
+    boolean shouldUsePlayServices();
 }

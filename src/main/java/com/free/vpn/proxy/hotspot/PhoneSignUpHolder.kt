@@ -16,12 +16,11 @@ class PhoneSignUpHolder(val adapter: SignUpPagerAdapter, itemView: View) :
 
     init {
         binding.selectCountryOverlay.setOnClickListener {
-            adapter.openCountriesBottomsheetDialogFragment()
+            adapter.onCountrySelectClickedCallback()
         }
 
         binding.btnGetCode.setOnClickListener {
-            // The number is read when the button is clicked, not when the holder is bound.
-            adapter.handleCodeRequest(getFullPhoneNumber())
+            adapter.onGetCodeClickedCallback()
         }
 
         // The launch mode sets field visibility; any other mode keeps the layout's defaults.
@@ -55,6 +54,6 @@ class PhoneSignUpHolder(val adapter: SignUpPagerAdapter, itemView: View) :
 
     fun getFullPhoneNumber(): String {
         // Joined with no separator; for example, dial code "+44" and field "7700" give "+447700".
-        return "${adapter.country.dialCode}${binding.phoneField.text}"
+        return "${adapter.country.code}${binding.phoneField.text}"
     }
 }

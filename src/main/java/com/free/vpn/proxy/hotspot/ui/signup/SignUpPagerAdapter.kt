@@ -17,7 +17,7 @@ import com.free.vpn.proxy.hotspot.ImageResource
 import coil.size.Scale
 import com.free.vpn.proxy.hotspot.PhoneSignUpHolder
 import com.free.vpn.proxy.hotspot.R
-import com.free.vpn.proxy.hotspot.SignUpPageHolder
+import com.free.vpn.proxy.hotspot.BaseViewHolder2
 import com.free.vpn.proxy.hotspot.UrlFlagModel
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.LaunchMode
 import com.free.vpn.proxy.hotspot.utils.extensions.onPageSelected
@@ -52,12 +52,12 @@ class SignUpPagerAdapter(
      * and detaches the same view on each instantiate and destroy.
      */
     @SuppressLint("InflateParams")
-    private val holders = ArrayList<SignUpPageHolder>().apply {
+    private val holders = ArrayList<BaseViewHolder2>().apply {
         add(PhoneSignUpHolder(this@SignUpPagerAdapter, inflater.inflate(R.layout.sign_up_phone_layout, null, false)))
         add(EmailViewHolder(this@SignUpPagerAdapter, inflater.inflate(R.layout.sign_up_email_layout, null, false)))
     }
 
-    var country: CountryItem = CountryItem.DEFAULT
+    var country: CountryItem = CountryItem.CHINA
 
     /**
      * Pushes the new length to the code field if the phone page exists; the default allows 5

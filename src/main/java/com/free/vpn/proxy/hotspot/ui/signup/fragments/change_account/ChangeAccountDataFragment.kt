@@ -7,16 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 
-import com.free.vpn.proxy.hotspot.ConfirmCodeErrorMatcher
 import com.free.vpn.proxy.hotspot.CountrySelectionObserver
 import com.free.vpn.proxy.hotspot.DrawerAction
-import com.free.vpn.proxy.hotspot.EmailErrorMatcher
 import com.free.vpn.proxy.hotspot.ErrorInfo2
-import com.free.vpn.proxy.hotspot.ErrorLabelMatcher
-import com.free.vpn.proxy.hotspot.PasswordConfirmErrorMatcher
-import com.free.vpn.proxy.hotspot.PhoneErrorMatcher
-import com.free.vpn.proxy.hotspot.PhoneErrorReference
+import com.free.vpn.proxy.hotspot.LoginCompletedEvent
 import com.free.vpn.proxy.hotspot.R
+import com.free.vpn.proxy.hotspot.RequestCompleted
 import com.free.vpn.proxy.hotspot.Router
 import com.free.vpn.proxy.hotspot.TextData
 import com.free.vpn.proxy.hotspot.ValidationError
@@ -28,6 +24,7 @@ import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.Cha
 import com.free.vpn.proxy.hotspot.databinding.FragmentChangeAccountDataBinding
 import com.free.vpn.proxy.hotspot.domain.feature.metric.MetricManager
 import com.free.vpn.proxy.hotspot.ui.signup.SignUpPagerAdapter
+import com.free.vpn.proxy.hotspot.ui.signup.fragments.LaunchMode
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -59,43 +56,53 @@ class ChangeAccountDataFragment : Hilt_ChangeAccountDataFragment(R.layout.fragme
 
     private val vm by viewModels<ChangeAccountDataVM>()
     val vb by viewBinding(FragmentChangeAccountDataBinding::bind)
-    val adapter by lazy { SignUpPagerAdapter(vm) }
+    val adapter by lazy {
+        SignUpPagerAdapter(
+            requireContext(),
+            vb.main.pager,
+            {},
+            ::showCountrySelectDialog,
+            {},
+            {},
+            LaunchMode.CHANGE_ACCOUNT_DATA
+        )
+    }
 
     /**
-     * Built while the fragment is constructed; the chosen country and the selection state are both
-     * forwarded to the view model.
+     * Built while the fragment is constructed; the chosen country goes to the phone page, and
+     * moving to e-mail shows the e-mail page.
      */
     private val selectCountryController = CountrySelectionObserver(
         this,
-        { country -> vm.updateCountry(country) },
-        { vm.updateSelectedState() }
+        { country -> country?.let(adapter::changeCountry) },
+        { vb.main.pager.setCurrentItem(SignUpPagerAdapter.TYPE_EMAIL, true) }
     )
 
     override fun setUpViews() {
         vb.main.pager.adapter = adapter
         vb.main.tabLayout.setupWithViewPager(vb.main.pager)
-        vb.main.tabLayout.setOnTabSelected { page -> adapter.onPageSelected(page) }
+        vb.main.tabLayout.setOnTabSelected { page -> adapter.currentPage = page }
         vb.main.btnCreate.setOnClickListener {
             // Loading is set before the tab check, so it applies to either page.
-            vm.updateState { state -> state.copy(isLoading = true) }
+            vm.updateState { copy(isLoading = true) }
             if (adapter.isPhonePage) {
                 // The metric is logged before the holder null check, so the click is counted even
                 // if no phone holder exists.
                 MetricManager.userActionEvent(ChangeAccountDataAction.ClickPhoneRegistration)
-                adapter.phoneHolder?.let { phoneHolder ->
+                adapter.getPhoneHolder()?.let { phoneHolder ->
                     vm.changePhoneSignup(
-                        fullPhoneNumber = phoneHolder.getFullPhoneNumber(),
-                        passwordText = phoneHolder.passwordText,
-                        passwordConfirmationText = phoneHolder.confirmPasswordText
+                        phone = phoneHolder.getFullPhoneNumber(),
+                        password = phoneHolder.getPasswordText(),
+                        confirmPassword = phoneHolder.getConfirmPasswordText()
                     )
                 }
             } else {
                 MetricManager.userActionEvent(ChangeAccountDataAction.ClickEmailRegistration)
                 adapter.getEmailHolder()?.let { emailHolder ->
                     vm.changeEmailSignup(
-                        email = emailHolder.email,
-                        password = emailHolder.password,
-                        passwordConfirmation = emailHolder.binding.emailPasswordConfirmField.text.toString()
+                        email = emailHolder.getEmail(),
+                        password = emailHolder.getPassword(),
+                        confirmPassword = emailHolder.binding.emailPasswordConfirmField.text.toString()
                     )
                 }
             }
@@ -120,22 +127,9 @@ class ChangeAccountDataFragment : Hilt_ChangeAccountDataFragment(R.layout.fragme
     override fun observeEvents() {
         observeEvents(vm.event) { event ->
             when (event) {
-                is ChangeAccountDataEvent.Emit -> {
-
-                    when (val data = event.event) {
-                        is EventData.ResendPhoneCodeTimer -> {
-                            adapter.phoneHolder?.restartResendTimeout(data.millis)
-                        }
-
-                        is EventData.SelectCountryCode -> {
-                            selectCountryController.onCountrySelection(data.countryCode)
-                        }
-
-                    }
-                }
-
-                // A null event is ignored.
-                null -> {}
+                LoginCompletedEvent, RequestCompleted -> onDataChangeCompleted()
+                // Other events (funnel tracking, API errors) change nothing here.
+                else -> {}
             }
         }
     }
@@ -145,28 +139,26 @@ class ChangeAccountDataFragment : Hilt_ChangeAccountDataFragment(R.layout.fragme
     }
 
     override fun observeState() {
-        observeWithFocus(vm.viewState, EmailErrorMatcher, ::handleEmailErrorState)
+        observeWithFocus(vm.viewState, { it.emailError }, ::handleEmailErrorState)
         observeWithFocus(
             vm.viewState,
-            PasswordConfirmErrorMatcher,
+            { it.confirmPasswordError },
             ::handlePasswordConfirmationErrorState
         )
-        // PhoneErrorReference drives the password field error on both tabs, not only the phone
-        // tab.
-        observeWithFocus(vm.viewState, PhoneErrorReference, ::handlePasswordErrorState)
+        observeWithFocus(vm.viewState, { it.passwordError }, ::handlePasswordErrorState)
 
-        observeWithFocus(vm.viewState, PhoneErrorMatcher, ::handlePhoneErrorState)
-        observeWithFocus(vm.viewState, ConfirmCodeErrorMatcher, ::changeConfirmCode)
+        observeWithFocus(vm.viewState, { it.phoneError }, ::handlePhoneErrorState)
+        observeWithFocus(vm.viewState, { it.confirmCodeError }, ::changeConfirmCode)
 
-        observeWithFocus(vm.viewState, ErrorLabelMatcher, ::showErrorLabel)
+        observeWithFocus(vm.viewState, { it.errorLabel }, ::showErrorLabel)
     }
 
-    private fun changeConfirmCode(errorType: ValidationError?) {
-        adapter.phoneHolder?.binding?.verificationCodeLayout?.isError = errorType != null
+    private fun changeConfirmCode(error: ErrorInfo2?) {
+        adapter.getPhoneHolder()?.binding?.verificationCodeLayout?.error = error != null
     }
 
     fun handleEmailErrorState(error: ErrorInfo2?) {
-        adapter.getEmailHolder()?.binding?.emailLayout?.isError = error != null
+        adapter.getEmailHolder()?.binding?.emailLayout?.error = error != null
     }
 
     /**
@@ -174,22 +166,22 @@ class ChangeAccountDataFragment : Hilt_ChangeAccountDataFragment(R.layout.fragme
      * cleared.
      */
     fun handlePasswordConfirmationErrorState(error: ErrorInfo2?) {
-        adapter.phoneHolder?.binding?.phonePasswordConfirmLayout?.isError =
+        adapter.getPhoneHolder()?.binding?.phonePasswordConfirmLayout?.error =
             error != null && adapter.isPhonePage
-        adapter.getEmailHolder()?.binding?.emailPasswordConfirmLayout?.isError =
+        adapter.getEmailHolder()?.binding?.emailPasswordConfirmLayout?.error =
             error != null && adapter.isEmailPage
     }
 
     fun handlePasswordErrorState(error: ErrorInfo2?) {
-        adapter.phoneHolder?.binding?.phonePasswordLayout?.isError =
+        adapter.getPhoneHolder()?.binding?.phonePasswordLayout?.error =
             error != null && adapter.isPhonePage
 
-        adapter.getEmailHolder()?.binding?.emailPasswordLayout?.isError =
+        adapter.getEmailHolder()?.binding?.emailPasswordLayout?.error =
             error != null && adapter.isEmailPage
     }
 
     fun handlePhoneErrorState(error: ErrorInfo2?) {
-        adapter.phoneHolder?.binding?.phoneNumberLayout?.isError = error != null
+        adapter.getPhoneHolder()?.binding?.phoneNumberLayout?.error = error != null
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -53,7 +53,7 @@ class ChangeEmailFragment : NewToolbarFragment(R.layout.fragment_change_email){
     }
 
     fun onChangeEmailCompleted() {
-        navigateSafe(i.A(LaunchMode.CHANGE_EMAIL)) { }
+        navigateSafe(i.A(LaunchMode.CHANGE_EMAIL), null)
     }
 
     override fun setUpViews() = with(vb) {
@@ -69,16 +69,17 @@ class ChangeEmailFragment : NewToolbarFragment(R.layout.fragment_change_email){
         }
     }
 
-    override fun observeState() = with(vm) {
+    override fun observeState() {
+        with(vm) {
         observeWithFocus(viewState, { it.errorLabel }) { showErrorLabel(it) }
         observeWithFocus(viewState, { it.emailError }) {handleEmailErrorState(it)}
-        observeWithFocus(viewState, { it.isLoading }) {  if(it) showLoader() else hideLoader() }
-
+        observeWithFocus(viewState, { it.isLoading }) { isLoading = it }
+        }
     }
 
-    override fun observeEvents() = with(vm) {
+    override fun observeEvents() {
         // Any event from the view model leads to the completion navigation. The event's content is
         // not used.
-        observeEvents(event) { onChangeEmailCompleted() }
+        observeEvents(vm.event) { onChangeEmailCompleted() }
     }
 }

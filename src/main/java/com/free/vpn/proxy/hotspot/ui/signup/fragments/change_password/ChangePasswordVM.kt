@@ -28,7 +28,7 @@ class ChangePasswordVM(settings: AppSettings) : BaseSignUpVM(settings) {
         val requestType = RequestType(AuthAction.Change, LoginMethod.Email)
         AccountRepository.changePassword(password, newPassword).basicObsSetup()
             .subscribe(
-                RxConsumer(CaseDispatchLambda(17, this, requestType), 22),
+                RxConsumer(CaseDispatchLambda(this, requestType, requestType, 17), 22),
                 RxConsumer(ActivityFunction(this, 28), 23)
             ).bindToLifecycle()
     }

@@ -4,24 +4,20 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 
 import com.free.vpn.proxy.hotspot.R
-import com.free.vpn.proxy.hotspot.ErrorLabelProperty
 import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.AccountScreenAction
 import com.free.vpn.proxy.hotspot.databinding.FragmentChangePhoneBinding
 import com.free.vpn.proxy.hotspot.domain.feature.metric.MetricManager
 import com.free.vpn.proxy.hotspot.UiText
-import com.free.vpn.proxy.hotspot.ErrorState
-import com.free.vpn.proxy.hotspot.SuccessState
 import com.free.vpn.proxy.hotspot.LoadingState
 import com.free.vpn.proxy.hotspot.CountrySelectionObserver
 import com.free.vpn.proxy.hotspot.DrawerAction
 import com.free.vpn.proxy.hotspot.ErrorInfo2
 import com.free.vpn.proxy.hotspot.CountryItem
 import com.free.vpn.proxy.hotspot.asString
-import com.free.vpn.proxy.hotspot.emptyString
 import com.free.vpn.proxy.hotspot.navigate
 import com.free.vpn.proxy.hotspot.notNull
 import com.free.vpn.proxy.hotspot.viewBinding
-import com.free.vpn.proxy.hotspot.ui.signup.BaseSignUpFragment
+import com.free.vpn.proxy.hotspot.ui.main.toolbar.NewToolbarFragment
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.LaunchMode
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -29,13 +25,15 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.sentry.hints.i
 
 @AndroidEntryPoint
-class ChangePhoneNumberFragment : BaseSignUpFragment(R.layout.fragment_change_phone) {
+class ChangePhoneNumberFragment : NewToolbarFragment(R.layout.fragment_change_phone) {
 
     val vb by viewBinding(FragmentChangePhoneBinding::bind)
     private val vm: ChangePhoneNumberVM by viewModels()
     private val selectCountryController = CountrySelectionObserver(
         this,
-        { onCountrySelected(true) },
+        // The number always goes out with CountryItem.CHINA's prefix, so a picked country changes
+        // nothing here.
+        {},
         {},
     )
 
@@ -52,7 +50,7 @@ class ChangePhoneNumberFragment : BaseSignUpFragment(R.layout.fragment_change_ph
         btnChange.setOnClickListener {
             // Loading is set before changePhone validates, so it is set even when validation
             // rejects the number and no request is sent.
-            vm.updateState(LoadingState)
+            vm.updateState(LoadingState.SHOWN)
             // The prefix is always CountryItem.CHINA.code, and the country picked through the
             // overlay does not change it. The field text is appended as typed, spaces included,
             // and the VM strips the whitespace.
@@ -64,9 +62,9 @@ class ChangePhoneNumberFragment : BaseSignUpFragment(R.layout.fragment_change_ph
     }
 
     override fun observeState() {
-        vm.viewState.observeWithFocus(ErrorLabelProperty, ::showErrorLabel)
-        vm.viewState.observeWithFocus(ErrorState, ::handleEmailErrorState)
-        vm.viewState.observeWithFocus(SuccessState) { onChangePhoneCompleted() }
+        observeWithFocus(vm.viewState, { it.errorLabel }, ::showErrorLabel)
+        observeWithFocus(vm.viewState, { it.phoneError }, ::handleEmailErrorState)
+        observeWithFocus(vm.viewState, { it.successLabel }) { if (it != null) onChangePhoneCompleted() }
     }
 
     override fun observeEvents() {
@@ -75,7 +73,7 @@ class ChangePhoneNumberFragment : BaseSignUpFragment(R.layout.fragment_change_ph
     }
 
     fun handleEmailErrorState(error: ErrorInfo2?) {
-        vb.phoneNumberLayout.error = emptyString(if (error == null) null else true, false)
+        vb.phoneNumberLayout.error = error != null
     }
 
     fun showErrorLabel(textData: UiText?) = with(vb.errorLabel) {
@@ -85,6 +83,6 @@ class ChangePhoneNumberFragment : BaseSignUpFragment(R.layout.fragment_change_ph
     }
 
     fun onChangePhoneCompleted() {
-        navigate(i.A(LaunchMode.CHANGE_PHONE)) {}
+        navigate(i.A(LaunchMode.CHANGE_PHONE), null)
     }
 }
