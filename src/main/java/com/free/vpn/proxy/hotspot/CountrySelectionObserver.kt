@@ -1,8 +1,10 @@
 package com.free.vpn.proxy.hotspot
 
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import com.free.vpn.proxy.hotspot.ui.signup.country.SelectCountryPhoneDialog
 import kotlinx.coroutines.launch
 
 class CountrySelectionObserver(
@@ -32,5 +34,27 @@ class CountrySelectionObserver(
         invokingFragment.lifecycleScope.launch {
             relaunchCountryDialogCoroutine(this@CountrySelectionObserver, save)
         }
+    }
+}
+
+/**
+ * Listens for the country dialog's result on the invoking fragment (a picked country, or the
+ * switch to e-mail) and, when [show] is set, opens the dialog; a new view only re-registers the
+ * listener.
+ */
+internal fun relaunchCountryDialogCoroutine(observer: CountrySelectionObserver, show: Boolean) {
+    val fragment = observer.invokingFragment
+    val manager = fragment.childFragmentManager
+    manager.setFragmentResultListener("SelectCountryPhoneDialog", fragment) { _, bundle ->
+        if (bundle.containsKey("SelectCountryPhoneDialogCountryKey")) {
+            observer.onCountrySelected(
+                BundleCompat.getParcelable(bundle, "SelectCountryPhoneDialogCountryKey", CountryItem::class.java)
+            )
+        } else if (bundle.getBoolean("SelectCountryPhoneDialogEmailKey")) {
+            observer.onMoveToEmail()
+        }
+    }
+    if (show) {
+        SelectCountryPhoneDialog().show(manager, "SelectCountryPhoneDialog")
     }
 }

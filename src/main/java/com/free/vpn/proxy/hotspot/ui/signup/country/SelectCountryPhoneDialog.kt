@@ -7,10 +7,12 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isGone
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import com.free.vpn.proxy.hotspot.ArgumentDelegate
 import com.free.vpn.proxy.hotspot.R
 import com.free.vpn.proxy.hotspot.databinding.DialogSelectPhoneCountryBinding
 import com.free.vpn.proxy.hotspot.dpToPx
+import com.free.vpn.proxy.hotspot.observe
 import com.free.vpn.proxy.hotspot.resolveColor
 import com.free.vpn.proxy.hotspot.ui.servers.SeparatorDecoration
 import com.free.vpn.proxy.hotspot.viewBinder
@@ -54,7 +56,7 @@ class SelectCountryPhoneDialog : Hilt_SelectCountryPhoneDialog(R.layout.dialog_s
 
         // The argument defaults to true, so the button is only hidden when a caller passes false.
         vb.btnLoginEmail.isGone = !showLoginEmail
-        vb.countryList.addItemDecoration(SeparatorDecoration(resolveColor(R.color.white_10, requireContext()), drawLast = false))
+        vb.countryList.addItemDecoration(SeparatorDecoration(resolveColor(R.color.white_10, requireContext()), drawAround = false))
         vb.countryList.adapter = adapter
 
         vb.btnLoginEmail.setOnClickListener {
@@ -62,7 +64,7 @@ class SelectCountryPhoneDialog : Hilt_SelectCountryPhoneDialog(R.layout.dialog_s
             dismiss()
         }
         // Tied to the view lifecycle, so loading is cancelled when the view is destroyed.
-        viewLifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             vm.loadCountries()
         }
 
@@ -70,9 +72,9 @@ class SelectCountryPhoneDialog : Hilt_SelectCountryPhoneDialog(R.layout.dialog_s
         vb.loadingOverlay.setOnTouchListener { _, _ -> true }
 
         // Each new list goes through the adapter's setter, which dispatches change notifications.
-        observe(vm.countries) { adapter.countries = it }
+        vm.countries.observe(viewLifecycleOwner, { it }) { adapter.countries = it }
 
-        observe(vm.loading) {
+        vm.loading.observe(viewLifecycleOwner, { it }) {
             vb.loadingOverlay.isGone = !it
         }
     }

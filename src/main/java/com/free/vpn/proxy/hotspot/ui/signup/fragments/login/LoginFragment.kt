@@ -22,6 +22,7 @@ import com.free.vpn.proxy.hotspot.SignUpState
 import com.free.vpn.proxy.hotspot.TextData
 import com.free.vpn.proxy.hotspot.addOnTabSelected
 import com.free.vpn.proxy.hotspot.asString
+import com.free.vpn.proxy.hotspot.navigate
 import com.free.vpn.proxy.hotspot.navigateTo
 import com.free.vpn.proxy.hotspot.orDefault
 import com.free.vpn.proxy.hotspot.orEmptyText
@@ -30,6 +31,7 @@ import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.Sig
 import com.free.vpn.proxy.hotspot.databinding.FragmentLoginBinding
 import com.free.vpn.proxy.hotspot.domain.feature.metric.MetricManager
 import com.free.vpn.proxy.hotspot.ui.signup.SignUpPagerAdapter
+import com.free.vpn.proxy.hotspot.ui.signup.fragments.LaunchMode
 import com.free.vpn.proxy.hotspot.ui.signup.dialog.DevicesLimitDialog
 import io.sentry.hints.i
 import javax.inject.Inject
@@ -55,15 +57,25 @@ class LoginFragment : Hilt_LoginFragment(R.layout.fragment_login) {
     @Inject
     lateinit var router: Router
 
-    val adapter: SignUpPagerAdapter by lazy { SignUpPagerAdapter(childFragmentManager) }
+    val adapter: SignUpPagerAdapter by lazy {
+        SignUpPagerAdapter(
+            requireContext(),
+            vb.pager,
+            {},
+            ::showCountrySelectDialog,
+            {},
+            {},
+            LaunchMode.LOGIN
+        )
+    }
     private val selectCountryController = CountrySelectionObserver(
         this,
         { country -> country?.let { adapter.changeCountry(it) } },
         { vm.updateState(ClearErrorsFunction) }
     )
 
-    override fun observeEvents() = with(vm) {
-        observeEvents(event) { event ->
+    override fun observeEvents() {
+        observeEvents(vm.event) { event ->
             when (event) {
                 LoginCompletedEvent -> onLoginCompleted()
                 ApiErrorNavigation  -> showDevicesLimitDialog()
@@ -72,15 +84,18 @@ class LoginFragment : Hilt_LoginFragment(R.layout.fragment_login) {
         }
     }
 
-    override fun observeState() = with(vm) {
+    override fun observeState() {
+        val viewState = vm.viewState
         observeWithFocus(viewState, SignUpState::emailError, ::handleEmailErrorState)
         observeWithFocus(viewState, SignUpState::passwordError, ::handlePasswordErrorState)
         observeWithFocus(viewState, SignUpState::phoneError, ::handlePhoneErrorState)
         observeWithFocus(viewState, SignUpState::confirmCodeError, ::handleConfirmCodeErrorState)
-        observeWithFocus(viewState, SignUpState::isLoading) { isLoading ->
-            showProgressDialog(isLoading)
-        }
+        observeWithFocus(viewState, SignUpState::isLoading) { loading -> setLoading(loading) }
         observeWithFocus(viewState, SignUpState::errorLabel, ::showErrorLabel)
+    }
+
+    fun setLoading(loading: Boolean) {
+        isLoading = loading
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -142,7 +157,7 @@ class LoginFragment : Hilt_LoginFragment(R.layout.fragment_login) {
     private fun openSignUp() {
         // launchSingleTop stops a duplicate sign-up destination from stacking if it is already on
         // top.
-        navigateTo(i.D()) { launchSingleTop = true }
+        navigate(i.D()) { launchSingleTop = true }
     }
 
     private suspend fun onGoogleSignInClick(binding: FragmentLoginBinding) {
@@ -158,7 +173,7 @@ class LoginFragment : Hilt_LoginFragment(R.layout.fragment_login) {
     fun handlePhoneErrorState(error: InputError?) {
         adapter.getPhoneHolder()?.binding?.apply {
             // Any non-null error marks the field. The error's content is not used here.
-            phoneNumberLayout.setError(error?.let { true }.orDefault(false))
+            phoneNumberLayout.error = error?.let { true }.orDefault(false)
         }
     }
 
@@ -166,23 +181,23 @@ class LoginFragment : Hilt_LoginFragment(R.layout.fragment_login) {
         adapter.getPhoneHolder()?.binding?.apply {
             // Both pages share one password field state, so the error is shown only on the page
             // currently visible.
-            phonePasswordLayout.setError(error?.let { true }.orDefault(false) && adapter.isPhonePage)
+            phonePasswordLayout.error = error?.let { true }.orDefault(false) && adapter.isPhonePage
         }
 
         adapter.getEmailHolder()?.binding?.apply {
-            emailPasswordLayout.setError(error?.let { true }.orDefault(false) && adapter.isEmailPage)
+            emailPasswordLayout.error = error?.let { true }.orDefault(false) && adapter.isEmailPage
         }
     }
 
     fun handleEmailErrorState(error: InputError?) {
         adapter.getEmailHolder()?.binding?.apply {
-            emailLayout.setError(error?.let { true }.orDefault(false))
+            emailLayout.error = error?.let { true }.orDefault(false)
         }
     }
 
     fun handleConfirmCodeErrorState(error: InputError?) {
         adapter.getPhoneHolder()?.binding?.apply {
-            verificationCodeLayout.setError(error?.let { true }.orDefault(false))
+            verificationCodeLayout.error = error?.let { true }.orDefault(false)
         }
     }
 
