@@ -34,26 +34,25 @@ internal class RestorePasswordCallback(
         if (response != null) {
             val apiError = response.apiError
             when {
-                // An API error takes precedence over isSuccess. Each error maps to its own code, 5
-                // to 9.
+                // An API error takes precedence over isSuccess; each is stored in the state.
                 apiError != null -> when (apiError) {
-                    AccountApiError.SMS_NOT_AVAILABLE -> viewModel.updateState(ApiErrorStateUpdate(apiError, 5))
-                    AccountApiError.INVALID_PARAMS -> viewModel.updateState(ApiErrorStateUpdate(apiError, 6))
+                    AccountApiError.YunpianState1 -> viewModel.updateState { copy(apiError = apiError) }
+                    AccountApiError.YunpianParamError -> viewModel.updateState { copy(apiError = apiError) }
                     // These two errors still count as a received code: the funnel and login events
                     // fire and the code is stored, alongside the error state.
-                    AccountApiError.API_NOT_AVAILABLE, AccountApiError.SMS_RECENTLY_SENT -> {
+                    AccountApiError.YunpianState2, AccountApiError.YunpianTooOften -> {
                         viewModel.emitEvent(TrackFunnelEvent("SmsCodeReceived", response.codeObject?.code.orEmpty()))
-                        viewModel.updateState(ApiErrorStateUpdate(apiError, 7))
+                        viewModel.updateState { copy(apiError = apiError) }
                         viewModel.emitEvent(LoginCompletedEvent)
                         viewModel.emitEvent(CodeAcceptedEvent)
                         viewModel.lastConfirmationCode = response.codeObject?.code.orEmpty()
                     }
 
-                    AccountApiError.REQUEST_FAILED -> viewModel.updateState(ApiErrorStateUpdate(apiError, 8))
-                    else -> viewModel.updateState(ApiErrorStateUpdate(apiError, 9))
+                    AccountApiError.YunpianException -> viewModel.updateState { copy(apiError = apiError) }
+                    else -> viewModel.updateState { copy(apiError = apiError) }
                 }
 
-                !response.isSuccess() -> {
+                !response.isSuccess -> {
                     viewModel.emitEvent(TrackFunnelEvent("SmsCodeError", "Null Response"))
                     viewModel.updateState(ScreenState.UnableToSendConfirmationCode)
                 }

@@ -23,6 +23,7 @@ import com.free.vpn.proxy.hotspot.UiText
 import com.free.vpn.proxy.hotspot.DrawerAction
 import com.free.vpn.proxy.hotspot.asString
 import com.free.vpn.proxy.hotspot.emptyIfNull
+import com.free.vpn.proxy.hotspot.navigate
 import com.free.vpn.proxy.hotspot.navigateSafe
 import com.free.vpn.proxy.hotspot.onTabSelected
 import com.free.vpn.proxy.hotspot.orDefault
@@ -31,6 +32,7 @@ import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.Cre
 import com.free.vpn.proxy.hotspot.databinding.FragmentSignUpBinding
 import com.free.vpn.proxy.hotspot.domain.feature.metric.MetricManager
 import com.free.vpn.proxy.hotspot.ui.signup.SignUpPagerAdapter
+import com.free.vpn.proxy.hotspot.ui.signup.fragments.LaunchMode
 import com.free.vpn.proxy.hotspot.ui.signup.dialog.DeviceExistsDialog
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -48,7 +50,7 @@ import com.free.vpn.proxy.hotspot.ui.main.toolbar.NewToolbarFragment
 
 @AndroidEntryPoint
 class SignUpFragment : NewToolbarFragment(
-    layId = R.layout.fragment_sign_up
+    R.layout.fragment_sign_up
 ) {
 
     @Inject
@@ -63,7 +65,17 @@ class SignUpFragment : NewToolbarFragment(
     val vm by viewModels<SignUpVM>()
     val vb by viewBinding(FragmentSignUpBinding::bind)
 
-    val adapter by lazy { SignUpPagerAdapter(requireContext()) }
+    val adapter by lazy {
+        SignUpPagerAdapter(
+            requireContext(),
+            vb.pager,
+            {},
+            { selectCountryController.relaunchCountryDialog(true) },
+            {},
+            {},
+            LaunchMode.SIGN_UP
+        )
+    }
 
     val args: SignUpFragmentArgs by navArgs()
     /**
@@ -263,7 +275,7 @@ class SignUpFragment : NewToolbarFragment(
                 ?: backStack.indexOfLast { it.destination.id == R.id.mainFragment }
             // An out-of-range index, including -1, falls back to mainFragment.
             val backToId = backStack.map { it.destination.id }.getOrElse(initialIndex) { R.id.mainFragment }
-            navigateSafe(i.B()) { popUpTo(backToId) }
+            navigate(i.B()) { popUpTo(backToId) }
         }
     }
 
