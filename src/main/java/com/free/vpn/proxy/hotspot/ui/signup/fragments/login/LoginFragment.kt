@@ -166,7 +166,7 @@ class LoginFragment : Hilt_LoginFragment(R.layout.fragment_login) {
         binding.btnGoogleSignIn.isEnabled = false
         // A null token ends the attempt without calling the view model, and the button is
         // re-enabled either way.
-        googleAuthManager.signIn(requireActivity())?.let { token -> vm.makeGoogleSignIn(token) }
+        googleAuthManager.signIn().getOrNull()?.let { token -> vm.makeGoogleSignIn(token) }
         binding.btnGoogleSignIn.isEnabled = true
     }
 
