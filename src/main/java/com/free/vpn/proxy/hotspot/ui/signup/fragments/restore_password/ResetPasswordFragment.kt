@@ -1,27 +1,19 @@
 package com.free.vpn.proxy.hotspot.ui.signup.fragments.restore_password
 
 import android.view.View
+import android.view.ViewGroup
 
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import com.google.android.material.tabs.TabLayout
 
+import com.free.vpn.proxy.hotspot.ClearErrorsFunction
 import com.free.vpn.proxy.hotspot.ContactType
 import com.free.vpn.proxy.hotspot.CountrySelectionObserver
-import com.free.vpn.proxy.hotspot.DefaultCallbacks
 import com.free.vpn.proxy.hotspot.DrawerAction
-import com.free.vpn.proxy.hotspot.EmailErrorProperty
+import com.free.vpn.proxy.hotspot.LoginCompletedEvent
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.sign_up.SignupError
-import com.free.vpn.proxy.hotspot.ErrorLabelGetter
-import com.free.vpn.proxy.hotspot.PasswordConfirmationErrorProperty
-import com.free.vpn.proxy.hotspot.PhoneErrorProperty2
-import com.free.vpn.proxy.hotspot.ProgressProperty
 import com.free.vpn.proxy.hotspot.R
-import com.free.vpn.proxy.hotspot.ResetPasswordCallbacks
-import com.free.vpn.proxy.hotspot.ResetPasswordFactories
-import com.free.vpn.proxy.hotspot.ResetPasswordObservers
-import com.free.vpn.proxy.hotspot.SignInErrorProperty
-import com.free.vpn.proxy.hotspot.SignUpLabelProperty
-import com.free.vpn.proxy.hotspot.SuccessLabelProperty
 import com.free.vpn.proxy.hotspot.TextData
 import com.free.vpn.proxy.hotspot.asString
 import com.free.vpn.proxy.hotspot.databinding.ResetPasswordFragmentBinding
@@ -54,12 +46,22 @@ class ResetPasswordFragment : NewToolbarFragment(R.layout.reset_password_fragmen
 
     val vb by viewBinding(ResetPasswordFragmentBinding::bind)
 
-    val adapter: SignUpPagerAdapter by lazy(ResetPasswordFactories(this, 2))
+    val adapter: SignUpPagerAdapter by lazy {
+        SignUpPagerAdapter(
+            requireContext(),
+            vb.pager,
+            {},
+            ::showCountrySelectDialog,
+            {},
+            {},
+            LaunchMode.FORGOT_PASS
+        )
+    }
 
     private val selectCountryController = CountrySelectionObserver(
-        fragment = this,
-        callback = ResetPasswordCallbacks(this, 2),
-        factories = ResetPasswordFactories(this, 3),
+        invokingFragment = this,
+        onCountrySelected = { country -> country?.let(adapter::changeCountry) },
+        onMoveToEmail = { vb.pager.setCurrentItem(SignUpPagerAdapter.TYPE_EMAIL, true) },
     )
 
     override fun setUpViews() {
@@ -79,7 +81,7 @@ class ResetPasswordFragment : NewToolbarFragment(R.layout.reset_password_fragmen
             tabLayout.setupWithViewPager(pager)
             tabLayout.onTabsReady {
                 reflectIndicatorMarginOffset(
-                    tabs = tabs,
+                    tabs = tabLayout.getChildAt(0) as ViewGroup,
                     tabLayout = tabLayout,
                     widthMultiplier = -0.25f
                 )
@@ -87,7 +89,7 @@ class ResetPasswordFragment : NewToolbarFragment(R.layout.reset_password_fragmen
             btnRestore.setOnClickListener {
                 // The state is updated before the request is sent, even when the matching page
                 // holder is missing and nothing gets sent.
-                vm.updateState(DefaultCallbacks.RESTORE_STATE_UPDATE)
+                vm.updateState(ClearErrorsFunction)
                 if (adapter.isPhonePage) {
                     // A null holder means the phone page has no bound view yet, so the click sends
                     // no request.
@@ -124,38 +126,38 @@ class ResetPasswordFragment : NewToolbarFragment(R.layout.reset_password_fragmen
             // change-password flow, each with its own navigation options.
             ContactType.Email -> navigate(
                 i.A(LaunchMode.FORGOT_PASS),
-                DefaultCallbacks.FORGOT_PASS_NAV_OPTIONS
+                null
             )
 
             ContactType.Phone -> navigate(
                 i.A(LaunchMode.CHANGE_PASSWORD),
-                DefaultCallbacks.CHANGE_PASSWORD_NAV_OPTIONS
+                null
             )
         }
     }
 
     override fun observeState() {
-        observeWithFocus(vm.viewState, SuccessLabelProperty, ResetPasswordObservers(this, 3))
+        observeWithFocus(vm.viewState, { it.successLabel }, ::showSuccessLabel)
 
-        observeWithFocus(vm.viewState, ErrorLabelGetter, ResetPasswordObservers(this, 4))
+        observeWithFocus(vm.viewState, { it.errorLabel }, ::showErrorLabel)
 
-        observeWithFocus(vm.viewState, EmailErrorProperty, ResetPasswordObservers(this, 5))
+        observeWithFocus(vm.viewState, { it.emailError }, ::handleEmailErrorState)
 
-        observeWithFocus(vm.viewState, PhoneErrorProperty2, ResetPasswordObservers(this, 6))
+        observeWithFocus(vm.viewState, { it.phoneError }, ::handlePhoneErrorState)
 
-        observeWithFocus(vm.viewState, SignInErrorProperty, ResetPasswordObservers(this, 0))
+        observeWithFocus(vm.viewState, { it.passwordError }, ::handlePasswordErrorState)
 
-        observeWithFocus(vm.viewState, SignUpLabelProperty, ResetPasswordObservers(this, 1))
+        observeWithFocus(vm.viewState, { it.confirmCodeError }, ::handleConfirmCodeErrorState)
 
-        observeWithFocus(vm.viewState, PasswordConfirmationErrorProperty, ResetPasswordObservers(this, 2))
+        observeWithFocus(vm.viewState, { it.confirmPasswordError }, ::handlePasswordConfirmationErrorState)
 
-        observeWithFocus(vm.viewState, ProgressProperty, ResetPasswordCallbacks(this, 1))
+        observeWithFocus(vm.viewState, { it.isLoading }) { isLoading = it }
 
         observe(vm.shouldUsePlayServices) { shouldUsePlayServices ->
             if (shouldUsePlayServices) {
                 // The container is only ever hidden here. A later false value does not show it
                 // again.
-                vb.mobileCodeDigitsContainer.hide()
+                vb.mobileCodeDigitsContainer.isVisible = false
             }
         }
 
@@ -216,17 +218,32 @@ class ResetPasswordFragment : NewToolbarFragment(R.layout.reset_password_fragmen
     }
 
     override fun observeEvents() {
-        observeEvents(vm.event, ResetPasswordCallbacks(this, 0))
+        observeEvents(vm.event) { event ->
+            if (event == LoginCompletedEvent) onCompleted()
+        }
     }
 
     fun showCountrySelectDialog() {
-        selectCountryController.relaunchCountryDialog(
-            showSwitchEmailButton = true
-        )
+        selectCountryController.relaunchCountryDialog(true)
     }
 
 
     //endregion
+
+    /**
+     * Once the tabs are laid out, each tab view's side margins become widthMultiplier of its width
+     * (a negative value widens the tab and so its indicator).
+     */
+    private fun reflectIndicatorMarginOffset(tabs: ViewGroup, tabLayout: TabLayout, widthMultiplier: Float) {
+        for (index in 0 until tabs.childCount) {
+            val tab = tabs.getChildAt(index)
+            val params = tab.layoutParams as? ViewGroup.MarginLayoutParams ?: continue
+            val margin = (tab.width * widthMultiplier).toInt()
+            params.setMargins(margin, params.topMargin, margin, params.bottomMargin)
+            tab.layoutParams = params
+        }
+        tabLayout.requestLayout()
+    }
 
     fun showSuccessLabel(
         textData: TextData?,

@@ -20,6 +20,7 @@ import com.free.vpn.proxy.hotspot.LocaleUtils
 import com.free.vpn.proxy.hotspot.LoginCompletedEvent
 import com.free.vpn.proxy.hotspot.AccountErrorAction
 import com.free.vpn.proxy.hotspot.UiText
+import com.free.vpn.proxy.hotspot.ViewUtils2
 import com.free.vpn.proxy.hotspot.DrawerAction
 import com.free.vpn.proxy.hotspot.asString
 import com.free.vpn.proxy.hotspot.emptyIfNull
@@ -70,7 +71,7 @@ class SignUpFragment : NewToolbarFragment(
             requireContext(),
             vb.pager,
             {},
-            { selectCountryController.relaunchCountryDialog(true) },
+            ::showCountrySelectDialog,
             {},
             {},
             LaunchMode.SIGN_UP
@@ -88,15 +89,8 @@ class SignUpFragment : NewToolbarFragment(
     private val selectCountryController: CountrySelectionObserver =
         CountrySelectionObserver(
             this,
-            { country ->
-                with(adapter.getPhoneHolder()?.binding) {
-                    this?.phoneCountryPicker?.text = country.toString()
-                    this?.phoneCountryPicker?.callOnClick()
-                    // The error label is visible only while the picked country's iso is "RU".
-                    this?.errorLabel?.isVisible = country.iso == "RU"
-                }
-            },
-            { adapter.getPhoneHolder()?.binding?.phoneCountryPicker }
+            { country -> country?.let(adapter::changeCountry) },
+            { vb.pager.setCurrentItem(SignUpPagerAdapter.TYPE_EMAIL, true) }
         )
 
     override val navRole: DrawerAction
@@ -153,8 +147,8 @@ class SignUpFragment : NewToolbarFragment(
                 // The field is cleared before the consent launch and the signup, so the number is
                 // not left in the view.
                 viewLifecycleScope.launch {
-                    adapter.getPhoneHolder()?.binding?.phoneNumberField?.setText("")
-                    requireBaseActivity().launchGmsConsent(phone)
+                    adapter.getPhoneHolder()?.binding?.phoneField?.setText("")
+                    baseActivity.launchGmsConsent(phone)
                     vm.makePhoneSignup(phone)
                 }
             }
@@ -191,26 +185,19 @@ class SignUpFragment : NewToolbarFragment(
         tabLayout.onTabSelected {
             vm.updateState { copy(emailError = null, phoneError = null) }
             if (it.position == 0) {
-                showKeyboard()
+                ViewUtils2.showKeyboard(requireView())
                 // The locale fallback applies only when the picker text is null. Existing text is
                 // kept.
-                adapter.getPhoneHolder()?.binding?.phoneCountryPicker?.text = adapter.getPhoneHolder()?.binding?.phoneCountryPicker?.text ?: (Locale.getDefault().country + " +1")
+                adapter.getPhoneHolder()?.binding?.phoneNumberCountryCode?.text = adapter.getPhoneHolder()?.binding?.phoneNumberCountryCode?.text ?: (Locale.getDefault().country + " +1")
             } else {
                 hideKeyboard()
             }
 
             // The create button and the password error handlers read this flag, so it must follow
             // the selected tab.
-            adapter.isPhonePage = it.position == 0
-            // The country dialog callback is attached only when the phone tab is selected.
-            if (adapter.isPhonePage) {
-                adapter.getPhoneHolder()?.showCountrySelectDialog = {
-                    showKeyboard()
-                    selectCountryController.showDialog(isFilterOutCis = true)
-                }
-            }
+            adapter.currentPage = it.position
             if (it.position == 1) {
-                showKeyboard()
+                ViewUtils2.showKeyboard(requireView())
             }
         }
 
@@ -218,15 +205,14 @@ class SignUpFragment : NewToolbarFragment(
             vm.updateState { copy(emailError = null, phoneError = null) }
             if (adapter.isPhonePage) {
                 viewLifecycleScope.launch {
-                    var phone = adapter.getPhoneHolder()?.binding?.phoneNumberField?.text.toString()
-                    phone = adapter.getPhoneHolder()?.showFormattedPhone(phone) ?: ""
+                    val phone = adapter.getPhoneHolder()?.getFullPhoneNumber() ?: ""
 
                     // Consent is launched with the raw getPhone() value, and only when it is
                     // non-empty. The signup below gets the formatted value, or "" when there is no
                     // phone holder.
                     getPhone()?.let {
                         if (it.isNotEmpty()) {
-                            requireBaseActivity().launchGmsConsent(it)
+                            baseActivity.launchGmsConsent(it)
                         }
                     }
                     vm.makePhoneSignup(phone)
@@ -250,7 +236,7 @@ class SignUpFragment : NewToolbarFragment(
     }
 
     fun getPhone(): String? {
-        return adapter.getPhoneHolder()?.getPhoneNumber()
+        return adapter.getPhoneHolder()?.getFullPhoneNumber()
     }
 
     /**
@@ -335,7 +321,7 @@ class SignUpFragment : NewToolbarFragment(
     }
 
     fun showCountrySelectDialog() {
-        selectCountryController.showDialog(isFilterOutCis = true)
+        selectCountryController.relaunchCountryDialog(true)
     }
 
     fun showErrorLabel(textData: UiText?) = with(vb.errorLabel) {
