@@ -157,7 +157,7 @@ class ResetPasswordFragment : NewToolbarFragment(R.layout.reset_password_fragmen
             if (shouldUsePlayServices) {
                 // The container is only ever hidden here. A later false value does not show it
                 // again.
-                vb.mobileCodeDigitsContainer.isVisible = false
+                adapter.getPhoneHolder()?.binding?.codeConfirmGroup?.isVisible = false
             }
         }
 

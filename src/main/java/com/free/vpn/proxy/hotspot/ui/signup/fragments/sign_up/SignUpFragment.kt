@@ -24,6 +24,7 @@ import com.free.vpn.proxy.hotspot.ViewUtils2
 import com.free.vpn.proxy.hotspot.DrawerAction
 import com.free.vpn.proxy.hotspot.asString
 import com.free.vpn.proxy.hotspot.emptyIfNull
+import com.free.vpn.proxy.hotspot.hideKeyboard
 import com.free.vpn.proxy.hotspot.navigate
 import com.free.vpn.proxy.hotspot.navigateSafe
 import com.free.vpn.proxy.hotspot.onTabSelected
