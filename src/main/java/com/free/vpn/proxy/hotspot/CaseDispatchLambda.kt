@@ -3,7 +3,9 @@ package com.free.vpn.proxy.hotspot
 import android.animation.ValueAnimator
 import android.view.ViewTreeObserver
 
+import androidx.core.animation.doOnEnd
 import com.free.vpn.proxy.hotspot.data.model.analytics.PaymentsDataFeedEvent
+import com.free.vpn.proxy.hotspot.data.model.auth.AccountApiError
 import com.free.vpn.proxy.hotspot.data.model.auth.AccountResponse
 import com.free.vpn.proxy.hotspot.data.model.billing.Order
 import com.free.vpn.proxy.hotspot.data.model.billing.Processing
@@ -136,14 +138,11 @@ class CaseDispatchLambda(
                 `p1` as VpnStateHolder
                 // Launched without waiting; `p1` is only cast, and the captured holder is the one
                 // handed to the coroutine.
-                CoroutineUtils.launch(
-                    face as CoroutineScope,
-                    ConnectionCoroutine(
-                        capturedIconId as ConnectionManager,
-                        onReachedCallback as VpnStateHolder,
-                        null
+                CoroutineUtils.launch(face as CoroutineScope) {
+                    ConnectionCascadeStarter(capturedIconId as ConnectionManager)(
+                        onReachedCallback as VpnStateHolder
                     )
-                )
+                }
                 return Unit
             }
 
@@ -167,13 +166,13 @@ class CaseDispatchLambda(
                                 PaymentsDataFeedEvent(
                                     order,
                                     settingRepository.getTrafficSource(),
-                                    settingRepository.getParam("utm_term"),
-                                    settingRepository.getParam("src"),
-                                    settingRepository.getParam("gclid"),
-                                    settingRepository.getParam("ZoneId"),
-                                    settingRepository.getParam("campaignName"),
+                                    settingRepository.getString("utm_term"),
+                                    settingRepository.getString("src"),
+                                    settingRepository.getString("gclid"),
+                                    settingRepository.getString("ZoneId"),
+                                    settingRepository.getString("campaignName"),
                                     settingRepository.getClickId(),
-                                    settingRepository.getParam("platform"),
+                                    settingRepository.getString("platform"),
                                     settingRepository.getEmail(),
                                     `p1`.transactionId,
                                     `p1`.alipayTransactionId,
@@ -202,28 +201,28 @@ class CaseDispatchLambda(
                 return Unit
             }
 
-            // Both animate for 150 ms. Type 7 drives a CustomBrandView with listener mode 0, type
-            // 8 an OrangeStateView with mode 1. Listeners must be attached before start() so the
-            // first frame is seen.
+            // Both animate for 150 ms: type 7 fades a CustomBrandView's bubble, type 8 an
+            // OrangeStateView's, and at the end the view shows the state's hint for the server.
+            // Listeners must be attached before start() so the first frame is seen.
             7, 8 -> {
                 (`p1` as ValueAnimator).duration = 150
                 val ives = capturedIconId as ButtonState
                 if (type == 7) {
                     val view = face as CustomBrandView
-                    `p1`.addUpdateListener(BrandUpdateListener(view, 2))
-                    `p1`.addListener(ServerAnimatorListener(view, ives, onReachedCallback as Server, 0))
+                    `p1`.addUpdateListener { view.bubbleAlpha = it.animatedValue as Float }
+                    `p1`.doOnEnd { view.handleNewHintText(ives, onReachedCallback as Server) }
                 } else {
                     val view = face as OrangeStateView
-                    `p1`.addUpdateListener(OrangeUpdateListener(view, 2))
-                    `p1`.addListener(ServerAnimatorListener(view, ives, onReachedCallback as Server, 1))
+                    `p1`.addUpdateListener { view.bubbleAlpha = it.animatedValue as Float }
+                    `p1`.doOnEnd { view.handleNewHintText(ives, onReachedCallback as Server) }
                 }
                 `p1`.start()
                 return Unit
             }
 
             else -> {
-                // Sign-up result: a null response, a null account, and a failed account map to
-                // AuthStateAction codes 0, 1 and 2.
+                // Sign-up result: a null response, a null account, and a failed account each show
+                // the unknown-error label.
                 val xassistantState = `p1` as AccountResponse?
                 val baseSignUpVM = face as BaseSignUpVM
                 if (xassistantState != null) {
@@ -232,9 +231,9 @@ class CaseDispatchLambda(
                     val orDefault = BooleanUtils.orDefault(account2?.success, false)
                     if (orDefault) {
                         // Restore requests do not save the account, but still log in.
-                        if ((onReachedCallback as RequestType).origin != AuthAction.Restore) {
-                            (baseSignUpVM.settings as AppSettingsEditor).saveAccount(
-                                xassistantState, (capturedIconId as RequestType).accountType
+                        if ((onReachedCallback as RequestType).flow != AuthAction.Restore) {
+                            (baseSignUpVM.settings as AppSettingsEditor).handleLoginResponse(
+                                xassistantState, (capturedIconId as RequestType).origin
                             )
                         }
                         // The funnel event is sent before LOGGED_IN is set and before
@@ -244,7 +243,7 @@ class CaseDispatchLambda(
                         )
                         baseSignUpVM.updateState(BindingFactory.LOGGED_IN)
                         baseSignUpVM.emitEvent(LoginCompletedEvent)
-                    } else if (account2?.apiError != null) {
+                    } else if (account2?.getApiError() != null) {
                         baseSignUpVM.handleApiErrorCode(
                             xassistantState, onReachedCallback as RequestType
                         )
@@ -257,16 +256,10 @@ class CaseDispatchLambda(
                                 BooleanUtils.orEmpty(xassistantState.message)
                             )
                         )
-                        baseSignUpVM.updateState(
-                            AuthStateAction(
-                                request, 2
-                            )
-                        )
+                        baseSignUpVM.updateState { copy(errorLabel = TextResource(AccountApiError.NoError.errorMessageRes)) }
                     } else {
                         val request = capturedIconId as RequestType
-                        baseSignUpVM.updateState(
-                            AuthStateAction(request, 1)
-                        )
+                        baseSignUpVM.updateState { copy(errorLabel = TextResource(AccountApiError.NoError.errorMessageRes)) }
                         baseSignUpVM.emitEvent(
                             TrackFunnelEvent(
                                 request.failureKey,
@@ -282,9 +275,7 @@ class CaseDispatchLambda(
                             "Null Response"
                         )
                     )
-                    baseSignUpVM.updateState(
-                        AuthStateAction(request, 0)
-                    )
+                    baseSignUpVM.updateState { copy(errorLabel = TextResource(AccountApiError.NoError.errorMessageRes)) }
                 }
                 return Unit
             }

@@ -54,22 +54,22 @@ internal class RestorePasswordCallback(
 
                 !response.isSuccess -> {
                     viewModel.emitEvent(TrackFunnelEvent("SmsCodeError", "Null Response"))
-                    viewModel.updateState(ScreenState.UnableToSendConfirmationCode)
+                    viewModel.updateState { copy(errorLabel = TextResource(AccountApiError.NoError.errorMessageRes)) }
                 }
 
                 else -> {
                     viewModel.emitEvent(TrackFunnelEvent("SmsCodeReceived", response.codeObject?.code.orEmpty()))
                     viewModel.emitEvent(LoginCompletedEvent)
                     viewModel.emitEvent(CodeAcceptedEvent)
-                    viewModel.updateState(ScreenState.ConfirmationCodeSendingFailed)
+                    viewModel.updateState(ClearErrorsFunction)
                     viewModel.lastConfirmationCode = response.codeObject?.code.orEmpty()
                 }
             }
         } else {
-            // A null response resets the screen to Default, while an unsuccessful response shows
-            // UnableToSendConfirmationCode.
+            // A null response clears the screen's errors, while an unsuccessful response shows the
+            // unknown-error label.
             viewModel.emitEvent(TrackFunnelEvent("SmsCodeError", "Null Response"))
-            viewModel.updateState(ScreenState.Default)
+            viewModel.updateState(ClearErrorsFunction)
         }
     }
 }
