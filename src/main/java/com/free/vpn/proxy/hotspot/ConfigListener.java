@@ -1,7 +1,9 @@
 package com.free.vpn.proxy.hotspot;
 
 /**
- * Declares no members; used only as a type.
+ * The lifetime-offer controller as the screens see it (SubscriptionManager).
  */
 public interface ConfigListener {
+    /** Re-evaluates whether the lifetime offer shows and starts or stops its timer. */
+    void sync();
 }

@@ -24,6 +24,6 @@ class ErrorMessage(val message: String) : SubscriptionEvent {
     }
 
     override fun toString(): String {
-        return VpnUtils.appendTwo(StringBuilder("Error(message="), message, ")")
+        return "Error(message=$message)"
     }
 }

@@ -46,8 +46,8 @@ internal class PaymentCompletionAction private constructor(
                 if (account.account?.success == true) {
                     response.loginAction = true
                 }
-                (owner.accountResponseHandler as AccountResponseHandler)
-                    .handleAccountResponse(account, AccountSource.UNDEFINED)
+                (owner.appSettingsRepository as AccountRepository2)
+                    .handleLoginResponse(account, AccountSource.UNDEFINED)
             }
         }
     }

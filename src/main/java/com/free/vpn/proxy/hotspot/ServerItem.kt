@@ -5,7 +5,7 @@ import com.free.vpn.proxy.hotspot.data.model.vpn.Server
 /**
  * countryName is copied from the server at construction; selected starts false.
  */
-internal class ServerItem(val server: Server) {
+class ServerItem(val server: Server) {
     var selected: Boolean = false
     val countryName = server.countryName
 }

@@ -135,6 +135,11 @@ class SubscriptionManager(
             scope, SharingStarted.WhileSubscribed(), tag
         )
 
+    /** Wakes offerState, which then re-reads the variant and starts or stops the timer. */
+    override fun sync() {
+        trigger.value = System.currentTimeMillis()
+    }
+
     fun getLifetimeOfferVariant(): LifetimeOfferVariant? {
         return settingsStore.lifetimeOfferVariant
     }

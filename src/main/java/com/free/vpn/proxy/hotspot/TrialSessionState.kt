@@ -6,4 +6,7 @@ package com.free.vpn.proxy.hotspot
  */
 data class TrialSessionState(val status: TrialState = TrialState.None) {
     fun isActive(): Boolean = status == TrialState.Active
+
+    /** No trial was started yet (or today's daily trial is still unused). */
+    fun canStartTrial(): Boolean = status == TrialState.None || status == TrialState.DailyNone
 }

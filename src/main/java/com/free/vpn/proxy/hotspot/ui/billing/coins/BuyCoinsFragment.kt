@@ -23,7 +23,9 @@ import com.free.vpn.proxy.hotspot.resolveColor
 import com.free.vpn.proxy.hotspot.asString
 import com.free.vpn.proxy.hotspot.ui.billing.dialog.CoinsPurchaseAcceptedDialog
 import com.free.vpn.proxy.hotspot.ui.billing.dialog.LoadingDialog
-import com.free.vpn.proxy.hotspot.ui.billing.subscription.SubscriptionPayMethodsAdapter
+import com.free.vpn.proxy.hotspot.SubscriptionOrderEvent
+import com.free.vpn.proxy.hotspot.SubscriptionState
+import com.free.vpn.proxy.hotspot.ui.billing.subscription.adapter.PayMethodsAdapter
 import com.free.vpn.proxy.hotspot.ui.billing.subscription.SubscriptionPayMethodsDialog
 import com.free.vpn.proxy.hotspot.ui.billing.subscription.SubscriptionVM
 import com.free.vpn.proxy.hotspot.viewBinding
@@ -55,7 +57,7 @@ class BuyCoinsFragment : Hilt_BuyCoinsFragment(R.layout.fragment_buy_coins) {
 	@JvmField
 	var selectedPayMethod: PayMethod? = null
 
-	val payMethodsAdapter: SubscriptionPayMethodsAdapter by lazy { SubscriptionPayMethodsAdapter() }
+	val payMethodsAdapter: PayMethodsAdapter by lazy { PayMethodsAdapter(false) { vm.selectPayMethod(it) } }
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -64,15 +66,21 @@ class BuyCoinsFragment : Hilt_BuyCoinsFragment(R.layout.fragment_buy_coins) {
 	}
 
 	override fun observeEvents() {
-		// Every event, whatever its value, is handled the same way.
-		observeEvents(vm.event) { error() }
+		// An order result goes to orderStatus; every other event counts as an error.
+		observeEvents(vm.event) {
+			if (it is SubscriptionOrderEvent) orderStatus(it.state, it.message) else error()
+		}
 	}
 
 	override fun observeState() {
-		observeWithFocus(vm.viewState, SubscriptionVM.State::selectedPayMethod) { payMethod ->
-			payMethodsAdapter.selected = payMethod
+		observeWithFocus(vm.viewState, SubscriptionState::methods) { methods ->
+			payMethodsAdapter.allowedPayMethods = methods
 		}
-		observeWithFocus(vm.viewState, SubscriptionVM.State::loadingMessage) {
+		observeWithFocus(vm.viewState, SubscriptionState::selectedPayMethod) { payMethod ->
+			selectedPayMethod = payMethod
+			payMethodsAdapter.selectedPayMethod = payMethod
+		}
+		observeWithFocus(vm.viewState, SubscriptionState::loadingMessage) {
 			handleLoading(it)
 		}
 	}
@@ -97,7 +105,7 @@ class BuyCoinsFragment : Hilt_BuyCoinsFragment(R.layout.fragment_buy_coins) {
 		vb.coinsSlider.max = upperBound
 		// Set after max so the default is not clamped by the previous maximum.
 		vb.coinsSlider.progress = defaultCoins
-		vb.coinsCount.text = defaultCoins.toString()
+		vb.coinsCount.setText(defaultCoins.toString())
 
 		updateAmount()
 
@@ -154,7 +162,7 @@ class BuyCoinsFragment : Hilt_BuyCoinsFragment(R.layout.fragment_buy_coins) {
 		// Only Alipay and WechatPay are logged; null and other methods log nothing here.
 		when (selectedPayMethod) {
 			PayMethod.Alipay -> MetricManager.userActionEvent(SpinAction.SelectAlipay)
-			PayMethod.WechatPay -> MetricManager.userActionEvent(SpinAction.SelectWechatPay)
+			PayMethod.Wechat -> MetricManager.userActionEvent(SpinAction.SelectWechatPay)
 			else -> Unit
 		}
 
@@ -180,20 +188,20 @@ class BuyCoinsFragment : Hilt_BuyCoinsFragment(R.layout.fragment_buy_coins) {
 	}
 
 	fun error() {
-		OrderCheckerWorker.start(requireContext(), 0L)
+		OrderCheckerWorker.schedule(requireContext(), 0L)
 	}
 
 	fun orderStatus(status: TradeState, message: String?) {
 		when (status) {
 			TradeState.ERROR -> error(message.orEmpty())
 			TradeState.SUCCESS -> {
-				OrderPostBackWorker.start(requireContext(), repeat = true)
+				OrderPostBackWorker.start(requireContext(), force = true)
 				getSubscriptionAcceptedDialog().show(childFragmentManager, "LoginDialog")
 			}
 
 			else -> Unit
 		}
-		OrderCheckerWorker.start(requireContext(), 1L)
+		OrderCheckerWorker.schedule(requireContext(), 1L)
 	}
 
 	private fun getSubscriptionAcceptedDialog(): CoinsPurchaseAcceptedDialog {

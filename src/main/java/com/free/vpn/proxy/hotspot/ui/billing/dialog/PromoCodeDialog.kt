@@ -3,13 +3,13 @@ package com.free.vpn.proxy.hotspot.ui.billing.dialog
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
-import com.free.vpn.proxy.hotspot.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import com.free.vpn.proxy.hotspot.PromoCodeFailureReason
 import com.free.vpn.proxy.hotspot.R
 import com.free.vpn.proxy.hotspot.SchedulerHolder
 import com.free.vpn.proxy.hotspot.data.remote.AccountRepository
 import com.free.vpn.proxy.hotspot.databinding.DialogEnterPromoCodeBinding
-import com.free.vpn.proxy.hotspot.dpToPxFloat
+import com.free.vpn.proxy.hotspot.DimensionUtils.dpToPxFloat
 import com.free.vpn.proxy.hotspot.ui.base.BaseDialogFragment
 import com.free.vpn.proxy.hotspot.viewBinding
 
@@ -26,7 +26,7 @@ class PromoCodeDialog(
 
     private val vb by viewBinding(DialogEnterPromoCodeBinding::bind)
 
-    private val disposable = DisposableBag()
+    private val disposable = CompositeDisposable()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply { setCancelable(false) }

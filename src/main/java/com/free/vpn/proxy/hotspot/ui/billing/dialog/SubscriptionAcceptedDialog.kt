@@ -46,9 +46,9 @@ class SubscriptionAcceptedDialog(
         MetricManager.userActionEvent(
             SuccessPaymentPopupDisplayed(
                 isDiscount = isDiscount,
-                screenType = screenType,
-                specialOfferType = discountScreenType,
-                specialPromo = specialPromo,
+                screen = screenType,
+                offerScreen = discountScreenType,
+                isSpecOffer = specialPromo,
             )
         )
 
@@ -56,9 +56,9 @@ class SubscriptionAcceptedDialog(
             MetricManager.userActionEvent(
                 SuccessPaymentPopupOk(
                     isDiscount = isDiscount,
-                    screenType = screenType,
-                    specialOfferType = discountScreenType,
-                    specialPromo = specialPromo
+                    screen = screenType,
+                    offerScreen = discountScreenType,
+                    isSpecOffer = specialPromo
                 )
             )
             // The callback runs before dismiss, while the fragment is still attached.

@@ -14,15 +14,14 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.free.vpn.proxy.hotspot.AppSettings
-import com.free.vpn.proxy.hotspot.BalloonBuilder
 import com.free.vpn.proxy.hotspot.ConfigStore
 import com.free.vpn.proxy.hotspot.DimensionUtils
 import com.free.vpn.proxy.hotspot.DrawerAction
-import com.free.vpn.proxy.hotspot.FloatConverter
-import com.free.vpn.proxy.hotspot.FloatValue
 import com.free.vpn.proxy.hotspot.LoadingMessage
 import com.free.vpn.proxy.hotspot.PlanViewState
 import com.free.vpn.proxy.hotspot.R
+import com.free.vpn.proxy.hotspot.ServerItem
+import com.free.vpn.proxy.hotspot.asString
 import com.free.vpn.proxy.hotspot.ViewUtils2
 import com.free.vpn.proxy.hotspot.UiExtensions
 import com.free.vpn.proxy.hotspot.VpnConnectionProvider
@@ -43,6 +42,8 @@ import com.free.vpn.proxy.hotspot.ui.billing.subscription.adapter.PayMethodsAdap
 import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
+import com.skydoves.balloon.overlay.BalloonOverlayRoundRect
+import kotlin.math.roundToInt
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -68,7 +69,9 @@ class PersonalServersSubsFragment : Hilt_PersonalServersSubsFragment(R.layout.fr
      */
     private val loadingDialog: LoadingDialog = LoadingDialog()
     lateinit var order: Order
-    val payMethodsAdapter: PayMethodsAdapter by lazy { PayMethodsAdapter() }
+    val payMethodsAdapter: PayMethodsAdapter by lazy {
+        PayMethodsAdapter(false) { MetricManager.userActionEvent(BuyDedicatedServerScreenAction.PaymentMethodSelected(it)) }
+    }
     val personalServersAdapter: PersonalServersAdapter by lazy { PersonalServersAdapter(requireContext()) }
     val subscriptionsAdapter: ServersSbsPlansAdapter by lazy { ServersSbsPlansAdapter(::setupSelectedPlanText) }
 
@@ -120,8 +123,17 @@ class PersonalServersSubsFragment : Hilt_PersonalServersSubsFragment(R.layout.fr
                 error()
             }
         }
-        observeWithFocus(vm.viewState, { it.personalServerSubscriptions }) { servers ->
-            personalServersAdapter.submitList(servers)
+        observeWithFocus(vm.viewState, { it.methods }) { methods ->
+            payMethodsAdapter.allowedPayMethods = methods
+            (vb.payMethods.layoutManager as GridLayoutManager).spanCount = methods.size
+        }
+        observeWithFocus(vm.viewState, { it.personalServers }) { servers ->
+            personalServersAdapter.setLocations(servers.map { ServerItem(it) })
+            servers.firstOrNull()?.let { MetricManager.userActionEvent(BuyDedicatedServerScreenAction.ServerSelected(it)) }
+        }
+        observeWithFocus(vm.viewState, { it.personalServerSubscriptionItems }) { plans ->
+            subscriptionsAdapter.viewModels = plans
+            plans.firstOrNull { it.selected }?.let { setupSelectedPlanText(it) }
         }
     }
 
@@ -161,7 +173,7 @@ class PersonalServersSubsFragment : Hilt_PersonalServersSubsFragment(R.layout.fr
      * A different title dismisses the dialog and shows it again with the new text.
      */
     fun handleLoading(loadingMessage: LoadingMessage?) {
-        val msg = loadingMessage?.let { ViewUtils2.toString(it, requireContext()) }
+        val msg = loadingMessage?.let { it.asString(requireContext()) }
         if (msg == null) {
             if (loadingDialog.isAdded) {
                 loadingDialog.dismiss()
@@ -194,7 +206,7 @@ class PersonalServersSubsFragment : Hilt_PersonalServersSubsFragment(R.layout.fr
             }
 
             TradeState.SUCCESS -> {
-                OrderPostBackWorker.start(requireContext(), isSubscription = true)
+                OrderPostBackWorker.start(requireContext(), force = true)
                 subscriptionAcceptedDialog.show(childFragmentManager, "LoginDialog")
             }
 
@@ -272,42 +284,30 @@ class PersonalServersSubsFragment : Hilt_PersonalServersSubsFragment(R.layout.fr
 
         // The balloon height is the measured px divided by the system density. For example, 480 px
         // at density 3.0 gives 160.
-        val balloon: Balloon = BalloonBuilder(requireContext()).apply {
-            setEnterTransition(BalloonAnimation.CIRCULAR)
-            setAutoFocus(false)
-            setLifecycleOwner(viewLifecycleOwner)
-            setAlpha(1f)
+        val balloon: Balloon = Balloon.Builder(requireContext())
+            .setBalloonAnimation(BalloonAnimation.CIRCULAR)
+            .setFocusable(false)
+            .setLifecycleOwner(viewLifecycleOwner)
+            .setAlpha(1f)
             // measured height converted from px to dp
-            setHeight(
-                FloatConverter.round(
-                    balloonLayout.root.measuredHeight.toFloat() / Resources.getSystem().displayMetrics.density
-                )
+            .setHeight(
+                (balloonLayout.root.measuredHeight.toFloat() / Resources.getSystem().displayMetrics.density).roundToInt()
             )
-            setMaxWidthDefault()
-            // The 16 dp arrow spacing is converted with system metrics. For example, at density
-            // 3.0 it becomes 48 px.
-            setArrowSpacing(
-                TypedValue.applyDimension(
-                    TypedValue.COMPLEX_UNIT_DIP,
-                    16f,
-                    Resources.getSystem().displayMetrics
-                )
-            )
-            setMarginLeftDefault()
-            setMarginRightDefault()
-            setArrowVisible(true)
+            // 16 dp; the builder converts dp to px itself.
+            .setArrowSize(16)
+            .setIsVisibleArrow(true)
             // The arrow sits at 95% of the balloon width, near its right edge.
-            setArrowPosition(0.95f)
-            setAnchorView(balloonLayout)
-            setCancelable(true)
-            setDismissWhenOutside(true)
-            setElevation(ContextCompat.getColor(this.context, R.color.dark_20p))
-            setBalloonListener(FloatValue(DimensionUtils.dipToFloat(32f)))
-            setArrowOrientation(ArrowOrientation.TOP)
-            setTextColorRes(R.color.white)
-            setBackgroundColorRes(R.color.white)
-            setPadding(6)
-        }.build()
+            .setArrowPosition(0.95f)
+            .setLayout(balloonLayout.root)
+            .setDismissWhenTouchOutside(true)
+            .setIsVisibleOverlay(true)
+            .setOverlayColor(ContextCompat.getColor(requireContext(), R.color.dark_20p))
+            .setOverlayShape(BalloonOverlayRoundRect(DimensionUtils.dipToFloat(32f), DimensionUtils.dipToFloat(32f)))
+            .setArrowOrientation(ArrowOrientation.TOP)
+            .setTextColorResource(R.color.white)
+            .setBackgroundColorResource(R.color.white)
+            .setPadding(6)
+            .build()
 
         balloonLayout.btnClose.setOnClickListener { balloon.dismiss() }
         balloon.showAlignBottom(v)

@@ -24,28 +24,24 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.viewbinding.ViewBinding
 
-import com.free.vpn.proxy.hotspot.AppPrefs
 import com.free.vpn.proxy.hotspot.AppSettings
 import com.free.vpn.proxy.hotspot.ArgumentDelegate
-import com.free.vpn.proxy.hotspot.Dimensions
-import com.free.vpn.proxy.hotspot.LifetimeSbsController
+import com.free.vpn.proxy.hotspot.DimensionUtils
+import com.free.vpn.proxy.hotspot.ConfigListener
 import com.free.vpn.proxy.hotspot.DrawerAction
-import com.free.vpn.proxy.hotspot.OverlayRoundShape
 import com.free.vpn.proxy.hotspot.ConfigStore
 import com.free.vpn.proxy.hotspot.readObject
 import com.free.vpn.proxy.hotspot.SubscriptionItemVM
 import com.free.vpn.proxy.hotspot.SubscriptionTabsAdapter
-import com.free.vpn.proxy.hotspot.SubscriptionViewState
-import com.free.vpn.proxy.hotspot.TooltipAnimation
-import com.free.vpn.proxy.hotspot.TooltipArrowOrientation
-import com.free.vpn.proxy.hotspot.TooltipBuilder
 import com.free.vpn.proxy.hotspot.TutorialStep
 import com.free.vpn.proxy.hotspot.UiExtensions
 import com.free.vpn.proxy.hotspot.UiText
-import com.free.vpn.proxy.hotspot.UpdateVipConfig
+import com.free.vpn.proxy.hotspot.UpdateVipSbsVM
+import com.free.vpn.proxy.hotspot.formatDuration
 import com.free.vpn.proxy.hotspot.VpnConnectionProvider
 import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.PremiumScreenAction
 import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.UserAction
@@ -69,9 +65,13 @@ import com.free.vpn.proxy.hotspot.ui.billing.subscription.adapter.SubscriptionsA
 import com.free.vpn.proxy.hotspot.ui.components.dialog.MessageDialog
 import com.free.vpn.proxy.hotspot.ui.components.dialog.update.ReferralDialog
 import com.free.vpn.proxy.hotspot.ui.main.MainVM
-import com.github.shadowsocks.core.R
+import com.free.vpn.proxy.hotspot.R
 import com.google.gson.Gson
+import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.BalloonAnimation
+import com.skydoves.balloon.BalloonSizeSpec
+import com.skydoves.balloon.overlay.BalloonOverlayRoundRect
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -103,7 +103,7 @@ abstract class BaseSubscriptionFragment : Hilt_BaseSubscriptionFragment {
     lateinit var vpnConnectionProvider: VpnConnectionProvider
 
     @Inject
-    lateinit var lifetimeSbsController: LifetimeSbsController
+    lateinit var lifetimeSbsController: ConfigListener
 
     override val backgroundDrawableRes: Int
         get() = android.R.color.transparent
@@ -174,13 +174,15 @@ abstract class BaseSubscriptionFragment : Hilt_BaseSubscriptionFragment {
 
     val sbsAdapter: SubscriptionsAdapter by lazy {
         // Offer clicks in the list go straight to createOrder.
-        SubscriptionsAdapter(this::createOrder)
+        SubscriptionsAdapter(requireContext(), vm.getLifetimePromoValue(), lifecycleScope) { index, _, _ ->
+            createOrder(sbsAdapter.viewModels[index])
+        }
     }
 
     val tabsAdapter: SubscriptionTabsAdapter by lazy {
         SubscriptionTabsAdapter(
             isVipOnly = vm.getIsVipOnly()
-        )
+        ) { isVip -> vm.selectListType(isVip) }
     }
 
     override fun observeEvents() {
@@ -344,12 +346,12 @@ abstract class BaseSubscriptionFragment : Hilt_BaseSubscriptionFragment {
 
     private fun setupText(binding: DiscountHeaderLayoutBinding) {
         val titleResId: Int = when (vm.getDiscountScreenType()) {
-            PremiumScreenAction.SpecialOfferType.TYPE1 -> 2132018850
-            PremiumScreenAction.SpecialOfferType.TYPE2 -> 2132019153
-            PremiumScreenAction.SpecialOfferType.TYPE3 -> 2132018980
-            // TYPE4 returns before any text or timer is bound. The header was already made visible
+            PremiumScreenAction.SpecialOfferType.SbsExpired -> 2132018850
+            PremiumScreenAction.SpecialOfferType.SbsEnding -> 2132019153
+            PremiumScreenAction.SpecialOfferType.TrialExpired -> 2132018980
+            // None returns before any text or timer is bound. The header was already made visible
             // by the caller and keeps its layout defaults.
-            PremiumScreenAction.SpecialOfferType.TYPE4 -> {
+            PremiumScreenAction.SpecialOfferType.None -> {
                 return
             }
         }
@@ -377,7 +379,7 @@ abstract class BaseSubscriptionFragment : Hilt_BaseSubscriptionFragment {
         vm.getDiscountTimer()
             .flowWithLifecycle(lifecycle)
             .onEach {
-                binding.discountTimer.updateFormattedTime(it)
+                binding.timer.text = formatDuration(it)
             }
             .launchIn(viewLifecycleScope)
     }
@@ -411,11 +413,11 @@ abstract class BaseSubscriptionFragment : Hilt_BaseSubscriptionFragment {
             selectedPayMethod,
             isPromoCodeActivated(),
             subscriptionScreenConf?.promoCodeMultiplier,
-            AppPrefs.isGoogleCampaign(),
+            ConfigStore.isTestMode(),
             vm.isDiscountPromo(),
         )
         // Marked as recharge only when logged in and the pending tokens item has expired.
-        order?.isRecharge = settings.isLoggedIn && settings.pendingSbsTokensItem.isExpired()
+        order?.isRecharge = settings.isLoggedIn && settings.generalSubscription?.isExpired() == true
         when (selectedPayMethod) {
             PayMethod.Alipay -> {
                 // Alipay requires the QR tutorial first. The listener is registered before
@@ -446,11 +448,11 @@ abstract class BaseSubscriptionFragment : Hilt_BaseSubscriptionFragment {
         vm.createOrder(order, selectedPayMethod)
     }
 
-    fun updateVipOrderFlow(updateVipConfig: UpdateVipConfig) {
+    fun updateVipOrderFlow(updateVipConfig: UpdateVipSbsVM) {
         order = Order(
             updateVipConfig,
             selectedPayMethod,
-            AppPrefs.isGoogleCampaign()
+            ConfigStore.isTestMode()
         )
         when (selectedPayMethod) {
             PayMethod.Alipay -> {
@@ -487,9 +489,9 @@ abstract class BaseSubscriptionFragment : Hilt_BaseSubscriptionFragment {
     }
 
     fun createOrder(sbsItem: SubscriptionItemVM) {
-        // vm.getShowGPBilling() decides between the two flows. No other check is made here, so
+        // vm.showGPBilling decides between the two flows. No other check is made here, so
         // login gating is done in doIfCanPurchase.
-        if (vm.getShowGPBilling()) {
+        if (vm.showGPBilling) {
             gpOrderFlow(sbsItem)
         } else {
             regularOrderFlow(sbsItem)
@@ -515,7 +517,7 @@ abstract class BaseSubscriptionFragment : Hilt_BaseSubscriptionFragment {
                 UiExtensions.navigate(this, i.D(), null)
             }
 
-            settings.sbsIsFromPending -> {
+            settings.getBoolean("sbs_is_from_pending") -> {
                 UiExtensions.navigate(this, i.y(), null)
             }
 
@@ -546,20 +548,20 @@ abstract class BaseSubscriptionFragment : Hilt_BaseSubscriptionFragment {
 
     fun orderStatus(status: TradeState, message: String? = null) {
         when (status) {
-            TradeState.Success -> {
-                OrderPostBackWorker.start(requireContext(), isSuccess = true)
-                if (settings.sbsIsFromPending) {
+            TradeState.SUCCESS -> {
+                OrderPostBackWorker.start(requireContext(), force = true)
+                if (settings.getBoolean("sbs_is_from_pending")) {
                     UiExtensions.navigate(this, i.y(), null)
                 } else {
                     getSubscriptionAcceptedDialog().show(childFragmentManager, LOGIN_DIALOG_TAG)
                 }
             }
 
-            TradeState.Error -> handleError(message)
+            TradeState.ERROR -> handleError(message)
             else -> Unit
         }
         // Runs after every status, not only Success or Error.
-        OrderCheckerWorker.enqueue(requireContext(), 1L)
+        OrderCheckerWorker.schedule(requireContext(), 1L)
     }
 
     private fun getSubscriptionAcceptedDialog(): SubscriptionAcceptedDialog {
@@ -578,8 +580,8 @@ abstract class BaseSubscriptionFragment : Hilt_BaseSubscriptionFragment {
             Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
         }
         // The immediate order check is skipped under Google Play billing.
-        if (!vm.getShowGPBilling()) {
-            OrderCheckerWorker.enqueue(requireContext(), 0L)
+        if (!vm.showGPBilling) {
+            OrderCheckerWorker.schedule(requireContext(), 0L)
         }
     }
 
@@ -704,7 +706,7 @@ abstract class BaseSubscriptionFragment : Hilt_BaseSubscriptionFragment {
             // to learn the content height.
             root.measure(
                 View.MeasureSpec.makeMeasureSpec(
-                    vb.root.width - (Dimensions.dpToPxInt(16) * 2),
+                    vb.root.width - (DimensionUtils.dpToPx(16) * 2),
                     View.MeasureSpec.EXACTLY
                 ),
                 View.MeasureSpec.makeMeasureSpec(
@@ -712,32 +714,32 @@ abstract class BaseSubscriptionFragment : Hilt_BaseSubscriptionFragment {
                     View.MeasureSpec.UNSPECIFIED
                 )
             )
-            val builder = TooltipBuilder(requireContext())
-            builder.animation = TooltipAnimation.CIRCULAR
-            builder.focusable = false
-            builder.lifecycleOwner = viewLifecycleOwner
-            builder.widthRatio = 1.0f
             // Measured height converted from px to dp, with extra room
             val heightDp = (root.measuredHeight.toFloat() / Resources.getSystem().displayMetrics.density).roundToInt()
-            builder.setHeight((heightDp * 1.2f).toInt())
-            builder.wrapContentWidth()
-            builder.cornerRadius = TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_DIP, 16f, Resources.getSystem().displayMetrics
-            )
-            builder.applyHorizontalPadding()
-            builder.applyVerticalPadding()
-            builder.arrowVisible = true
-            builder.alpha = 0.95f
-            builder.layout = balloonBinding.root
-            builder.dismissWhenTouchOutside = true
-            builder.overlayVisible = true
-            builder.overlayColor = ContextCompat.getColor(builder.context, 2131100330)
-            builder.overlayShape = OverlayRoundShape(Dimensions.dpToPxFloat(32f))
-            builder.setArrowOrientation(TooltipArrowOrientation.TOP)
-            builder.setBackgroundColorResource(2131100329)
-            builder.setArrowColorResource(2131100329)
-            builder.setElevation(6)
-            val balloon: Balloon = builder.build()
+            val balloon: Balloon = Balloon.Builder(requireContext())
+                .setBalloonAnimation(BalloonAnimation.CIRCULAR)
+                .setFocusable(false)
+                .setLifecycleOwner(viewLifecycleOwner)
+                .setWidthRatio(1.0f)
+                .setHeight((heightDp * 1.2f).toInt())
+                .setWidth(BalloonSizeSpec.WRAP)
+                .setCornerRadius(
+                    TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_DIP, 16f, Resources.getSystem().displayMetrics
+                    )
+                )
+                .setIsVisibleArrow(true)
+                .setAlpha(0.95f)
+                .setLayout(balloonBinding.root)
+                .setDismissWhenTouchOutside(true)
+                .setIsVisibleOverlay(true)
+                .setOverlayColor(ContextCompat.getColor(requireContext(), 2131100330))
+                .setOverlayShape(BalloonOverlayRoundRect(DimensionUtils.dpToPxFloat(32f), DimensionUtils.dpToPxFloat(32f)))
+                .setArrowOrientation(ArrowOrientation.TOP)
+                .setBackgroundColorResource(2131100329)
+                .setArrowColorResource(2131100329)
+                .setElevation(6)
+                .build()
             balloonBinding.btnClose.setOnClickListener {
                 balloon.dismiss()
             }

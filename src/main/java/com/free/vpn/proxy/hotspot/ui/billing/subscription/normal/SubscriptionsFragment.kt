@@ -21,7 +21,9 @@ import com.free.vpn.proxy.hotspot.disableAnimation
 import com.free.vpn.proxy.hotspot.domain.feature.metric.MetricManager
 import com.free.vpn.proxy.hotspot.getIsTV
 import com.free.vpn.proxy.hotspot.navigateSafe
-import com.free.vpn.proxy.hotspot.resolve
+import com.free.vpn.proxy.hotspot.resolveColor
+import com.free.vpn.proxy.hotspot.ErrorMessage
+import com.free.vpn.proxy.hotspot.SubscriptionOrderEvent
 import com.free.vpn.proxy.hotspot.ui.billing.subscription.adapter.PayMethodsAdapter
 import com.free.vpn.proxy.hotspot.viewBinding
 
@@ -35,26 +37,24 @@ import javax.inject.Inject
 class SubscriptionsFragment :
     Hilt_SubscriptionsFragment(R.layout.fragment_sbs) {
 
-    override val mainBackgroundDrawableRes: Int
-        get() = if (getIsTV(this)) 2131234103 else 2131234099
+    override fun getMainBackgroundDrawableRes(): Int = if (getIsTV(this)) 2131234103 else 2131234099
 
-    override val vipBackgroundDrawableRes: Int
-        get() = if (getIsTV(this)) 2131234113 else 2131234112
+    override fun getVipBackgroundDrawableRes(): Int = if (getIsTV(this)) 2131234113 else 2131234112
 
-    override val root: View get() = vb.root
-    override val generalTab: TabItemVipSbsBinding get() = vb.generalTab
-    override val vipTab: TabItemVipSbsBinding get() = vb.vipTab
-    override val discountHeader: DiscountHeaderLayoutBinding? get() = vb.discountHeader
-    override val promoGroup: SbsScreenPromoGroupBinding get() = vb.promoIconsLayout
+    override fun getRoot(): View = vb.root
+    override fun getGeneralTab(): TabItemVipSbsBinding = vb.generalTab
+    override fun getVipTab(): TabItemVipSbsBinding = vb.vipTab
+    override fun getDiscountHeader(): DiscountHeaderLayoutBinding? = vb.discountHeader
+    override fun getPromoGroup(): SbsScreenPromoGroupBinding = vb.promoIconsLayout
 
-    override val promo1GeneralRes: Int = 2131234402
-    override val promo1VipRes: Int = 2131234403
-    override val promo2GeneralRes: Int = 2131234402
-    override val promo2VipRes: Int = 2131234403
-    override val promo3GeneralRes: Int = 2131234402
-    override val promo3VipRes: Int = 2131234403
+    override fun getPromo1GeneralRes(): Int = 2131234402
+    override fun getPromo1VipRes(): Int = 2131234403
+    override fun getPromo2GeneralRes(): Int = 2131234402
+    override fun getPromo2VipRes(): Int = 2131234403
+    override fun getPromo3GeneralRes(): Int = 2131234402
+    override fun getPromo3VipRes(): Int = 2131234403
 
-    override val specialPromoCardBinding: NewYearPromoSubscriptionCardBinding? = null
+    override fun getSpecialPromoCardBinding(): NewYearPromoSubscriptionCardBinding? = null
     override val showPromoBgForTV: Boolean = true
 
     @Inject
@@ -63,16 +63,21 @@ class SubscriptionsFragment :
     val vb by viewBinding(FragmentSbsBinding::bind)
 
     /**
-     * The lazy adapter is created on first use, and a chosen method is passed straight to
-     * vm.selectPayMethod.
+     * The lazy adapter is created on first use, and a chosen method becomes the order's method and
+     * is passed to vm.selectPayMethod.
      */
-    val payMethodsAdapter: PayMethodsAdapter by lazy { PayMethodsAdapter { vm.selectPayMethod(it) } }
+    val payMethodsAdapter: PayMethodsAdapter by lazy {
+        PayMethodsAdapter(isVipScreen()) {
+            selectedPayMethod = it
+            vm.selectPayMethod(it)
+        }
+    }
 
     /**
      * An empty list hides both the "select payment" label and the method list.
      */
     fun handlePayMethods(methods: List<PayMethod>) {
-        payMethodsAdapter.setAllowedPayMethods(methods)
+        payMethodsAdapter.allowedPayMethods = methods
         vb.tvSelectPayment.isVisible = methods.isNotEmpty()
 
         // The cast relies on setUpViews having installed a GridLayoutManager, so this must run
@@ -109,7 +114,7 @@ class SubscriptionsFragment :
         vb.btnLogIn.isVisible = !settings.isLoggedIn
         // The trial button needs both the build flag and a trial state that still allows starting
         // one.
-        vb.btnTryTrial.isVisible = BuildConfig.SHOW_BUY_SCREEN_ON_TRIAL_START && trialController.currentState.canStartTrial()
+        vb.btnTryTrial.isVisible = BuildConfig.SHOW_BUY_SCREEN_ON_TRIAL_START && trialController.getCurrentState().canStartTrial()
 
         vb.btnTryTrial.setOnClickListener { navigateSafe(i.G(), null) }
         vb.btnLogIn.setOnClickListener { navigateSafe(i.B(), null) }
@@ -122,7 +127,7 @@ class SubscriptionsFragment :
                     vm.getPremiumScreenType(),
                     vm.getDiscountScreenType(),
                     vm.isFromDiscountPromoClick()
-                ), screen
+                ), getScreen()
             )
             val directions: NavDirections
             // Users who are not logged in always go to i.D() first and never reach createOrder
@@ -131,7 +136,7 @@ class SubscriptionsFragment :
                 directions = i.D()
             } else {
                 // Logged-in users either buy right away or are sent to another screen first
-                if (!settings.isPurchaseRedirectRequired) {
+                if (!settings.getBoolean("purchase_redirect_required")) {
                     createOrder(sbsAdapter.selectedItem)
                     // The return skips the navigateSafe call below, so an order started here never
                     // also triggers navigation.
@@ -151,28 +156,29 @@ class SubscriptionsFragment :
     override fun observeState() {
         with(vm) {
 
-            observeWithFocus(viewState, { it.isLoading }) {
-                showLoading(it)
+            observeWithFocus(viewState, { it.loadingMessage }) {
+                handleLoading(it)
             }
 
-            observeWithFocus(viewState, { it.isDiscount }) {
-                setupDiscountHeader(it)
+            observeWithFocus(viewState, { isDiscount() }) {
+                getDiscountHeader()?.root?.isVisible = it
             }
 
-            observeWithFocus(viewState, { it.isVipScreen }) {
+            observeWithFocus(viewState, { it.isVip() }) {
+                payMethodsAdapter.isVipScreen = it
                 setupViewsColors()
             }
 
-            observeWithFocus(viewState, { it.subscriptions }) {
-                setSubscriptions(it)
+            observeWithFocus(viewState, { it.items }) {
+                sbsAdapter.viewModels = it
             }
 
-            observeWithFocus(viewState, { it.payMethods }) { payMethods ->
+            observeWithFocus(viewState, { it.methods }) { payMethods ->
                 handlePayMethods(payMethods)
             }
 
             observeWithFocus(viewState, { it.billingError }) {
-                showBillingError(it)
+                handleBillingError(it)
             }
         }
     }
@@ -181,7 +187,10 @@ class SubscriptionsFragment :
         super.observeEvents()
         with(vm) {
             observeEvents(event) {
-                handleEvent(it)
+                when (it) {
+                    is ErrorMessage -> handleError()
+                    is SubscriptionOrderEvent -> orderStatus(it.state, it.message)
+                }
             }
         }
     }
@@ -194,14 +203,14 @@ class SubscriptionsFragment :
         super.setupViewsColors()
         if (isVipScreen()) {
             vb.promoImage?.setImageResource(2131234726)
-            vb.btnContinue.setTextColor(resolve(2131100382, requireContext()))
+            vb.btnContinue.setTextColor(resolveColor(2131100382, requireContext()))
             vb.btnContinue.setBackgroundResource(2131234070)
-            vb.btnLogIn.setTextColor(resolve(2131099675, requireContext()))
+            vb.btnLogIn.setTextColor(resolveColor(2131099675, requireContext()))
         } else {
             vb.promoImage?.setImageResource(2131234679)
-            vb.btnContinue.setTextColor(resolve(2131099723, requireContext()))
+            vb.btnContinue.setTextColor(resolveColor(2131099723, requireContext()))
             vb.btnContinue.setBackgroundResource(2131234069)
-            vb.btnLogIn.setTextColor(resolve(2131099673, requireContext()))
+            vb.btnLogIn.setTextColor(resolveColor(2131099673, requireContext()))
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts
 
-import com.free.vpn.proxy.hotspot.TextFormatter
+import com.free.vpn.proxy.hotspot.concatInt
 import com.free.vpn.proxy.hotspot.data.model.config.PayMethod
 
 /**
@@ -70,7 +70,7 @@ sealed class PremiumScreenAction private constructor(
         screen,
         offerScreen,
         isSpecOffer,
-        TextFormatter.concatInt(ACT_SELECT_ORDER_PREFIX, orderPosition + 1),
+        concatInt(ACT_SELECT_ORDER_PREFIX, orderPosition + 1),
     )
 
     /**
