@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
          * Loads personal servers and pushes a filtered, sorted list to the view model. State 0
          * starts the query and state 1 resumes with its result.
          */
-        class ServerListLoadingCoroutine(
+class ServerListLoadingCoroutine(
     val vm                   : SubscriptionVM,
     continuation: Continuation<Unit>?)                                                                                                      : CoroutineLambda(2, continuation), (Any?, Any?) -> Any?
 {
@@ -67,25 +67,24 @@ import kotlinx.coroutines.CoroutineScope
 
         // Drops "US" and "HK", plus any country already among the account's personal servers,
         // compared case-insensitively. With no account, the second filter keeps everything.
-        // distinctBy keeps the first server per country before sorting.
+        // distinctBy keeps the first server per country before sorting by country name.
         @Suppress("UNCHECKED_CAST")
         (un as Iterable<ServerEntity>)
             .filter { server -> !StringUtils.isEqual(server.country, "US") && !StringUtils.isEqual(server.country, "HK") }
             .filter()
             { server ->
                 val account = (vm.appSettingsRepository  as SettingsRepositoryImpl)
-                    .getAccount()
-                    .value as Account?
+                    .getAccount() as Account?
                 account
                     ?.personalServers
                     ?.find { it.countryCode?.lowercase() == server.country.lowercase() } == null
             }
             .map { it.toServer() }
             .distinctBy { it.country }
-            .sortedWith(ServerComparator(2))
+            .sortedBy { it.countryName }
             .let()
             { list ->
-                vm.updateState(ServersStateUpdate(list, 0))
+                vm.updateState { copy(personalServers = list) }
             }
 
         // Returns Unit whether the result arrived directly or after resuming.

@@ -1,7 +1,7 @@
 package com.free.vpn.proxy.hotspot
 
-import com.free.vpn.proxy.hotspot.ui.billing.subscription.SubscriptionPayMethodsAdapter
-import com.free.vpn.proxy.hotspot.ui.billing.subscription.SubscriptionsFragment
+import com.free.vpn.proxy.hotspot.ui.billing.subscription.adapter.PayMethodsAdapter
+import com.free.vpn.proxy.hotspot.ui.billing.subscription.normal.SubscriptionsFragment
 
 internal class SubscriptionsLambda(fragment: SubscriptionsFragment, index: Int) : () -> Any {
 
@@ -26,7 +26,7 @@ internal class SubscriptionsLambda(fragment: SubscriptionsFragment, index: Int) 
             else -> {
                 val frag = fragment
                 val lambda = PayMethodSelectLambda(frag, 5)
-                return SubscriptionPayMethodsAdapter(frag.isVipScreen(), lambda)
+                return PayMethodsAdapter(frag.isVipScreen(), onPayMethodSelected = lambda)
             }
         }
         return Unit

@@ -39,11 +39,11 @@ class GiftQuizFinishedFragment : Hilt_GiftQuizFinishedFragment(R.layout.fragment
                 }
             },
         )
-        controller.trackQuizAction(QuizAction.QuizFinished(controller.sessionId))
+        QuizViewModel.trackQuizAction(QuizAction.QuizFinished(controller.sessionId))
 
         with(binding) {
             btnStartChat.setOnClickListener {
-                controller.trackQuizAction(QuizAction.StartChat)
+                QuizViewModel.trackQuizAction(QuizAction.StartChat)
                 findNavController().popBackStack()
                 // The fragment is popped before the support screen opens, so leaving support does
                 // not return to this finished screen.

@@ -18,8 +18,10 @@ import com.free.vpn.proxy.hotspot.databinding.FragmentGiftQuizBinding
 import com.free.vpn.proxy.hotspot.domain.feature.metric.MetricManager
 import com.free.vpn.proxy.hotspot.newSessionId
 import com.free.vpn.proxy.hotspot.orDefault
-import com.free.vpn.proxy.hotspot.preference
-import com.free.vpn.proxy.hotspot.resolve
+import com.free.vpn.proxy.hotspot.ConfigStore
+import com.free.vpn.proxy.hotspot.asString
+import androidx.core.content.edit
+import androidx.navigation.ActionOnlyNavDirections
 import com.free.vpn.proxy.hotspot.snackbar
 import com.free.vpn.proxy.hotspot.ui.quiz.model.StepId
 import com.free.vpn.proxy.hotspot.viewBinding
@@ -66,16 +68,17 @@ class GiftQuizFragment : Hilt_GiftQuizFragment(R.layout.fragment_gift_quiz) {
     val binding by viewBinding(FragmentGiftQuizBinding::bind)
 
     /**
-     * Lazy, so one adapter serves this fragment instance. The selection callback is ignored
-     * because getAnswer reads selection from the state.
+     * Lazy, so one adapter serves this fragment instance. A click selects the option in the
+     * step state (getAnswer reads selection from there) and redraws the step from it.
      */
-    private val adapter by lazy {
+    private val adapter: GiftQuizAdapter by lazy {
         GiftQuizAdapter(
-            onSelectionChanged = { _, _ -> },
-            onBonusFeedback = { feedbackText ->
-                binding.root.snackbar(
-                    text = feedbackText
-                )
+            onOptionClick = { option ->
+                controller.selectOption(option)
+                controller.stepState.value?.let {
+                    adapter.update(it)
+                    handleQuizPresentation(it)
+                }
             },
         )
     }
@@ -84,8 +87,11 @@ class GiftQuizFragment : Hilt_GiftQuizFragment(R.layout.fragment_gift_quiz) {
         args.stepId
     }
 
-    var sessionId: String by preference("sessionId", "")
-        private set
+    var sessionId: String
+        get() = ConfigStore.prefs.getString("sessionId", "").orEmpty()
+        private set(value) {
+            ConfigStore.prefs.edit { putString("sessionId", value) }
+        }
 
     override fun observeState() {
         controller.stepState
@@ -95,7 +101,7 @@ class GiftQuizFragment : Hilt_GiftQuizFragment(R.layout.fragment_gift_quiz) {
                     // A null step state means the quiz has no further steps, so the finished
                     // screen is shown.
                     findNavController().navigate(
-                        directions = GiftQuizFragmentDirections.actionGiftQuizFragmentToGiftQuizFinishedFragment(),
+                        directions = ActionOnlyNavDirections(R.id.openGiftQuizFinished),
                     )
                 }
             }.launchIn(viewLifecycleScope)
@@ -154,7 +160,7 @@ class GiftQuizFragment : Hilt_GiftQuizFragment(R.layout.fragment_gift_quiz) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val action = QuizAction.ScreenLaunch(quizStepId, sessionId)
-        controller.trackQuizAction(action)
+        QuizViewModel.trackQuizAction(action)
     }
 
     override fun setUpViews() {
@@ -164,7 +170,7 @@ class GiftQuizFragment : Hilt_GiftQuizFragment(R.layout.fragment_gift_quiz) {
             val answer = getAnswer()
             val stepId = controller.stepState.value?.stepId
             val error = if (stepId != null) {
-                val selectedCount = answer.options.count { it.isSelected }
+                val selectedCount = answer.options.count { it.selected }
                 // The answer holds only selected options, so this is true only when "Other" is
                 // selected.
                 val hasOther = answer.options.any { it.id == "Other" }
@@ -174,17 +180,17 @@ class GiftQuizFragment : Hilt_GiftQuizFragment(R.layout.fragment_gift_quiz) {
                 // and threeOptionsSteps with 0 selected reports NoOptionsChosen, not
                 // NotExactly3Options.
                 when {
-                    stepId in controller.optionRequiredSteps && selectedCount == 0 ->
+                    stepId in controller.surveySteps && selectedCount == 0 ->
                         QuizValidationError.NoOptionsChosen
-                    stepId in controller.otherTextRequiredSteps && hasOther && textLength == 0 ->
+                    stepId in controller.shortSurveySteps && hasOther && textLength == 0 ->
                         QuizValidationError.OtherNoText
-                    stepId in controller.quantityRequiredSteps && quantityBlank ->
+                    stepId in controller.priceSteps && quantityBlank ->
                         QuizValidationError.QuantityNoText
-                    stepId in controller.threeOptionsSteps && selectedCount != 3 ->
+                    stepId in controller.keyFactorSteps && selectedCount != 3 ->
                         QuizValidationError.NotExactly3Options
                     // The length counts raw characters, including spaces: 6 is rejected and 7
                     // passes.
-                    stepId in controller.manualTextSteps && textLength < 7 ->
+                    stepId in controller.featureSteps && textLength < 7 ->
                         QuizValidationError.ManualTextLessThan7
                     else -> null
                 }
@@ -201,7 +207,7 @@ class GiftQuizFragment : Hilt_GiftQuizFragment(R.layout.fragment_gift_quiz) {
                 controller.eventChannel.trySend(error)
             } else {
                 controller.stepState.value?.stepId?.let {
-                    MetricManager.userActionEvent(QuizAction.Answer(it, answer, sessionId = controller.sessionId))
+                    MetricManager.userActionEvent(QuizAction.Answer(it, answer, session = controller.sessionId))
                 }
                 // The step advances only after validation passes and the answer has been recorded.
                 controller.advanceStep()
@@ -224,28 +230,26 @@ class GiftQuizFragment : Hilt_GiftQuizFragment(R.layout.fragment_gift_quiz) {
 
         // Input
         with(binding.input) {
-            visibility = if (state.input.isVisible) View.VISIBLE else View.GONE
-            hint = state.input.hint.resolve(requireContext())
+            visibility = if (state.input.shown) View.VISIBLE else View.GONE
+            hint = state.input.hint.asString(requireContext())
         }
 
         // Hint
         with(state.quantityInputState) {
-            binding.quantityHint.visibility = if (isVisible) View.VISIBLE else View.GONE
-            binding.quantityInput.visibility = if (isVisible) View.VISIBLE else View.GONE
-            binding.quantityHint.text = label.resolve(requireContext())
-            binding.quantityInput.hint = hint.resolve(requireContext())
+            binding.quantityHint.visibility = if (visible) View.VISIBLE else View.GONE
+            binding.quantityInput.visibility = if (visible) View.VISIBLE else View.GONE
         }
 
         // Title
         with(binding.title) {
-            text = state.title.resolve(requireContext())
+            text = state.title.asString(requireContext())
         }
 
         // The focus request is tied to the view lifecycle, so it is cancelled if the view is
         // destroyed first.
         return viewLifecycleScope.launch {
             // Focus the text input when it is shown for this step
-            if (state.input.isVisible) {
+            if (state.input.shown) {
                 binding.input.requestFocus()
             }
         }
@@ -256,7 +260,7 @@ class GiftQuizFragment : Hilt_GiftQuizFragment(R.layout.fragment_gift_quiz) {
         // state, the answer has no options.
         val optionsId = controller.stepState.value
             ?.options.orEmpty()
-            .filter { it.isSelected }
+            .filter { it.selected }
         val text = binding.input.text.toString()
         val quantity = binding.quantityInput.text.toString()
         return QuizAnswer(manual = text, quantity = quantity, options = optionsId)

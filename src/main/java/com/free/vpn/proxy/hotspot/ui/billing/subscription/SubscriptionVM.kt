@@ -24,6 +24,7 @@ import com.free.vpn.proxy.hotspot.TextResource
 import com.free.vpn.proxy.hotspot.BillingManager
 import com.free.vpn.proxy.hotspot.readObject
 import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.PremiumScreenAction
+import com.free.vpn.proxy.hotspot.data.model.auth.VipStatus
 import com.free.vpn.proxy.hotspot.data.model.billing.Order
 import com.free.vpn.proxy.hotspot.data.model.billing.TradeState
 import com.free.vpn.proxy.hotspot.data.model.billing.UnifiedPayStatusResponse
@@ -68,6 +69,7 @@ class SubscriptionVM(
     val gpSubscriptionConfig get() = settingsStore.gpSubscriptionConfig
     val personalServersSubscriptionConfig get() = settingsStore.personalServersScreenSubscriptionConfig
     val spinWheelConfig get() = settingsStore.spinWheelConfigVariant
+    val vipStatus: VipStatus get() = appSettingsRepository.vipStatus
 
     /** The discount the offers are shown with while the discount timer runs, else null. */
     val discountPercent: Float?

@@ -4,6 +4,7 @@ import android.view.View
 
 import androidx.core.view.isVisible
 import androidx.navigation.NavDirections
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -146,6 +147,19 @@ class SubscriptionsFragment :
             }
             navigateSafe(directions, null)
         }
+    }
+
+    /** Back from the paywall: logged, then the screen is left. */
+    fun handleBack() {
+        MetricManager.userActionEvent(
+            PremiumScreenAction.BackClicked(
+                vm.isDiscount(),
+                vm.getPremiumScreenType(),
+                vm.getDiscountScreenType(),
+                vm.isFromDiscountPromoClick()
+            ), getScreen()
+        )
+        findNavController().popBackStack()
     }
 
     private fun setupTabs() {
