@@ -25,7 +25,6 @@ import com.free.vpn.proxy.hotspot.asString
 import com.free.vpn.proxy.hotspot.ViewUtils2
 import com.free.vpn.proxy.hotspot.UiExtensions
 import com.free.vpn.proxy.hotspot.VpnConnectionProvider
-import com.free.vpn.proxy.hotspot.VpnConnectionProviderImpl
 import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.BuyDedicatedServerScreenAction
 import com.free.vpn.proxy.hotspot.data.model.billing.Order
 import com.free.vpn.proxy.hotspot.data.model.billing.TradeState
@@ -100,7 +99,7 @@ class PersonalServersSubsFragment : Hilt_PersonalServersSubsFragment(R.layout.fr
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (vpnConnectionProvider as VpnConnectionProviderImpl).stopCascade()
+        vpnConnectionProvider.stopCascade()
 
         // A result from "message_dialog" reruns the whole order flow with whatever is currently
         // selected.

@@ -138,7 +138,7 @@ class SubscriptionVM(
 
     /** Switches the list between the general and the VIP offers and rebuilds its items. */
     fun selectListType(isVip: Boolean) {
-        val kind = if (isVip && !getIsVipOnly() || getIsVipOnly()) SubscriptionKind.Vip else SubscriptionKind.General
+        val kind = if (isVip || getIsVipOnly()) SubscriptionKind.Vip else SubscriptionKind.General
         updateState { CaseDispatchLambda2(13, this@SubscriptionVM, kind).invoke(this) as SubscriptionState }
     }
 
@@ -183,14 +183,14 @@ class SubscriptionVM(
         }
     }
 
-    /** Creates the order with a processor; its status is then checked (CaseDispatchLambda2 case 12). */
+    /** Creates the order with a processor; once the processor answers, the order's status is checked. */
     fun createOrder(order: Order?, payMethod: PayMethod) {
         order ?: return
         updateState { withMessage(TextResource(R.string.ad_waiting)) }
         processingManager.createOrder(order, payMethod)
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { updateState { cleared() } }
-            .subscribe({ CaseDispatchLambda2(12, this, order).invoke(it) }, ::onOrderError)
+            .subscribe({ checkStatus(order) }, ::onOrderError)
             .bindToLifecycle()
     }
 
