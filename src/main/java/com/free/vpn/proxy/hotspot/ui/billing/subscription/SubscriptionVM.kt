@@ -60,7 +60,7 @@ class SubscriptionVM(
     private var fromPreoffer = false
     private var maxDiscount = false
 
-    /** Google Play billing is not offered by this build; orders go through the processors. */
+    /** Fixed at false, as updateSubscriptionState sets it: orders go through the processors. */
     @JvmField
     var _showGPBilling: Boolean = false
     val showGPBilling: Boolean get() = _showGPBilling

@@ -1,9 +1,9 @@
 package com.free.vpn.proxy.hotspot.ui.billing.subscription.base;
 
-import com.free.vpn.proxy.hotspot.SettingsInjectable;
+import dagger.MembersInjector;
 import com.free.vpn.proxy.hotspot.AppSettings;
 
-public abstract class SubscriptionSettingsInjector implements SettingsInjectable {
+public abstract class SubscriptionSettingsInjector implements MembersInjector<BaseSubscriptionFragment> {
     public SubscriptionSettingsInjector() {
     }
 
