@@ -50,10 +50,10 @@ class CaseDispatchLambda2(
         return when (caseIndex) {
             0 -> {
                 val sourceState = p1 as AccountResponse
-                val processor = secondArg as SubscriptionProcessor
+                val processor = secondArg as ProcessingManagerImpl
                 val statusResponse = firstArg as UnifiedPayStatusResponse
                 // The action runs first, then statusResponse is emitted unchanged.
-                io.reactivex.Completable.fromAction(AccountStatusAction(sourceState, processor, statusResponse))
+                io.reactivex.Completable.fromAction(PaymentCompletionAction(sourceState, processor, statusResponse))
                     .toSingleDefault(statusResponse)
             }
 
@@ -148,11 +148,7 @@ class CaseDispatchLambda2(
                 // the worker also sees.
                 val statusRequest = checker.processingManager.requestOrderStatus(order, true)
                 val ref = secondArg as Ref.BooleanRef
-                SingleMapOperator(
-                    statusRequest,
-                    RxConsumer(OrderStatusMapper(order, checker, ref, 6), 19),
-                    2,
-                )
+                statusRequest.map(RxConsumer(CaseDispatchLambda(order, checker, ref, 6), 19))
             }
 
             11 -> {
