@@ -382,9 +382,10 @@ class CaseDispatchLambda2(
     }
 
     /**
-     * Cases 14 and 20 configured a 200 ms hide animation and the websites dialog's input
-     * show/hide animation. No code builds them: WebsitesDialog.switchState animates its input
-     * itself, and the view case 14 hid is not in the build.
+     * Cases 14 and 20 configured a 200 ms fade-out that hides a view binding's root and then runs a
+     * callback, and the websites dialog's input show/hide animation. No code builds them:
+     * WebsitesDialog.switchState animates its input itself, and the fade-out (by its shape the
+     * tutorial overlay's) is done by TutorialOverlayPresenter.dismiss itself.
      */
     fun setupAnimator(animator: ValueAnimator) {
         throw UnsupportedOperationException("case $caseIndex: no caller builds this animator setup")
