@@ -10,6 +10,7 @@ import android.view.WindowManager
 import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.pm.ShortcutInfoCompat
@@ -56,6 +57,7 @@ import com.free.vpn.proxy.hotspot.PermissionResultCallback
 import com.free.vpn.proxy.hotspot.PushConfigRepository
 import com.free.vpn.proxy.hotspot.QrType
 import com.free.vpn.proxy.hotspot.R
+import com.free.vpn.proxy.hotspot.Router
 import com.free.vpn.proxy.hotspot.ServiceStopper
 import com.free.vpn.proxy.hotspot.SharedInstance
 import com.free.vpn.proxy.hotspot.SphincsKeyMarker
@@ -135,7 +137,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class MainActivity : Hilt_MainActivity() {
+class MainActivity : Hilt_MainActivity(), Router {
 
     @Inject
     lateinit var supportProvider: SupportProvider
@@ -208,7 +210,7 @@ class MainActivity : Hilt_MainActivity() {
         val permissionDelegate = vpnPermissionDelegate as UiScopeHolder
         permissionDelegate.permissionLauncher = registerForActivityResult(
             permissionDelegate.permissionContract,
-            PermissionResultCallback(permissionDelegate, 1)
+            PermissionResultCallback(permissionDelegate, 1) as ActivityResultCallback<Boolean>
         )
 
         reactToEvents()
@@ -375,7 +377,7 @@ class MainActivity : Hilt_MainActivity() {
                     )
                 )
             }
-            fragment.setDrawerRightFocusAction(wrapper, ButtonsFocusSetter(wrapper))
+            with(fragment) { wrapper.setDrawerRightFocusAction(ButtonsFocusSetter(wrapper)) }
         }
 
         if (isTvDevice()) {
@@ -402,6 +404,13 @@ class MainActivity : Hilt_MainActivity() {
         settingsStore.isDailyWelcomeShow = true
         TrialDailyWelcomeType1({}, {}).show(supportFragmentManager)
     }
+
+    override fun navigate(directions: NavDirections) {
+        navController.navigate(directions)
+    }
+
+    override val isSigned: Boolean
+        get() = settings.isLoggedIn()
 
     fun openSandBox() {
         navController.navigate(ActionOnlyNavDirections(R.id.toSandBox))
@@ -859,7 +868,7 @@ class MainActivity : Hilt_MainActivity() {
                 ?.let { token ->
                     settings.putString("nekot_tnuocca", token)
                     settings.putBoolean("branch_token", true)
-                    SubscriptionCheckScheduler.schedule((settings as AppSettingsImpl).context)
+                    SubscriptionCheckScheduler.scheduleSubscriptionCheck((settings as AppSettingsImpl).context)
                     val appLaunchCounter = settings.getLong("app_launch_counter").toInt()
 
                     Tracker.track(

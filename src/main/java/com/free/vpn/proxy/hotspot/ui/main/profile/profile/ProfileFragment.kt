@@ -111,7 +111,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
                 btnDeleteAccount.setOnClickListener {
                     DeleteAccountConfirmationDialog(
                         confirmCallback = {
-                            router.handleDeleteAccount()
+                            vm.deleteUser()
                         },
                     ).show(childFragmentManager, "DeleteAccountConfirmationDialog")
                 }

@@ -1,0 +1,53 @@
+package com.free.vpn.proxy.hotspot
+
+import android.content.Context
+import android.view.View
+import androidx.core.view.GravityCompat
+import androidx.core.view.isVisible
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.navigation.ActionOnlyNavDirections
+import com.free.vpn.proxy.hotspot.databinding.LayoutDrawerBinding
+import com.free.vpn.proxy.hotspot.ui.billing.SbsScreenLaunchOrigin
+import com.free.vpn.proxy.hotspot.ui.main.MainActivity
+
+/**
+ * MainActivity's side menu: each drawer button closes the drawer and opens its screen.
+ */
+class DrawerNavigationPresenter(
+    val drawerBinding: LayoutDrawerBinding,
+    override val drawerLayout: DrawerLayout?,
+    private val activity: MainActivity,
+    settings: AppSettings,
+    settingsStore: AppConfigStore,
+    supportProvider: SupportProvider,
+    updateManager: EventMarker2,
+    showSubscriptionCheckDialog: () -> Any?,
+    discountController: DiscountController,
+    trialController: TrialStateManager,
+    openSubscriptionScreen: (SbsScreenLaunchOrigin, Boolean) -> Unit,
+    showTrialCompletedDialog: () -> Unit,
+) : DrawerHost {
+    val context: Context
+        get() = drawerBinding.root.context
+
+    init {
+        with(drawerBinding) {
+            onClick(btnMain) { activity.navigate(ActionOnlyNavDirections(R.id.goToMain)) }
+            onClick(btnAccount) { activity.navigate(ActionOnlyNavDirections(R.id.action_global_account_fragment)) }
+            onClick(btnShare) { activity.navigate(ActionOnlyNavDirections(R.id.toShare)) }
+            onClick(btnBuySubscription) { openSubscriptionScreen(SbsScreenLaunchOrigin.Default, false) }
+            onClick(btnChatGpt) { activity.vm.pushAction(io.sentry.hints.i.u) }
+            onClick(btnSupport) { supportProvider.openSupport(activity) }
+            onClick(btnUpdate) { activity.showUpdateDialog() }
+            btnSandbox.isVisible = settings.getBoolean("sandbox_enabled")
+            onClick(btnSandbox) { activity.openSandBox() }
+        }
+    }
+
+    private fun onClick(button: View, action: () -> Unit) {
+        button.setOnClickListener {
+            drawerLayout?.closeDrawer(GravityCompat.START)
+            action()
+        }
+    }
+}
