@@ -6,4 +6,6 @@ package com.free.vpn.proxy.hotspot
 data class MainState(
     val isLoading: Boolean,
     val tutorialStep: QuizTutorialParams?
-) : UiState
+) : UiState {
+    fun closeStep(): MainState = copy(tutorialStep = null)
+}

@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot
 
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
@@ -8,7 +9,7 @@ import com.free.vpn.proxy.hotspot.data.model.permission.PermissionCallback
 class PermissionRequester(
     fragment: Fragment,
     val permissionStatusProvider: PermissionStatusProvider,
-) : PermissionHandler {
+) {
 
     val multiplePermissionLauncher: ActivityResultLauncher<Array<String>>
     val singlePermissionLauncher: ActivityResultLauncher<String>
@@ -24,11 +25,11 @@ class PermissionRequester(
         // result apart from the single one.
         multiplePermissionLauncher = fragment.registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions(),
-            PermissionResultHandler(this, 1)
+            PermissionResultHandler(this, 1) as ActivityResultCallback<Map<String, Boolean>>
         )
         singlePermissionLauncher = fragment.registerForActivityResult(
             ActivityResultContracts.RequestPermission(),
-            PermissionResultHandler(this, 0)
+            PermissionResultHandler(this, 0) as ActivityResultCallback<Boolean>
         )
     }
 }

@@ -35,8 +35,8 @@ class TutorialOverlayPresenter(
     private var dismissing: Boolean = false
 
     private val pointerSize: Lazy<Int> = lazy { dpToPx(14) }
-    private val topInset: Lazy<Int> = lazy { statusBarHeight() }
-    private val bottomInset: Lazy<Int> = lazy { navigationBarHeight() }
+    private val topInset: Lazy<Int> = lazy { systemBarHeight("status_bar_height") }
+    private val bottomInset: Lazy<Int> = lazy { systemBarHeight("navigation_bar_height") }
 
     private val scrimPaint = Paint().apply {
         color = Color.Black.copy(alpha = 0.7f).toArgb()
@@ -51,6 +51,12 @@ class TutorialOverlayPresenter(
             onDrawCallback = this@TutorialOverlayPresenter::onCanvasDraw
             invalidate()
         }
+    }
+
+    /** Shows the state's tutorial bubble, or hides the overlay when there is none. */
+    fun showStep(presentation: QuizTutorialParams?) {
+        binding.root.isVisible = presentation != null
+        if (presentation != null) show(presentation)
     }
 
     fun show(presentation: QuizTutorialParams) {
@@ -173,9 +179,9 @@ class TutorialOverlayPresenter(
             }
         }
 
-        binding.description.text = presentation.description.localize(locale)
+        binding.description.text = presentation.description.localized(locale)
         presentation.title?.let { title ->
-            binding.title.text = title.localize(locale)
+            binding.title.text = title.localized(locale)
         }
         binding.title.isVisible = presentation.title != null
 
@@ -183,7 +189,7 @@ class TutorialOverlayPresenter(
         binding.title.textAlignment = presentation.textAlignment
 
         with(binding.root.context) {
-            if (isTablet()) {
+            if (isTablet) {
                 binding.bubble.updateLayoutParams<ConstraintLayout.LayoutParams> {
                     // On tablets the bubble is shifted so that its tail lands on the accent. For
                     // ordinal 0 it starts three quarters across the accent. For 1 to 3 it starts
@@ -226,8 +232,8 @@ class TutorialOverlayPresenter(
         )
 
         // Fades the overlay in from fully transparent.
-        AnimatorFloatSetter(0f, 1f) { value ->
-            binding.root.alpha = value
+        animateValue(0f, 1f) { animator ->
+            binding.root.alpha = animator.animatedValue as Float
         }
     }
 
@@ -237,11 +243,12 @@ class TutorialOverlayPresenter(
 
         dismissing = true
 
-        AnimatorFloatSetter(1f, 0f) { value ->
+        animateValue(1f, 0f) { animator ->
+            val value = animator.animatedValue as Float
             binding.root.alpha = value
             // onDismiss runs only once alpha has reached exactly 0.
             if (value == 0f) onDismiss()
-        }.start()
+        }
     }
 
     /**
@@ -262,7 +269,7 @@ class TutorialOverlayPresenter(
             PopupAlignment.Bottom -> {
                 // Bottom flips to Top when the accent's bottom edge comes within 70dp of the
                 // height left after both insets.
-                if (presentation.accent.startPoint.y + presentation.accent.mask.height <= screenHeight() - getTopInset() - bottomInset.value - dpToPx(
+                if (presentation.accent.startPoint.y + presentation.accent.mask.height <= DimensionUtils.displayHeight() - getTopInset() - bottomInset.value - dpToPx(
                         70
                     )
                 ) {
@@ -272,6 +279,15 @@ class TutorialOverlayPresenter(
                 }
             }
         }
+    }
+
+    /** The pointer's offset in pixels: a fraction of the accent's size. */
+    private fun resolveOffset(fraction: Float, size: Int): Float = fraction * size
+
+    private fun systemBarHeight(name: String): Int {
+        val resources = binding.root.resources
+        val id = resources.getIdentifier(name, "dimen", "android")
+        return if (id > 0) resources.getDimensionPixelSize(id) else 0
     }
 
     private fun getTopInset(): Int {
@@ -288,13 +304,13 @@ class TutorialOverlayPresenter(
         } else {
             button.visibility = View.VISIBLE
             // Falls back to the default string when no custom text is set.
-            button.text = config.text?.localize(locale) ?: button.context.getString(defaultTextRes)
-            button.backgroundTintList = config.color.resolveColor(button.context).toColorStateList()
+            button.text = config.text?.localized(locale) ?: button.context.getString(defaultTextRes)
+            button.backgroundTintList = resolveColor(config.color, button.context).toColorStateList()
 
             button.setOnClickListener {
                 // The configured action runs only after the fade-out finishes.
                 dismiss {
-                    config.onClick()
+                    config.action()
                 }
             }
         }

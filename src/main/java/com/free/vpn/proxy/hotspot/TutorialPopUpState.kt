@@ -1,14 +1,15 @@
 package com.free.vpn.proxy.hotspot
 
 /**
- * accentAction defaults to nextAction, so the accent tap advances unless given separately.
+ * A screen's own tutorial step for MainVM.pushAction: the step, the accented view, the bubble's
+ * skip/next actions, what a tap on the accent or on the bubble does, and the next button's tint.
  */
-data class StandaloneTutorialPopUp(
-    private val step: TutorialStep,
-    private val info: AccentInfo,
-    private val mainActionColor: Int = R.color.wf,
-    private val skipAction: (() -> Unit)? = null,
-    private val nextAction: (() -> Unit)? = null,
-    private val accentAction: (() -> Unit)? = nextAction,
-    private val bubbleAction: CountryServersAction? = null,
+data class TutorialPopUpState(
+    val step: TutorialStep,
+    val info: AccentInfo,
+    val skipAction: (() -> Unit)? = null,
+    val nextAction: (() -> Unit)? = null,
+    val accentAction: (() -> Unit)? = nextAction,
+    val bubbleAction: (() -> Unit)? = null,
+    val mainActionColor: Int = R.color.primary_teal,
 ) : MainAction

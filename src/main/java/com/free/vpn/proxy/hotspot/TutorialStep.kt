@@ -28,5 +28,9 @@ enum class TutorialStep(val code: String) {
     VipServers("vip_servers"),
     VipServersForGeneralSbsStep1("vip_servers_for_general_sbs_step1"),
     VipServersForGeneralSbsStep2("vip_servers_for_general_sbs_step2"),
-    VipTrialEndedSbsScreen("vip_trial_ended_sbs_screen"),
+    VipTrialEndedSbsScreen("vip_trial_ended_sbs_screen");
+
+    /** A step of the main screen's own tutorial: the menu, the drawer's entries, connect, download apps. */
+    val isTutorialScreenStep: Boolean
+        get() = ordinal <= DownloadApps.ordinal
 }

@@ -16,6 +16,9 @@ class TutorialStepper(
 
     private val stepsLazy = lazy { settingsStore.tutorialConfig?.asModel() }
 
+    /** The tutorial's pages, read from the config once. */
+    val tutorialModel get() = stepsLazy
+
     /**
      * -1 means nothing is shown yet, so the first advance moves to index 0.
      */

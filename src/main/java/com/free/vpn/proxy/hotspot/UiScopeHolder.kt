@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot
 
+import android.content.Context
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import com.free.vpn.proxy.hotspot.data.permission.VpnPermissionResultContract
@@ -11,8 +12,12 @@ import kotlinx.coroutines.CoroutineScope
  * callback hands each answer on to [callback], which the connect flow sets while it waits. With no
  * callback set the answer is dropped.
  */
-class UiScopeHolder(val scope: CoroutineScope) : PermissionDelegate {
+class UiScopeHolder(val scope: CoroutineScope) : PermissionDelegate, PermissionStatusProvider {
     var callback: ActivityResultCallback<in Boolean>? = null
     val permissionContract = VpnPermissionResultContract()
     var permissionLauncher: ActivityResultLauncher<Int>? = null
+
+    /** The application context, for permission checks. */
+    val context: Context
+        get() = IntentUtils.context
 }

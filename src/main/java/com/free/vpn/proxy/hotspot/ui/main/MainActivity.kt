@@ -3,6 +3,7 @@ package com.free.vpn.proxy.hotspot.ui.main
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
+import android.util.Log
 import android.view.Gravity
 import android.view.MenuItem
 import android.view.View
@@ -32,7 +33,6 @@ import com.free.vpn.proxy.hotspot.AppSettings
 import com.free.vpn.proxy.hotspot.AppSettingsImpl
 import com.free.vpn.proxy.hotspot.BackgroundDelegate
 import com.free.vpn.proxy.hotspot.BranchLinkData
-import com.free.vpn.proxy.hotspot.BranchLogger
 import com.free.vpn.proxy.hotspot.BranchReferralInitListener
 import com.free.vpn.proxy.hotspot.BranchReferralParams
 import com.free.vpn.proxy.hotspot.BuildConfig
@@ -252,7 +252,7 @@ class MainActivity : Hilt_MainActivity(), Router {
 
         setUpTvIndicationIfNeeded()
 
-        lifecycleScope.launch { lifetimeSubscriptionPromoController.checkPromo() }
+        lifecycleScope.launch { lifetimeSubscriptionPromoController.restartCollectionIfNeeded() }
     }
 
     override fun onStart() {
@@ -263,10 +263,10 @@ class MainActivity : Hilt_MainActivity(), Router {
         setupShortcuts()
 
         val branchInitBuilder = InitSessionBuilder(this)
-        BranchLogger.verbose("InitSessionBuilder setting BranchReferralInitListener withCallback with $branchReferralInitListener")
+        Log.v("BranchSDK", "InitSessionBuilder setting BranchReferralInitListener withCallback with $branchReferralInitListener")
         branchInitBuilder.callback = branchReferralInitListener
         val data = intent?.data
-        BranchLogger.verbose("InitSessionBuilder setting withData with $data")
+        Log.v("BranchSDK", "InitSessionBuilder setting withData with $data")
         branchInitBuilder.data = data
         branchInitBuilder.init()
     }
@@ -297,7 +297,7 @@ class MainActivity : Hilt_MainActivity(), Router {
         parseIntent(intent)
 
         val branchInitBuilder = InitSessionBuilder(this)
-        BranchLogger.verbose("InitSessionBuilder setting BranchReferralInitListener withCallback with $branchReferralInitListener")
+        Log.v("BranchSDK", "InitSessionBuilder setting BranchReferralInitListener withCallback with $branchReferralInitListener")
         branchInitBuilder.callback = branchReferralInitListener
         branchInitBuilder.ignoreSession = true
         branchInitBuilder.init()
@@ -449,7 +449,7 @@ class MainActivity : Hilt_MainActivity(), Router {
 
     fun showGptTrialEndedDialog() {
         GptTrialEndedDialog {
-            openSubscriptionScreen(origin = SbsScreenLaunchOrigin.ChatGpt)
+            openSubscriptionScreen(origin = SbsScreenLaunchOrigin.GptTrialExpiredPopup)
         }.show(supportFragmentManager)
     }
 
@@ -504,7 +504,7 @@ class MainActivity : Hilt_MainActivity(), Router {
     }
 
     private fun observeState() {
-        vm.viewState.observe(this, { state -> state.isProgressBarVisible }, ::progressVisibility)
+        vm.viewState.observe(this, { state -> state.isLoading }, ::progressVisibility)
 
         vm.tutorialStep
             .flowWithLifecycle(lifecycle)
@@ -522,8 +522,8 @@ class MainActivity : Hilt_MainActivity(), Router {
         (vb.navView?.background as? MaterialShapeDrawable)?.apply {
             setShapeAppearanceModel(
                 shapeAppearanceModel.toBuilder()
-                    .setTopRightCornerSize(20.dpToPx())
-                    .setBottomRightCornerSize(20.dpToPx())
+                    .setTopRightCornerSize(20.dpToPx().toFloat())
+                    .setBottomRightCornerSize(20.dpToPx().toFloat())
                     .build()
             )
         }
@@ -552,8 +552,14 @@ class MainActivity : Hilt_MainActivity(), Router {
             settings,
             { showTrialCompletedDialog() },
             { changeBottomSheetStatus() },
-            { openSubscriptionScreen(it) }
+            { role -> onToolbarNavClick(role) }
         )
+    }
+
+    /** The toolbar's nav button: opens the drawer on drawer screens, else goes back. */
+    private fun onToolbarNavClick(role: DrawerAction) {
+        if (role == DrawerAction.Drawer) drawerLayout?.openDrawer(GravityCompat.START)
+        else onBackPressedDispatcher.onBackPressed()
     }
 
     private fun prepareTutorial() {

@@ -11,7 +11,13 @@ import com.free.vpn.proxy.hotspot.CloseSubscriptionDirection
 import com.free.vpn.proxy.hotspot.ConfigStore
 import com.free.vpn.proxy.hotspot.DefaultFactory
 import com.free.vpn.proxy.hotspot.DiscountPromoVariantProperty
-import com.free.vpn.proxy.hotspot.IntentUtils
+import com.free.vpn.proxy.hotspot.ButtonConfig
+import com.free.vpn.proxy.hotspot.ContentAlignment
+import com.free.vpn.proxy.hotspot.PopupAlignment
+import com.free.vpn.proxy.hotspot.QuizTutorialParams
+import com.free.vpn.proxy.hotspot.R
+import com.free.vpn.proxy.hotspot.ShownEvent
+import android.view.View
 import io.reactivex.schedulers.Schedulers
 import com.free.vpn.proxy.hotspot.MainAction
 import com.free.vpn.proxy.hotspot.MainEvent
@@ -44,6 +50,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class MainVM(
     @SuppressLint("StaticFieldLeak") private val context: Context,
@@ -57,16 +65,19 @@ class MainVM(
 
     val stepAccentInfo = MutableStateFlow<AccentInfo?>(null)
 
+    /** The step the tutorial shows now; null when it shows none. */
+    private val currentStep = (tutorialController as TutorialStepper).state.map { (it as? ShownEvent)?.model?.step }
+
     /**
      * Started eagerly, so value is usable at once; false until viewState first emits.
      */
-    val isTutorialShown = viewState.map { it is MainState.TutorialState }
+    val isTutorialShown = viewState.map { it.tutorialStep != null }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     /**
      * Only steps shown on this screen pass through.
      */
-    val tutorialStep = tutorialController.state.filter { it.isTutorialScreenStep }
+    val tutorialStep = currentStep.filter { it == null || it.isTutorialScreenStep }
 
     val quizStep = giftQuizController.stepState
 
@@ -94,27 +105,34 @@ class MainVM(
         }
 
         // Tutorial step accent
-        combine(stepAccentInfo, tutorialController.state) { accentInfo, step ->
+        combine(stepAccentInfo, currentStep) { accentInfo, step ->
             accentInfo to step
         }.onEach { (accentInfo, step) ->
-            if (step.isTutorialScreenStep) {
+            if (step != null && step.isTutorialScreenStep) {
                 when (step) {
                     TutorialStep.Connect -> standAloneTutorial(
                         TutorialStep.Connect,
                         accentInfo ?: return@onEach,
-                        ConnectToggleMarker.TutorialXRatio
+                        R.color.primary_green
                     )
 
                     TutorialStep.DownloadApps -> {
                         standAloneTutorial(
                             TutorialStep.DownloadApps,
                             accentInfo ?: return@onEach,
-                            ProxyServicesWidget.TutorialXRatio,
+                            R.color.primary_teal,
                             skipAction = { skipTutorial() },
                         )
                     }
 
-                    else -> updateState(ViewBindingFactory.CLOSE_STEP as MainState.() -> MainState)
+                    // The menu and drawer steps: the bubble goes on or skips the tutorial.
+                    else -> standAloneTutorial(
+                        step,
+                        accentInfo ?: return@onEach,
+                        R.color.primary_teal,
+                        skipAction = { skipTutorial() },
+                        nextAction = { nextStep() },
+                    )
                 }
             } else {
                 updateState(ViewBindingFactory.CLOSE_STEP as MainState.() -> MainState)
@@ -134,10 +152,16 @@ class MainVM(
             .subscribeOn(Schedulers.io())
             .observeOn(SchedulerHolder.getMainScheduler())
             .ignoreElement()
-            .d()
             .subscribe(
                 { if (isNeedLogin) emitEvent(CloseSubscriptionDirection) }
             ) { if (isNeedLogin) emitEvent(CloseSubscriptionDirection) }
+    }
+
+    /** During a recurrent trial: refreshes the account, so a trial that has ended shows at once. */
+    suspend fun checkTrialSubscription() {
+        withContext(Dispatchers.IO) {
+            runCatching { subscriptionChecker.check().flatMap { subscriptionChecker.update(it) }.blockingGet() }
+        }
     }
 
     private fun standAloneTutorial(
@@ -150,17 +174,23 @@ class MainVM(
         bubbleAction: (() -> Unit)? = null
     ) {
         // If the tutorial model has no entry for this step, the state is left unchanged.
-        val model = tutorialController.tutorialModel.value?.steps
+        val model = (tutorialController as TutorialStepper).tutorialModel.value?.steps
             ?.firstOrNull { it.step == step } ?: return
         updateState {
-            MainState.TutorialState(
-                accentInfo = accentInfo,
-                mainActionColor = mainActionColor,
-                originalModel = model,
-                skipAction = skipAction,
-                mainNextAction = nextAction,
-                accentAction = accentAction,
-                bubbleAction = bubbleAction
+            copy(
+                tutorialStep = QuizTutorialParams(
+                    title = null,
+                    description = model.description,
+                    accent = accentInfo,
+                    skipButton = skipAction?.let { ButtonConfig(R.color.primary_green, model.secondaryAction, it) },
+                    nextButton = nextAction?.let { ButtonConfig(mainActionColor, model.buttonText ?: model.mainAction, it) },
+                    onTargetClick = accentAction,
+                    onBubbleClick = bubbleAction,
+                    position = PopupAlignment.Bottom,
+                    tailAlignment = ContentAlignment.Center,
+                    pointer = null,
+                    textAlignment = View.TEXT_ALIGNMENT_CENTER,
+                )
             )
         }
     }
@@ -212,8 +242,8 @@ class MainVM(
 
             is ResetStateAction -> updateState(ViewBindingFactory.CLOSE_STEP as MainState.() -> MainState)
             // Matched by equality with these objects, unlike the type checks above.
-            ServiceStopper.nextStep -> nextStep()
-            IntentUtils.skipTutorial -> skipTutorial()
+            ServiceStopper.nextStep, ServiceStopper.SKIP_SUPPORT_STEP -> nextStep()
+            ServiceStopper.skipTutorial -> skipTutorial()
             i.u -> viewModelScope.launch {
                 emitEvent(resolveChatGptDirectionUseCase.invoke())
             }

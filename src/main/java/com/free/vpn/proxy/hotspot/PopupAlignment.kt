@@ -1,0 +1,4 @@
+package com.free.vpn.proxy.hotspot
+
+/** The side of the accented view a tutorial bubble is placed on. */
+enum class PopupAlignment { Top, Bottom }
