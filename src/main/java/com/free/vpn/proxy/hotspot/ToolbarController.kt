@@ -1,7 +1,9 @@
 package com.free.vpn.proxy.hotspot
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
+import com.free.vpn.proxy.hotspot.data.model.auth.SubscriptionStatus
 import com.free.vpn.proxy.hotspot.databinding.LayoutToolbarBinding
 import com.free.vpn.proxy.hotspot.ui.main.toolbar.NewToolbarFragment
 import kotlinx.coroutines.flow.StateFlow
@@ -32,7 +34,8 @@ class ToolbarController(
         val flow: StateFlow<*> = appSettings.getSubscriptionStatusFlow()
         // Runs in the activity's lifecycleScope, so collection stops when the activity is
         // destroyed.
-        MappedFlow(flow, 12).onEach(ToolbarStatusCollector(this, null))
+        // The buy-premium button shows while there is no active subscription.
+        flow.onEach { status -> toolbarLayout.btnBuyPremium.isVisible = !(status as SubscriptionStatus).isActive }
             .launchIn(activity.lifecycleScope)
     }
 }

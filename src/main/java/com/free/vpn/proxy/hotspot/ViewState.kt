@@ -52,11 +52,10 @@ class ViewState(val kind: Int) : (Any?) -> Any?  {
                 val prefs: SharedPreferences = LocaleUtils.excludedAppsPrefs
                 // Preferences are keyed by package name, and a missing key falls back to the
                 // default list.
-                excludedApplication.isSelected = prefs.getBoolean(packageName, selectedByDefault)
+                excludedApplication.selected = prefs.getBoolean(packageName, selectedByDefault)
                 Unit
             }
             22, 23, 24, 25 -> bindFragment(input as Fragment)
-            26 -> (input as ScreenState).info.value
             else -> updateScreenState(input as ScreenState)
         }
     }
@@ -95,10 +94,10 @@ class ViewState(val kind: Int) : (Any?) -> Any?  {
 
     fun updateItems(items: ItemsHolder): ItemsHolder {
         return when (kind) {
-            12 -> items.copy(isLoading = true)
-            13 -> items.copy(isLoading = true)
-            14 -> items.copy(isLoading = true)
-            else -> items.copy(isLoading = false)
+            12 -> items.copy(loading = true)
+            13 -> items.copy(loading = true)
+            14 -> items.copy(loading = true)
+            else -> items.copy(loading = false)
         }
     }
 
@@ -136,7 +135,6 @@ class ViewState(val kind: Int) : (Any?) -> Any?  {
         @JvmField val IS_USER_APP = ViewState(19)
         @JvmField val HAS_APPLICATION_INFO = ViewState(20)
         @JvmField val LOAD_EXCLUDED_SELECTION = ViewState(21)
-        @JvmField val SCREEN_INFO_VALUE = ViewState(26)
         @JvmField val CLEAR_TUTORIAL_STEP_FIRST = ViewState(27)
         @JvmField val CLEAR_TUTORIAL_STEP_SECOND = ViewState(28)
         @JvmField val SHOW_VIP_TRIAL_STEP = ViewState(29)

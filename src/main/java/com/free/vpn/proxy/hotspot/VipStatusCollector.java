@@ -4,6 +4,7 @@ import com.free.vpn.proxy.hotspot.data.model.auth.VipStatus;
 import com.free.vpn.proxy.hotspot.ui.main.vpn.VpnVM;
 
 import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -12,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine block that receives a VipStatus and applies it to the view model's state. Every
  * invocation builds a fresh instance through create.
  */
-public final class VipStatusCollector extends xh4
+public final class VipStatusCollector extends SuspendLambda
         implements Function2
 {
 
@@ -43,7 +44,6 @@ public final class VipStatusCollector extends xh4
     @Override
     public final Object invokeSuspend(Object obj)
     {
-        n90 suspended = n90.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before any state is touched.
         ResultKt.throwOnFailure(obj);
 

@@ -12,11 +12,13 @@ import com.free.vpn.proxy.hotspot.data.model.auth.Account
 import com.free.vpn.proxy.hotspot.data.model.auth.VipStatus
 import com.free.vpn.proxy.hotspot.data.model.permission.PermissionCallback
 import com.free.vpn.proxy.hotspot.databinding.FragmentVpnBinding
+import com.free.vpn.proxy.hotspot.ui.billing.SbsScreenLaunchOrigin
 import com.free.vpn.proxy.hotspot.ui.billing.dialog.TryDedicatedDialog
 import com.free.vpn.proxy.hotspot.ui.components.stateview.OrangeStateView
 import com.free.vpn.proxy.hotspot.ui.main.vpn.VpnFragment
 import com.free.vpn.proxy.hotspot.ui.websites.WebsitesDialog
 import kotlinx.coroutines.launch
+import kotlin.math.roundToInt
 
 @Suppress("UNCHECKED_CAST")
 class VpnFragmentAction(
@@ -77,7 +79,7 @@ class VpnFragmentAction(
                         topToBottom = R.id.info_text_layout
                         startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                         endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
-                        topMargin = roundPx(screenHeight() * 0.04f)
+                        topMargin = (DimensionUtils.displayHeight() * 0.04f).roundToInt()
                     }
                 )
                 sv
@@ -88,11 +90,11 @@ class VpnFragmentAction(
                 binding.rootView.addView(fragment.stateView.view)
                 binding.btnVpnAction.updateLayoutParams<ConstraintLayout.LayoutParams> {
                     topToBottom = R.id.state_view_id
-                    topMargin = roundPx(screenHeight() * 0.04f)
+                    topMargin = (DimensionUtils.displayHeight() * 0.04f).roundToInt()
                 }
                 // The promo is only shown to active subscribers that have no personal servers yet
-                val showDedicatedPromo = (fragment.settings as AppSettings).subscription().isActive() &&
-                    ((fragment.settings as AppSettings).account().value as Account?)?.personalServers.isNullOrEmpty()
+                val showDedicatedPromo = fragment.settings.getSubscriptionStatus().isActive &&
+                    fragment.settings.getAccountFlow().value?.personalServers.isNullOrEmpty()
                 binding.dedicatedPromo.isVisible = showDedicatedPromo
                 binding.dedicatedPromo.text = buildSpannedString {
                     append(fragment.getString(R.string.dedicated_ip_promo_prefix))
@@ -101,7 +103,7 @@ class VpnFragmentAction(
                         append(fragment.getString(R.string.dedicated_ip_promo_link))
                     }
                 }
-                binding.dedicatedPromo.setOnClickListener(VpnFragmentClickAction(fragment, 11))
+                binding.dedicatedPromo.setOnClickListener { VpnFragmentAction(fragment, ACTION_DEDICATED_PROMO).invoke() }
                 binding
             }
         }
@@ -122,12 +124,12 @@ class VpnFragmentAction(
             ACTION_OPEN_DRAWER -> fragment.mainActivity
             ACTION_CHOOSE_SERVER -> fragment.vm.onChooseServerClicked()
             ACTION_OPEN_SUBSCRIPTIONS -> {
-                fragment.vm.updateState(ViewState.OPEN_SUBSCRIPTIONS)
-                fragment.navigateTo(fragment.mainActivity!!.openSubscriptions(null, true), null)
+                fragment.vm.updateState(ViewState.CLEAR_TUTORIAL_STEP_FIRST as ScreenState.() -> ScreenState)
+                fragment.navigateTo(fragment.mainActivity!!.openSubscriptions(SbsScreenLaunchOrigin.Default, true), null)
             }
 
             ACTION_RETRY_VPN -> {
-                fragment.vm.updateState(ViewState.CONNECT)
+                fragment.vm.updateState(ViewState.CLEAR_TUTORIAL_STEP_SECOND as ScreenState.() -> ScreenState)
                 fragment.vm.onVpnButtonClicked(
                     fragment.vb.btnVpnAction.state == ButtonState.Idle
                 )
@@ -139,9 +141,9 @@ class VpnFragmentAction(
 
             ACTION_VPN_CLICKED -> fragment.vm.onVpnButtonClicked()
             ACTION_REQUEST_PERMISSION -> {
-                val manager = fragment.permissionManager as PermissionManagerImpl
+                val manager = fragment.permissionManager
                 val onGranted = VpnFragmentAction(fragment, ACTION_VPN_CLICKED) as () -> Unit
-                val checker = manager.checker as PermissionChecker
+                val checker = manager.permissionStatusProvider as PermissionStatusProviderImpl
                 // A runtime grant for notifications is only needed from API 33 on
                 val granted = if (Build.VERSION.SDK_INT >= 33) {
                     checker.context.checkSelfPermission("android.permission.POST_NOTIFICATIONS") == 0
@@ -151,8 +153,9 @@ class VpnFragmentAction(
                 if (granted) {
                     onGranted.invoke()
                 } else {
-                    manager.callback = PermissionCallback(onGranted, EmptyCallbacks.DENIED)
-                    manager.launcher.launch("android.permission.POST_NOTIFICATIONS")
+                    // The single-permission result goes to deniedCallback (PermissionResultHandler kind 0).
+                    manager.deniedCallback = PermissionCallback(onGranted) {}
+                    manager.singlePermissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
                 }
             }
 

@@ -11,6 +11,7 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.free.vpn.proxy.hotspot.AppSettings;
+import com.free.vpn.proxy.hotspot.SettingsStore;
 import com.free.vpn.proxy.hotspot.ContextUtils;
 import com.free.vpn.proxy.hotspot.CoroutineUtils;
 import com.free.vpn.proxy.hotspot.FragmentComponentImpl;
@@ -97,6 +98,7 @@ public abstract class Hilt_SettingsFragment extends NewToolbarFragment implement
          this.injected = true;
          FragmentComponentImpl component = (FragmentComponentImpl) (SettingsFragmentComponent) this.generatedComponent();
          ((SettingsFragment) this).settings = (AppSettings) component.singletonComponent.appSettings.get();
+         ((SettingsFragment) this).settingsStore = (SettingsStore) component.singletonComponent.settingsStore.get();
       }
    }
 

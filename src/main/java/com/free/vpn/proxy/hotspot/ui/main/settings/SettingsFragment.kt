@@ -13,6 +13,9 @@ import com.free.vpn.proxy.hotspot.AppSettings
 import com.free.vpn.proxy.hotspot.BalloonBuilder
 import com.free.vpn.proxy.hotspot.BuildConfig
 import com.free.vpn.proxy.hotspot.R
+import com.free.vpn.proxy.hotspot.SettingsStore
+import com.free.vpn.proxy.hotspot.excludeApp
+import com.free.vpn.proxy.hotspot.removeAppFromExclusion
 import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.SettingsAction
 import com.free.vpn.proxy.hotspot.data.model.auth.VipStatus
 import com.free.vpn.proxy.hotspot.databinding.FragmentSettingsBinding
@@ -25,7 +28,6 @@ import com.free.vpn.proxy.hotspot.prefs
 import com.free.vpn.proxy.hotspot.putBooleanPreference
 import com.free.vpn.proxy.hotspot.resolveColor
 import com.free.vpn.proxy.hotspot.ui.servers.SeparatorDecoration
-import com.free.vpn.proxy.hotspot.utils.extensions.onChanged
 import com.free.vpn.proxy.hotspot.viewBinding
 import com.skydoves.balloon.ArrowOrientation
 import javax.inject.Inject
@@ -53,7 +55,10 @@ class SettingsFragment : Hilt_SettingsFragment(R.layout.fragment_settings) {
      * Lazy, so the adapter exists only after settings is injected. Every checkbox change is
      * logged, then adds the app to or removes it from the exclusion list.
      */
-    val appsAdapter by lazy { ExcludeAppsAdapter{ app ,isChecked ->
+    @Inject
+    lateinit var settingsStore: SettingsStore
+
+    val appsAdapter by lazy { ExcludeAppsAdapter(requireContext()) { app ,isChecked ->
         MetricManager.userActionEvent(SettingsAction.SplitTunExludedApp)
         if(isChecked){
             settings.excludeApp(app)
@@ -78,20 +83,6 @@ class SettingsFragment : Hilt_SettingsFragment(R.layout.fragment_settings) {
             val dividerColor = resolveColor(R.attr.appListDivider, requireContext())
             appsList.addItemDecoration(SeparatorDecoration(dividerColor))
 
-            // An empty filtered list hides the edit and save buttons and shows favoriteGroup
-            // instead. Any non-empty list does the reverse.
-            appsAdapter.onChanged {
-                val count = appsAdapter.getFiltrateData().size
-                if (count == 0) {
-                    btnEditList.visibility = View.GONE
-                    btnSaveList.visibility = View.GONE
-                    favoriteGroup.visibility = View.VISIBLE
-                } else {
-                    btnEditList.visibility = View.VISIBLE
-                    btnSaveList.visibility = View.VISIBLE
-                    favoriteGroup.visibility = View.GONE
-                }
-            }
 
             browserShortcutsGroup.visibility = View.VISIBLE
             splitTunGroup.visibility = View.VISIBLE
@@ -118,7 +109,7 @@ class SettingsFragment : Hilt_SettingsFragment(R.layout.fragment_settings) {
 
             oldGptToggleGroup.visibility = View.VISIBLE
 
-            oldGptToggle.isChecked = settings.isGptEnabled
+            oldGptToggle.isChecked = settingsStore.isGptEnabled
             oldGptToggle.setOnCheckedChangeListener { _, isChecked ->
                 MetricManager.userActionEvent(
                     if (isChecked)
@@ -126,7 +117,7 @@ class SettingsFragment : Hilt_SettingsFragment(R.layout.fragment_settings) {
                     else
                         SettingsAction.GptOff
                 )
-                settings.isGptEnabled = isChecked
+                settingsStore.isGptEnabled = isChecked
             }
 
             spitTunellingToggle.setOnCheckedChangeListener { _, isChecked ->
@@ -160,7 +151,9 @@ class SettingsFragment : Hilt_SettingsFragment(R.layout.fragment_settings) {
             // loadApps switches to the IO dispatcher itself. submitList runs only after the whole
             // list is built.
             lifecycleScope.launchIn {
-                appsAdapter.submitList(vm.loadApps())
+                appsAdapter.setData(vm.loadApps())
+                // An empty list shows the placeholder instead.
+                emptyPlaceholder.isVisible = appsAdapter.itemCount == 0
             }
 
             // The lock option is offered only on non-tablets. The stored value is still read below
@@ -180,9 +173,9 @@ class SettingsFragment : Hilt_SettingsFragment(R.layout.fragment_settings) {
                 splitTunGroup.isVisible = isVip
             }
 
-            adsFreeToggle.isChecked = settings.adsFree
+            adsFreeToggle.isChecked = settingsStore.adsFree
             adsFreeToggle.setOnCheckedChangeListener { _, isChecked ->
-                settings.adsFree = isChecked
+                settingsStore.adsFree = isChecked
             }
         }
     }

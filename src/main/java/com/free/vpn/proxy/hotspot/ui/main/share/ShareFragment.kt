@@ -11,7 +11,7 @@ import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.Sha
 import com.free.vpn.proxy.hotspot.databinding.FragmentShareBinding
 import com.free.vpn.proxy.hotspot.domain.feature.metric.MetricManager
 import com.free.vpn.proxy.hotspot.highlightSubstring
-import com.free.vpn.proxy.hotspot.isLargeScreen
+import com.free.vpn.proxy.hotspot.isTablet
 import com.free.vpn.proxy.hotspot.setHighlightedText
 import com.free.vpn.proxy.hotspot.showMessage
 import com.free.vpn.proxy.hotspot.ui.components.dialog.ShareCodeDialog
@@ -34,7 +34,7 @@ class ShareFragment : Hilt_ShareFragment(R.layout.fragment_share) {
     lateinit var clipboardManager: ClipboardManager
 
     override val backgroundDrawableRes: Int
-        get() = if (isLargeScreen()) R.drawable.bg_share_fr_large else R.drawable.bg_share_fr
+        get() = if (requireContext().isTablet) R.drawable.bg_share_fr_large else R.drawable.bg_share_fr
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,11 +59,11 @@ class ShareFragment : Hilt_ShareFragment(R.layout.fragment_share) {
             // The shown text is the section label, a space, then the code. Only the code part is
             // highlighted, e.g. code 12345 gives "<label> 12345" with "12345" highlighted.
             val section3Val = (getString(R.string.invitation_code_section3_text)
-                    + " " + vm.getInvitationCode())
-            section3Text.highlightSubstring(section3Val, vm.getInvitationCode().toString())
+                    + " " + vm.invitationCode)
+            section3Text.highlightSubstring(section3Val, vm.invitationCode.toString())
             // A code of 0 hides the code text, its copy button and its picture. The text is still
             // built first.
-            if (vm.getInvitationCode() == 0L) {
+            if (vm.invitationCode == 0L) {
                 section3Text.visibility = View.GONE
                 copy.visibility = View.GONE
                 pic3.visibility = View.GONE
@@ -71,11 +71,14 @@ class ShareFragment : Hilt_ShareFragment(R.layout.fragment_share) {
         }
         vb.btnShareNow.setOnClickListener {
             MetricManager.userActionEvent(ShareUserAction.ShareNow)
-            // The dialog gets the current code. Its QR action opens ShareQrDialog and its text
-            // action goes through shareIntent.
-            ShareCodeDialog(vm.getInvitationCode(),
-                onShareQr = { shareQrCode(it) },
-                onShare = { shareIntent(it) },
+            // The dialog gets the current code. Its share action goes through shareIntent and its
+            // copy action puts the text on the clipboard.
+            ShareCodeDialog(vm.invitationCode,
+                onShareClicked = { shareIntent(it) },
+                onCopyTextClicked = {
+                    clipboardManager.setPrimaryClip(ClipData.newPlainText(null, it))
+                    showMessage(R.string.copied)
+                },
             ).show(childFragmentManager, "ShareCodeDialog")
         }
         vb.stepsSection.copy.setOnClickListener {
@@ -84,7 +87,7 @@ class ShareFragment : Hilt_ShareFragment(R.layout.fragment_share) {
             clipboardManager.setPrimaryClip(
                 ClipData.newPlainText(
                     null,
-                    vm.getInvitationCode().toString()
+                    vm.invitationCode.toString()
                 )
             )
             showMessage(R.string.copied)

@@ -7,8 +7,7 @@ import com.free.vpn.proxy.hotspot.AppSettings
 import com.free.vpn.proxy.hotspot.AppSettingsEditor
 import com.free.vpn.proxy.hotspot.BooleanUtils
 import com.free.vpn.proxy.hotspot.ConnectAction
-import com.free.vpn.proxy.hotspot.ConnectionErrorCollector
-import com.free.vpn.proxy.hotspot.ConnectionStateCollector
+import com.free.vpn.proxy.hotspot.ButtonState
 import com.free.vpn.proxy.hotspot.CoroutineUtils
 import com.free.vpn.proxy.hotspot.DefaultStateFactory
 import com.free.vpn.proxy.hotspot.IndexedFlow
@@ -31,7 +30,7 @@ import com.free.vpn.proxy.hotspot.TrialState
 import com.free.vpn.proxy.hotspot.TrialStateManager
 import com.free.vpn.proxy.hotspot.TrialViewModel
 import com.free.vpn.proxy.hotspot.TutorialStepper
-import com.free.vpn.proxy.hotspot.UpdateEventCollector
+import com.free.vpn.proxy.hotspot.UpdateInfoEvent
 import com.free.vpn.proxy.hotspot.UpdateManager
 import com.free.vpn.proxy.hotspot.UpdateManagerImpl
 import com.free.vpn.proxy.hotspot.VipStatusCollector
@@ -72,8 +71,12 @@ class VpnVM(
 
     init {
         val connectionProvider = provider as VpnConnectionProviderImpl
+        // The button follows the connection; a new connection gets the connected pop-up.
         connectionProvider.connectionState
-            .onEach(ConnectionStateCollector(this, null))
+            .onEach { buttonState ->
+                updateState { copy(viewState = viewState.copy(buttonState = buttonState)) }
+                if (buttonState == ButtonState.Connected) emitEvent(SingletonFactory.INSTANCE_11)
+            }
             .launchIn(viewModelScope)
 
         connectionProvider.events
@@ -83,11 +86,11 @@ class VpnVM(
 
         connectionProvider.serverFlow
             .filterNotNull()
-            .onEach(ConnectionErrorCollector(this, null))
+            .onEach { server -> updateState(ServerAssigner(server, 0)) }
             .launchIn(viewModelScope)
 
         (updateManager as UpdateManagerImpl).updateEvents
-            .onEach(UpdateEventCollector(this, null))
+            .onEach { update -> emitEvent(UpdateInfoEvent(update)) }
             .launchIn(viewModelScope)
 
         // distinctUntilChanged drops repeated tutorial states, so the state is only updated when
