@@ -6,7 +6,6 @@ import androidx.core.text.buildSpannedString
 import androidx.core.text.color
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
-import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
 import com.free.vpn.proxy.hotspot.data.model.auth.Account
 import com.free.vpn.proxy.hotspot.data.model.auth.VipStatus
@@ -17,7 +16,6 @@ import com.free.vpn.proxy.hotspot.ui.billing.dialog.TryDedicatedDialog
 import com.free.vpn.proxy.hotspot.ui.components.stateview.OrangeStateView
 import com.free.vpn.proxy.hotspot.ui.main.vpn.VpnFragment
 import com.free.vpn.proxy.hotspot.ui.websites.WebsitesDialog
-import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
 
 @Suppress("UNCHECKED_CAST")
@@ -87,7 +85,7 @@ class VpnFragmentAction(
 
             else -> {
                 val binding = FragmentVpnBinding.inflate(fragment.layoutInflater)
-                binding.rootView.addView(fragment.stateView.view)
+                binding.rootView.addView(fragment.stateView.getView())
                 binding.btnVpnAction.updateLayoutParams<ConstraintLayout.LayoutParams> {
                     topToBottom = R.id.state_view_id
                     topMargin = (DimensionUtils.displayHeight() * 0.04f).roundToInt()
@@ -112,8 +110,11 @@ class VpnFragmentAction(
     private fun invokeAction() {
         when (actionId) {
             ACTION_DEFAULT -> {
-                if (fragment.vipStatus == VipStatus.General && !(fragment.settings as AppSettings).promptShown) {
-                    fragment.lifecycleScope.launch(block = VpnButtonLaunchTask(fragment))
+                if (fragment.vipStatus == VipStatus.General && !fragment.settings.getBoolean("vip_prompt_shown")) {
+                    // Once, a General subscriber is offered the VIP upgrade (the subscriptions' VIP
+                    // tab) instead of connecting.
+                    fragment.settings.putBoolean("vip_prompt_shown", true)
+                    fragment.navigateTo(fragment.mainActivity!!.openSubscriptions(SbsScreenLaunchOrigin.Default, true), null)
                 } else {
                     fragment.vm.onVpnButtonClicked(
                         fragment.vb.btnVpnAction.state == ButtonState.Idle

@@ -12,13 +12,12 @@ import com.free.vpn.proxy.hotspot.AssistantMode
 import com.free.vpn.proxy.hotspot.DimensionUtils
 import com.free.vpn.proxy.hotspot.FunctionObserver
 import com.free.vpn.proxy.hotspot.IndexedFlow
-import com.free.vpn.proxy.hotspot.MiscUtils
 import com.free.vpn.proxy.hotspot.PageSelectedCallback
 import com.free.vpn.proxy.hotspot.R
 import com.free.vpn.proxy.hotspot.StringUtils
 import com.free.vpn.proxy.hotspot.SupportProvider
 import com.free.vpn.proxy.hotspot.SupportSheetAction
-import com.free.vpn.proxy.hotspot.SupportStateCollector
+import com.free.vpn.proxy.hotspot.concat
 import com.free.vpn.proxy.hotspot.ViewUtils2
 import com.free.vpn.proxy.hotspot.ZendeskSupportManager
 import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.SupportAction
@@ -67,8 +66,12 @@ class SupportBottomSheetFragment :
 
         // This collection is bound to the fragment's lifecycle scope, not the view's, so it runs
         // until the fragment itself is destroyed.
+        // The refund row follows the login state (hidden on tablets and for logged-out users).
         IndexedFlow(settings.accountFlow, 16)
-            .onEach(SupportStateCollector(this))
+            .onEach { isLoggedIn ->
+                vb.tvRefund.visibility =
+                    if (DimensionUtils.isTablet() || isLoggedIn != true) View.INVISIBLE else View.VISIBLE
+            }
             .launchIn(lifecycleScope)
 
         vb.run {
@@ -110,7 +113,7 @@ class SupportBottomSheetFragment :
                         RequestActivity.builder()
                             .withRequestSubject(buildRequestSubject())
                             .withTags(
-                                if (settingsRepository.isLifetime()) {
+                                if (settingsRepository.getGeneralSubscription()?.isLifetime() == true) {
                                     // The "lifetime" tag is added only for lifetime accounts, so
                                     // other users get the five base tags.
                                     tags + "lifetime"
@@ -178,7 +181,7 @@ class SupportBottomSheetFragment :
         val email = settings.email
         // A blank or missing email is shown as UNAUTHORIZED_USER in the subject.
         val userName = if (StringUtils.isBlank(email)) UNAUTHORIZED_USER else email
-        val deviceId = MiscUtils.concatString(
+        val deviceId = concat(
             DEVICE_ID_PATTERN, ViewUtils2.deviceId(requireContext())
         )
         // The placeholders are filled in order: app version, OS version, "deviceId:" plus the id,

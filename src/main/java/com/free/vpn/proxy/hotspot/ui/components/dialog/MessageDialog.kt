@@ -12,7 +12,7 @@ import com.free.vpn.proxy.hotspot.ui.base.BaseDialogFragment
 import com.free.vpn.proxy.hotspot.viewBinding
 
 class MessageDialog : BaseDialogFragment(R.layout.dialog_message) {
-    override val width: Float = 300.dpToPx()
+    override val width: Float = 300.dpToPx().toFloat()
 
     private val vb by viewBinding(DialogMessageBinding::bind)
 

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import com.free.vpn.proxy.hotspot.AssistantMode
 import com.free.vpn.proxy.hotspot.DimensionUtils
 import com.free.vpn.proxy.hotspot.R
@@ -60,15 +61,15 @@ class SupportConfirmDialog(
             when(type){
                 // Default keeps the title and button text from the layout.
                 AssistantMode.Default -> {}
-                AssistantMode.Subscriptions -> {
+                AssistantMode.GPT -> {
                     layout.title.setText(getString(R.string.s51))
                     layout.btnOk.setText(getString(R.string.s59))
                 }
-                AssistantMode.NeedSubscription -> {
+                AssistantMode.Web -> {
                     layout.title.setText(getString(R.string.s46))
                     layout.btnOk.setText(getString(R.string.s63))
                 }
-                AssistantMode.NeedServer -> {
+                AssistantMode.Email -> {
                     layout.title.setText(getString(R.string.s53))
                     layout.btnOk.setText(getString(R.string.s63))
                 }
@@ -76,5 +77,9 @@ class SupportConfirmDialog(
         }
     }
 
-    companion object
+    companion object {
+        fun show(fragmentManager: FragmentManager, assistantMode: AssistantMode, onContinueClicked: () -> Any?) {
+            SupportConfirmDialog(assistantMode) { onContinueClicked() }.show(fragmentManager, "SupportConfirmDialog")
+        }
+    }
 }

@@ -15,6 +15,7 @@ import com.free.vpn.proxy.hotspot.InputItem
 import com.free.vpn.proxy.hotspot.ItemsHolder
 import com.free.vpn.proxy.hotspot.MessageEvent
 import com.free.vpn.proxy.hotspot.MultiChoiceItem
+import com.free.vpn.proxy.hotspot.ProtocolItem
 import com.free.vpn.proxy.hotspot.R
 import com.free.vpn.proxy.hotspot.SandboxHost
 import com.free.vpn.proxy.hotspot.SandboxItem
@@ -154,7 +155,8 @@ class SandboxFragment : Hilt_SandboxFragment(R.layout.fragment_sandbox) {
                 options[which] = options[which].copy(selected = isChecked)
             }
             .setPositiveButton("Save") { dialog, _ ->
-                item.onSaveClick(options)
+                @Suppress("UNCHECKED_CAST")
+                (item.onSaveClick as (List<ProtocolItem>) -> Unit)(options)
                 dialog.dismiss()
             }
             .show()

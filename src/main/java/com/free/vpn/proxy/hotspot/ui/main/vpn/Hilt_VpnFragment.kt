@@ -46,7 +46,7 @@ abstract class Hilt_VpnFragment : NewToolbarFragment, GeneratedComponentManager<
      */
     private fun initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext()!!, this)
             disableGetContextFix = ContextUtils.isSafeToWrap(super.getContext())
         }
     }
@@ -114,9 +114,8 @@ abstract class Hilt_VpnFragment : NewToolbarFragment, GeneratedComponentManager<
         return componentContext
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return CoroutineUtils.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = CoroutineUtils.wrapViewModelFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * Both onAttach overloads call this; the injected flag makes the field assignments happen

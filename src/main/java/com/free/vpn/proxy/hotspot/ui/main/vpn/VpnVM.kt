@@ -10,7 +10,7 @@ import com.free.vpn.proxy.hotspot.ConnectAction
 import com.free.vpn.proxy.hotspot.ButtonState
 import com.free.vpn.proxy.hotspot.CoroutineUtils
 import com.free.vpn.proxy.hotspot.DefaultStateFactory
-import com.free.vpn.proxy.hotspot.IndexedFlow
+import com.free.vpn.proxy.hotspot.ShownEvent
 import com.free.vpn.proxy.hotspot.PermissionStatusProvider
 import com.free.vpn.proxy.hotspot.PermissionStatusProviderImpl
 import com.free.vpn.proxy.hotspot.ProxyStateMarker
@@ -35,7 +35,6 @@ import com.free.vpn.proxy.hotspot.UpdateManager
 import com.free.vpn.proxy.hotspot.UpdateManagerImpl
 import com.free.vpn.proxy.hotspot.VipStatusCollector
 import com.free.vpn.proxy.hotspot.VpnConnectionProvider
-import com.free.vpn.proxy.hotspot.VpnConnectionProviderImpl
 import com.free.vpn.proxy.hotspot.VpnErrorCollector
 import com.free.vpn.proxy.hotspot.VpnViewEvent
 import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.TrialAction
@@ -49,6 +48,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
 /**
@@ -70,7 +70,7 @@ class VpnVM(
     val trialSessionStateFlow: StateFlow<TrialSessionState>
 
     init {
-        val connectionProvider = provider as VpnConnectionProviderImpl
+        val connectionProvider = provider
         // The button follows the connection; a new connection gets the connected pop-up.
         connectionProvider.connectionState
             .onEach { buttonState ->
@@ -95,7 +95,7 @@ class VpnVM(
 
         // distinctUntilChanged drops repeated tutorial states, so the state is only updated when
         // the step actually changes.
-        IndexedFlow((tutorialController as TutorialStepper).state, 13)
+        (tutorialController as TutorialStepper).state.map { (it as? ShownEvent)?.model?.step }
             .distinctUntilChanged()
             .onEach(StateUpdateCoroutine(this, null) as suspend (Any?) -> Unit)
             .launchIn(viewModelScope)

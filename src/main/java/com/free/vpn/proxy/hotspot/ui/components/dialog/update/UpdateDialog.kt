@@ -94,7 +94,7 @@ class UpdateDialog : Hilt_UpdateDialog(R.layout.dialog_update_main) {
             Tracker.track(
                 UpdateEvent(
                     "DIALOG_START_UPDATE_CLICKED",
-                    updateConfig = (updateManager as UpdateManagerImpl).getUpdateConfig()
+                    config = (updateManager as UpdateManagerImpl).getUpdateConfig()
                 )
             )
             // Launched from the activity, not the dialog's own context, and only then dismissed.

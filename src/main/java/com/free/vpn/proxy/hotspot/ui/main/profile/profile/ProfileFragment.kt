@@ -11,6 +11,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.free.vpn.proxy.hotspot.AppLanguage
 import com.free.vpn.proxy.hotspot.AppSettings
+import com.free.vpn.proxy.hotspot.AccountRepository2
 import com.free.vpn.proxy.hotspot.R
 import com.free.vpn.proxy.hotspot.ProfileErrorEvent
 import com.free.vpn.proxy.hotspot.ProfileLogoutEvent
@@ -185,7 +186,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
             }
         }
         val subscriptionGeneral = settings.getGeneralSubscription()
-        val subscriptionVip = settings.getEffectiveVipSubscription()
+        val subscriptionVip = (settings as AccountRepository2).getEffectiveVipSubscription()
 
         // Any status other than these three is shown as status_none.
         vb.userInfoBlock.statusValue.text = when (settings.getSubscriptionStatus()) {
