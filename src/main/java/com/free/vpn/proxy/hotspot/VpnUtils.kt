@@ -5,11 +5,10 @@ import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
 import android.content.SharedPreferences
-import androidx.recyclerview.widget.RecyclerView
-import de.blinkt.openvpn.OpenVPNTileService
+import android.app.Service
+import cn.hutool.core.getter.OptNullBasicTypeFromObjectGetter
 import io.reactivex.Single
-import org.conscrypt.OpenSSLProvider
-import org.xml.sax.Attributes
+import java.security.Provider
 
 internal object VpnUtils {
     /**
@@ -84,23 +83,23 @@ internal object VpnUtils {
      * A missing key returns the default unconverted. Otherwise the default is passed to the
      * conversion.
      */
-    fun getBooleanOrDefault(ds: BundleReader, k: String, d: Boolean?): Boolean? {
-        val value = ds.getValue(k) ?: return d
+    fun getBooleanOrDefault(ds: OptNullBasicTypeFromObjectGetter<String>, k: String, d: Boolean?): Boolean? {
+        val value = ds.getObj(k, null) ?: return d
         return Convert.convertWithCheck(Boolean::class.javaObjectType, value, d, true) as Boolean?
     }
 
-    fun getIntegerOrDefault(ds: BundleReader, k: String, d: Int?): Int? {
-        val value = ds.getValue(k) ?: return d
+    fun getIntegerOrDefault(ds: OptNullBasicTypeFromObjectGetter<String>, k: String, d: Int?): Int? {
+        val value = ds.getObj(k, null) ?: return d
         return Convert.convertWithCheck(Int::class.javaObjectType, value, d, true) as Int?
     }
 
-    fun getLongOrDefault(ds: LongBundleReader, k: String, d: Long?): Long? {
-        val value = ds.getValue(k) ?: return d
+    fun getLongOrDefault(ds: OptNullBasicTypeFromObjectGetter<String>, k: String, d: Long?): Long? {
+        val value = ds.getObj(k, null) ?: return d
         return Convert.convertWithCheck(Long::class.javaObjectType, value, d, true) as Long?
     }
 
-    fun getStringOrDefault(ds: BundleReader, k: String, d: String?): String? {
-        val value = ds.getValue(k) ?: return d
+    fun getStringOrDefault(ds: OptNullBasicTypeFromObjectGetter<String>, k: String, d: String?): String? {
+        val value = ds.getObj(k, null) ?: return d
         return Convert.convertWithCheck(String::class.java, value, d, true) as String?
     }
 
@@ -120,22 +119,15 @@ internal object VpnUtils {
 
     fun mixHashString(s: String, mul2: Int, mul3: Int): Int = (s.hashCode() + mul2) * mul3
 
-    fun getAttributeTypeOrdinal(attributes: Attributes, index: Int): Int = (SvgAttribute.fromName(attributes.getLocalName(index))).ordinal
+    fun getServiceContext(service: Service): Context = service.baseContext
 
-    fun getServiceContext(service: OpenVPNTileService): Context = service.baseContext
-
-    fun applyToValue(x: Any?, operation: ValueTransform): Any? = operation.apply(x)
+    fun applyToValue(x: Any?, operation: java.util.function.Function<Any?, Any?>): Any? = operation.apply(x)
 
     fun invokeWithArgs(fn: (Single<*>) -> Any?, label1: String, input1: Single<*>, label2: String, input2: Single<*>): Any? = fn(input2)
 
-    fun appendAndGetString(view: RecyclerView, sb: StringBuilder): String {
-        sb.append(view.exceptionLabel())
-        return sb.toString()
-    }
+    fun getServiceStatusText(service: Service): String = (service.getString(2132018327))
 
-    fun getServiceStatusText(service: OpenVPNTileService): String = (service.getString(2132018327))
-
-    fun formatServiceStatusText(service: OpenVPNTileService, args: Array<Any>): String = (service.getString(2132018539, *args))
+    fun formatServiceStatusText(service: Service, args: Array<Any>): String = (service.getString(2132018539, *args))
 
     fun concatTwo(a: String, b: String): String = (a + b)
 
@@ -157,7 +149,7 @@ internal object VpnUtils {
     /**
      * Both entries are put first. The returned builder is new and empty.
      */
-    fun secondNewStringBuilder(map1: OpenSSLProvider, key1: String, val1: String, key2: String, val2: String): StringBuilder {
+    fun secondNewStringBuilder(map1: Provider, key1: String, val1: String, key2: String, val2: String): StringBuilder {
         map1.put(key1, val1)
         map1.put(key2, val2)
         return StringBuilder()
@@ -182,23 +174,23 @@ internal object VpnUtils {
         editor.apply()
     }
 
-    fun bindToService(service: OpenVPNTileService, serviceIntent: Intent, connection: VpnServiceConnection) {
+    fun bindToService(service: Service, serviceIntent: Intent, connection: ServiceConnection) {
         // Flag 1 is Context.BIND_AUTO_CREATE, which creates the service if it is not running.
         service.bindService(serviceIntent, connection, 1)
     }
 
-    fun unbindFromService(service: OpenVPNTileService, connection: ServiceConnection) {
+    fun unbindFromService(service: Service, connection: ServiceConnection) {
         service.unbindService(connection)
     }
 
     /**
      * The stored value includes the builder's earlier contents plus both appended parts.
      */
-    fun appendAndPutThird(sb: StringBuilder, prefix: String, suffix: String, store: OpenSSLProvider, storeValue: String) {
+    fun appendAndPutThird(sb: StringBuilder, prefix: String, suffix: String, store: Provider, storeValue: String) {
         sb.append(prefix)
         sb.append(suffix)
         store.put(storeValue, sb.toString())
     }
 
-    fun getServiceString(service: OpenVPNTileService, args: Array<Any>): String = (service.getString(2132018540, *args))
+    fun getServiceString(service: Service, args: Array<Any>): String = (service.getString(2132018540, *args))
 }

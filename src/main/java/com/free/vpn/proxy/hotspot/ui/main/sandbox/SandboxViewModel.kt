@@ -6,7 +6,7 @@ import android.content.Context
 import androidx.core.content.edit
 import androidx.lifecycle.viewModelScope
 import com.free.vpn.proxy.hotspot.AppSettingsImpl
-import com.free.vpn.proxy.hotspot.ClearAllCacheUseCase
+import com.free.vpn.proxy.hotspot.AppDependencies
 import com.free.vpn.proxy.hotspot.ClickableItem
 import com.free.vpn.proxy.hotspot.ConfigsLoader
 import com.free.vpn.proxy.hotspot.DateItem
@@ -50,7 +50,7 @@ class SandboxViewModel(
     val context: Context,
     val settingsRepository: AppSettingsImpl,
     val settingsStore: SettingsStore,
-    val clearAllCacheUseCase: ClearAllCacheUseCase,
+    val clearAllCacheUseCase: AppDependencies,
     val configsLoader: ConfigsLoader,
     val discountController: DiscountController,
     val trialController: TrialViewModel
@@ -981,7 +981,9 @@ class SandboxViewModel(
             // The entered number replaces the stored coin status with CoinsStatus(coins). It is
             // not added to the amount shown in the field, so entering 5 over a displayed 20 leaves
             // 5.
-            settingsRepository.setCoinsStatus(CoinsStatus(coins))
+            val account = settingsRepository.getAccountFlow().value
+            account?.coinsStatus = CoinsStatus(account?.coinsStatus?.transaction.orEmpty(), coins)
+            settingsRepository.saveAccount(account)
             updateState { copy(items = prepareOptions(), loading = false) }
         }
     }

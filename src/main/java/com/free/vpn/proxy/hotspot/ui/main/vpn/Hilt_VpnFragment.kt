@@ -47,7 +47,7 @@ abstract class Hilt_VpnFragment : NewToolbarFragment, GeneratedComponentManager<
     private fun initializeComponentContext() {
         if (componentContext == null) {
             componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext()!!, this)
-            disableGetContextFix = ContextUtils.isSafeToWrap(super.getContext())
+            disableGetContextFix = ContextUtils.isSafeToWrap(super.getContext()!!)
         }
     }
 

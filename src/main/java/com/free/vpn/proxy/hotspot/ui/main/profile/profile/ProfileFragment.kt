@@ -219,7 +219,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
         // `or` evaluates both sides, but the result matches ordinary `||`.
         vb.userInfoBlock.expireDateTitle.isVisible = !isTrialBuild or !settings.getSubscriptionStatus().isTrial
         vb.userInfoBlock.expireDateValue.isVisible = !isTrialBuild or !settings.getSubscriptionStatus().isTrial
-        vb.userInfoBlock.expireDateValue.text = if (subscriptionVip?.isLifetime == true) {
+        vb.userInfoBlock.expireDateValue.text = if (subscriptionVip?.isLifetime() == true) {
             getString(R.string.subscription_lifetime)
         } else {
             // A "YYYY-MM-DD" end date is shown as "YYYY.MM.DD". With no general subscription the
@@ -230,7 +230,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
 
         vb.userInfoBlock.expireDateVipTitle.isVisible = subscriptionVip != null
         vb.userInfoBlock.expireDateVipValue.isVisible = subscriptionVip != null
-        vb.userInfoBlock.expireDateVipValue.text = if (subscriptionVip?.isLifetime == true) {
+        vb.userInfoBlock.expireDateVipValue.text = if (subscriptionVip?.isLifetime() == true) {
             getString(R.string.subscription_lifetime)
         } else {
             subscriptionVip?.endAtUtc?.replace('-', '.')
