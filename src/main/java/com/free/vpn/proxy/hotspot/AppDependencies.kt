@@ -12,7 +12,7 @@ import com.free.vpn.proxy.hotspot.domain.storage.database.SettingsDatabase
  * Bundles the context, settings and three databases so they travel as one value; the sandbox's
  * "reset cache" runs through it (invoke).
  */
-internal class AppDependencies(
+class AppDependencies(
     val context: Context,
     val settingsRepository: AppSettings,
     val appDB: AppDatabase,

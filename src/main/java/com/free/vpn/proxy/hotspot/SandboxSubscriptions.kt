@@ -31,3 +31,11 @@ fun generateSandboxSubscription(desc: SubscriptionDesc = SubscriptionDesc.Week, 
 /** The VIP counterpart of the default sandbox plan. */
 fun generateVipSandboxSubscription(): Subscription =
     generateSandboxSubscription(SubscriptionDesc.getTargetVip(SubscriptionDesc.Week))
+
+/** Moves the end of the plan (what Subscription.getExpireTime reads) to the given time. */
+fun Subscription.setEndTime(millis: Long) {
+    val end = Date(millis)
+    fun utc(pattern: String) = SimpleDateFormat(pattern, Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(end)
+    endAtUtc = utc("yyyy-MM-dd HH:mm:ss")
+    endAt = utc("yyyy-MM-dd")
+}

@@ -14,6 +14,7 @@ import com.free.vpn.proxy.hotspot.DiscountController
 import com.free.vpn.proxy.hotspot.HeaderItem2
 import com.free.vpn.proxy.hotspot.InputItem
 import com.free.vpn.proxy.hotspot.ItemsHolder
+import com.free.vpn.proxy.hotspot.setEndTime
 import com.free.vpn.proxy.hotspot.MessageEvent
 import com.free.vpn.proxy.hotspot.MultiChoiceItem
 import com.free.vpn.proxy.hotspot.ProtocolItem
@@ -907,7 +908,7 @@ class SandboxViewModel(
         val subscription = settingsRepository.getSandboxSubscription()
         // With no sandbox subscription, this stores null, and the screen stays in device mode.
         settingsRepository.setSandboxSubscription(
-            subscription?.copy(isTrial = !subscription.isTrial)
+            subscription?.apply { isTrial = !isTrial }
         )
         configsLoader.updateServers {
             updateState { copy(items = prepareOptions(), loading = false) }
@@ -927,7 +928,7 @@ class SandboxViewModel(
 
     private fun onStartDateChanged(startAt: Calendar) = withLoading {
         settingsRepository.setSandboxSubscription(
-            settingsRepository.getSandboxSubscription()?.copy(createdAt = startAt.timeInMillis)
+            settingsRepository.getSandboxSubscription()?.apply { createdAt = TimeUnit.MILLISECONDS.toSeconds(startAt.timeInMillis) }
         )
         configsLoader.updateServers {
             updateState { copy(items = prepareOptions(), loading = false) }
@@ -936,7 +937,7 @@ class SandboxViewModel(
 
     private fun onExpireDateChanged(expireAt: Calendar) = withLoading {
         settingsRepository.setSandboxSubscription(
-            settingsRepository.getSandboxSubscription()?.copy(expireTime = expireAt.timeInMillis)
+            settingsRepository.getSandboxSubscription()?.apply { setEndTime(expireAt.timeInMillis) }
         )
         configsLoader.updateServers {
             updateState { copy(items = prepareOptions(), loading = false) }
@@ -945,7 +946,7 @@ class SandboxViewModel(
 
     private fun onVipStartDateChanged(startAt: Calendar) = withLoading {
         settingsRepository.setSandboxVipSubscription(
-            settingsRepository.getSandboxVipSubscription()?.copy(createdAt = startAt.timeInMillis)
+            settingsRepository.getSandboxVipSubscription()?.apply { createdAt = TimeUnit.MILLISECONDS.toSeconds(startAt.timeInMillis) }
         )
         configsLoader.updateServers {
             updateState { copy(items = prepareOptions(), loading = false) }
@@ -954,7 +955,7 @@ class SandboxViewModel(
 
     private fun onVipExpireDateChanged(expireAt: Calendar) = withLoading {
         settingsRepository.setSandboxVipSubscription(
-            settingsRepository.getSandboxVipSubscription()?.copy(expireTime = expireAt.timeInMillis)
+            settingsRepository.getSandboxVipSubscription()?.apply { setEndTime(expireAt.timeInMillis) }
         )
         configsLoader.updateServers {
             updateState { copy(items = prepareOptions(), loading = false) }

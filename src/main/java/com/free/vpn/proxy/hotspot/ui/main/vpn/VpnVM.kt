@@ -8,7 +8,6 @@ import com.free.vpn.proxy.hotspot.AppSettingsEditor
 import com.free.vpn.proxy.hotspot.BooleanUtils
 import com.free.vpn.proxy.hotspot.ConnectAction
 import com.free.vpn.proxy.hotspot.ButtonState
-import com.free.vpn.proxy.hotspot.CoroutineUtils
 import com.free.vpn.proxy.hotspot.DefaultStateFactory
 import com.free.vpn.proxy.hotspot.ShownEvent
 import com.free.vpn.proxy.hotspot.PermissionStatusProvider
@@ -20,10 +19,8 @@ import com.free.vpn.proxy.hotspot.ScreenState
 import com.free.vpn.proxy.hotspot.ServerAssigner
 import com.free.vpn.proxy.hotspot.SettingsStore
 import com.free.vpn.proxy.hotspot.SignUpParams
-import com.free.vpn.proxy.hotspot.SingletonFactory
-import com.free.vpn.proxy.hotspot.StartTrialAction
 import com.free.vpn.proxy.hotspot.StateUpdateCoroutine
-import com.free.vpn.proxy.hotspot.SubscriptionCollector
+import com.free.vpn.proxy.hotspot.SingletonFactory
 import com.free.vpn.proxy.hotspot.SubscriptionScreen
 import com.free.vpn.proxy.hotspot.TrialSessionState
 import com.free.vpn.proxy.hotspot.TrialState
@@ -50,6 +47,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 
 /**
  * View model for the VPN screen. Every flow below is collected in viewModelScope, so all
@@ -101,8 +99,13 @@ class VpnVM(
             .launchIn(viewModelScope)
 
         val settingsEditor = settings as AppSettingsEditor
+        // A trial subscription that ran out gets the trial-completed dialog.
+        var previousStatus: SubscriptionStatus? = null
         settingsEditor.getSubscriptionStatusFlow()
-            .onEach(SubscriptionCollector(this, null))
+            .onEach { status ->
+                if (previousStatus?.isTrial == true && status.isExpired) emitEvent(SingletonFactory.INSTANCE_3)
+                previousStatus = status
+            }
             .launchIn(viewModelScope)
 
         settingsEditor.getVipStatusFlow()
@@ -165,16 +168,12 @@ class VpnVM(
 
                 if (canTrialNow) {
                     // The trial start is launched asynchronously; the screen state below is
-                    // updated without waiting for it. When shouldCheckActive is true, the trial
-                    // mapper is applied only if the subscription is already active.
-                    CoroutineUtils.launchInScope(viewModelScope, StartTrialAction(this@VpnVM, null))
-                    if (CoroutineUtils.shouldCheckActive()) {
-                        if ((settings as AppSettingsEditor).subscriptionStatus.isActive) {
-                            updateState(ViewState.SHOW_VIP_TRIAL_STEP as ScreenState.() -> ScreenState)
-                        }
-                    } else {
-                        updateState(ViewState.SHOW_VIP_TRIAL_STEP as ScreenState.() -> ScreenState)
+                    // updated without waiting for it. The VIP-trial step shows once (the flag).
+                    viewModelScope.launch {
+                        settingsStore.isVipTrialConnectionStepShowed = true
+                        MetricManager.userActionEvent(TrialAction.StartTrialClicked)
                     }
+                    updateState(ViewState.SHOW_VIP_TRIAL_STEP as ScreenState.() -> ScreenState)
                     return
                 }
 
