@@ -36,6 +36,7 @@ import com.free.vpn.proxy.hotspot.TutorialPopUpState
 import com.free.vpn.proxy.hotspot.TutorialStep
 import com.free.vpn.proxy.hotspot.TutorialStepper
 import com.free.vpn.proxy.hotspot.ViewBindingFactory
+import com.free.vpn.proxy.hotspot.getAccentInfo
 import com.free.vpn.proxy.hotspot.data.model.config.DiscountPromoVariant
 import com.free.vpn.proxy.hotspot.orFalse
 import com.free.vpn.proxy.hotspot.ui.StateAndEventsViewModel
@@ -248,6 +249,11 @@ class MainVM(
                 emitEvent(resolveChatGptDirectionUseCase.invoke())
             }
         }
+    }
+
+    /** A screen's own tutorial step on the given view: the bubble accents it and goes on to the next step. */
+    fun showTutorialOverlay(view: View, step: TutorialStep) {
+        pushAction(TutorialPopUpState(step, view.getAccentInfo(), nextAction = { nextStep() }))
     }
 
     fun isFreeCoinsEnabled(): Boolean {
