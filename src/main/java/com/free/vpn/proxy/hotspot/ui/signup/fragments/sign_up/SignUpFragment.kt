@@ -20,9 +20,12 @@ import com.free.vpn.proxy.hotspot.LocaleUtils
 import com.free.vpn.proxy.hotspot.LoginCompletedEvent
 import com.free.vpn.proxy.hotspot.AccountErrorAction
 import com.free.vpn.proxy.hotspot.UiText
+import com.free.vpn.proxy.hotspot.ViewUtils2
 import com.free.vpn.proxy.hotspot.DrawerAction
 import com.free.vpn.proxy.hotspot.asString
 import com.free.vpn.proxy.hotspot.emptyIfNull
+import com.free.vpn.proxy.hotspot.hideKeyboard
+import com.free.vpn.proxy.hotspot.navigate
 import com.free.vpn.proxy.hotspot.navigateSafe
 import com.free.vpn.proxy.hotspot.onTabSelected
 import com.free.vpn.proxy.hotspot.orDefault
@@ -31,6 +34,7 @@ import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.Cre
 import com.free.vpn.proxy.hotspot.databinding.FragmentSignUpBinding
 import com.free.vpn.proxy.hotspot.domain.feature.metric.MetricManager
 import com.free.vpn.proxy.hotspot.ui.signup.SignUpPagerAdapter
+import com.free.vpn.proxy.hotspot.ui.signup.fragments.LaunchMode
 import com.free.vpn.proxy.hotspot.ui.signup.dialog.DeviceExistsDialog
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -44,11 +48,11 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import com.free.vpn.proxy.hotspot.ui.base.BaseFragment
+import com.free.vpn.proxy.hotspot.ui.main.toolbar.NewToolbarFragment
 
 @AndroidEntryPoint
-class SignUpFragment : BaseFragment(
-    layId = R.layout.fragment_sign_up
+class SignUpFragment : NewToolbarFragment(
+    R.layout.fragment_sign_up
 ) {
 
     @Inject
@@ -63,7 +67,17 @@ class SignUpFragment : BaseFragment(
     val vm by viewModels<SignUpVM>()
     val vb by viewBinding(FragmentSignUpBinding::bind)
 
-    val adapter by lazy { SignUpPagerAdapter(requireContext()) }
+    val adapter by lazy {
+        SignUpPagerAdapter(
+            requireContext(),
+            vb.pager,
+            {},
+            ::showCountrySelectDialog,
+            {},
+            {},
+            LaunchMode.SIGN_UP
+        )
+    }
 
     val args: SignUpFragmentArgs by navArgs()
     /**
@@ -76,15 +90,8 @@ class SignUpFragment : BaseFragment(
     private val selectCountryController: CountrySelectionObserver =
         CountrySelectionObserver(
             this,
-            { country ->
-                with(adapter.getPhoneHolder()?.binding) {
-                    this?.phoneCountryPicker?.text = country.toString()
-                    this?.phoneCountryPicker?.callOnClick()
-                    // The error label is visible only while the picked country's iso is "RU".
-                    this?.errorLabel?.isVisible = country.iso == "RU"
-                }
-            },
-            { adapter.getPhoneHolder()?.binding?.phoneCountryPicker }
+            { country -> country?.let(adapter::changeCountry) },
+            { vb.pager.setCurrentItem(SignUpPagerAdapter.TYPE_EMAIL, true) }
         )
 
     override val navRole: DrawerAction
@@ -141,8 +148,8 @@ class SignUpFragment : BaseFragment(
                 // The field is cleared before the consent launch and the signup, so the number is
                 // not left in the view.
                 viewLifecycleScope.launch {
-                    adapter.getPhoneHolder()?.binding?.phoneNumberField?.setText("")
-                    requireBaseActivity().launchGmsConsent(phone)
+                    adapter.getPhoneHolder()?.binding?.phoneField?.setText("")
+                    baseActivity.launchGmsConsent(phone)
                     vm.makePhoneSignup(phone)
                 }
             }
@@ -179,26 +186,19 @@ class SignUpFragment : BaseFragment(
         tabLayout.onTabSelected {
             vm.updateState { copy(emailError = null, phoneError = null) }
             if (it.position == 0) {
-                showKeyboard()
+                ViewUtils2.showKeyboard(requireView())
                 // The locale fallback applies only when the picker text is null. Existing text is
                 // kept.
-                adapter.getPhoneHolder()?.binding?.phoneCountryPicker?.text = adapter.getPhoneHolder()?.binding?.phoneCountryPicker?.text ?: (Locale.getDefault().country + " +1")
+                adapter.getPhoneHolder()?.binding?.phoneNumberCountryCode?.text = adapter.getPhoneHolder()?.binding?.phoneNumberCountryCode?.text ?: (Locale.getDefault().country + " +1")
             } else {
                 hideKeyboard()
             }
 
             // The create button and the password error handlers read this flag, so it must follow
             // the selected tab.
-            adapter.isPhonePage = it.position == 0
-            // The country dialog callback is attached only when the phone tab is selected.
-            if (adapter.isPhonePage) {
-                adapter.getPhoneHolder()?.showCountrySelectDialog = {
-                    showKeyboard()
-                    selectCountryController.showDialog(isFilterOutCis = true)
-                }
-            }
+            adapter.currentPage = it.position
             if (it.position == 1) {
-                showKeyboard()
+                ViewUtils2.showKeyboard(requireView())
             }
         }
 
@@ -206,15 +206,14 @@ class SignUpFragment : BaseFragment(
             vm.updateState { copy(emailError = null, phoneError = null) }
             if (adapter.isPhonePage) {
                 viewLifecycleScope.launch {
-                    var phone = adapter.getPhoneHolder()?.binding?.phoneNumberField?.text.toString()
-                    phone = adapter.getPhoneHolder()?.showFormattedPhone(phone) ?: ""
+                    val phone = adapter.getPhoneHolder()?.getFullPhoneNumber() ?: ""
 
                     // Consent is launched with the raw getPhone() value, and only when it is
                     // non-empty. The signup below gets the formatted value, or "" when there is no
                     // phone holder.
                     getPhone()?.let {
                         if (it.isNotEmpty()) {
-                            requireBaseActivity().launchGmsConsent(it)
+                            baseActivity.launchGmsConsent(it)
                         }
                     }
                     vm.makePhoneSignup(phone)
@@ -238,7 +237,7 @@ class SignUpFragment : BaseFragment(
     }
 
     fun getPhone(): String? {
-        return adapter.getPhoneHolder()?.getPhoneNumber()
+        return adapter.getPhoneHolder()?.getFullPhoneNumber()
     }
 
     /**
@@ -263,7 +262,7 @@ class SignUpFragment : BaseFragment(
                 ?: backStack.indexOfLast { it.destination.id == R.id.mainFragment }
             // An out-of-range index, including -1, falls back to mainFragment.
             val backToId = backStack.map { it.destination.id }.getOrElse(initialIndex) { R.id.mainFragment }
-            navigateSafe(i.B()) { popUpTo(backToId) }
+            navigate(i.B()) { popUpTo(backToId) }
         }
     }
 
@@ -323,7 +322,7 @@ class SignUpFragment : BaseFragment(
     }
 
     fun showCountrySelectDialog() {
-        selectCountryController.showDialog(isFilterOutCis = true)
+        selectCountryController.relaunchCountryDialog(true)
     }
 
     fun showErrorLabel(textData: UiText?) = with(vb.errorLabel) {
