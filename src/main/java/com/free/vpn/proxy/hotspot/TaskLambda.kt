@@ -5,6 +5,9 @@ import android.graphics.Bitmap
 import coil.decode.DecodeResult
 import coil.decode.ResourceMetadata
 import coil.size.isOriginal
+import coil.request.css
+import com.caverock.androidsvg.RenderOptions
+import com.caverock.androidsvg.SVG
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Matrix
@@ -12,7 +15,6 @@ import android.graphics.RectF
 import android.graphics.drawable.BitmapDrawable
 import android.os.Build
 import android.text.TextUtils
-import android.util.Log
 import android.view.View
 import androidx.exifinterface.media.ExifInterface
 import androidx.work.BackoffPolicy
@@ -63,7 +65,6 @@ import com.free.vpn.proxy.hotspot.ui.wheel.WheelFragment
 import com.ig.analytics.sdk.Tracker
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
-import java.util.Stack
 import kotlin.math.roundToInt
 import java.util.concurrent.TimeUnit
 
@@ -369,16 +370,8 @@ class TaskLambda(
 
   fun executeTask(): DecodeResult {
     val request = payload as VectorDecoder
-    val svg = request.source.source().use { SvgDocument.parse(it.inputStream()) }
-    // A document without a root is rejected before any size is computed.
-    val root = svg.root ?: throw IllegalArgumentException("SVG document is empty")
-    val viewBox = root.viewBox
-    val svgBounds: RectF? =
-      if (viewBox == null) {
-        null
-      } else {
-        RectF(viewBox.minX, viewBox.minY, viewBox.width + viewBox.minX, viewBox.height + viewBox.minY)
-      }
+    val svg = request.source.source().use { SVG.getFromInputStream(it.inputStream()) }
+    val svgBounds: RectF? = svg.documentViewBox
 
     // Determine the intrinsic size of the document.
     val imgWidth: Float
@@ -388,14 +381,8 @@ class TaskLambda(
       imgWidth = svgBounds.width()
       imgHeight = svgBounds.height()
     } else {
-      if (svg.root == null) {
-        throw IllegalArgumentException("SVG document is empty")
-      }
-      imgWidth = svg.documentBounds().width
-      if (svg.root == null) {
-        throw IllegalArgumentException("SVG document is empty")
-      }
-      imgHeight = svg.documentBounds().height
+      imgWidth = svg.documentWidth
+      imgHeight = svg.documentHeight
     }
 
     // Determine the target size; 512 is used when the document has no size.
@@ -433,16 +420,13 @@ class TaskLambda(
 
     // Without a viewBox, use the document's width/height as the viewBox.
     if (svgBounds == null && imgWidth > 0f && imgHeight > 0f) {
-      val svgRoot = svg.root ?: throw IllegalArgumentException("SVG document is empty")
-      svgRoot.viewBox = Box(0f, 0f, imgWidth, imgHeight)
+      svg.setDocumentViewBox(0f, 0f, imgWidth, imgHeight)
     }
 
     // Render the SVG to a bitmap with the computed width and height.
-    val widthRoot = svg.root ?: throw IllegalArgumentException("SVG document is empty")
     // The root is sized to 100% so it fills the viewport, which is the whole bitmap.
-    widthRoot.width = SvgParser.parseLength("100%")
-    val heightRoot = svg.root ?: throw IllegalArgumentException("SVG document is empty")
-    heightRoot.height = SvgParser.parseLength("100%")
+    svg.setDocumentWidth("100%")
+    svg.setDocumentHeight("100%")
     val config = decodeOptions.config
     val bitmap = Bitmap.createBitmap(
       dstWidthPx,
@@ -453,108 +437,9 @@ class TaskLambda(
         config
       },
     )
-    ParameterUtils.checkCssParameter(decodeOptions.parameters.entryMap["coil#css"])
-    val canvas = Canvas(bitmap)
-    val renderSettings = RenderSettings(2)
-    // The viewport defaults to the full canvas.
-    if ((renderSettings.viewPort as Box?) == null) {
-      renderSettings.viewPort = Box(0f, 0f, canvas.width.toFloat(), canvas.height.toFloat())
-    }
-    val renderer = SvgRenderer(canvas)
-    renderer.document = svg
-    val renderRoot = svg.root
-    run render@{
-      if (renderRoot == null) {
-        Log.w("SVGAndroidRenderer", String.format("Nothing to render. Document is empty."))
-        return@render
-      }
-      val renderViewBox: Box?
-      val aspectRatio: AspectRatio?
-      val viewId = renderSettings.viewId as String?
-      if (viewId != null) {
-        val element = svg.getElementById(viewId)
-        if (element !is ViewElement) {
-          Log.w(
-            "SVGAndroidRenderer",
-            String.format("View element with id \"%s\" not found.", renderSettings.viewId as String?),
-          )
-          return@render
-        }
-        renderViewBox = element.viewBox
-        if (renderViewBox == null) {
-          Log.w(
-            "SVGAndroidRenderer",
-            String.format(
-              "View element with id \"%s\" is missing a viewBox attribute.",
-              renderSettings.viewId as String?,
-            ),
-          )
-          return@render
-        }
-        aspectRatio = element.aspectRatio
-      } else {
-        val settingsViewBox = renderSettings.viewBox as Box?
-        renderViewBox = settingsViewBox ?: renderRoot.viewBox
-        aspectRatio = (renderSettings.aspectRatio as AspectRatio?) ?: renderRoot.aspectRatio
-      }
-
-      // Rules passed in the render settings are added to the document for this pass only.
-      val settingsCss = renderSettings.css as CssRules?
-      val hasSettingsCss = settingsCss != null && (settingsCss.rules?.size ?: 0) > 0
-      val documentStyles = svg.styles
-      // Rules from the render settings are added to the document's own styles. They are removed
-      // again after rendering, by their source tag.
-      if (hasSettingsCss) {
-        documentStyles.addAll(renderSettings.css as CssRules)
-      }
-      val targetId = renderSettings.targetId as String?
-      if (targetId != null) {
-        val holder = ValueHolder(4, null)
-        renderer.targetHolder = holder
-        holder.value = svg.getElementById(targetId)
-      }
-      renderer.state = RendererState()
-      renderer.stateStack = Stack()
-      renderer.updateStyle(renderer.state, Style.defaults())
-      val state = renderer.state
-      state.viewPort = null
-      state.directRendering = false
-      // A copy of the base state is pushed so that later pops restore the defaults.
-      renderer.stateStack.push(RendererState(state))
-      renderer.matrixStack = Stack()
-      renderer.parentStack = Stack()
-      val rootDirectRendering = renderRoot.directRendering
-      if (rootDirectRendering != null) {
-        renderer.state.directRendering = rootDirectRendering
-      }
-      renderer.statePush()
-      val viewPort = Box(renderSettings.viewPort as Box)
-      val rootWidth = renderRoot.width
-      if (rootWidth != null) {
-        viewPort.width = rootWidth.toPixels(renderer, viewPort.width)
-      }
-      val rootHeight = renderRoot.height
-      if (rootHeight != null) {
-        viewPort.height = rootHeight.toPixels(renderer, viewPort.height)
-      }
-      renderer.render(renderRoot, viewPort, renderViewBox, aspectRatio)
-      renderer.statePop()
-      val usedCss = renderSettings.css as CssRules?
-      if (usedCss != null && (usedCss.rules?.size ?: 0) > 0) {
-        val renderOptionsSource = CssRuleSource.RenderOptions
-        val rules = documentStyles.rules
-        if (rules != null) {
-          val iterator = rules.iterator()
-          while (iterator.hasNext()) {
-            // Only rules tagged as coming from render options are removed. Rules parsed from the
-            // document stay, so repeated renders do not pile up rules.
-            if ((iterator.next() as CssRule).source == renderOptionsSource) {
-              iterator.remove()
-            }
-          }
-        }
-      }
-    }
+    // Rules passed as the "coil#css" request parameter apply to this render only.
+    val css = decodeOptions.parameters.css()
+    svg.renderToCanvas(Canvas(bitmap), if (css != null) RenderOptions().css(css) else null)
 
     val drawable = BitmapDrawable(decodeOptions.context.resources, bitmap)
     // SVG output is always reported as sampled, since it is rendered at the requested size.
