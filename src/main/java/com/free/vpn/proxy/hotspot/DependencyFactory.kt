@@ -196,7 +196,7 @@ class DependencyFactory(val component: AppComponent, val providerIndex: Int) : P
                 val settingsStore2 = component.settingsStore.get() as SettingsStore
                 val appSettings3 = component.appSettings.get() as AppSettings
                 val pushSettings4 = component.pushSettings.get() as PushSettings
-                val vpnConnectionProvider2 = component.vpnConnectionProvider.get() as VpnConnectionSource
+                val vpnConnectionProvider2 = component.vpnConnectionProvider.get() as VpnConnectionProvider
                 TrialViewModel(settingsStore2, appSettings3, pushSettings4, vpnConnectionProvider2)
             }
 

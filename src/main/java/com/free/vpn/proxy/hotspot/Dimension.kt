@@ -3,6 +3,8 @@ package com.free.vpn.proxy.hotspot
 import android.app.Service
 import android.util.Base64
 import android.util.Log
+import cn.hutool.core.util.StrUtil
+import com.google.gson.internal.`$Gson$Types` as GsonTypes
 import java.lang.annotation.Annotation
 import java.lang.reflect.GenericArrayType
 import java.lang.reflect.Method
@@ -113,7 +115,7 @@ abstract class Dimension {
                         // keeps the result on a single line.
                         result = StringUtils.replace(encodedString, "\n", "")
                     } else {
-                        Logger9.log("Cypher:", "Length!")
+                        Log.d("Cypher:", "Length!")
                     }
                 }
             } catch (ignore: Throwable) {
@@ -502,7 +504,7 @@ abstract class Dimension {
                             }
                         }
 
-                        result = if (changed) ParameterizedTypeImpl(newOwnerType, original.rawType, args) else original
+                        result = if (changed) GsonTypes.newParameterizedTypeWithOwner(newOwnerType, original.rawType, *args) else original
                     } else if (result is WildcardType) {
                         val original: WildcardType = result as WildcardType
                         val originalLowerBound: Array<Type> = original.lowerBounds
@@ -511,7 +513,7 @@ abstract class Dimension {
                         if (originalLowerBound.size == 1) {
                             lowerBound = resolveTypeVariable(context, contextRawType, originalLowerBound[0])
                             if (lowerBound !== originalLowerBound[0]) {
-                                return WildcardTypeImpl(arrayOf(Any::class.java), arrayOf(lowerBound))
+                                return GsonTypes.supertypeOf(lowerBound)
                             }
                         } else {
                             if (originalUpperBound.size == 1) {
@@ -519,7 +521,7 @@ abstract class Dimension {
                                 // instead. A change gives "? extends X".
                                 lowerBound = resolveTypeVariable(context, contextRawType, originalUpperBound[0])
                                 if (lowerBound !== originalUpperBound[0]) {
-                                    return WildcardTypeImpl(arrayOf(lowerBound), EMPTY_TYPES)
+                                    return GsonTypes.subtypeOf(lowerBound)
                                 }
                             }
 
@@ -567,7 +569,7 @@ abstract class Dimension {
         }
 
         fun parseBigDecimal(stringNumber: String?): BigDecimal {
-            if (ColorResolver.isEmpty(stringNumber)) {
+            if (StrUtil.isEmpty(stringNumber)) {
                 return BigDecimal.ZERO
             } else {
                 try {

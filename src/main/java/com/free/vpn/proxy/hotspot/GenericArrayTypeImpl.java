@@ -5,7 +5,7 @@ import java.lang.reflect.Type;
 
 /**
  * Generic array type that compares equal to any GenericArrayType implementation through
- * Dimension.typeEquals.
+ * Dimension.equalsType.
  */
 public final class GenericArrayTypeImpl implements GenericArrayType {
     public final Type componentType;
@@ -16,7 +16,7 @@ public final class GenericArrayTypeImpl implements GenericArrayType {
 
     @Override
     public final boolean equals(Object obj) {
-        if (!(obj instanceof GenericArrayType) || !Dimension.typeEquals(this, (GenericArrayType) obj)) {
+        if (!(obj instanceof GenericArrayType) || !Dimension.Companion.equalsType(this, (GenericArrayType) obj)) {
             return false;
         }
         return true;
@@ -34,6 +34,6 @@ public final class GenericArrayTypeImpl implements GenericArrayType {
 
     @Override
     public final String toString() {
-        return Dimension.typeToString(this.componentType) + "[]";
+        return Dimension.Companion.typeName(this.componentType) + "[]";
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.ColorSpace
 import android.os.Build
+import coil.request.CachePolicy
+import coil.size.Scale
 import okhttp3.Headers
 
 /**
@@ -14,7 +16,7 @@ class ImageRequest(
         val context: Context,
         val config: Bitmap.Config,
         val colorSpace: ColorSpace?,
-        val sizeResolver: ViewConstraints,
+        val sizeResolver: coil.size.Size,
         val scale: Scale,
         val allowHardware: Boolean,
         val allowRgb565: Boolean,

@@ -15,7 +15,7 @@ class LogMessageProperty : PropertyReference1Impl(
 ) {
     override fun get(receiver: Any?): Any? {
         // The cast throws if the receiver is not a DalizfCreateResponse.
-        return (receiver as DalizfCreateResponse).logMessage
+        return (receiver as DalizfCreateResponse).getLogMessage()
     }
 
     companion object {

@@ -26,9 +26,9 @@ class ParameterizedTypeImpl(val rawClass: Class<*>,
     override fun getTypeName(): String {
         val sb = StringBuilder()
         // With an owner the name is owner, "$", then the simple name, as in "Outer$Inner".
-        if (ownerClass != null) sb.append(InstallResultHelper.typeToString(ownerClass)).append("$")
+        if (ownerClass != null) sb.append(typeToString(ownerClass)).append("$")
             .append(rawClass.simpleName) else sb.append(
-            InstallResultHelper.typeToString(
+            typeToString(
                 rawClass
             )
         )
@@ -37,7 +37,7 @@ class ParameterizedTypeImpl(val rawClass: Class<*>,
             prefix = "<",
             postfix = ">",
             separator = ", ",
-            transform = TypeNameTransform.INSTANCE
+            transform = ::typeToString
         )
         return sb.toString()
     }
@@ -48,3 +48,12 @@ class ParameterizedTypeImpl(val rawClass: Class<*>,
     override fun hashCode(): Int = rawType.hashCode() xor ownerType.hashCode() xor actualTypeArguments.contentHashCode()
     override fun toString(): String = typeName
 }
+
+/** A class by its name, an array class as its element name with one "[]" per dimension, any other type by toString. */
+private fun typeToString(type: Type): String =
+    if (type is Class<*>) {
+        if (type.isArray) {
+            val unwrap = generateSequence(type) { it.componentType }
+            unwrap.last().name + "[]".repeat(unwrap.count() - 1)
+        } else type.name
+    } else type.toString()

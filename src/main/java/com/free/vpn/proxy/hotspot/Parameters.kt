@@ -3,7 +3,7 @@ package com.free.vpn.proxy.hotspot
 /**
  * Named parameters; iterating yields each key paired with null.
  */
-internal data class Parameters(
+data class Parameters(
     val entries: Map<String, Any?>
 ) : Iterable<Pair<String, Any?>> {
 
@@ -12,11 +12,11 @@ internal data class Parameters(
      */
     override fun iterator(): Iterator<Pair<String, Any?>> =
         entries.map {
-            Outlines.checkValue(it.value)
+            checkNotNull(it.value)
             it.key to null
         }.iterator()
 
     companion object {
-        val EMPTY = Parameters(paramsOf())
+        val EMPTY = Parameters(emptyMap())
     }
 }

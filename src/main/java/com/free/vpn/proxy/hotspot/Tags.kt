@@ -9,6 +9,6 @@ data class Tags(val tags: Map<String, String>) {
          * Shared default instance.
          */
         @JvmField
-        val EMPTY = Tags(MapFactory.defaultMap())
+        val EMPTY = Tags(emptyMap())
     }
 }

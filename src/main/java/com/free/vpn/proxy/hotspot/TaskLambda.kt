@@ -101,7 +101,7 @@ class TaskLambda(
           Pair(decodedLogin, if (!TextChecks.isBlank(decodedPassword)) decodedPassword else null)
         }
         4 -> {
-          val context = (payload as AppPreferences).context
+          val context = (payload as AppSettingsImpl).context
           val versionCode = AppUtils.getVersionCode(context)
           // A missing version code yields false.
           val isLegacyApk: Boolean? = if (versionCode != null) versionCode.toInt() < 226 else null
@@ -135,7 +135,7 @@ class TaskLambda(
         17 -> createServersAdapter()
         18 -> {
           val fragment = payload as SelectCountryPhoneDialog
-          SelectCountryDialogAdapter(SelectCountryLambda(fragment, 0))
+          fragment.adapter
         }
         19 -> {
           val fragment = payload as SplashGuideFragment
@@ -452,7 +452,7 @@ class TaskLambda(
           val fragment = payload as SubscriptionsFragment
           PayMethodsAdapter(
             (fragment.vm.vipStatus == VipStatus.Vip) or fragment.selectVipTabFirst,
-            onPayMethodSelected = SubscriptionsLambda(fragment, 4),
+            onPayMethodSelected = { fragment.vm.selectPayMethod(it) },
           )
         }
         else -> PayMethodsAdapter(false, onPayMethodSelected = UpdateToVipLambda(payload as UpdateToVipFragment, 0))
