@@ -17,6 +17,7 @@ import android.os.Build
 import android.text.TextUtils
 import android.view.View
 import androidx.exifinterface.media.ExifInterface
+import androidx.lifecycle.ViewModelProvider
 import androidx.work.BackoffPolicy
 import androidx.work.Constraints
 import androidx.work.ExistingPeriodicWorkPolicy
@@ -62,6 +63,7 @@ import com.free.vpn.proxy.hotspot.ui.splash.guide.SplashGuideFragment
 import com.free.vpn.proxy.hotspot.ui.websites.WebsitesAdapter
 import com.free.vpn.proxy.hotspot.ui.websites.WebsitesDialog
 import com.free.vpn.proxy.hotspot.ui.wheel.WheelFragment
+import com.free.vpn.proxy.hotspot.ui.wheel.WheelFragmentVM
 import com.ig.analytics.sdk.Tracker
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
@@ -628,7 +630,8 @@ class TaskLambda(
           val activity = fragment.requireActivity()
           (activity as? MainActivity)?.shouldRestore = true
         }
-        21 -> AppUtils.getResult(payload as WheelFragment)
+        // The spin-win dialog's close callback: the spin ends (the fragment's own view model).
+        21 -> ViewModelProvider(payload as WheelFragment)[WheelFragmentVM::class.java].endSpin()
         else -> (payload as View).invalidate()
       }
   }

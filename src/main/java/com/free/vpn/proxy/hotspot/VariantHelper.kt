@@ -11,7 +11,6 @@ import com.google.firebase.annotations.concurrent.Blocking
 import com.google.firebase.annotations.concurrent.Lightweight
 import com.google.firebase.annotations.concurrent.UiThread
 import com.google.firebase.components.Component
-import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.ComponentFactory
 import com.google.firebase.components.ComponentRegistrar
 import com.google.firebase.components.ComponentRegistrarProcessor
@@ -175,7 +174,7 @@ class VariantHelper(@JvmField var kind: Int) :
         return SettingsData(expiresAtMs, limits, flags, uploadRate, backoffBase, backoffStep)
     }
 
-    fun createDispatcher(container: ComponentContainer): CoroutineDispatcher =
+    fun createDispatcher(container: FirebaseContainer): CoroutineDispatcher =
         (when (kind) {
             0 -> container.get(Qualified.qualified(Background::class.java, Executor::class.java))
             1 -> container.get(Qualified.qualified(Blocking::class.java, Executor::class.java))
@@ -185,7 +184,7 @@ class VariantHelper(@JvmField var kind: Int) :
 
     override fun getType(): KotlinType = throw IllegalStateException("This method should not be called")
 
-    override fun create(container: ComponentContainer): Any = createDispatcher(container)
+    override fun create(container: FirebaseContainer): Any = createDispatcher(container)
 
     fun scheduleDelayedReceiver(context: Context) {
         val intent = Intent(context, BootReceiver::class.java)
