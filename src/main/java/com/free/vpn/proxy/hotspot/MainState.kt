@@ -6,7 +6,4 @@ package com.free.vpn.proxy.hotspot
 data class MainState(
     val isLoading: Boolean,
     val tutorialStep: QuizTutorialParams?
-) : UiState {
-    /** The same state with the tutorial step closed. */
-    fun closeStep(): MainState = copy(tutorialStep = null)
-}
+) : UiState

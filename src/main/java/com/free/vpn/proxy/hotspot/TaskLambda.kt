@@ -153,13 +153,14 @@ class TaskLambda(
         }
         21 -> runTaskInternal()
         22 -> runTaskInternal()
-        23 -> {
-          val reflectClass = payload as ReflectClass
-          JavaClassMapper.map(reflectClass.jClass)
-        }
-        24 -> ReflectClassData(payload as ReflectClassOwner)
-        25 -> PropertySetterReference(payload as MutablePropertyImpl)
-        26 -> FunctionData(payload as FunctionOwner)
+        // 23, 24 and the last case are kotlin-reflect's own lazy values (a class's module data, a
+        // KClass's data, a cached lookup); the real kotlin-reflect computes them itself, and no app
+        // code builds these tasks.
+        23, 24 -> throw UnsupportedOperationException("kotlin-reflect computes this itself")
+        // kotlin-reflect's lazy setter of a mutable property; the real property in kotlin-reflect
+        // hands out its own setter.
+        25 -> (payload as kotlin.reflect.KMutableProperty1<*, *>).setter
+        26 -> (payload as kotlin.reflect.KMutableProperty<*>).setter
         27 -> buildListWorkspace()
         28 -> {
           val map = payload as Map<*, *>
@@ -169,7 +170,7 @@ class TaskLambda(
           }
           hash
         }
-        else -> ((payload as ReflectContainer).lookup(LookupKeys.DEFAULT_KEY) as LookupEntry).value
+        else -> throw UnsupportedOperationException("kotlin-reflect computes this itself")
       }
     }
 
@@ -487,10 +488,8 @@ class TaskLambda(
           // An empty list is returned when the billing config or its multipliers are null.
           list ?: emptyList<Any>()
         }
-        else -> {
-          val upperBounds = (payload as ReflectTypeParameter).descriptor.upperBounds
-          upperBounds.map { ReflectType(it, null) }
-        }
+        // kotlin-reflect's upper bounds of a type parameter, as the real KTypeParameter gives them.
+        else -> (payload as kotlin.reflect.KTypeParameter).upperBounds
       }
   }
 
