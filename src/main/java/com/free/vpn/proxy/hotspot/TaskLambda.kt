@@ -458,7 +458,10 @@ class TaskLambda(
             onPayMethodSelected = { fragment.vm.selectPayMethod(it) },
           )
         }
-        else -> PayMethodsAdapter(false, onPayMethodSelected = UpdateToVipLambda(payload as UpdateToVipFragment, 0))
+        else -> {
+          val fragment = payload as UpdateToVipFragment
+          PayMethodsAdapter(false, onPayMethodSelected = { fragment.vm.selectPayMethod(it) })
+        }
       }
   }
 
