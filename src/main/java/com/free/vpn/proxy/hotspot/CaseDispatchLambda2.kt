@@ -127,22 +127,22 @@ class CaseDispatchLambda2(
 
             8 -> {
                 val storeRecord = p1 as TrialStoreRecord
-                val manager = firstArg as TrialStateManager2
-                val config = secondArg as TrialState
-                val currentTime = manager.currentTime()
-                val sessionDelta = currentTime - config.startTime
-                // DailyNone starts a fresh session: usedTime 0, a new session id and sessionCount
-                // + 1. Otherwise usedTime is currentTime - startTime; with start 1_000 and now
-                // 61_000 that is 60_000, in currentTime's units.
-                val shouldResetSession = config.mode == DailyMode.DailyNone
-                // With no limit the record's timeLimit becomes null.
-                val limit = if (config.hasLimit()) config.limit else null
+                val manager = firstArg as TrialStateManager
+                val config = secondArg as TrialSessionState
+                val fullTime = manager.computeTrialDurationMillis()
+                val sessionDelta = fullTime - manager.remainingMillis.value
+                // DailyNone starts a fresh session: used time 0, a new session id and sessionCount
+                // + 1. Otherwise the used time is the full duration less the time left; with
+                // 300_000 and 240_000 left that is 60_000.
+                val shouldResetSession = config.dailyMode == TrialState.DailyNone
+                // With no expiry in the session the record keeps the one it has.
+                val limit = config.expireTime ?: storeRecord.trialExpireTime
 
                 storeRecord.copy(
-                    trialMode = config.mode,
-                    usedTime = if (shouldResetSession) 0L else sessionDelta,
-                    timeLimit = limit,
-                    sessionID = if (shouldResetSession) TimeSource.newSessionId() else storeRecord.sessionID,
+                    lastState = config.status,
+                    trialTimePassed = if (shouldResetSession) 0L else sessionDelta,
+                    trialExpireTime = limit,
+                    sessionID = if (shouldResetSession) newSessionId() else storeRecord.sessionID,
                     sessionCount = if (shouldResetSession) storeRecord.sessionCount + 1 else storeRecord.sessionCount,
                 )
             }

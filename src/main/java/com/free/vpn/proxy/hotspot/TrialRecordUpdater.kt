@@ -14,7 +14,7 @@ class TrialRecordUpdater(
     suspend fun update(scope: TrialSessionState) {
         // Does nothing when there is no current trial record; otherwise the helper's result
         // replaces it.
-        owner.settingsStore2.currentTrialRecord()?.let { trialRecord ->
+        owner.settingsStore.trialRecord?.let { trialRecord ->
             owner.settingsStore.trialRecord =
                 CaseDispatchLambda2(8, owner, scope)(trialRecord) as TrialStoreRecord
         }

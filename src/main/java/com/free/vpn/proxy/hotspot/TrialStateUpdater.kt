@@ -5,8 +5,8 @@ class TrialStateUpdater(
     private val kind: Int,
 ) : (TrialSessionState) -> TrialSessionState {
     override fun invoke(state: TrialSessionState): TrialSessionState = when (kind) {
-        0 -> state.copy(trialState = source.trialState(), dailyState = TrialState.DailyNone)
-        1 -> state.copy(trialData = source.trialType(), trialState = source.trialState())
-        else -> state.copy(trialData = source.trialType(), trialState = source.trialState(), dailyState = TrialState.None)
+        0 -> state.copy(status = source.statusForTimeLeft(state), dailyMode = TrialState.DailyNone)
+        1 -> state.copy(type = source.resolveTrialType(), status = source.statusForTimeLeft(state))
+        else -> state.copy(type = source.resolveTrialType(), status = source.statusForTimeLeft(state), dailyMode = TrialState.None)
     }
 }

@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot
 
+import com.free.vpn.proxy.hotspot.data.model.auth.SubscriptionStatus
 import com.free.vpn.proxy.hotspot.data.model.config.TrialType
 import com.free.vpn.proxy.hotspot.data.model.trial.TrialStoreRecord
 import java.util.Calendar
@@ -20,6 +21,9 @@ class TrialViewModel(
 
     val settingsStore = settingsStore
     val vpnConnectionProvider = vpnConnectionProvider
+    override val connectionState: StateFlow<ButtonState> get() = vpnConnectionProvider.connectionState
+
+    override fun disconnect() = vpnConnectionProvider.stopCascade()
 
     val trialStateFlow: StateFlow<Long>
     val dailyStateFlow: StateFlow<TrialSessionState>
@@ -34,12 +38,12 @@ class TrialViewModel(
                 2, 3 -> {
                     val remaining = computeTrialDurationMillis() - record.trialTimePassed
                     remainingMillis.update { remaining }
-                    trialState.update { it.copy(status = TrialState.Idle, remainingTime = remaining) }
+                    trialState.update { it.copy(status = TrialState.Idle, remainingMillis = remaining) }
                 }
-                // An expired record restores zero remaining time with Expired status.
-                4 -> {
+                // An expired record (Expired or DailyExpired) restores zero remaining time with its status.
+                4, 5 -> {
                     remainingMillis.update { 0L }
-                    trialState.update { it.copy(status = TrialState.Expired) }
+                    trialState.update { it.copy(status = record.lastState) }
                 }
                 else -> {}
             }
@@ -87,7 +91,7 @@ class TrialViewModel(
                 // day. An expiry at 08:00 today gives true at 07:00 today.
                 isNewDay = currentDay.timeInMillis >= expireDay.timeInMillis
             }
-            val isDailyExpired = currentState.status == TrialState.DailyExpired
+            val isDailyExpired = getCurrentState().status == TrialState.DailyExpired
             // A reset needs both a DailyExpired status and a day rollover.
             if (isDailyExpired && isNewDay) {
                 resetRecurrentTrial()
@@ -96,13 +100,14 @@ class TrialViewModel(
 
         // Status is recomputed whenever the connection, the subscription or the daily state
         // changes.
-        combine(connectionState, subscriptionStatus, dailyStateFlow, SubscriptionCombineFunction(null))
-            .onEach(TrialStateUpdater(this, null))
+        combine(dailyStateFlow, subscriptionStatus, connectionState,
+            SubscriptionCombineFunction(null) as suspend (TrialSessionState, SubscriptionStatus, ButtonState) -> Triple<ButtonState, TrialSessionState, SubscriptionStatus>)
+            .onEach(::onTrialConditions)
             .launchIn(scope)
 
         // Every daily state change is passed to TrialRecordUpdater.
         dailyStateFlow
-            .onEach(TrialRecordUpdater(this, null))
+            .onEach(TrialRecordUpdater(this)::update)
             .launchIn(scope)
     }
 }

@@ -143,7 +143,7 @@ class ViewModelFactory2(applicationContextModule: AppComponent, savedStateHolder
                 // from a provider.
                 val proxyHelper = AppComponent.createProxyHelper(appComponent)
                 val discountController2 = appComponent.discountController.get() as DiscountControllerImpl
-                val trialStateManager = appComponent.trialController.get() as TrialStateManagerImpl
+                val trialStateManager = appComponent.trialController.get() as TrialViewModel
                 return SandboxViewModel(context2, settings7, settingsStore7, appDependencies, proxyHelper, discountController2, trialStateManager)
             }
             // The country repository comes from provideCountryRepository, not from a provider's
@@ -196,7 +196,7 @@ class ViewModelFactory2(applicationContextModule: AppComponent, savedStateHolder
                 val vpnConnectionState = appComponent.vpnConnectionState.get() as VpnStateHolder
                 val permissionStatusProvider = appComponent.permissionDelegate.get() as PermissionStatusProviderImpl
                 val proxyStateMarker3 = appComponent.proxyStateMarker.get() as ProxyStateNotifier
-                val trialStateManager2 = appComponent.trialController.get() as TrialStateManagerImpl
+                val trialStateManager2 = appComponent.trialController.get() as TrialViewModel
                 return VpnVM(settings14, settingsStore9, marker72, gm2, vpnConnectionState, permissionStatusProvider, proxyStateMarker3, trialStateManager2)
             }
             22 -> {
@@ -212,7 +212,7 @@ class ViewModelFactory2(applicationContextModule: AppComponent, savedStateHolder
             23 -> {
                 val settingsStore10 = appComponent.settingsStore.get() as SettingsStoreImpl
                 val settings15 = appComponent.appSettings.get() as AppSettingsImpl
-                val trialStateManager3 = appComponent.trialController.get() as TrialStateManagerImpl
+                val trialStateManager3 = appComponent.trialController.get() as TrialViewModel
                 return WheelFragmentVM(settingsStore10, settings15, trialStateManager3)
             }
         }

@@ -109,8 +109,8 @@ class WheelFragmentVM(
         if (spinItem.subscriptionId.matchesPattern(MINUTE_PATTERN, false)) {
             val trialRewardInMinutes = removePattern(MINUTE_PATTERN, spinItem.subscriptionId).toLong()
             settingsStore.trialExtraMinutes += trialRewardInMinutes
-            trialSessionController.trialTimeLeft.value = trialSessionController.calculateTrialTimeLeft()
-            trialSessionController.schedule(TrialStateUpdater(trialSessionController, 1))
+            trialSessionController.remainingMillis.value = trialSessionController.calculateTrialTimeLeft()
+            trialSessionController.updateTrialState(TrialStateUpdater(trialSessionController, 1))
 
             if (isFreeCoinsSpin) {
                 settingsStore.setFreeSpins(freeCoinsCount - 1)

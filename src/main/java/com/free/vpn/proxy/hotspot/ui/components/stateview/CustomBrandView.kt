@@ -81,7 +81,7 @@ class CustomBrandView @JvmOverloads constructor(
             ButtonState.Disconnect -> when {
                 // Without an active trial, one of two connecting strings is picked at random and
                 // auto-hides.
-                trialController.currentState.isActive.not() -> showTextHint(
+                trialController.getCurrentState().isActive().not() -> showTextHint(
                     context.getString(connecting.random()),
                     true
                 )

@@ -117,7 +117,7 @@ class OrangeStateView @JvmOverloads constructor(
 
             ButtonState.Disconnect -> when {
                 // Without an active trial a random connecting string shows and auto-hides.
-                trialController.currentState.isActive.not() -> showTextHint(
+                trialController.getCurrentState().isActive().not() -> showTextHint(
                     context.getString(connecting.random()),
                     true
                 )

@@ -109,7 +109,7 @@ class SubscriptionsFragment :
         vb.btnLogIn.isVisible = !settings.isLoggedIn
         // The trial button needs both the build flag and a trial state that still allows starting
         // one.
-        vb.btnTryTrial.isVisible = BuildConfig.SHOW_BUY_SCREEN_ON_TRIAL_START && trialController.currentState.canStartTrial()
+        vb.btnTryTrial.isVisible = BuildConfig.SHOW_BUY_SCREEN_ON_TRIAL_START && trialController.getCurrentState().canStartTrial()
 
         vb.btnTryTrial.setOnClickListener { navigateSafe(i.G(), null) }
         vb.btnLogIn.setOnClickListener { navigateSafe(i.B(), null) }
