@@ -128,6 +128,14 @@ class BalloonBuilder(
         Point(Resources.getSystem().displayMetrics.widthPixels, Resources.getSystem().displayMetrics.heightPixels).x
     }
 
+    var widthRatio = 0f
+    var dismissWhenClicked = false
+    @ColorInt var arrowColor = Int.MIN_VALUE
+
+    fun setArrowColorResource(@ColorRes value: Int) {
+        arrowColor = ContextCompat.getColor(context, value)
+    }
+
     fun setBackgroundColorRes(@ColorRes value: Int) {
         backgroundColor = ContextCompat.getColor(context, value)
     }
@@ -165,6 +173,9 @@ class BalloonBuilder(
         val balloon = Balloon.Builder(context)
         if (maxWidth > 0) balloon.maxWidth = maxWidth
         if (backgroundColor != Int.MIN_VALUE) balloon.backgroundColor = backgroundColor
+        if (arrowColor != Int.MIN_VALUE) balloon.arrowColor = arrowColor
+        if (widthRatio > 0f) balloon.widthRatio = widthRatio
+        balloon.dismissWhenClicked = dismissWhenClicked
         balloon.alpha = alpha
         balloon.height = height
         balloon.paddingLeft = paddingLeft

@@ -1,6 +1,7 @@
 package com.free.vpn.proxy.hotspot.ui.websites
 
 import com.free.vpn.proxy.hotspot.asString
+import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.view.View
 import android.view.ViewGroup
@@ -18,7 +19,6 @@ import com.free.vpn.proxy.hotspot.StringUtils
 import com.free.vpn.proxy.hotspot.UrlFlagModel
 import com.free.vpn.proxy.hotspot.ViewBindingProperty
 import com.free.vpn.proxy.hotspot.ViewUtils
-import com.free.vpn.proxy.hotspot.animateValue
 import com.free.vpn.proxy.hotspot.autoNotify
 import com.free.vpn.proxy.hotspot.databinding.ItemWebSiteBinding
 import com.free.vpn.proxy.hotspot.hideKeyboard
@@ -132,18 +132,18 @@ class WebsitesAdapter(
             binding.siteTitle.isVisible = !StringUtils.isBlank(title)
             binding.btnEdit.isVisible = true
             binding.btnDelete.setOnClickListener {
-                onItemDeleteClick(site.id)
+                onItemDeleteClick(site.url)
                 hideKeyboard(it)
             }
             binding.btnEdit.setOnClickListener { editMode() }
             binding.btnSave.setOnClickListener {
                 // The save button and the keyboard action both save the current text and return to
                 // static mode.
-                onSaveEditTitleClick(site.id, binding.siteTitle.text.toString())
+                onSaveEditTitleClick(site.url, binding.siteTitle.text.toString())
                 staticMode()
             }
             binding.siteTitle.setOnEditorActionListener { _, _, _ ->
-                onSaveEditTitleClick(site.id, binding.siteTitle.text.toString())
+                onSaveEditTitleClick(site.url, binding.siteTitle.text.toString())
                 staticMode()
                 true
             }
@@ -160,11 +160,11 @@ class WebsitesAdapter(
         private fun editMode() {
             // Edit mode passes 0 and static mode passes 1 to SiteHolderAnimator, both animated
             // from 0f to 1f.
-            animateValue(0f, 1f, SiteHolderAnimator(this, 0))
+            SiteHolderAnimator(this, 0)(ValueAnimator.ofFloat(0f, 1f))
         }
 
         private fun staticMode() {
-            animateValue(0f, 1f, SiteHolderAnimator(this, 1))
+            SiteHolderAnimator(this, 1)(ValueAnimator.ofFloat(0f, 1f))
         }
     }
 }

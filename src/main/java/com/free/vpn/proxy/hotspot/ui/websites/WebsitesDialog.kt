@@ -14,7 +14,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.free.vpn.proxy.hotspot.BalloonBuilder
 import com.free.vpn.proxy.hotspot.ColorResolver
 import com.free.vpn.proxy.hotspot.DimensionUtils
-import com.free.vpn.proxy.hotspot.ErrorPropertyReference
+import com.free.vpn.proxy.hotspot.WebsitesState
+import com.free.vpn.proxy.hotspot.launchWithFocus
 import com.free.vpn.proxy.hotspot.IntentUtils
 import com.free.vpn.proxy.hotspot.R
 import com.free.vpn.proxy.hotspot.Site
@@ -61,14 +62,17 @@ class WebsitesDialog(private val onClosed: () -> Unit = {}) :
     }
 
     private fun observeState() {
-        observeWithFocus(vm.viewState, SitesPropertyRef) { siteList ->
-            adapter.setData(siteList)
+        vm.viewState.launchWithFocus(viewLifecycleOwner, SitesPropertyRef) { siteList ->
+            adapter.items = siteList
         }
-        observeWithFocus(vm.viewState, ErrorPropertyReference) {
-            if (ViewUtils.shouldShowErrorForInput(it, vb.input.text)) {
-                onError(it ?: "")
-            }
+        vm.viewState.launchWithFocus(viewLifecycleOwner, WebsitesState::error) {
+            if (it) onError(getString(R.string.account_unknown_error))
         }
+    }
+
+    /** An address that could not be added: the input row shows why. */
+    private fun onError(message: String) {
+        vb.input.error = message
     }
 
     fun handleSiteClick(site: SiteEvent) {
@@ -204,11 +208,11 @@ class WebsitesDialog(private val onClosed: () -> Unit = {}) :
         builder.arrowAlignment = ArrowOrientationRules.ALIGN_ANCHOR
         builder.textSize = 14f
         builder.setArrowOrientation(ArrowOrientation.TOP)
-        builder.setBackgroundColorResource(2131099673)
+        builder.setBackgroundColorRes(2131099673)
         builder.setArrowColorResource(2131099673)
         builder.textColor = ContextCompat.getColor(builder.context, android.R.color.white)
         builder.setPadding(DimensionUtils.dpToPx(6))
-        builder.setTextResource(R.string.websites_description)
+        builder.setTextRes(R.string.websites_description)
         // Shifted left by a fifth of the screen width
         builder.build().showAlignBottom(v, -v.resources.displayMetrics.widthPixels / 5, 0)
     }
