@@ -69,7 +69,7 @@ class BalloonBuilder(
     /**
      * A raw 2.5 pixels; unlike the other sizes it is not converted from dp.
      */
-    @Px val arrowSpacing: Float = 2.5F
+    @Px var arrowSpacing: Float = 2.5F
     /** main text to display in balloon. */
     var text: String = ""
     var textResource: Int = -1
@@ -100,7 +100,7 @@ class BalloonBuilder(
     var dismissWhenOutside: Boolean = false
     @Px var elevation = 0
     val balloonGravity = Gravity.CENTER
-    val focusable = true
+    var focusable = true
     val dismissOnClick = true
     var autoDismissDuration: Long = -1L
     var lifecycleOwner: LifecycleOwner? = null
@@ -201,6 +201,7 @@ class BalloonBuilder(
         balloon.lifecycleOwner = lifecycleOwner
         balloon.balloonAnimation = enterTransition
         balloon.onBalloonClickListener = balloonListener
+        balloon.isFocusable = focusable
         return balloon.build()
     }
 

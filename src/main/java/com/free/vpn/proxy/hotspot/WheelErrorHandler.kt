@@ -13,8 +13,8 @@ class WheelErrorHandler(
      */
     override fun invoke(error: Throwable) {
         when (kind) {
-            0 -> viewModel.updateState(WheelStates.spinFailed)
-            else -> viewModel.updateState(WheelStates.prizeFailed)
+            0 -> viewModel.updateState { copy(isSpinning = false, loadingMessage = null) }
+            else -> viewModel.updateState { copy(isSpinning = false, loadingMessage = null, gainedSpinItem = null) }
         }
     }
 }

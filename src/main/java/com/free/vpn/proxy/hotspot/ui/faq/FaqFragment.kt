@@ -17,8 +17,8 @@ import com.free.vpn.proxy.hotspot.getDeviceId
 import com.free.vpn.proxy.hotspot.isBlankString
 import com.free.vpn.proxy.hotspot.openUrl
 import com.free.vpn.proxy.hotspot.showToast
-import com.free.vpn.proxy.hotspot.ui.base.BaseFragment
 import com.free.vpn.proxy.hotspot.ui.main.MainVM
+import com.free.vpn.proxy.hotspot.ui.main.toolbar.NewToolbarFragment
 import com.free.vpn.proxy.hotspot.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -27,7 +27,7 @@ import zendesk.support.Support
 import zendesk.support.guide.ViewArticleActivity
 
 @AndroidEntryPoint
-class FaqFragment : BaseFragment(R.layout.fragment_faq) {
+class FaqFragment : NewToolbarFragment(R.layout.fragment_faq) {
     @Inject
     lateinit var supportProvider: ZendeskSupportManager
 
@@ -56,7 +56,7 @@ class FaqFragment : BaseFragment(R.layout.fragment_faq) {
 
     val adapter: FaqAdapter by lazy {
         FaqAdapter(ConfigStore.getLocale().locale, ::handleOptionClick) {
-            vm.openCloseQuestion(it)
+            vm.changeStatus(it)
         }
     }
 
@@ -94,9 +94,9 @@ class FaqFragment : BaseFragment(R.layout.fragment_faq) {
                     "ExampleVpn",
                     getAndroidVersion(),
                     getDeviceId(provider.context),
-                    provider.accountRepository.getAccountId().let { if (!isBlankString(it)) ", $it" else "" }
+                    provider.settingsRepository.login.let { if (!isBlankString(it)) ", $it" else "" }
                 )
-                if (provider.config.isOldGpt()) {
+                if (provider.config.isGptEnabled) {
                     subject += " isOldGpt"
                 }
                 runCatching {

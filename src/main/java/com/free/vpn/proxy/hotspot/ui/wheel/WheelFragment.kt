@@ -15,13 +15,11 @@ import com.free.vpn.proxy.hotspot.BalloonBuilder
 import com.free.vpn.proxy.hotspot.ColorResolver
 import com.free.vpn.proxy.hotspot.DimensionUtils
 import com.free.vpn.proxy.hotspot.DrawerAction
-import com.free.vpn.proxy.hotspot.FloatValue
 import com.free.vpn.proxy.hotspot.LoadingMessage
 import com.free.vpn.proxy.hotspot.R
 import com.free.vpn.proxy.hotspot.StringUtils2
 import com.free.vpn.proxy.hotspot.ViewUtils
 import com.free.vpn.proxy.hotspot.VpnConnectionProvider
-import com.free.vpn.proxy.hotspot.VpnConnectionProviderImpl
 import com.free.vpn.proxy.hotspot.WheelState
 import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.SpinAction
 import com.free.vpn.proxy.hotspot.data.model.config.SpinItem
@@ -35,15 +33,16 @@ import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.BalloonAnimation
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import com.free.vpn.proxy.hotspot.ui.base.BaseFragment
+import com.free.vpn.proxy.hotspot.ui.main.toolbar.NewToolbarFragment
+import com.ncorti.slidetoact.SlideToActView
 
 @AndroidEntryPoint
-class WheelFragment : BaseFragment(R.layout.fragment_wheel) {
+class WheelFragment : NewToolbarFragment(R.layout.fragment_wheel) {
 
     @Inject
     lateinit var vpnConnectionProvider: VpnConnectionProvider
 
-    private val viewModel: WheelFragmentVM by viewModels()
+    val viewModel: WheelFragmentVM by viewModels()
     private val vb by ViewUtils.viewBinding(this, FragmentWheelBinding::bind)
 
     override val showInfoIcon: Boolean = true
@@ -59,25 +58,25 @@ class WheelFragment : BaseFragment(R.layout.fragment_wheel) {
     override val navRole: DrawerAction get() = DrawerAction.Back
 
     override fun observeState() {
-        observeWithFocus(viewModel.viewState, { it.coinsStatus }, ::onCoinStatusChanged)
+        observeWithFocus(viewModel.viewState, { it }, ::onCoinStatusChanged)
         observeWithFocus(viewModel.viewState, { it.loadingMessage }, ::handleLoading)
 
         // Wheel items are pushed on every state emission, not only when items change.
         observe(viewModel.viewState) { state ->
-            vb.spinWheel.setData(state.items)
+            vb.spinWheel.setData(state.spinItems)
         }
 
         observeWithFocus(viewModel.viewState, { it.showFreeCoinsEndedDialog }) { show ->
             if (show) showFreeCoinsEndedDialog()
         }
 
-        observeWithFocus(viewModel.viewState, { it.gainedSpin }) { item ->
+        observeWithFocus(viewModel.viewState, { it.gainedSpinItem }) { item ->
             showGainedSpinDialog(item)
         }
     }
 
     override fun setUpViews() {
-        (vpnConnectionProvider as VpnConnectionProviderImpl).stopCascade()
+        vpnConnectionProvider.stopCascade()
         MetricManager.userActionEvent(SpinAction.SpinWheelDisplayed)
         with(vb) {
             freeSpinsEndedSection.bgImage.clipToOutline = true
@@ -106,7 +105,7 @@ class WheelFragment : BaseFragment(R.layout.fragment_wheel) {
             // is ended and the win dialog asks the user to claim it.
             spinWheel.setOnSpinCompleteListener(object : OnSpinCompleteListener {
                 override fun onCompleted(result: SpinItem) {
-                    if (vb.sliderButton.checked)
+                    if (vb.sliderButton.isCompleted())
                         viewModel.collectWin(result)
                     else {
                         viewModel.onSpinEnd()
@@ -117,7 +116,7 @@ class WheelFragment : BaseFragment(R.layout.fragment_wheel) {
                 // The slider is reset so a cancelled spin can be started again by sliding.
                 override fun onCanceled() {
                     viewModel.onSpinEnd()
-                    vb.sliderButton.reset()
+                    vb.sliderButton.resetSlider()
                 }
 
                 override fun onStopped() {
@@ -129,14 +128,11 @@ class WheelFragment : BaseFragment(R.layout.fragment_wheel) {
                 }
             })
 
-            sliderButton.setOnSlideCompleteListener(object : OnSlideCompleteListener {
-                override fun onSlideComplete(view: LockableSlider) {
+            sliderButton.onSlideCompleteListener = object : SlideToActView.OnSlideCompleteListener {
+                override fun onSlideComplete(view: SlideToActView) {
                     spinWheel.spin()
                 }
-
-                override fun onSlideResetAfterAnimation(view: LockableSlider) {
-                }
-            })
+            }
             sliderBuyButton.setOnClickListener {
                 MetricManager.userActionEvent(SpinAction.SpinWheelRecharge)
                 ViewUtils.navigate(
@@ -251,7 +247,7 @@ class WheelFragment : BaseFragment(R.layout.fragment_wheel) {
             )
         }
         viewModel.updateState {
-            copy(messages = clearMessageTypes)
+            copy(gainedSpinItem = null)
         }
     }
 
@@ -269,31 +265,30 @@ class WheelFragment : BaseFragment(R.layout.fragment_wheel) {
         binding.root.measure(widthSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
 
         val popupWindow = BalloonBuilder(requireContext()).apply {
-            setEnterTransition(BalloonAnimation.CIRCULAR)
-            setAutoFocus(false)
+            enterTransition = BalloonAnimation.CIRCULAR
+            focusable = false
             // Tying the balloon to the view lifecycle lets it go away with the fragment's view.
-            setLifecycleOwner(viewLifecycleOwner)
-            setAlpha(1f)
+            lifecycleOwner = viewLifecycleOwner
+            alpha = 1f
             setHeight(DimensionUtils.dpToPx(60))
             setMaxWidthDefault()
             // 16dp is converted with the system display metrics, not the fragment's context.
-            setArrowSpacing(
+            arrowSpacing =
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     16f,
                     Resources.getSystem().displayMetrics
                 )
-            )
             setMarginLeftDefault()
             setMarginRightDefault()
-            setArrowVisible(true)
+            arrowVisible = true
             // 0.95 puts the arrow near the far end of the balloon's width, close to the anchor.
-            setArrowPosition(0.95f)
-            setContentView(binding.root)
-            setCancelable(true)
-            setDismissWhenOutside(true)
-            setElevation(ContextCompat.getColor(context, R.color.balloon_background_color))
-            setBalloonListener(FloatValue(DimensionUtils.dpToPxFloat(12f)))
+            arrowPosition = 0.95f
+            anchorView = binding.root
+            dismissWhenClicked = true
+            dismissWhenOutside = true
+            elevation = ContextCompat.getColor(context, R.color.balloon_background_color)
+            cornerRadius = DimensionUtils.dpToPxFloat(12f)
             setArrowOrientation(ArrowOrientation.TOP)
             setTextColorRes(R.color.level_card_bg)
             setBackgroundColorRes(R.color.level_card_bg)

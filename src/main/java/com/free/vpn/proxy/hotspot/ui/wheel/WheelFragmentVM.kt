@@ -2,16 +2,14 @@ package com.free.vpn.proxy.hotspot.ui.wheel
 
 import androidx.lifecycle.viewModelScope
 import com.free.vpn.proxy.hotspot.AppSettings
-import com.free.vpn.proxy.hotspot.CoinsStatusHandler
+import com.free.vpn.proxy.hotspot.AppSettingsEditor
+import com.free.vpn.proxy.hotspot.generateOrderRef
+import com.free.vpn.proxy.hotspot.R
+import com.free.vpn.proxy.hotspot.TextResource
 import com.free.vpn.proxy.hotspot.CoinsStatusLambda
 import com.free.vpn.proxy.hotspot.DimensionUtils
 import com.free.vpn.proxy.hotspot.EmptyStateFactory
-import com.free.vpn.proxy.hotspot.PageSelectedCallback
-import com.free.vpn.proxy.hotspot.PasswordStateUpdate
 import com.free.vpn.proxy.hotspot.SettingsStore
-import com.free.vpn.proxy.hotspot.SpinGainedUpdate
-import com.free.vpn.proxy.hotspot.StateUpdater
-import com.free.vpn.proxy.hotspot.SubscriptionStatusHandler
 import com.free.vpn.proxy.hotspot.TrialStateManager
 import com.free.vpn.proxy.hotspot.TrialStateUpdater
 import com.free.vpn.proxy.hotspot.WheelErrorHandler
@@ -23,6 +21,8 @@ import com.free.vpn.proxy.hotspot.removePattern
 import com.free.vpn.proxy.hotspot.ui.StateViewModel
 import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.SpinAction
 import com.free.vpn.proxy.hotspot.data.model.auth.AccountResponse
+import com.free.vpn.proxy.hotspot.data.model.auth.CoinsStatus
+import io.reactivex.Single
 import com.free.vpn.proxy.hotspot.data.model.auth.SubscriptionStatus
 import com.free.vpn.proxy.hotspot.data.model.config.SpinItem
 import com.free.vpn.proxy.hotspot.data.model.config.SpinWheelConfigVariant
@@ -58,27 +58,27 @@ class WheelFragmentVM(
 
     init {
         // Observe subscription status changes
-        appSettings
-            .subscriptionStatusFlow
-            .distinctUntilChangedBy { it.getSubscriptionStatus() }
-            .onEach(SubscriptionStatusHandler(this, null))
+        (appSettings as AppSettingsEditor)
+            .getSubscriptionStatusFlow()
+            .distinctUntilChangedBy { it }
+            .onEach { initSpinItems() }
             .launchIn(viewModelScope)
         combine(
-            appSettings.getCoinsStatusFlow(),
+            (appSettings as AppSettingsEditor).getCoinsStatusFlow(),
             settingsStore.freeSpinsFlow.stateIn(
                 settingsStore.scope,
                 SharingStarted.WhileSubscribed(),
                 settingsStore.freeSpins
             ),
-            CoinsStatusLambda(null)
+            CoinsStatusLambda(null) as suspend (CoinsStatus?, Long) -> Pair<CoinsStatus?, Long>
         )
-            .onEach(CoinsStatusHandler(this, null))
+            .onEach { (coins, free) -> updateState { copy(coins = coins?.amount, freeCoins = free.toInt()) } }
             .launchIn(viewModelScope)
     }
 
     fun initSpinItems() {
         val list = mutableListOf<SpinItem>()
-        val randomList = if (settingsStore.isFreeCoinsAvailable) {
+        val randomList = if (settingsStore.isFreeCoinsAvailable()) {
             spinWheelConfig?.spinItemsFree ?: emptyList()
         } else {
             spinWheelConfig?.spinItemsGeneral?.let { list.addAll(it) }
@@ -86,10 +86,10 @@ class WheelFragmentVM(
             else spinWheelConfig?.spinItemsPayed ?: emptyList()
         }
         list.addAll(randomList)
-        if (!settingsStore.isFreeCoinsAvailable && spinWheelConfig?.shuffleList.orDefault(false)) {
+        if (!settingsStore.isFreeCoinsAvailable() && spinWheelConfig?.shuffleList.orDefault(false)) {
             Collections.shuffle(list)
         }
-        updateState(PageSelectedCallback(list, 3))
+        updateState { copy(spinItems = ArrayList(list)) }
     }
 
     fun onSpinGained(spinItem: SpinItem) {
@@ -98,12 +98,13 @@ class WheelFragmentVM(
 
         val updater = if (isFreeCoinsSpin) {
             freeCoinsUsed++
-            MetricManager.userActionEvent(SpinAction.FreeCoinsUsed(freeCoinsUsed = freeCoinsUsed))
-            StateUpdater.clearPrimaryMessage
+            MetricManager.userActionEvent(SpinAction.FreeCoinsUsed(freeCoinsCount = freeCoinsUsed))
+            false
         } else {
-            StateUpdater.clearWithMessage
+            true
         }
-        updateState(updater)
+        // A paid spin waits for the backend, so it shows a loading message until the prize lands.
+        updateState { copy(isSpinning = false, loadingMessage = if (updater) TextResource(R.string.ad_waiting) else null) }
 
         // Minute rewards extend the trial, other items register a subscription
         if (spinItem.subscriptionId.matchesPattern(MINUTE_PATTERN, false)) {
@@ -113,41 +114,58 @@ class WheelFragmentVM(
             trialSessionController.updateTrialState(TrialStateUpdater(trialSessionController, 1))
 
             if (isFreeCoinsSpin) {
-                settingsStore.setFreeSpins(freeCoinsCount - 1)
-                updateState(SpinGainedUpdate(isLastFreeCoinsSpin, spinItem, 0))
+                settingsStore.freeSpins = freeCoinsCount - 1
+                updateState(spinGained(isLastFreeCoinsSpin, spinItem))
             } else {
-                subscribeWithLifecycle(
-                    single = AccountRepository.chargeCoins(1),
+                AccountRepository.chargeCoins(1).subscribeWithLifecycle(
                     onSuccess = { response: AccountResponse ->
                         appSettings.applyAccountResponse(response)
-                        updateState(SpinGainedUpdate(isLastFreeCoinsSpin, spinItem, 1))
+                        updateState(spinGained(isLastFreeCoinsSpin, spinItem))
                     },
                     onError = WheelErrorHandler(this, 0)
                 )
             }
         } else {
             val deviceId = DimensionUtils.getDeviceId()
-            subscribeWithLifecycle(
-                single = AccountRepository.registerSubscription(
+            AccountRepository.registerSubscription(
                     1,
-                    subscriptionId = spinItem.subscriptionId,
-                    androidId = deviceId,
-                    autoExtend = true
+                    productId = spinItem.subscriptionId,
+                    orderRef = generateOrderRef(),
+                    fromCoin = true
                 )
-                    .flatMap(
-                        PasswordStateUpdate(
-                            isFreeCoinsSpin, this, deviceId, 1
-                        )
-                    )
-                ,
+                    // The prize is paid with a free spin or with one coin.
+                    .flatMap { registered: AccountResponse ->
+                        if (isFreeCoinsSpin) {
+                            settingsStore.freeSpins = freeCoinsCount - 1
+                            Single.just(registered)
+                        } else {
+                            AccountRepository.chargeCoins(1)
+                        }
+                    }
+                .subscribeWithLifecycle(
                 onSuccess = { response: AccountResponse ->
                     appSettings.applyAccountResponse(response)
-                    updateState(SpinGainedUpdate(isLastFreeCoinsSpin, spinItem, 2))
+                    updateState(spinGained(isLastFreeCoinsSpin, spinItem))
                 },
                 onError = WheelErrorHandler(this, 1)
             )
         }
     }
+
+    /** The won item for the dialog; the last free spin also brings the free-spins-ended notice. */
+    private fun spinGained(isLastFreeCoinsSpin: Boolean, spinItem: SpinItem): WheelState.() -> WheelState = {
+        copy(gainedSpinItem = spinItem, showFreeCoinsEndedDialog = isLastFreeCoinsSpin, loadingMessage = null, isSpinning = false)
+    }
+
+    fun onSpinStart() = updateState { copy(isSpinning = true) }
+
+    fun onSpinStop() = updateState { copy(isSpinning = false) }
+
+    fun onSpinEnd() = updateState { copy(isSpinning = false) }
+
+    fun endSpin() = updateState { copy(isSpinning = false, gainedSpinItem = null) }
+
+    fun collectWin(result: SpinItem) = onSpinGained(result)
 
     companion object {
         private const val MINUTE_PATTERN = "min"
