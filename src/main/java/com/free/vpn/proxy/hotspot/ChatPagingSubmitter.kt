@@ -7,7 +7,7 @@ class ChatPagingSubmitter(val fragment: ChatGptFragment) {
     /**
      * submitData suspends while the adapter consumes this stream; a later submit replaces it.
      */
-    suspend fun submit(pagingData: PagingData<ChatItem>) {
+    suspend fun submit(pagingData: PagingData<ChatGptMessageEntity>) {
         fragment.chatAdapter.submitData(pagingData)
     }
 }

@@ -5,5 +5,5 @@ import kotlinx.coroutines.flow.collectLatest
 
 suspend fun observeState(fragment: ChatGptFragment) {
     // collectLatest cancels an unfinished submission whenever a newer paging value arrives.
-    fragment.vm.pagingData.collectLatest(ChatPagingSubmitter(fragment, null))
+    fragment.vm.pagingData.collectLatest(ChatPagingSubmitter(fragment)::submit)
 }

@@ -21,18 +21,18 @@ class StateMappingCollector(
      */
     override suspend fun emit(value: Any?) {
         when (branch) {
-            0 -> value.takeUnless { it == null || !(it as ConnectionState).active }?.let { downstream.emit(it) }
+            0 -> value.takeUnless { it == null || it as ConnectionState != ConnectionState.CONNECTED }?.let { downstream.emit(it) }
             // Zero and negative counts map to false.
             1 -> downstream.emit((value as Number).toInt() > 0)
             2 -> (value as VpnConnectionState).toUiState().takeUnless { it == null }?.let { downstream.emit(it) }
             3 -> downstream.emit((value as Account?)?.token)
             4 -> downstream.emit((value as Account?)?.coinsStatus)
-            5 -> downstream.emit((value as Number).toLong().toDateString())
-            6 -> downstream.emit((value as Number).toLong().toDateString())
-            7 -> downstream.emit((value as FlagSource).isNotGeneral())
-            8 -> downstream.emit(!(value as OptionalValueHolder).tutorialStep.let { it == null })
+            5 -> downstream.emit((value as Number).toLong().formatDate())
+            6 -> downstream.emit((value as Number).toLong().formatDate())
+            7 -> downstream.emit((value as SubscriptionState).isNotGeneral)
+            8 -> downstream.emit(!(value as ScreenState).tutorialStep.let { it == null })
             // The safe cast turns any non-success result into null instead of throwing.
-            9 -> downstream.emit((value as? SuccessTokenResult)?.model?.token)
+            9 -> downstream.emit((value as? ShownEvent)?.model?.step)
             10 -> {
                 val (account, promoCurrentMeta) = value as Pair<Account?, DiscountPromoVariant?>
                 val vipSubscription = account?.vipSubscription
@@ -40,7 +40,7 @@ class StateMappingCollector(
                 // turns into false.
                 val vipNotLifetime = if (account != null && vipSubscription != null) {
                     account.generalSubscription
-                    !vipSubscription.isLifetime
+                    !vipSubscription.isLifetime()
                 } else {
                     null
                 } == true
@@ -50,7 +50,7 @@ class StateMappingCollector(
             }
             11 -> downstream.emit(value as VipStatus == VipStatus.General)
             12 -> downstream.emit((value as SubscriptionStatus).isActive)
-            13 -> downstream.emit((value as? SuccessTokenResult)?.model?.token)
+            13 -> downstream.emit((value as? ShownEvent)?.model?.step)
             14 -> downstream.emit(!(value as Account?).let { it == null })
             15 -> downstream.emit((value as List<ConfigEntry>).map { it.run { CountryItem(it.name, it.code, UrlFlagModel(it.flag), false) } })
             else -> downstream.emit(!(value as Account?).let { it == null })

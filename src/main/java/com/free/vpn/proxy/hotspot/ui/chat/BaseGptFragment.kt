@@ -8,7 +8,6 @@ import com.free.vpn.proxy.hotspot.SupportProvider
 import com.free.vpn.proxy.hotspot.TaskLambda
 import com.free.vpn.proxy.hotspot.ui.components.dialog.SupportConfirmDialog
 import com.free.vpn.proxy.hotspot.ui.main.toolbar.NewToolbarFragment
-import kotlin.reflect.KFunction
 
 /**
  * Toolbar screen shared by the GPT chat fragments. Subclasses supply only the support provider;
@@ -23,7 +22,7 @@ abstract class BaseGptFragment : NewToolbarFragment {
         get() = 2132018925
 
     override val showAccountButton: Boolean = false
-    override val supportCallback: KFunction<Unit> = ShowSupportDialogRef(this)
+    override val supportCallback: (() -> Unit)? = ShowSupportDialogRef(this)
     override val showBottomSupportSheet: Boolean = false
     override val showSupportIcon: Boolean = true
     /**
@@ -42,11 +41,7 @@ abstract class BaseGptFragment : NewToolbarFragment {
     fun showSupportConfirmDialog() {
         // Requires the fragment to be attached, because parentFragmentManager throws
         // IllegalStateException otherwise.
-        SupportConfirmDialog.Companion.show(
-            parentFragmentManager,
-            AssistantMode.GPT,
-            TaskLambda(this, 9)
-        )
+        SupportConfirmDialog(AssistantMode.GPT) { TaskLambda(this, 9)() }.show(parentFragmentManager)
     }
 
     companion object {

@@ -17,6 +17,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.free.vpn.proxy.hotspot.AppConfigStore
+import com.free.vpn.proxy.hotspot.ChatGptOption
+import com.free.vpn.proxy.hotspot.observeState
 import com.free.vpn.proxy.hotspot.R
 import com.free.vpn.proxy.hotspot.Router
 import com.free.vpn.proxy.hotspot.SupportProvider
@@ -70,9 +72,10 @@ class ChatGptFragment : Hilt_ChatGptFragment(R.layout.fragment_chat_gpt) {
                 vm.postAction(GptAction.BlurEnd)
                 blurView.release()
             }
-            blurView.setComposeView(composeContainer)
-            blurView.setOnOptionsSelectedListener { action ->
-                vm.postAction(action)
+            blurView.composeView = composeContainer
+            blurView.setOnOptionsSelectedListener { option, data ->
+                if (option == ChatGptOption.Copy) copyMessageToClipboard(data.messageContent)
+                vm.postAction(GptAction.BlurEnd)
                 blurView.release()
             }
             // The list never takes focus, either by key navigation or by touch.
@@ -83,10 +86,10 @@ class ChatGptFragment : Hilt_ChatGptFragment(R.layout.fragment_chat_gpt) {
     }
 
     private fun setupControls(vb: GtpControlsViewBinding) {
-        vb.handleNewState(vm.getRequestStatus())
+        vb.handleNewState(vm.requestStatus)
         vb.btnGptControl.setOnClickListener {
             // Clicks in any state other than Loading or Failed do nothing.
-            when (vm.getRequestStatus()) {
+            when (vm.requestStatus) {
                 GptRequestStatus.Loading -> vm.postAction(GptAction.StopGenerating)
                 GptRequestStatus.Failed -> vm.postAction(GptAction.Regenerate)
                 else -> {}
@@ -135,7 +138,7 @@ class ChatGptFragment : Hilt_ChatGptFragment(R.layout.fragment_chat_gpt) {
             chatAdapter.loadStateFlow.collectLatest {
                 // On every load-state change the send button is set from the request status alone,
                 // ignoring whether the input is blank.
-                vb.inputView.updateSendButtonState(isActive = vm.getRequestStatus() != GptRequestStatus.Loading)
+                vb.inputView.updateSendButtonState(isActive = vm.requestStatus != GptRequestStatus.Loading)
             }
         }
         observeUiStates()
@@ -143,8 +146,10 @@ class ChatGptFragment : Hilt_ChatGptFragment(R.layout.fragment_chat_gpt) {
 
     private fun observeUiStates() {
         observeEvents(vm.gptState) { state ->
-            vb.requestControls.handleNewState(state)
+            vb.requestControls.handleNewState(state.requestStatus)
         }
+        // The stored messages page into the list while the view lives.
+        viewLifecycleOwner.lifecycleScope.launch { observeState(this@ChatGptFragment) }
     }
 
     fun scrollToTop() =
@@ -183,7 +188,7 @@ class ChatGptFragment : Hilt_ChatGptFragment(R.layout.fragment_chat_gpt) {
         }
         // The input is cleared only after sendMessage returns. If it throws, the typed text stays.
         lifecycleScope.launch {
-            vm.sendMessage(messageInput.text.toString())
+            vm.postAction(GptAction.Send(messageInput.text.toString()))
             messageInput.text?.clear()
         }
     }

@@ -68,7 +68,7 @@ class GptSubscribeNowFragment :
 
         // Shown only while the subscription status is a trial. In every other state the free path
         // is hidden.
-        vb.continueWithTrialButton.isVisible = settings.getSubscriptionStatus().isTrial()
+        vb.continueWithTrialButton.isVisible = settings.getSubscriptionStatus().isTrial
         vb.continueWithTrialButton.setOnClickListener {
             MetricManager.userActionEvent(ChatGptAction.ChatGptOfferFreeClicked)
             navigate(ActionOnlyNavDirections(R.id.action_gptSubscribeNowFragment_to_gptChatFragment), null)

@@ -3,6 +3,7 @@ package com.free.vpn.proxy.hotspot.ui.components.stateview
 import android.animation.Animator
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import androidx.core.view.isVisible
 import coil.load
 import coil.request.CachePolicy
@@ -35,7 +36,7 @@ class CustomBrandView @JvmOverloads constructor(
      */
     private val layout: LayoutCustomStateViewBinding =
         LayoutCustomStateViewBinding.inflate(layoutInflater, this)
-    override val view: CustomBrandView = this
+    override fun getView(): View = this
     private val connecting = intArrayOf(R.string.connecting, R.string.connecting_01)
     private val bubbleGroup = listOf(
         layout.background,
@@ -60,7 +61,7 @@ class CustomBrandView @JvmOverloads constructor(
 
     fun handleNewHintText(state: ButtonState?, server: Server? = null) {
         when (state) {
-            ButtonState.Disconnecting -> showTextHint(
+            ButtonState.Disabled -> showTextHint(
                 context.getString(R.string.disconnecting),
                 false
             )
@@ -78,7 +79,7 @@ class CustomBrandView @JvmOverloads constructor(
                 }
             }
 
-            ButtonState.Disconnect -> when {
+            ButtonState.Connected -> when {
                 // Without an active trial, one of two connecting strings is picked at random and
                 // auto-hides.
                 trialController.getCurrentState().isActive().not() -> showTextHint(
@@ -89,7 +90,7 @@ class CustomBrandView @JvmOverloads constructor(
             }
 
             // Server info stays up, while the tap prompt without a server auto-hides.
-            ButtonState.Connect -> if (server != null) showServerInfo(server) else showTextHint(
+            ButtonState.Idle -> if (server != null) showServerInfo(server) else showTextHint(
                 context.getString(R.string.tap_to_connect_to_internet),
                 true
             )

@@ -3,6 +3,7 @@ package com.free.vpn.proxy.hotspot.ui.components.stateview
 import android.animation.Animator
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AlphaAnimation
 import androidx.core.view.isVisible
@@ -35,7 +36,7 @@ class OrangeStateView @JvmOverloads constructor(
 ) : Hilt_OrangeStateView(context, attrs, defStyleAttr), StateView {
     private val layout: LayoutPandaStateViewBinding =
         LayoutPandaStateViewBinding.inflate(layoutInflater, this)
-    override val view: OrangeStateView = this
+    override fun getView(): View = this
     private val connecting = intArrayOf(R.string.connecting, R.string.connecting_01)
     /**
      * bottomTail is part of the group so the tail fades together with the bubble.
@@ -53,7 +54,7 @@ class OrangeStateView @JvmOverloads constructor(
             val flag = value.flag
             // Drawables are picked by the declaration order of ButtonState
             layout.stateView.setImageResource(
-                when (value.state.ordinal) {
+                when (value.buttonState.ordinal) {
                     0, 4 -> if (flag) 2131234835 else 2131234834
                     1 -> if (flag) 2131234837 else 2131234836
                     2, 3 -> if (flag) 2131234839 else 2131234838
@@ -63,7 +64,7 @@ class OrangeStateView @JvmOverloads constructor(
             )
             // Only Connecting and LoadConfig pulse the connecting view; every other state hides it
             // and stops the pulse.
-            setUpBgConnecting(value.state == ButtonState.Connecting || value.state == ButtonState.LoadConfig)
+            setUpBgConnecting(value.buttonState == ButtonState.Connecting || value.buttonState == ButtonState.LoadConfig)
             invalidate()
         }
     var bubbleAlpha = 0f
@@ -97,7 +98,7 @@ class OrangeStateView @JvmOverloads constructor(
 
     fun handleNewHintText(state: ButtonState?, server: Server? = null) {
         when (state) {
-            ButtonState.Disconnecting -> showTextHint(
+            ButtonState.Disabled -> showTextHint(
                 context.getString(R.string.disconnecting),
                 false
             )
@@ -115,7 +116,7 @@ class OrangeStateView @JvmOverloads constructor(
                 }
             }
 
-            ButtonState.Disconnect -> when {
+            ButtonState.Connected -> when {
                 // Without an active trial a random connecting string shows and auto-hides.
                 trialController.getCurrentState().isActive().not() -> showTextHint(
                     context.getString(connecting.random()),
@@ -124,7 +125,7 @@ class OrangeStateView @JvmOverloads constructor(
                 else -> showTextHint(context.getString(2132018678), false)
             }
 
-            ButtonState.Connect -> if (server != null) showServerInfo(server) else showTextHint(
+            ButtonState.Idle -> if (server != null) showServerInfo(server) else showTextHint(
                 context.getString(R.string.tap_to_connect_to_internet),
                 true
             )
@@ -151,7 +152,7 @@ class OrangeStateView @JvmOverloads constructor(
 
     fun setHintState(state: BoostViewState, server: Server? = null) {
         // Only the button state drives the hint; the flag affects the drawable alone.
-        updateStateHint(state.state, server)
+        updateStateHint(state.buttonState, server)
 
     }
 
