@@ -34,7 +34,7 @@ class CityServersLambda(
                 // update.
                 val shuffled = viewModels.toMutableList()
                 shuffled.shuffle()
-                adapter.setViewModels(shuffled)
+                adapter.viewModels = shuffled
             }
 
             else -> {

@@ -8,5 +8,5 @@ internal suspend fun ServersVM.delayedStateUpdate() {
     // changes.
     delay(1000L)
     updateState(ServersState.Loaded)
-    (settings as AppSettings).sandboxSwitchEnabled = true
+    (settings as AccountRepository2).sandboxSwitchEnabled = true
 }

@@ -1,5 +1,8 @@
 package com.free.vpn.proxy.hotspot
 
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.createCancellationSignal
 import com.free.vpn.proxy.hotspot.data.model.vpn.Server
 
 /** The local servers store under the other name its callers give it (ViewModelFactory2). */
@@ -16,4 +19,14 @@ class EncryptedSettingsRepository(
 ) : LocalServerRepository {
 
     override suspend fun saveServers(servers: List<Server>) = saveServers(servers, this)
+
+    override suspend fun getCachedServers(): List<Server> {
+        val serverDao = dao as ServerDaoImpl
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM Servers", 0)
+        @Suppress("UNCHECKED_CAST")
+        val entities = CoroutinesRoom.execute(serverDao.database, false, createCancellationSignal(), ServerQueryCallable(serverDao, query, 6)) as List<ServerEntity>
+        return entities.map { entity ->
+            entity.toServer().also { it.config = ViewUtils2.orEmpty((cypher as AesCipher).decrypt(it.config)) }
+        }
+    }
 }

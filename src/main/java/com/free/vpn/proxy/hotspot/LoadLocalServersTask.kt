@@ -25,7 +25,7 @@ class LoadLocalServersTask(private val viewModel: ServersVM) {
         if (serversListResult.exceptionOrNull() == null) {
             // The default is never used here, because this branch runs only on success.
             val locations = serversListResult.getOrDefault(emptyList())
-            viewModel.updateState(ServerListMapper(locations, 1))
+            viewModel.updateState { ServerListMapper(locations, 0)(this) as ServersState }
         } else {
             viewModel.updateState(BindingFactory.loadFailed)
         }

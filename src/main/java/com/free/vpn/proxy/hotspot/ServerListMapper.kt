@@ -1,7 +1,10 @@
 package com.free.vpn.proxy.hotspot
 
+import com.free.vpn.proxy.hotspot.data.model.vpn.Server
+
+@Suppress("UNCHECKED_CAST")
 class ServerListMapper(
-    val items: List<Item>,
+    val items: List<Any?>,
     val kind: Int,
 ) : (Any) -> Any {
 
@@ -10,31 +13,32 @@ class ServerListMapper(
      * second copy argument, and any other value for websites. state must be that type.
      */
     override fun invoke(state: Any): Any = when (kind) {
-        0 -> (state as ServersState).copy(servers = items)
-        1 -> (state as SubscriptionState).copy(items, false)
+        0 -> (state as ServersState).copy(servers = items as List<Server>)
+        1 -> (state as SubscriptionState).copy(items = items as List<Nothing>, billingError = false)
         else -> (state as WebsitesState).copy(
             sites = buildList {
                 // SwitchSite always comes first, so mapped sites start at index 1.
                 add(SwitchSite)
-                addAll(items.map { site ->
+                addAll(items.map { item ->
+                    val site = item as WebsiteModel
                     val url = site.url
                     val siteTitle = site.title
                     val iconUrl = site.iconUrl
                     Site(
-                        urlValue = url,
+                        url = url,
                         title = when {
                             // A title on the item wins over any prefix match. Known prefixes map
                             // to fixed string resources, one prefix gives an empty title, and
                             // unknown URLs show the URL itself.
-                            siteTitle != null -> siteTitle.toLoadingMessage()
+                            siteTitle != null -> TextString(siteTitle)
                             url.startsWith("https://facebook.com") -> TextResource(2132017792)
                             url.startsWith("https://youtube.com") -> TextResource(2132019154)
                             url.startsWith("https://example.com") -> TextResource(2132017382)
                             url.startsWith("https://google.com") -> TextResource(2132017915)
                             url.startsWith("https://instagram.com") -> TextResource(2132018056)
                             url.startsWith("https://pornhub.com") -> TextResource(2132018445)
-                            url.startsWith("https://swag.live") -> "".toLoadingMessage()
-                            else -> url.toLoadingMessage()
+                            url.startsWith("https://swag.live") -> TextString("")
+                            else -> TextString(url)
                         },
                         icon = when {
                             // A remote iconUrl overrides any bundled drawable. The icon prefix
@@ -53,7 +57,7 @@ class ServerListMapper(
                                 }
                             )
                         },
-                        event = when {
+                        funnelEvent = when {
                             // Matching is by exact string prefix, so a URL with another scheme or
                             // host form falls to the default. Its event is then "UserSiteClicked:
                             // " followed by the full URL.

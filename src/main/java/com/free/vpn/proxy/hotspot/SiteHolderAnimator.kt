@@ -17,17 +17,17 @@ class SiteHolderAnimator(
         // Kind 0 attaches listener variants 0 and 1; any other kind uses 1, 2 and 3.
         when (kind) {
             0 -> {
-                animator.addUpdateListener(SiteHolderUpdateListener(holder, 0))
-                animator.addListener(SiteHolderAnimatorListener(holder, 0))
-                animator.addListener(SiteHolderAnimatorListener(holder, 1))
+                animator.addUpdateListener(SiteHolderAlphaListener(holder, 0))
+                animator.addListener(SiteRowAnimationListener(holder, 0))
+                animator.addListener(SiteRowAnimationListener(holder, 1))
                 // Listeners are attached before start so the first update reaches them.
                 animator.start()
             }
 
             else -> {
-                animator.addUpdateListener(SiteHolderUpdateListener(holder, 1))
-                animator.addListener(SiteHolderAnimatorListener(holder, 2))
-                animator.addListener(SiteHolderAnimatorListener(holder, 3))
+                animator.addUpdateListener(SiteHolderAlphaListener(holder, 1))
+                animator.addListener(SiteRowAnimationListener(holder, 2))
+                animator.addListener(SiteRowAnimationListener(holder, 3))
                 animator.start()
             }
         }

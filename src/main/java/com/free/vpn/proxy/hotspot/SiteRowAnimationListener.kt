@@ -82,7 +82,7 @@ class SiteRowAnimationListener(
                 // Puts the cursor after the existing title text before the keyboard opens.
                 holder.binding.siteTitle.setSelection(holder.binding.siteTitle.length())
                 holder.binding.siteTitle.requestFocus()
-                holder.binding.siteTitle.showKeyboard()
+                ViewUtils2.showKeyboard(holder.binding.siteTitle)
 
                 // While editing, focus moves from the row to Delete. Mode 2 points it back to
                 // Edit.

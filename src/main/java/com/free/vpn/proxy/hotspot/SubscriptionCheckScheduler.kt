@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit
 object SubscriptionCheckScheduler {
     fun scheduleSubscriptionCheck(context: Context) {
         // The tag is also the unique work name, so every call targets the same work.
-        val tag = context.packageName.wrap(".sbs.check.im")
+        val tag = context.packageName + ".sbs.check.im"
         val constraints = Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
 
         val workRequestBuilder = OneTimeWorkRequest.Builder(SubscriptionCheckWorker::class.java)

@@ -150,8 +150,8 @@ class ViewModelFactory2(applicationContextModule: AppComponent, savedStateHolder
             // get().
             14 -> return SelectCountryVM(appComponent.countryRepository())
             15 -> {
-                // Server metadata is read from extraMarker2 and cast to ServerMetadataStorageImpl.
-                val serverMetadataStore = appComponent.extraMarker2.get() as ServerMetadataStorageImpl
+                // The servers sync is read from serversSyncInteractor.
+                val serverMetadataStore = appComponent.serversSyncInteractor.get() as ServersSyncInteractor
                 val localServerRepository = appComponent.localServerRepository.get() as LocalServerRepositoryImpl
                 val settings9 = appComponent.appSettings.get() as AppSettingsImpl
                 return ServersVM(serverMetadataStore, localServerRepository, settings9)

@@ -41,7 +41,11 @@ abstract class BaseGptFragment : NewToolbarFragment {
     fun showSupportConfirmDialog() {
         // Requires the fragment to be attached, because parentFragmentManager throws
         // IllegalStateException otherwise.
-        SupportConfirmDialog(AssistantMode.GPT) { TaskLambda(this, 9)() }.show(parentFragmentManager)
+        SupportConfirmDialog.Companion.show(
+            parentFragmentManager,
+            AssistantMode.GPT,
+            TaskLambda(this, 9)
+        )
     }
 
     companion object {

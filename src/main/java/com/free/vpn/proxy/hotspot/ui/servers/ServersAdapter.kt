@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.free.vpn.proxy.hotspot.AllServersListType
 import com.free.vpn.proxy.hotspot.AppSettings
+import com.free.vpn.proxy.hotspot.AppSettingsEditor
 import coil.request.CachePolicy
 import coil.transform.CircleCropTransformation
 import coil.imageLoader
@@ -85,13 +86,13 @@ class ServersAdapter(
         // stateIn starts from localeFlow.value, so reading .value right away normally returns the
         // flow's current locale. A null app locale falls back to the device default.
         val appLocale = localeFlow.stateIn(LocaleUtils.scope, started, localeFlow.value).value
-        return appLocale?.locale()
+        return appLocale?.locale
             ?: Locale.getDefault()
     }
 
     private fun getCurrentServer(): Server? {
         // Returns null when nothing is stored under this key.
-        return settings.obj(null, Server::class.java, "revres_npv_curr")
+        return (settings as AppSettingsEditor).getObject(null, Server::class.java, "revres_npv_curr")
     }
 
     override fun getItemViewType(position: Int): Int {

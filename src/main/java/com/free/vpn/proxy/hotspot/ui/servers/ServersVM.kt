@@ -3,22 +3,21 @@ package com.free.vpn.proxy.hotspot.ui.servers
 import androidx.lifecycle.viewModelScope
 import com.free.vpn.proxy.hotspot.AllServersListType
 import com.free.vpn.proxy.hotspot.AppSettings
+import com.free.vpn.proxy.hotspot.AppSettingsEditor
 import com.free.vpn.proxy.hotspot.CountryListType
-import com.free.vpn.proxy.hotspot.DelayedStateUpdate
 import com.free.vpn.proxy.hotspot.DimensionUtils
-import com.free.vpn.proxy.hotspot.ExtraMarker2
 import com.free.vpn.proxy.hotspot.IndexedFlow
 import com.free.vpn.proxy.hotspot.LoadLocalServersTask
 import com.free.vpn.proxy.hotspot.LocalServerRepository
-import com.free.vpn.proxy.hotspot.ObserveSettingsAction
 import com.free.vpn.proxy.hotspot.PersonalListType
 import com.free.vpn.proxy.hotspot.ProcessingEntityComparator
 import com.free.vpn.proxy.hotspot.R
 import com.free.vpn.proxy.hotspot.RecommendedServersListType
-import com.free.vpn.proxy.hotspot.RefreshServersAction
 import com.free.vpn.proxy.hotspot.Server2
 import com.free.vpn.proxy.hotspot.ServerListType
 import com.free.vpn.proxy.hotspot.ServersDelayedUpdate
+import com.free.vpn.proxy.hotspot.ServersSyncInteractor
+import com.free.vpn.proxy.hotspot.delayedStateUpdate
 import com.free.vpn.proxy.hotspot.ServersState
 import com.free.vpn.proxy.hotspot.TutorialModelConstructor
 import com.free.vpn.proxy.hotspot.ViewUtils2
@@ -33,44 +32,51 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 class ServersVM(
-    val serversSyncInteractor: ExtraMarker2,
+    val serversSyncInteractor: ServersSyncInteractor,
     val serversLocalRepository: LocalServerRepository,
     val settings: AppSettings,
-) : StateViewModel<ServersState>(TutorialModelConstructor.INSTANCE) {
+) : StateViewModel<ServersState>(TutorialModelConstructor) {
 
     init {
         IndexedFlow(settings.accountFlow, 14)
-            .onEach(ObserveSettingsAction(this, null))
+            // A log-in or log-out reloads the list.
+            .onEach { loadServers() }
             .launchIn(viewModelScope)
 
         // The trial update is started only when no sandbox login is pending and the trial flow
         // isn't skipped.
-        if (subscriptionStatus.isTrial && !settings.getSandboxLoginPending) {
+        if (subscriptionStatus.isTrial && !(settings as AppSettingsEditor).sandboxLoginPending) {
             if (!ViewUtils2.shouldSkipTrialFlow()) {
-                viewModelScope.launch(block = ServersDelayedUpdate(this, null))
+                viewModelScope.launch { ServersDelayedUpdate(this@ServersVM) }
             }
         }
 
-        if (subscriptionStatus.isActive && vipStatus == VipStatus.General && !settings.getSandboxSwitchEnabled) {
-            viewModelScope.launch(block = DelayedStateUpdate(this, null))
+        if (subscriptionStatus.isActive && vipStatus == VipStatus.General && !(settings as AppSettingsEditor).sandboxSwitchEnabled) {
+            viewModelScope.launch { delayedStateUpdate() }
         }
     }
 
     /**
      * These are getters, so reading them in init is fine even though they are declared after it.
      */
-    val subscriptionStatus: SubscriptionStatus get() = settings.subscriptionStatusFlow.value
+    val subscriptionStatus: SubscriptionStatus get() = (settings as AppSettingsEditor).getSubscriptionStatusFlow().value
 
-    val vipStatus: VipStatus get() = settings.vipStatusFlow.value
+    val vipStatus: VipStatus get() = (settings as AppSettingsEditor).getVipStatusFlow().value
 
     val account: Account? get() = settings.accountFlow.value
 
     fun loadServers() {
-        viewModelScope.launch(Dispatchers.IO, block = LoadLocalServersTask(this, null))
+        viewModelScope.launch(Dispatchers.IO) { LoadLocalServersTask(this@ServersVM).run() }
     }
 
     fun refresh() {
-        viewModelScope.launch(Dispatchers.IO, block = RefreshServersAction(this, null))
+        viewModelScope.launch(Dispatchers.IO) {
+            // The list is fetched again from the backend, then read back from the local store.
+            updateState { copy(isLoading = true) }
+            serversSyncInteractor.sync()
+            LoadLocalServersTask(this@ServersVM).run()
+            updateState { copy(isLoading = false) }
+        }
     }
 
     fun mapServerVM(

@@ -157,6 +157,11 @@ class WebsitesAdapter(
             }
         }
 
+        /** Editing is over: focus goes back to the row, as TV navigation expects. */
+        fun finishEditing() {
+            binding.root.requestFocus()
+        }
+
         private fun editMode() {
             // Edit mode passes 0 and static mode passes 1 to SiteHolderAnimator, both animated
             // from 0f to 1f.

@@ -2,7 +2,7 @@ package com.free.vpn.proxy.hotspot.data.remote.websites
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 
 import com.free.vpn.proxy.hotspot.DaoCallable
 import com.free.vpn.proxy.hotspot.WebSiteEntity
@@ -51,7 +51,7 @@ class WebSitesRepository(private val dao: WebsitesDao, private val api: IWebsite
         val websitesDao = dao as WebsitesDaoImpl
         val query = RoomSQLiteQuery.acquire("SELECT * FROM websites WHERE url = ?", 1)
         query.bindString(1, url)
-        val signal = DBUtil.createCancellationSignal()
+        val signal = createCancellationSignal()
         // A url with no matching row yields null and the edit does nothing.
         val found = CoroutinesRoom.execute(
             websitesDao.db,

@@ -4,9 +4,8 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import android.view.Window
-import com.free.vpn.proxy.hotspot.Callbacks
 import com.free.vpn.proxy.hotspot.R
-import com.free.vpn.proxy.hotspot.TrialCallback
+import com.free.vpn.proxy.hotspot.TrialCompletedCallback
 import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.TrialAction
 import com.free.vpn.proxy.hotspot.databinding.DialogTrialCompletedBinding
 import com.free.vpn.proxy.hotspot.domain.feature.metric.MetricManager
@@ -16,10 +15,10 @@ import com.free.vpn.proxy.hotspot.viewBinding
 /**
  * All constructor parameters have defaults, so Kotlin also emits a no-arg constructor. When the
  * system recreates this fragment it uses that constructor, and the callback falls back to
- * Callbacks.NONE.
+ * a callback that does nothing.
  */
 class TrialCompletedDialog(
-    private val callback: TrialCallback = Callbacks.NONE,
+    private val callback: TrialCompletedCallback = TrialCompletedCallback { },
 ) : BaseDialogFragment(R.layout.dialog_trial_completed) {
 
     private val vb: DialogTrialCompletedBinding by viewBinding(factory = DialogTrialCompletedBinding::bind)

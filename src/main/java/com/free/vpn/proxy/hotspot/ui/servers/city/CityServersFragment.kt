@@ -11,6 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import com.free.vpn.proxy.hotspot.CityServersLambda
 import com.free.vpn.proxy.hotspot.CountryListType
 import com.free.vpn.proxy.hotspot.R
 import com.free.vpn.proxy.hotspot.TrialStateManager
@@ -108,12 +109,11 @@ class CityServersFragment : Hilt_CityServersFragment(R.layout.fragment_city_serv
     override fun observeState() {
         // Each observer has its own seen key, so the list update follows query and the spinner
         // follows isLoading.
-        observeWithFocus(vm.viewState, seenKey = { it.query }) {
-            serversAdapter.submitList(it.servers)
-            onRefreshed()
+        observeWithFocus(vm.viewState, focus = { it.servers }) {
+            CityServersLambda(this, 0)(it)
         }
-        observeWithFocus(vm.viewState, seenKey = { it.isLoading }) {
-            vb.refreshLayout.isRefreshing = it.isLoading
+        observeWithFocus(vm.viewState, focus = { it.isLoading }) {
+            vb.refreshLayout.isRefreshing = it
         }
     }
 }

@@ -11,10 +11,9 @@ import com.free.vpn.proxy.hotspot.databinding.DialogTrialCompletedBinding
 import com.free.vpn.proxy.hotspot.domain.feature.metric.MetricManager
 import com.free.vpn.proxy.hotspot.ui.base.BaseDialogFragment
 import com.free.vpn.proxy.hotspot.viewBinding
-import io.sentry.hints.i
 
 class TrialCompletedDialog(
-    private val callback: TrialCompletedCallback = i.y
+    private val callback: TrialCompletedCallback = TrialCompletedCallback { }
 ) : BaseDialogFragment(R.layout.dialog_trial_completed) {
 
     private val vb by viewBinding(DialogTrialCompletedBinding::bind)
