@@ -25,9 +25,10 @@ data class TrialSessionState(
     /** The trial was never used yet. */
     fun canShowTrialPrompt(): Boolean = status == TrialState.None
 
-    fun canStartTrial(): Boolean = status == TrialState.None
-
     /** Running, or used up: connecting no longer starts or resumes it. */
     fun isTrialStarted(): Boolean =
         status == TrialState.Active || status == TrialState.Expired || status == TrialState.DailyExpired
+
+    /** No trial was started yet (or today's daily trial is still unused). */
+    fun canStartTrial(): Boolean = status == TrialState.None || status == TrialState.DailyNone
 }

@@ -3,6 +3,7 @@ package com.free.vpn.proxy.hotspot.ui.main
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
+import android.util.Log
 import android.view.Gravity
 import android.view.MenuItem
 import android.view.View
@@ -10,6 +11,7 @@ import android.view.WindowManager
 import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.pm.ShortcutInfoCompat
@@ -31,7 +33,6 @@ import com.free.vpn.proxy.hotspot.AppSettings
 import com.free.vpn.proxy.hotspot.AppSettingsImpl
 import com.free.vpn.proxy.hotspot.BackgroundDelegate
 import com.free.vpn.proxy.hotspot.BranchLinkData
-import com.free.vpn.proxy.hotspot.BranchLogger
 import com.free.vpn.proxy.hotspot.BranchReferralInitListener
 import com.free.vpn.proxy.hotspot.BranchReferralParams
 import com.free.vpn.proxy.hotspot.BuildConfig
@@ -56,6 +57,7 @@ import com.free.vpn.proxy.hotspot.PermissionResultCallback
 import com.free.vpn.proxy.hotspot.PushConfigRepository
 import com.free.vpn.proxy.hotspot.QrType
 import com.free.vpn.proxy.hotspot.R
+import com.free.vpn.proxy.hotspot.Router
 import com.free.vpn.proxy.hotspot.ServiceStopper
 import com.free.vpn.proxy.hotspot.SharedInstance
 import com.free.vpn.proxy.hotspot.SphincsKeyMarker
@@ -135,7 +137,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class MainActivity : Hilt_MainActivity() {
+class MainActivity : Hilt_MainActivity(), Router {
 
     @Inject
     lateinit var supportProvider: SupportProvider
@@ -208,7 +210,7 @@ class MainActivity : Hilt_MainActivity() {
         val permissionDelegate = vpnPermissionDelegate as UiScopeHolder
         permissionDelegate.permissionLauncher = registerForActivityResult(
             permissionDelegate.permissionContract,
-            PermissionResultCallback(permissionDelegate, 1)
+            PermissionResultCallback(permissionDelegate, 1) as ActivityResultCallback<Boolean>
         )
 
         reactToEvents()
@@ -250,7 +252,7 @@ class MainActivity : Hilt_MainActivity() {
 
         setUpTvIndicationIfNeeded()
 
-        lifecycleScope.launch { lifetimeSubscriptionPromoController.checkPromo() }
+        lifecycleScope.launch { lifetimeSubscriptionPromoController.restartCollectionIfNeeded() }
     }
 
     override fun onStart() {
@@ -261,10 +263,10 @@ class MainActivity : Hilt_MainActivity() {
         setupShortcuts()
 
         val branchInitBuilder = InitSessionBuilder(this)
-        BranchLogger.verbose("InitSessionBuilder setting BranchReferralInitListener withCallback with $branchReferralInitListener")
+        Log.v("BranchSDK", "InitSessionBuilder setting BranchReferralInitListener withCallback with $branchReferralInitListener")
         branchInitBuilder.callback = branchReferralInitListener
         val data = intent?.data
-        BranchLogger.verbose("InitSessionBuilder setting withData with $data")
+        Log.v("BranchSDK", "InitSessionBuilder setting withData with $data")
         branchInitBuilder.data = data
         branchInitBuilder.init()
     }
@@ -295,7 +297,7 @@ class MainActivity : Hilt_MainActivity() {
         parseIntent(intent)
 
         val branchInitBuilder = InitSessionBuilder(this)
-        BranchLogger.verbose("InitSessionBuilder setting BranchReferralInitListener withCallback with $branchReferralInitListener")
+        Log.v("BranchSDK", "InitSessionBuilder setting BranchReferralInitListener withCallback with $branchReferralInitListener")
         branchInitBuilder.callback = branchReferralInitListener
         branchInitBuilder.ignoreSession = true
         branchInitBuilder.init()
@@ -375,7 +377,7 @@ class MainActivity : Hilt_MainActivity() {
                     )
                 )
             }
-            fragment.setDrawerRightFocusAction(wrapper, ButtonsFocusSetter(wrapper))
+            with(fragment) { wrapper.setDrawerRightFocusAction(ButtonsFocusSetter(wrapper)) }
         }
 
         if (isTvDevice()) {
@@ -402,6 +404,13 @@ class MainActivity : Hilt_MainActivity() {
         settingsStore.isDailyWelcomeShow = true
         TrialDailyWelcomeType1({}, {}).show(supportFragmentManager)
     }
+
+    override fun navigate(directions: NavDirections) {
+        navController.navigate(directions)
+    }
+
+    override val isSigned: Boolean
+        get() = settings.isLoggedIn()
 
     fun openSandBox() {
         navController.navigate(ActionOnlyNavDirections(R.id.toSandBox))
@@ -440,7 +449,7 @@ class MainActivity : Hilt_MainActivity() {
 
     fun showGptTrialEndedDialog() {
         GptTrialEndedDialog {
-            openSubscriptionScreen(origin = SbsScreenLaunchOrigin.ChatGpt)
+            openSubscriptionScreen(origin = SbsScreenLaunchOrigin.GptTrialExpiredPopup)
         }.show(supportFragmentManager)
     }
 
@@ -495,7 +504,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private fun observeState() {
-        vm.viewState.observe(this, { state -> state.isProgressBarVisible }, ::progressVisibility)
+        vm.viewState.observe(this, { state -> state.isLoading }, ::progressVisibility)
 
         vm.tutorialStep
             .flowWithLifecycle(lifecycle)
@@ -513,8 +522,8 @@ class MainActivity : Hilt_MainActivity() {
         (vb.navView?.background as? MaterialShapeDrawable)?.apply {
             setShapeAppearanceModel(
                 shapeAppearanceModel.toBuilder()
-                    .setTopRightCornerSize(20.dpToPx())
-                    .setBottomRightCornerSize(20.dpToPx())
+                    .setTopRightCornerSize(20.dpToPx().toFloat())
+                    .setBottomRightCornerSize(20.dpToPx().toFloat())
                     .build()
             )
         }
@@ -543,8 +552,14 @@ class MainActivity : Hilt_MainActivity() {
             settings,
             { showTrialCompletedDialog() },
             { changeBottomSheetStatus() },
-            { openSubscriptionScreen(it) }
+            { role -> onToolbarNavClick(role) }
         )
+    }
+
+    /** The toolbar's nav button: opens the drawer on drawer screens, else goes back. */
+    private fun onToolbarNavClick(role: DrawerAction) {
+        if (role == DrawerAction.Drawer) drawerLayout?.openDrawer(GravityCompat.START)
+        else onBackPressedDispatcher.onBackPressed()
     }
 
     private fun prepareTutorial() {
@@ -859,7 +874,7 @@ class MainActivity : Hilt_MainActivity() {
                 ?.let { token ->
                     settings.putString("nekot_tnuocca", token)
                     settings.putBoolean("branch_token", true)
-                    SubscriptionCheckScheduler.schedule((settings as AppSettingsImpl).context)
+                    SubscriptionCheckScheduler.scheduleSubscriptionCheck((settings as AppSettingsImpl).context)
                     val appLaunchCounter = settings.getLong("app_launch_counter").toInt()
 
                     Tracker.track(
