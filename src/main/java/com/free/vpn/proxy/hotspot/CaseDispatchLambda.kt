@@ -61,7 +61,7 @@ class CaseDispatchLambda(
                 // Cases 1 and 2 are identical except for the provider class the call goes to.
                 return (face as WebDirectProcessingProvider).launchAlipayDeepLink(
                     `p1`,
-                    capturedIconId as Function3<Boolean, Processing, UnifiedPayStatusResponse?, Unit?>,
+                    capturedIconId as Function3<Any?, Any?, Any?, Unit>,
                     onReachedCallback as String
                 )
             }
@@ -70,7 +70,7 @@ class CaseDispatchLambda(
                 `p1` as String
                 return (face as WebProcessingProvider).launchAlipayDeepLink(
                     `p1`,
-                    capturedIconId as Function3<Boolean, Processing, UnifiedPayStatusResponse?, Unit?>,
+                    capturedIconId as Function3<Any?, Any?, Any?, Unit>,
                     onReachedCallback as String
                 )
             }
@@ -138,7 +138,7 @@ class CaseDispatchLambda(
                 `p1` as VpnStateHolder
                 // Launched without waiting; `p1` is only cast, and the captured holder is the one
                 // handed to the coroutine.
-                CoroutineUtils.launch(face as CoroutineScope) {
+                CoroutineHelpers.launch(face as CoroutineScope) {
                     ConnectionCascadeStarter(capturedIconId as ConnectionManager)(
                         onReachedCallback as VpnStateHolder
                     )
