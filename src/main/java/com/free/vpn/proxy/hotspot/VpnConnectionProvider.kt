@@ -105,6 +105,11 @@ class VpnConnectionProvider(
         scope.launch { connectionStateMutable.emit(state) }
     }
 
+    /** Shows the cascade's current state on the button again (a screen that opens re-reads it). */
+    fun refresh() {
+        updateButtonState(cascadeStateFlow.value.toUiState())
+    }
+
     fun stopCascade() {
         cascadeController.disconnect(true)
     }

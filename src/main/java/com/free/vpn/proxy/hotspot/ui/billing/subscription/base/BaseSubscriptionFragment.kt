@@ -539,7 +539,7 @@ abstract class BaseSubscriptionFragment : Hilt_BaseSubscriptionFragment {
     fun handleTutorialOverlay(vipTabView: View, step: TutorialStep?) {
         when (step) {
             TutorialStep.VipTab -> viewLifecycleScope.launch {
-                mainVm.showTutorialOverlay(vipTabView, step)
+                mainVm.showTutorialOverlay(vipTabView, TutorialStep.VipTab)
             }
 
             else -> Unit
