@@ -138,9 +138,9 @@ public abstract class Hilt_GiftQuizFinishedFragment extends com.free.vpn.proxy.h
             com.free.vpn.proxy.hotspot.GiftQuizFinishedFragmentComponent fragmentComponent = ((com.free.vpn.proxy.hotspot.GiftQuizFinishedFragmentComponent)(generatedComponent()));
             com.free.vpn.proxy.hotspot.ui.quiz.GiftQuizFinishedFragment fragment = ((com.free.vpn.proxy.hotspot.ui.quiz.GiftQuizFinishedFragment)(this));
             com.free.vpn.proxy.hotspot.FragmentComponentImpl componentImpl = ((com.free.vpn.proxy.hotspot.FragmentComponentImpl)(fragmentComponent));
-            // createSupportProvider is called once per fragment instance, because the injected
+            // supportProvider is read once per fragment instance, because the injected
             // flag stops repeats.
-            fragment.supportProvider = componentImpl.createSupportProvider();
+            fragment.supportProvider = (com.free.vpn.proxy.hotspot.ZendeskSupportManager) componentImpl.supportProvider();
             // Taken from the singleton component's provider and cast to QuizViewModel. A different
             // type throws ClassCastException.
             fragment.controller = ((com.free.vpn.proxy.hotspot.QuizViewModel)(componentImpl.singletonComponent.quizController.get()));
