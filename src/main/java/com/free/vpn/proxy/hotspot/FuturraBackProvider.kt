@@ -32,8 +32,8 @@ class FuturraBackProvider(
     override val processing: Processing = Processing.Backend
 
     /**
-     * Each order is stored locally and then sent to the backend. The same order object comes back,
-     * carrying the status, remote id and payment URL.
+     * Each order is stored locally and then sent to the backend, which answers with the payment
+     * link the pay method then opens.
      */
     override fun createOrder(
         entity: ProcessingEntity,
