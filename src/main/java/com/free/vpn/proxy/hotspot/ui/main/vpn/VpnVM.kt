@@ -7,11 +7,9 @@ import com.free.vpn.proxy.hotspot.AppSettings
 import com.free.vpn.proxy.hotspot.AppSettingsEditor
 import com.free.vpn.proxy.hotspot.BooleanUtils
 import com.free.vpn.proxy.hotspot.ConnectAction
-import com.free.vpn.proxy.hotspot.ConnectionErrorCollector
-import com.free.vpn.proxy.hotspot.ConnectionStateCollector
-import com.free.vpn.proxy.hotspot.CoroutineUtils
+import com.free.vpn.proxy.hotspot.ButtonState
 import com.free.vpn.proxy.hotspot.DefaultStateFactory
-import com.free.vpn.proxy.hotspot.IndexedFlow
+import com.free.vpn.proxy.hotspot.ShownEvent
 import com.free.vpn.proxy.hotspot.PermissionStatusProvider
 import com.free.vpn.proxy.hotspot.PermissionStatusProviderImpl
 import com.free.vpn.proxy.hotspot.ProxyStateMarker
@@ -21,22 +19,19 @@ import com.free.vpn.proxy.hotspot.ScreenState
 import com.free.vpn.proxy.hotspot.ServerAssigner
 import com.free.vpn.proxy.hotspot.SettingsStore
 import com.free.vpn.proxy.hotspot.SignUpParams
-import com.free.vpn.proxy.hotspot.SingletonFactory
-import com.free.vpn.proxy.hotspot.StartTrialAction
 import com.free.vpn.proxy.hotspot.StateUpdateCoroutine
-import com.free.vpn.proxy.hotspot.SubscriptionCollector
+import com.free.vpn.proxy.hotspot.SingletonFactory
 import com.free.vpn.proxy.hotspot.SubscriptionScreen
 import com.free.vpn.proxy.hotspot.TrialSessionState
 import com.free.vpn.proxy.hotspot.TrialState
 import com.free.vpn.proxy.hotspot.TrialStateManager
 import com.free.vpn.proxy.hotspot.TrialViewModel
 import com.free.vpn.proxy.hotspot.TutorialStepper
-import com.free.vpn.proxy.hotspot.UpdateEventCollector
+import com.free.vpn.proxy.hotspot.UpdateInfoEvent
 import com.free.vpn.proxy.hotspot.UpdateManager
 import com.free.vpn.proxy.hotspot.UpdateManagerImpl
 import com.free.vpn.proxy.hotspot.VipStatusCollector
 import com.free.vpn.proxy.hotspot.VpnConnectionProvider
-import com.free.vpn.proxy.hotspot.VpnConnectionProviderImpl
 import com.free.vpn.proxy.hotspot.VpnErrorCollector
 import com.free.vpn.proxy.hotspot.VpnViewEvent
 import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.TrialAction
@@ -50,7 +45,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 
 /**
  * View model for the VPN screen. Every flow below is collected in viewModelScope, so all
@@ -71,9 +68,13 @@ class VpnVM(
     val trialSessionStateFlow: StateFlow<TrialSessionState>
 
     init {
-        val connectionProvider = provider as VpnConnectionProviderImpl
+        val connectionProvider = provider
+        // The button follows the connection; a new connection gets the connected pop-up.
         connectionProvider.connectionState
-            .onEach(ConnectionStateCollector(this, null))
+            .onEach { buttonState ->
+                updateState { copy(viewState = viewState.copy(buttonState = buttonState)) }
+                if (buttonState == ButtonState.Connected) emitEvent(SingletonFactory.INSTANCE_11)
+            }
             .launchIn(viewModelScope)
 
         connectionProvider.events
@@ -83,23 +84,28 @@ class VpnVM(
 
         connectionProvider.serverFlow
             .filterNotNull()
-            .onEach(ConnectionErrorCollector(this, null))
+            .onEach { server -> updateState(ServerAssigner(server, 0)) }
             .launchIn(viewModelScope)
 
         (updateManager as UpdateManagerImpl).updateEvents
-            .onEach(UpdateEventCollector(this, null))
+            .onEach { update -> emitEvent(UpdateInfoEvent(update)) }
             .launchIn(viewModelScope)
 
         // distinctUntilChanged drops repeated tutorial states, so the state is only updated when
         // the step actually changes.
-        IndexedFlow((tutorialController as TutorialStepper).state, 13)
+        (tutorialController as TutorialStepper).state.map { (it as? ShownEvent)?.model?.step }
             .distinctUntilChanged()
             .onEach(StateUpdateCoroutine(this, null) as suspend (Any?) -> Unit)
             .launchIn(viewModelScope)
 
         val settingsEditor = settings as AppSettingsEditor
+        // A trial subscription that ran out gets the trial-completed dialog.
+        var previousStatus: SubscriptionStatus? = null
         settingsEditor.getSubscriptionStatusFlow()
-            .onEach(SubscriptionCollector(this, null))
+            .onEach { status ->
+                if (previousStatus?.isTrial == true && status.isExpired) emitEvent(SingletonFactory.INSTANCE_3)
+                previousStatus = status
+            }
             .launchIn(viewModelScope)
 
         settingsEditor.getVipStatusFlow()
@@ -162,16 +168,12 @@ class VpnVM(
 
                 if (canTrialNow) {
                     // The trial start is launched asynchronously; the screen state below is
-                    // updated without waiting for it. When shouldCheckActive is true, the trial
-                    // mapper is applied only if the subscription is already active.
-                    CoroutineUtils.launchInScope(viewModelScope, StartTrialAction(this@VpnVM, null))
-                    if (CoroutineUtils.shouldCheckActive()) {
-                        if ((settings as AppSettingsEditor).subscriptionStatus.isActive) {
-                            updateState(ViewState.SHOW_VIP_TRIAL_STEP as ScreenState.() -> ScreenState)
-                        }
-                    } else {
-                        updateState(ViewState.SHOW_VIP_TRIAL_STEP as ScreenState.() -> ScreenState)
+                    // updated without waiting for it. The VIP-trial step shows once (the flag).
+                    viewModelScope.launch {
+                        settingsStore.isVipTrialConnectionStepShowed = true
+                        MetricManager.userActionEvent(TrialAction.StartTrialClicked)
                     }
+                    updateState(ViewState.SHOW_VIP_TRIAL_STEP as ScreenState.() -> ScreenState)
                     return
                 }
 

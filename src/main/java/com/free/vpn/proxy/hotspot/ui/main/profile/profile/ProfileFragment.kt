@@ -11,6 +11,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.free.vpn.proxy.hotspot.AppLanguage
 import com.free.vpn.proxy.hotspot.AppSettings
+import com.free.vpn.proxy.hotspot.AccountRepository2
 import com.free.vpn.proxy.hotspot.R
 import com.free.vpn.proxy.hotspot.ProfileErrorEvent
 import com.free.vpn.proxy.hotspot.ProfileLogoutEvent
@@ -111,7 +112,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
                 btnDeleteAccount.setOnClickListener {
                     DeleteAccountConfirmationDialog(
                         confirmCallback = {
-                            router.handleDeleteAccount()
+                            vm.deleteUser()
                         },
                     ).show(childFragmentManager, "DeleteAccountConfirmationDialog")
                 }
@@ -185,7 +186,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
             }
         }
         val subscriptionGeneral = settings.getGeneralSubscription()
-        val subscriptionVip = settings.getEffectiveVipSubscription()
+        val subscriptionVip = (settings as AccountRepository2).getEffectiveVipSubscription()
 
         // Any status other than these three is shown as status_none.
         vb.userInfoBlock.statusValue.text = when (settings.getSubscriptionStatus()) {
@@ -218,7 +219,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
         // `or` evaluates both sides, but the result matches ordinary `||`.
         vb.userInfoBlock.expireDateTitle.isVisible = !isTrialBuild or !settings.getSubscriptionStatus().isTrial
         vb.userInfoBlock.expireDateValue.isVisible = !isTrialBuild or !settings.getSubscriptionStatus().isTrial
-        vb.userInfoBlock.expireDateValue.text = if (subscriptionVip?.isLifetime == true) {
+        vb.userInfoBlock.expireDateValue.text = if (subscriptionVip?.isLifetime() == true) {
             getString(R.string.subscription_lifetime)
         } else {
             // A "YYYY-MM-DD" end date is shown as "YYYY.MM.DD". With no general subscription the
@@ -229,7 +230,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
 
         vb.userInfoBlock.expireDateVipTitle.isVisible = subscriptionVip != null
         vb.userInfoBlock.expireDateVipValue.isVisible = subscriptionVip != null
-        vb.userInfoBlock.expireDateVipValue.text = if (subscriptionVip?.isLifetime == true) {
+        vb.userInfoBlock.expireDateVipValue.text = if (subscriptionVip?.isLifetime() == true) {
             getString(R.string.subscription_lifetime)
         } else {
             subscriptionVip?.endAtUtc?.replace('-', '.')
