@@ -26,6 +26,7 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * One class serves several callbacks. `type` selects the body, and the three captured values mean
@@ -138,7 +139,7 @@ class CaseDispatchLambda(
                 `p1` as VpnStateHolder
                 // Launched without waiting; `p1` is only cast, and the captured holder is the one
                 // handed to the coroutine.
-                CoroutineUtils.launch(face as CoroutineScope) {
+                (face as CoroutineScope).launch {
                     ConnectionCascadeStarter(capturedIconId as ConnectionManager)(
                         onReachedCallback as VpnStateHolder
                     )

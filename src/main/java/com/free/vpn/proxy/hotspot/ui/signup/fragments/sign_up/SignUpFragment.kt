@@ -20,7 +20,9 @@ import com.free.vpn.proxy.hotspot.LocaleUtils
 import com.free.vpn.proxy.hotspot.LoginCompletedEvent
 import com.free.vpn.proxy.hotspot.AccountErrorAction
 import com.free.vpn.proxy.hotspot.UiText
+import com.free.vpn.proxy.hotspot.SignInGoogle
 import com.free.vpn.proxy.hotspot.ViewUtils2
+import com.free.vpn.proxy.hotspot.ui.base.NewBaseActivity
 import com.free.vpn.proxy.hotspot.DrawerAction
 import com.free.vpn.proxy.hotspot.asString
 import com.free.vpn.proxy.hotspot.emptyIfNull
@@ -333,4 +335,9 @@ class SignUpFragment : NewToolbarFragment(
         }.emptyIfNull()
     }
 
+}
+
+/** Lets Play services read the confirmation code from the SMS sent to [phone], with the user's consent. */
+private fun NewBaseActivity.launchGmsConsent(phone: String) {
+    SignInGoogle.getInstance().startSmsUserConsent(this, phone)
 }
