@@ -62,7 +62,7 @@ class CaseDispatchLambda(
                 // Cases 1 and 2 are identical except for the provider class the call goes to.
                 return (face as WebDirectProcessingProvider).launchAlipayDeepLink(
                     `p1`,
-                    capturedIconId as Function3<Boolean, Processing, UnifiedPayStatusResponse?, Unit?>,
+                    capturedIconId as (String, String?, String?) -> Unit,
                     onReachedCallback as String
                 )
             }
@@ -71,7 +71,7 @@ class CaseDispatchLambda(
                 `p1` as String
                 return (face as WebProcessingProvider).launchAlipayDeepLink(
                     `p1`,
-                    capturedIconId as Function3<Boolean, Processing, UnifiedPayStatusResponse?, Unit?>,
+                    capturedIconId as (String, String?, String?) -> Unit,
                     onReachedCallback as String
                 )
             }
