@@ -5,6 +5,9 @@ import android.graphics.Bitmap
 import coil.decode.DecodeResult
 import coil.decode.ResourceMetadata
 import coil.size.isOriginal
+import coil.request.css
+import com.caverock.androidsvg.RenderOptions
+import com.caverock.androidsvg.SVG
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Matrix
@@ -12,9 +15,9 @@ import android.graphics.RectF
 import android.graphics.drawable.BitmapDrawable
 import android.os.Build
 import android.text.TextUtils
-import android.util.Log
 import android.view.View
 import androidx.exifinterface.media.ExifInterface
+import androidx.lifecycle.ViewModelProvider
 import androidx.work.BackoffPolicy
 import androidx.work.Constraints
 import androidx.work.ExistingPeriodicWorkPolicy
@@ -60,10 +63,10 @@ import com.free.vpn.proxy.hotspot.ui.splash.guide.SplashGuideFragment
 import com.free.vpn.proxy.hotspot.ui.websites.WebsitesAdapter
 import com.free.vpn.proxy.hotspot.ui.websites.WebsitesDialog
 import com.free.vpn.proxy.hotspot.ui.wheel.WheelFragment
+import com.free.vpn.proxy.hotspot.ui.wheel.WheelFragmentVM
 import com.ig.analytics.sdk.Tracker
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
-import java.util.Stack
 import kotlin.math.roundToInt
 import java.util.concurrent.TimeUnit
 
@@ -100,7 +103,7 @@ class TaskLambda(
           Pair(decodedLogin, if (!TextChecks.isBlank(decodedPassword)) decodedPassword else null)
         }
         4 -> {
-          val context = (payload as AppPreferences).context
+          val context = (payload as AppSettingsImpl).context
           val versionCode = AppUtils.getVersionCode(context)
           // A missing version code yields false.
           val isLegacyApk: Boolean? = if (versionCode != null) versionCode.toInt() < 226 else null
@@ -134,7 +137,7 @@ class TaskLambda(
         17 -> createServersAdapter()
         18 -> {
           val fragment = payload as SelectCountryPhoneDialog
-          SelectCountryDialogAdapter(SelectCountryLambda(fragment, 0))
+          fragment.adapter
         }
         19 -> {
           val fragment = payload as SplashGuideFragment
@@ -150,13 +153,14 @@ class TaskLambda(
         }
         21 -> runTaskInternal()
         22 -> runTaskInternal()
-        23 -> {
-          val reflectClass = payload as ReflectClass
-          JavaClassMapper.map(reflectClass.jClass)
-        }
-        24 -> ReflectClassData(payload as ReflectClassOwner)
-        25 -> PropertySetterReference(payload as MutablePropertyImpl)
-        26 -> FunctionData(payload as FunctionOwner)
+        // 23, 24 and the last case are kotlin-reflect's own lazy values (a class's module data, a
+        // KClass's data, a cached lookup); the real kotlin-reflect computes them itself, and no app
+        // code builds these tasks.
+        23, 24 -> throw UnsupportedOperationException("kotlin-reflect computes this itself")
+        // kotlin-reflect's lazy setter of a mutable property; the real property in kotlin-reflect
+        // hands out its own setter.
+        25 -> (payload as kotlin.reflect.KMutableProperty1<*, *>).setter
+        26 -> (payload as kotlin.reflect.KMutableProperty<*>).setter
         27 -> buildListWorkspace()
         28 -> {
           val map = payload as Map<*, *>
@@ -166,7 +170,7 @@ class TaskLambda(
           }
           hash
         }
-        else -> ((payload as ReflectContainer).lookup(LookupKeys.DEFAULT_KEY) as LookupEntry).value
+        else -> throw UnsupportedOperationException("kotlin-reflect computes this itself")
       }
     }
 
@@ -369,16 +373,8 @@ class TaskLambda(
 
   fun executeTask(): DecodeResult {
     val request = payload as VectorDecoder
-    val svg = request.source.source().use { SvgDocument.parse(it.inputStream()) }
-    // A document without a root is rejected before any size is computed.
-    val root = svg.root ?: throw IllegalArgumentException("SVG document is empty")
-    val viewBox = root.viewBox
-    val svgBounds: RectF? =
-      if (viewBox == null) {
-        null
-      } else {
-        RectF(viewBox.minX, viewBox.minY, viewBox.width + viewBox.minX, viewBox.height + viewBox.minY)
-      }
+    val svg = request.source.source().use { SVG.getFromInputStream(it.inputStream()) }
+    val svgBounds: RectF? = svg.documentViewBox
 
     // Determine the intrinsic size of the document.
     val imgWidth: Float
@@ -388,14 +384,8 @@ class TaskLambda(
       imgWidth = svgBounds.width()
       imgHeight = svgBounds.height()
     } else {
-      if (svg.root == null) {
-        throw IllegalArgumentException("SVG document is empty")
-      }
-      imgWidth = svg.documentBounds().width
-      if (svg.root == null) {
-        throw IllegalArgumentException("SVG document is empty")
-      }
-      imgHeight = svg.documentBounds().height
+      imgWidth = svg.documentWidth
+      imgHeight = svg.documentHeight
     }
 
     // Determine the target size; 512 is used when the document has no size.
@@ -433,16 +423,13 @@ class TaskLambda(
 
     // Without a viewBox, use the document's width/height as the viewBox.
     if (svgBounds == null && imgWidth > 0f && imgHeight > 0f) {
-      val svgRoot = svg.root ?: throw IllegalArgumentException("SVG document is empty")
-      svgRoot.viewBox = Box(0f, 0f, imgWidth, imgHeight)
+      svg.setDocumentViewBox(0f, 0f, imgWidth, imgHeight)
     }
 
     // Render the SVG to a bitmap with the computed width and height.
-    val widthRoot = svg.root ?: throw IllegalArgumentException("SVG document is empty")
     // The root is sized to 100% so it fills the viewport, which is the whole bitmap.
-    widthRoot.width = SvgParser.parseLength("100%")
-    val heightRoot = svg.root ?: throw IllegalArgumentException("SVG document is empty")
-    heightRoot.height = SvgParser.parseLength("100%")
+    svg.setDocumentWidth("100%")
+    svg.setDocumentHeight("100%")
     val config = decodeOptions.config
     val bitmap = Bitmap.createBitmap(
       dstWidthPx,
@@ -453,108 +440,9 @@ class TaskLambda(
         config
       },
     )
-    ParameterUtils.checkCssParameter(decodeOptions.parameters.entryMap["coil#css"])
-    val canvas = Canvas(bitmap)
-    val renderSettings = RenderSettings(2)
-    // The viewport defaults to the full canvas.
-    if ((renderSettings.viewPort as Box?) == null) {
-      renderSettings.viewPort = Box(0f, 0f, canvas.width.toFloat(), canvas.height.toFloat())
-    }
-    val renderer = SvgRenderer(canvas)
-    renderer.document = svg
-    val renderRoot = svg.root
-    run render@{
-      if (renderRoot == null) {
-        Log.w("SVGAndroidRenderer", String.format("Nothing to render. Document is empty."))
-        return@render
-      }
-      val renderViewBox: Box?
-      val aspectRatio: AspectRatio?
-      val viewId = renderSettings.viewId as String?
-      if (viewId != null) {
-        val element = svg.getElementById(viewId)
-        if (element !is ViewElement) {
-          Log.w(
-            "SVGAndroidRenderer",
-            String.format("View element with id \"%s\" not found.", renderSettings.viewId as String?),
-          )
-          return@render
-        }
-        renderViewBox = element.viewBox
-        if (renderViewBox == null) {
-          Log.w(
-            "SVGAndroidRenderer",
-            String.format(
-              "View element with id \"%s\" is missing a viewBox attribute.",
-              renderSettings.viewId as String?,
-            ),
-          )
-          return@render
-        }
-        aspectRatio = element.aspectRatio
-      } else {
-        val settingsViewBox = renderSettings.viewBox as Box?
-        renderViewBox = settingsViewBox ?: renderRoot.viewBox
-        aspectRatio = (renderSettings.aspectRatio as AspectRatio?) ?: renderRoot.aspectRatio
-      }
-
-      // Rules passed in the render settings are added to the document for this pass only.
-      val settingsCss = renderSettings.css as CssRules?
-      val hasSettingsCss = settingsCss != null && (settingsCss.rules?.size ?: 0) > 0
-      val documentStyles = svg.styles
-      // Rules from the render settings are added to the document's own styles. They are removed
-      // again after rendering, by their source tag.
-      if (hasSettingsCss) {
-        documentStyles.addAll(renderSettings.css as CssRules)
-      }
-      val targetId = renderSettings.targetId as String?
-      if (targetId != null) {
-        val holder = ValueHolder(4, null)
-        renderer.targetHolder = holder
-        holder.value = svg.getElementById(targetId)
-      }
-      renderer.state = RendererState()
-      renderer.stateStack = Stack()
-      renderer.updateStyle(renderer.state, Style.defaults())
-      val state = renderer.state
-      state.viewPort = null
-      state.directRendering = false
-      // A copy of the base state is pushed so that later pops restore the defaults.
-      renderer.stateStack.push(RendererState(state))
-      renderer.matrixStack = Stack()
-      renderer.parentStack = Stack()
-      val rootDirectRendering = renderRoot.directRendering
-      if (rootDirectRendering != null) {
-        renderer.state.directRendering = rootDirectRendering
-      }
-      renderer.statePush()
-      val viewPort = Box(renderSettings.viewPort as Box)
-      val rootWidth = renderRoot.width
-      if (rootWidth != null) {
-        viewPort.width = rootWidth.toPixels(renderer, viewPort.width)
-      }
-      val rootHeight = renderRoot.height
-      if (rootHeight != null) {
-        viewPort.height = rootHeight.toPixels(renderer, viewPort.height)
-      }
-      renderer.render(renderRoot, viewPort, renderViewBox, aspectRatio)
-      renderer.statePop()
-      val usedCss = renderSettings.css as CssRules?
-      if (usedCss != null && (usedCss.rules?.size ?: 0) > 0) {
-        val renderOptionsSource = CssRuleSource.RenderOptions
-        val rules = documentStyles.rules
-        if (rules != null) {
-          val iterator = rules.iterator()
-          while (iterator.hasNext()) {
-            // Only rules tagged as coming from render options are removed. Rules parsed from the
-            // document stay, so repeated renders do not pile up rules.
-            if ((iterator.next() as CssRule).source == renderOptionsSource) {
-              iterator.remove()
-            }
-          }
-        }
-      }
-    }
+    // Rules passed as the "coil#css" request parameter apply to this render only.
+    val css = decodeOptions.parameters.css()
+    svg.renderToCanvas(Canvas(bitmap), if (css != null) RenderOptions().css(css) else null)
 
     val drawable = BitmapDrawable(decodeOptions.context.resources, bitmap)
     // SVG output is always reported as sampled, since it is rendered at the requested size.
@@ -567,10 +455,13 @@ class TaskLambda(
           val fragment = payload as SubscriptionsFragment
           PayMethodsAdapter(
             (fragment.vm.vipStatus == VipStatus.Vip) or fragment.selectVipTabFirst,
-            onPayMethodSelected = SubscriptionsLambda(fragment, 4),
+            onPayMethodSelected = { fragment.vm.selectPayMethod(it) },
           )
         }
-        else -> PayMethodsAdapter(false, onPayMethodSelected = UpdateToVipLambda(payload as UpdateToVipFragment, 0))
+        else -> {
+          val fragment = payload as UpdateToVipFragment
+          PayMethodsAdapter(false, onPayMethodSelected = { fragment.vm.selectPayMethod(it) })
+        }
       }
   }
 
@@ -600,10 +491,8 @@ class TaskLambda(
           // An empty list is returned when the billing config or its multipliers are null.
           list ?: emptyList<Any>()
         }
-        else -> {
-          val upperBounds = (payload as ReflectTypeParameter).descriptor.upperBounds
-          upperBounds.map { ReflectType(it, null) }
-        }
+        // kotlin-reflect's upper bounds of a type parameter, as the real KTypeParameter gives them.
+        else -> (payload as kotlin.reflect.KTypeParameter).upperBounds
       }
   }
 
@@ -743,7 +632,8 @@ class TaskLambda(
           val activity = fragment.requireActivity()
           (activity as? MainActivity)?.shouldRestore = true
         }
-        21 -> AppUtils.getResult(payload as WheelFragment)
+        // The spin-win dialog's close callback: the spin ends (the fragment's own view model).
+        21 -> ViewModelProvider(payload as WheelFragment)[WheelFragmentVM::class.java].endSpin()
         else -> (payload as View).invalidate()
       }
   }
