@@ -18,10 +18,12 @@ import java.net.SocketTimeoutException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
@@ -288,6 +290,9 @@ class AccountRepository2(val context: Context) : PrefsStorage(context), AppSetti
         putString("acc_pwd", Base64.encodeToString(value.toByteArray(Charsets.UTF_8), 0))
     }
 
+    /** The phone sign-up's settings: the app hash the SMS retriever matches code messages by. */
+    fun settingsFlow(): Flow<PhoneSignUpSettings?> = flowOf(PhoneSignUpSettings(IntentUtils.smsRetrieverHash()))
+
     /** After an account change only the new token is kept; an empty token leaves the old one. */
     override fun saveOnlyTokenForChanged(token: String?): Completable = Completable.fromAction {
         token.takeIfNotNullOrEmpty { putString("nekot_tnuocca", this) }
@@ -437,3 +442,6 @@ class AccountRepository2(val context: Context) : PrefsStorage(context), AppSetti
         }
     }
 }
+
+/** What the phone sign-up reads from the settings. */
+data class PhoneSignUpSettings(val phoneAppHash: String)

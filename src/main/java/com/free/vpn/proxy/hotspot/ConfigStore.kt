@@ -60,6 +60,9 @@ object ConfigStore {
         prefs.edit().putBoolean("splash_showed", true).apply()
     }
 
+    /** While a promo code is active (accepted, its order not yet paid) sign-up shows no promo line. */
+    fun shouldHidePromo(): Boolean = prefs.getBoolean("promo_activated", false)
+
     fun setPromoActivated(activated: Boolean) {
         prefs.edit().putBoolean("promo_activated", activated).apply()
     }

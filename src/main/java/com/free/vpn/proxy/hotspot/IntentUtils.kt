@@ -69,6 +69,16 @@ class IntentUtils {
                 MessageDigest.getInstance(algorithm).digest(cert).joinToString(":") { "%02X".format(it) }
             } ?: ""
 
+        /**
+         * Play services' SMS retriever app hash: the first 11 Base64 characters of the SHA-256 of
+         * "<package> <signing certificate as hex>"; empty when the certificate can't be read.
+         */
+        @JvmStatic fun smsRetrieverHash(): String = signatures().firstOrNull()?.let { cert ->
+            val appInfo = context.packageName + " " + cert.joinToString("") { "%02x".format(it) }
+            val digest = MessageDigest.getInstance("SHA-256").digest(appInfo.toByteArray(Charsets.UTF_8))
+            Base64.encodeToString(digest.copyOf(9), Base64.NO_PADDING or Base64.NO_WRAP).take(11)
+        } ?: ""
+
         /** Base64 SHA of the signing certificate. */
         @JvmStatic fun keyHash(): String? = signatures().firstOrNull()?.let { cert ->
             Base64.encodeToString(MessageDigest.getInstance("SHA").digest(cert), Base64.NO_WRAP)
