@@ -43,7 +43,7 @@ public final class StateUpdateCoroutine extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
 
         final TutorialStep dataState = (TutorialStep) this.scope;
-        vm.updateState(new ActivityFunction(dataState, 19));
+        vm.updateState((kotlin.jvm.functions.Function1) new ActivityFunction(dataState, 19));
         return Unit.INSTANCE;
     }
 }

@@ -52,7 +52,7 @@ public final class VipStatusCollector extends SuspendLambda
         // Update ViewModel state
         ActivityFunction update = new ActivityFunction(status, 21);
         // Nothing here suspends, so the block always returns Unit.
-        viewModel.updateState(update);
+        viewModel.updateState((kotlin.jvm.functions.Function1) update);
 
         return Unit.INSTANCE;
     }
