@@ -65,7 +65,6 @@ import com.free.vpn.proxy.hotspot.ui.websites.WebsitesDialog
 import com.free.vpn.proxy.hotspot.ui.wheel.WheelFragment
 import com.free.vpn.proxy.hotspot.ui.wheel.WheelFragmentVM
 import com.ig.analytics.sdk.Tracker
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import kotlin.math.roundToInt
 import java.util.concurrent.TimeUnit
