@@ -69,7 +69,7 @@ class BalloonBuilder(
     /**
      * A raw 2.5 pixels; unlike the other sizes it is not converted from dp.
      */
-    @Px val arrowSpacing: Float = 2.5F
+    @Px var arrowSpacing: Float = 2.5F
     /** main text to display in balloon. */
     var text: String = ""
     var textResource: Int = -1
@@ -100,7 +100,7 @@ class BalloonBuilder(
     var dismissWhenOutside: Boolean = false
     @Px var elevation = 0
     val balloonGravity = Gravity.CENTER
-    val focusable = true
+    var focusable = true
     val dismissOnClick = true
     var autoDismissDuration: Long = -1L
     var lifecycleOwner: LifecycleOwner? = null
@@ -126,6 +126,14 @@ class BalloonBuilder(
      */
     private val screenWidth = run {
         Point(Resources.getSystem().displayMetrics.widthPixels, Resources.getSystem().displayMetrics.heightPixels).x
+    }
+
+    var widthRatio = 0f
+    var dismissWhenClicked = false
+    @ColorInt var arrowColor = Int.MIN_VALUE
+
+    fun setArrowColorResource(@ColorRes value: Int) {
+        arrowColor = ContextCompat.getColor(context, value)
     }
 
     fun setBackgroundColorRes(@ColorRes value: Int) {
@@ -165,6 +173,9 @@ class BalloonBuilder(
         val balloon = Balloon.Builder(context)
         if (maxWidth > 0) balloon.maxWidth = maxWidth
         if (backgroundColor != Int.MIN_VALUE) balloon.backgroundColor = backgroundColor
+        if (arrowColor != Int.MIN_VALUE) balloon.arrowColor = arrowColor
+        if (widthRatio > 0f) balloon.widthRatio = widthRatio
+        balloon.dismissWhenClicked = dismissWhenClicked
         balloon.alpha = alpha
         balloon.height = height
         balloon.paddingLeft = paddingLeft
@@ -190,6 +201,7 @@ class BalloonBuilder(
         balloon.lifecycleOwner = lifecycleOwner
         balloon.balloonAnimation = enterTransition
         balloon.onBalloonClickListener = balloonListener
+        balloon.isFocusable = focusable
         return balloon.build()
     }
 

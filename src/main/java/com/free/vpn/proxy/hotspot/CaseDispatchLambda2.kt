@@ -57,7 +57,7 @@ class CaseDispatchLambda2(
                 val processor = secondArg as SubscriptionProcessor
                 val statusResponse = firstArg as UnifiedPayStatusResponse
                 // The action runs first, then statusResponse is emitted unchanged.
-                ActionCompletable(AccountStatusAction(sourceState, processor, statusResponse), 0)
+                io.reactivex.Completable.fromAction(AccountStatusAction(sourceState, processor, statusResponse))
                     .toSingleDefault(statusResponse)
             }
 
@@ -69,7 +69,7 @@ class CaseDispatchLambda2(
                 val entity = firstArg as ProcessingEntity
                 // Entities without a currency default to "CNY" here, but to "USDT" in case 3.
                 val statusResponse = UnifiedPayStatusResponse(entity.currency ?: "CNY")
-                statusResponse.processingType = (secondArg as ProcessingTypeHolder).processingType
+                statusResponse.processingType = (secondArg as ProxyPayProcessingProvider).processing
                 statusResponse.tradeState = checkResponse.tradeState
                 statusResponse.transactionId = checkResponse.transactionId.orEmptyText()
                 statusResponse
@@ -79,7 +79,7 @@ class CaseDispatchLambda2(
                 val checkResponse = p1 as RcPayCheckResponse
                 val entity = firstArg as ProcessingEntity
                 val statusResponse = UnifiedPayStatusResponse(entity.currency ?: "USDT")
-                statusResponse.processingType = (secondArg as ProcessingTypeHolderRc).processingType
+                statusResponse.processingType = (secondArg as RcPayProcessingProvider).processing
                 statusResponse.mchid = entity.key
                 statusResponse.tradeState = checkResponse.tradeState
                 statusResponse.transactionId = checkResponse.data?.systemOrderNumber.orEmptyText()
@@ -127,22 +127,22 @@ class CaseDispatchLambda2(
 
             8 -> {
                 val storeRecord = p1 as TrialStoreRecord
-                val manager = firstArg as TrialStateManager2
-                val config = secondArg as TrialState
-                val currentTime = manager.currentTime()
-                val sessionDelta = currentTime - config.startTime
-                // DailyNone starts a fresh session: usedTime 0, a new session id and sessionCount
-                // + 1. Otherwise usedTime is currentTime - startTime; with start 1_000 and now
-                // 61_000 that is 60_000, in currentTime's units.
-                val shouldResetSession = config.mode == DailyMode.DailyNone
-                // With no limit the record's timeLimit becomes null.
-                val limit = if (config.hasLimit()) config.limit else null
+                val manager = firstArg as TrialStateManager
+                val config = secondArg as TrialSessionState
+                val fullTime = manager.computeTrialDurationMillis()
+                val sessionDelta = fullTime - manager.remainingMillis.value
+                // DailyNone starts a fresh session: used time 0, a new session id and sessionCount
+                // + 1. Otherwise the used time is the full duration less the time left; with
+                // 300_000 and 240_000 left that is 60_000.
+                val shouldResetSession = config.dailyMode == TrialState.DailyNone
+                // With no expiry in the session the record keeps the one it has.
+                val limit = config.expireTime ?: storeRecord.trialExpireTime
 
                 storeRecord.copy(
-                    trialMode = config.mode,
-                    usedTime = if (shouldResetSession) 0L else sessionDelta,
-                    timeLimit = limit,
-                    sessionID = if (shouldResetSession) TimeSource.newSessionId() else storeRecord.sessionID,
+                    lastState = config.status,
+                    trialTimePassed = if (shouldResetSession) 0L else sessionDelta,
+                    trialExpireTime = limit,
+                    sessionID = if (shouldResetSession) newSessionId() else storeRecord.sessionID,
                     sessionCount = if (shouldResetSession) storeRecord.sessionCount + 1 else storeRecord.sessionCount,
                 )
             }
@@ -170,7 +170,7 @@ class CaseDispatchLambda2(
                 val ref = secondArg as Ref.BooleanRef
                 SingleMapOperator(
                     statusRequest,
-                    RxFunctionAdapter(OrderStatusMapper(order, checker, ref, 6), 19),
+                    RxConsumer(OrderStatusMapper(order, checker, ref, 6), 19),
                     2,
                 )
             }

@@ -143,15 +143,15 @@ class ViewModelFactory2(applicationContextModule: AppComponent, savedStateHolder
                 // from a provider.
                 val proxyHelper = AppComponent.createProxyHelper(appComponent)
                 val discountController2 = appComponent.discountController.get() as DiscountControllerImpl
-                val trialStateManager = appComponent.trialController.get() as TrialStateManagerImpl
+                val trialStateManager = appComponent.trialController.get() as TrialViewModel
                 return SandboxViewModel(context2, settings7, settingsStore7, appDependencies, proxyHelper, discountController2, trialStateManager)
             }
             // The country repository comes from provideCountryRepository, not from a provider's
             // get().
             14 -> return SelectCountryVM(appComponent.countryRepository())
             15 -> {
-                // Server metadata is read from extraMarker2 and cast to ServerMetadataStorageImpl.
-                val serverMetadataStore = appComponent.extraMarker2.get() as ServerMetadataStorageImpl
+                // The servers sync is read from serversSyncInteractor.
+                val serverMetadataStore = appComponent.serversSyncInteractor.get() as ServersSyncInteractor
                 val localServerRepository = appComponent.localServerRepository.get() as LocalServerRepositoryImpl
                 val settings9 = appComponent.appSettings.get() as AppSettingsImpl
                 return ServersVM(serverMetadataStore, localServerRepository, settings9)
@@ -196,7 +196,7 @@ class ViewModelFactory2(applicationContextModule: AppComponent, savedStateHolder
                 val vpnConnectionState = appComponent.vpnConnectionState.get() as VpnStateHolder
                 val permissionStatusProvider = appComponent.permissionDelegate.get() as PermissionStatusProviderImpl
                 val proxyStateMarker3 = appComponent.proxyStateMarker.get() as ProxyStateNotifier
-                val trialStateManager2 = appComponent.trialController.get() as TrialStateManagerImpl
+                val trialStateManager2 = appComponent.trialController.get() as TrialViewModel
                 return VpnVM(settings14, settingsStore9, marker72, gm2, vpnConnectionState, permissionStatusProvider, proxyStateMarker3, trialStateManager2)
             }
             22 -> {
@@ -212,7 +212,7 @@ class ViewModelFactory2(applicationContextModule: AppComponent, savedStateHolder
             23 -> {
                 val settingsStore10 = appComponent.settingsStore.get() as SettingsStoreImpl
                 val settings15 = appComponent.appSettings.get() as AppSettingsImpl
-                val trialStateManager3 = appComponent.trialController.get() as TrialStateManagerImpl
+                val trialStateManager3 = appComponent.trialController.get() as TrialViewModel
                 return WheelFragmentVM(settingsStore10, settings15, trialStateManager3)
             }
         }
