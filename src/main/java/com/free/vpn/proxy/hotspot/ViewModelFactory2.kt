@@ -74,7 +74,7 @@ class ViewModelFactory2(applicationContextModule: AppComponent, savedStateHolder
             4 -> {
                 val settingsStore = appComponent.settingsStore.get() as SettingsStoreImpl
                 val settings = appComponent.appSettings.get() as AppSettingsImpl
-                val chatRepository = appComponent.chatRepository.get() as ChatRepositoryImpl
+                val chatRepository = appComponent.chatRepository.get() as ChatRepository
                 return ChatFragmentVM(settingsStore, settings, chatRepository)
             }
             5 -> {
@@ -90,15 +90,14 @@ class ViewModelFactory2(applicationContextModule: AppComponent, savedStateHolder
                 // The context is passed to CoroutineUtils.checkProvided before MainVM receives it.
                 val context = appComponent.appModule.context
                 CoroutineUtils.checkProvided(context)
-                val mainStateStore = appComponent.mainStateStore.get() as MainStateStore
+                val subscriptionChecker = appComponent.subscriptionChecker.get() as SubscriptionChecker
                 val settings3 = appComponent.appSettings.get() as AppSettingsImpl
                 val settingsStore3 = appComponent.settingsStore.get() as SettingsStoreImpl
-                val proxyStateMarker = appComponent.proxyStateMarker.get() as ProxyStateNotifier
-                // Receivers 8, 20 and 21 cast savedStateHolder to SavedStateHolder, so the factory
-                // must be created with one for those view models.
-                val gm = SavedStateHolder.createStateAccessor(savedStateHolder as SavedStateHolder)
-                val quizViewModel = appComponent.quizController.get() as QuizViewModelImpl
-                return MainVM(context, mainStateStore, settings3, settingsStore3, proxyStateMarker, gm, quizViewModel)
+                val proxyStateMarker = appComponent.tutorialStepper.get() as TutorialStepper
+                // Receivers 8 and 21 get their own ResolveChatGptDirectionUseCase over the settings.
+                val gm = ResolveChatGptDirectionUseCase(settings3, settingsStore3)
+                val quizViewModel = appComponent.quizController.get() as QuizViewModel
+                return MainVM(context, subscriptionChecker, settings3, settingsStore3, proxyStateMarker, gm, quizViewModel)
             }
             9 -> {
                 val settings4 = appComponent.appSettings.get() as AppSettingsImpl
@@ -112,8 +111,8 @@ class ViewModelFactory2(applicationContextModule: AppComponent, savedStateHolder
             11 -> {
                 val settingsStore6 = appComponent.settingsStore.get() as SettingsStoreImpl
                 val settings5 = appComponent.appSettings.get() as AppSettingsImpl
-                val serializableMarker = appComponent.serializableMarker.get() as SerializableMarkerRepositoryImpl
-                val marker7 = appComponent.marker7.get() as Marker7RepositoryImpl
+                val serializableMarker = LogoutClearDataUseCaseImpl(settings5)
+                val marker7 = appComponent.vpnConnectionProvider.get() as VpnConnectionProvider
                 // PhoneAuthSignIn is created new for each view model, not taken from the
                 // component. Receivers 11, 12 and 18 each get their own instance.
                 val phoneAuthSignIn = PhoneAuthSignIn()
@@ -139,9 +138,9 @@ class ViewModelFactory2(applicationContextModule: AppComponent, savedStateHolder
                 val settingsDatabase = appComponent.settingsDatabase.get() as SettingsDatabase
                 val analyticsDatabase = appComponent.analyticsDatabase.get() as AnalyticsDatabase
                 val appDependencies = AppDependencies(context3, settings8, appDatabase, settingsDatabase, analyticsDatabase)
-                // The proxy helper is built with AppComponent.createProxyHelper rather than read
-                // from a provider.
-                val proxyHelper = AppComponent.createProxyHelper(appComponent)
+                // The configs loader is built over the servers sync and the servers DAO rather than
+                // read from a provider.
+                val proxyHelper = ConfigsLoader(appComponent.serversSyncInteractor.get() as ServersSyncInteractor, appComponent.serversDao.get() as ServerDaoImpl)
                 val discountController2 = appComponent.discountController.get() as DiscountControllerImpl
                 val trialStateManager = appComponent.trialController.get() as TrialViewModel
                 return SandboxViewModel(context2, settings7, settingsStore7, appDependencies, proxyHelper, discountController2, trialStateManager)
@@ -172,7 +171,7 @@ class ViewModelFactory2(applicationContextModule: AppComponent, savedStateHolder
                 return SignUpVM(phoneAuthSignIn3, settings12)
             }
             19 -> {
-                val proxyStateMarker2 = appComponent.proxyStateMarker.get() as ProxyStateNotifier
+                val proxyStateMarker2 = appComponent.tutorialStepper.get() as TutorialStepper
                 return StartTutorialViewModel(proxyStateMarker2)
             }
             20 -> {
@@ -181,21 +180,20 @@ class ViewModelFactory2(applicationContextModule: AppComponent, savedStateHolder
                 val processingManager = appComponent.processingManager.get() as IProcessingManager
                 val discountController3 = appComponent.discountController.get() as DiscountControllerImpl
                 val billingManager = appComponent.billingManager.get() as BillingManagerImpl
-                val tagService = appComponent.serversDao.get() as TagService
-                // SubscriptionVM receives the savedStateHandle itself. Receivers 8 and 21 instead
-                // get an accessor made by createStateAccessor.
-                val savedStateHandle = (savedStateHolder as SavedStateHolder).savedStateHandle
-                val configListener = appComponent.subscriptionManager.get() as ConfigListenerImpl
+                val tagService = appComponent.serversDao.get() as TagInterface
+                // SubscriptionVM receives the view model component's savedStateHandle itself.
+                val savedStateHandle = (savedStateHolder as ViewModelComponentImpl).savedStateHandle
+                val configListener = appComponent.subscriptionManager.get() as SubscriptionManager
                 return SubscriptionVM(settingsStore8, settings13, processingManager, discountController3, billingManager, tagService, savedStateHandle, configListener)
             }
             21 -> {
                 val settings14 = appComponent.appSettings.get() as AppSettingsImpl
                 val settingsStore9 = appComponent.settingsStore.get() as SettingsStoreImpl
-                val marker72 = appComponent.marker7.get() as Marker7RepositoryImpl
-                val gm2 = SavedStateHolder.createStateAccessor(savedStateHolder as SavedStateHolder)
-                val vpnConnectionState = appComponent.vpnConnectionState.get() as VpnStateHolder
-                val permissionStatusProvider = appComponent.permissionDelegate.get() as PermissionStatusProviderImpl
-                val proxyStateMarker3 = appComponent.proxyStateMarker.get() as ProxyStateNotifier
+                val marker72 = appComponent.vpnConnectionProvider.get() as VpnConnectionProvider
+                val gm2 = ResolveChatGptDirectionUseCase(settings14, settingsStore9)
+                val vpnConnectionState = appComponent.updateManager.get() as UpdateManager
+                val permissionStatusProvider = appComponent.permissionDelegate.get() as PermissionStatusProvider
+                val proxyStateMarker3 = appComponent.tutorialStepper.get() as TutorialStepper
                 val trialStateManager2 = appComponent.trialController.get() as TrialViewModel
                 return VpnVM(settings14, settingsStore9, marker72, gm2, vpnConnectionState, permissionStatusProvider, proxyStateMarker3, trialStateManager2)
             }

@@ -44,7 +44,7 @@ abstract class BaseGptFragment : NewToolbarFragment {
         SupportConfirmDialog.Companion.show(
             parentFragmentManager,
             AssistantMode.GPT,
-            TaskLambda(this, 9)
+            { TaskLambda(this, 9).invoke() }
         )
     }
 

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.free.vpn.proxy.hotspot.AppConfigStore
 import com.free.vpn.proxy.hotspot.ChatGptOption
-import com.free.vpn.proxy.hotspot.observeState
+import com.free.vpn.proxy.hotspot.ChatPagingSubmitter
 import com.free.vpn.proxy.hotspot.R
 import com.free.vpn.proxy.hotspot.Router
 import com.free.vpn.proxy.hotspot.SupportProvider
@@ -149,7 +149,9 @@ class ChatGptFragment : Hilt_ChatGptFragment(R.layout.fragment_chat_gpt) {
             vb.requestControls.handleNewState(state.requestStatus)
         }
         // The stored messages page into the list while the view lives.
-        viewLifecycleOwner.lifecycleScope.launch { observeState(this@ChatGptFragment) }
+        viewLifecycleOwner.lifecycleScope.launch {
+            vm.pagingData.collectLatest(ChatPagingSubmitter(this@ChatGptFragment)::submit)
+        }
     }
 
     fun scrollToTop() =
