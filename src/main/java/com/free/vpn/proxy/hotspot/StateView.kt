@@ -5,6 +5,6 @@ import android.view.View
 /** A state view of the VPN screen: takes the view state, gives its view, shows hint messages. */
 interface StateView {
     var viewState: BoostViewState
-    fun getView(): View
+    val view: View
     fun showHint(message: String, isAutoDismiss: Boolean, replaceMode: Boolean)
 }

@@ -10,7 +10,6 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.free.vpn.proxy.hotspot.ChatGptMessageEntity
-import com.free.vpn.proxy.hotspot.ClickRouter
 import com.free.vpn.proxy.hotspot.MessageLongClickListener
 import com.free.vpn.proxy.hotspot.data.model.gpt.Role
 import com.free.vpn.proxy.hotspot.databinding.ItemChatTextAssistantBinding
@@ -38,7 +37,7 @@ class ChatAdapter(
             vb.date.isVisible = showDate
             vb.date.text = DateFormat.getMediumDateFormat(adapter.context).format(message.toCalendar().time)
             vb.errorGroup.isVisible = message.isError
-            vb.tryAgain.setOnClickListener(ClickRouter(adapter, 7))
+            vb.tryAgain.setOnClickListener { handleClick(adapter, it) }
             vb.bg.setOnLongClickListener(MessageLongClickListener(this, message, adapter, 1))
         }
 

@@ -35,9 +35,8 @@ class BoostStateView : FrameLayout, StateView {
 
     val binding: com.free.vpn.proxy.hotspot.databinding.LayoutBoostStateViewBinding
     private val selfView = this
-    override fun getView(): View {
-        return selfView
-    }
+    override val view: View
+        get() = selfView
 
     var hintAnimator: ValueAnimator? = null
     private var progressAnimator: ValueAnimator? = null

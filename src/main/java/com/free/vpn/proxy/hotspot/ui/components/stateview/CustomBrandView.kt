@@ -36,7 +36,7 @@ class CustomBrandView @JvmOverloads constructor(
      */
     private val layout: LayoutCustomStateViewBinding =
         LayoutCustomStateViewBinding.inflate(layoutInflater, this)
-    override fun getView(): View = this
+    override val view: CustomBrandView = this
     private val connecting = intArrayOf(R.string.connecting, R.string.connecting_01)
     private val bubbleGroup = listOf(
         layout.background,

@@ -36,7 +36,7 @@ class OrangeStateView @JvmOverloads constructor(
 ) : Hilt_OrangeStateView(context, attrs, defStyleAttr), StateView {
     private val layout: LayoutPandaStateViewBinding =
         LayoutPandaStateViewBinding.inflate(layoutInflater, this)
-    override fun getView(): View = this
+    override val view: OrangeStateView = this
     private val connecting = intArrayOf(R.string.connecting, R.string.connecting_01)
     /**
      * bottomTail is part of the group so the tail fades together with the bubble.
