@@ -85,7 +85,7 @@ class VpnFragmentAction(
 
             else -> {
                 val binding = FragmentVpnBinding.inflate(fragment.layoutInflater)
-                binding.rootView.addView(fragment.stateView.getView())
+                binding.rootView.addView(fragment.stateView.view)
                 binding.btnVpnAction.updateLayoutParams<ConstraintLayout.LayoutParams> {
                     topToBottom = R.id.state_view_id
                     topMargin = (DimensionUtils.displayHeight() * 0.04f).roundToInt()

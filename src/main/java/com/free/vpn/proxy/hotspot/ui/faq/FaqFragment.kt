@@ -18,7 +18,6 @@ import com.free.vpn.proxy.hotspot.isBlankString
 import com.free.vpn.proxy.hotspot.openUrl
 import com.free.vpn.proxy.hotspot.showToast
 import com.free.vpn.proxy.hotspot.ui.main.MainVM
-import com.free.vpn.proxy.hotspot.ui.main.toolbar.NewToolbarFragment
 import com.free.vpn.proxy.hotspot.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -27,7 +26,7 @@ import zendesk.support.Support
 import zendesk.support.guide.ViewArticleActivity
 
 @AndroidEntryPoint
-class FaqFragment : NewToolbarFragment(R.layout.fragment_faq) {
+class FaqFragment : Hilt_FaqFragment(R.layout.fragment_faq) {
     @Inject
     lateinit var supportProvider: ZendeskSupportManager
 

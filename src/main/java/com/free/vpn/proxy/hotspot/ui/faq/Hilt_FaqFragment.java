@@ -16,6 +16,7 @@ import com.free.vpn.proxy.hotspot.ui.main.toolbar.NewToolbarFragment;
 import com.free.vpn.proxy.hotspot.ContextUtils;
 import com.free.vpn.proxy.hotspot.FaqFragmentComponent;
 import com.free.vpn.proxy.hotspot.FragmentComponentImpl;
+import com.free.vpn.proxy.hotspot.ZendeskSupportManager;
 import com.free.vpn.proxy.hotspot.CoroutineUtils;
 
 
@@ -114,7 +115,7 @@ public abstract class Hilt_FaqFragment extends NewToolbarFragment implements Gen
          FaqFragment faqFragment = (FaqFragment)this;
          // supportProvider comes from a method on the fragment component, not from an app-level
          // provider.
-         faqFragment.supportProvider = ((FragmentComponentImpl)faqFragmentComponent).supportProvider();
+         faqFragment.supportProvider = (ZendeskSupportManager) ((FragmentComponentImpl)faqFragmentComponent).supportProvider();
       }
    }
 

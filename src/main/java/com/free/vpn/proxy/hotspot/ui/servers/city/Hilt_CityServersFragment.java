@@ -15,6 +15,7 @@ import com.free.vpn.proxy.hotspot.ContextUtils;
 import com.free.vpn.proxy.hotspot.CoroutineUtils;
 import com.free.vpn.proxy.hotspot.FragmentComponentImpl;
 import com.free.vpn.proxy.hotspot.FragmentComponentManager;
+import com.free.vpn.proxy.hotspot.TrialStateManager;
 import com.free.vpn.proxy.hotspot.ui.main.toolbar.NewToolbarFragment;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -95,7 +96,8 @@ public abstract class Hilt_CityServersFragment extends NewToolbarFragment implem
       if (!this.injected) {
          this.injected = true;
          FragmentComponentImpl component = (FragmentComponentImpl) (CityServersFragmentComponent) this.generatedComponent();
-         // CityServersFragment has no injected fields of its own.
+         // The trial controller decides whether only trial servers are listed.
+         ((CityServersFragment) this).trialSessionController = (TrialStateManager) component.singletonComponent.trialController.get();
       }
    }
 

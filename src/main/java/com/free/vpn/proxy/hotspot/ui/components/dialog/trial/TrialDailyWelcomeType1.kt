@@ -12,7 +12,6 @@ import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.Tri
 import com.free.vpn.proxy.hotspot.databinding.DialogTrialDailyWelcome1Binding
 import com.free.vpn.proxy.hotspot.domain.feature.metric.MetricManager
 import com.free.vpn.proxy.hotspot.dpToPx
-import com.free.vpn.proxy.hotspot.ui.base.BaseDialogFragment
 import com.free.vpn.proxy.hotspot.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -21,7 +20,7 @@ import javax.inject.Inject
 class TrialDailyWelcomeType1(
     private val onOkClicked: () -> Unit,
     private val onCancelClicked: () -> Unit,
-) : BaseDialogFragment(R.layout.dialog_trial_daily_welcome_1) {
+) : Hilt_TrialDailyWelcomeType1(R.layout.dialog_trial_daily_welcome_1) {
 
     private val vb by viewBinding(DialogTrialDailyWelcome1Binding::bind)
     override val width: Number = maxWidth - dpToPx(40)
