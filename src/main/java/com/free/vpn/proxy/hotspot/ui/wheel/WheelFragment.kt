@@ -33,11 +33,10 @@ import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.BalloonAnimation
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import com.free.vpn.proxy.hotspot.ui.main.toolbar.NewToolbarFragment
 import com.ncorti.slidetoact.SlideToActView
 
 @AndroidEntryPoint
-class WheelFragment : NewToolbarFragment(R.layout.fragment_wheel) {
+class WheelFragment : Hilt_WheelFragment(R.layout.fragment_wheel) {
 
     @Inject
     lateinit var vpnConnectionProvider: VpnConnectionProvider
