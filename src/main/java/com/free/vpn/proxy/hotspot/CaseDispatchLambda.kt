@@ -26,6 +26,7 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * One class serves several callbacks. `type` selects the body, and the three captured values mean
@@ -61,7 +62,7 @@ class CaseDispatchLambda(
                 // Cases 1 and 2 are identical except for the provider class the call goes to.
                 return (face as WebDirectProcessingProvider).launchAlipayDeepLink(
                     `p1`,
-                    capturedIconId as Function3<Any?, Any?, Any?, Unit>,
+                    capturedIconId as (String, String?, String?) -> Unit,
                     onReachedCallback as String
                 )
             }
@@ -70,7 +71,7 @@ class CaseDispatchLambda(
                 `p1` as String
                 return (face as WebProcessingProvider).launchAlipayDeepLink(
                     `p1`,
-                    capturedIconId as Function3<Any?, Any?, Any?, Unit>,
+                    capturedIconId as (String, String?, String?) -> Unit,
                     onReachedCallback as String
                 )
             }
@@ -138,7 +139,7 @@ class CaseDispatchLambda(
                 `p1` as VpnStateHolder
                 // Launched without waiting; `p1` is only cast, and the captured holder is the one
                 // handed to the coroutine.
-                CoroutineHelpers.launch(face as CoroutineScope) {
+                (face as CoroutineScope).launch {
                     ConnectionCascadeStarter(capturedIconId as ConnectionManager)(
                         onReachedCallback as VpnStateHolder
                     )

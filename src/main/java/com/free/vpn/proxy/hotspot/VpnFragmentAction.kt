@@ -68,8 +68,8 @@ class VpnFragmentAction(
 
             ACTION_OVERLAY_LOADER -> {
                 val sv = OrangeStateView(fragment.requireContext())
-                sv.view.id = R.id.state_view_id
-                sv.view.setLayoutParams(
+                sv.getView().id = R.id.state_view_id
+                sv.getView().setLayoutParams(
                     ConstraintLayout.LayoutParams(
                         ConstraintLayout.LayoutParams.MATCH_CONSTRAINT,
                         ConstraintLayout.LayoutParams.WRAP_CONTENT
@@ -85,7 +85,7 @@ class VpnFragmentAction(
 
             else -> {
                 val binding = FragmentVpnBinding.inflate(fragment.layoutInflater)
-                binding.rootView.addView(fragment.stateView.getView())
+                binding.rootView.addView(fragment.stateView.view)
                 binding.btnVpnAction.updateLayoutParams<ConstraintLayout.LayoutParams> {
                     topToBottom = R.id.state_view_id
                     topMargin = (DimensionUtils.displayHeight() * 0.04f).roundToInt()
