@@ -152,10 +152,11 @@ class TaskLambda(
         }
         21 -> runTaskInternal()
         22 -> runTaskInternal()
-        // 23, 24 and the last case are kotlin-reflect's own lazy values (a class's module data, a
-        // KClass's data, a cached lookup); the real kotlin-reflect computes them itself, and no app
-        // code builds these tasks.
-        23, 24 -> throw UnsupportedOperationException("kotlin-reflect computes this itself")
+        23 -> {
+          val reflectClass = payload as ReflectClass
+          JavaClassMapper.map(reflectClass.jClass)
+        }
+        24 -> ReflectClassData(payload as ReflectClassOwner)
         // kotlin-reflect's lazy setter of a mutable property; the real property in kotlin-reflect
         // hands out its own setter.
         25 -> (payload as kotlin.reflect.KMutableProperty1<*, *>).setter
@@ -169,7 +170,7 @@ class TaskLambda(
           }
           hash
         }
-        else -> throw UnsupportedOperationException("kotlin-reflect computes this itself")
+        else -> ((payload as ReflectContainer).lookup(LookupKeys.DEFAULT_KEY) as LookupEntry).value
       }
     }
 

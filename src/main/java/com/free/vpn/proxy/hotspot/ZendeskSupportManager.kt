@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import java.util.Calendar
 import zendesk.support.request.RequestActivity
 
 /**
@@ -21,6 +22,9 @@ class ZendeskSupportManager(
 
     override val unreadMessageCount: LiveData<Int?>
         get() = liveData
+
+    /** The moment support requests are aged against (the last-day filter of the message sync). */
+    val calendar: Calendar = Calendar.getInstance()
 
     val appVersion: String
         get() = DimensionUtils.appVersion().orEmpty()
