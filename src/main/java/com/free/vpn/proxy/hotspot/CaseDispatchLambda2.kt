@@ -34,6 +34,12 @@ import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellableContinuation
+import kotlin.reflect.jvm.internal.impl.load.java.JavaClassFinder
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassDescriptor
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinder
+import kotlin.reflect.jvm.internal.impl.load.kotlin.header.KotlinClassHeader
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 import zendesk.support.Request
 
 /**
@@ -387,41 +393,38 @@ class CaseDispatchLambda2(
             22 -> resolveClassifier(p1 as CallableName)
 
             23 -> {
-                val functionWrapper = p1 as FunctionWrapper
+                val functionWrapper = p1 as FindClassRequest
                 val scope = firstArg as JavaPackageMemberScope
-                val classId = ClassIdentifier(scope.packageFragment.fqName, functionWrapper.name)
-                val zeroContext = secondArg as LazyResolveContext
+                val classId = ClassId(scope.ownerDescriptor.fqName, functionWrapper.name)
+                val zeroContext = secondArg as LazyJavaResolverContext
                 val requestedClass = functionWrapper.classRef
+                val metadataVersion = zeroContext.components.deserializedDescriptorResolver.components.configuration.metadataVersion
                 val resolvedClass = if (requestedClass != null) {
-                    val classFinder = zeroContext.components.kotlinClassFinder as KotlinBinaryClassFinder
-                    (requestedClass as ResolvedJavaClass).fqName()
-                        ?.let { classFinder.findKotlinClassByName(it.asString()) }
+                    val classFinder = zeroContext.components.kotlinClassFinder
+                    classFinder.findKotlinClassOrContent(requestedClass, metadataVersion)
                 } else {
-                    (zeroContext.components.kotlinClassFinder as KotlinBinaryClassFinder).findKotlinClass(classId)
+                    zeroContext.components.kotlinClassFinder.findKotlinClassOrContent(classId, metadataVersion)
                 }
 
-                val kotlinClass = (resolvedClass as? KotlinClassFound)?.kotlinClass
-                val foundClassId = (kotlinClass as ReflectBinaryClass?)?.classId()
+                val kotlinClass = (resolvedClass as? KotlinClassFinder.Result.KotlinClass)?.kotlinJvmBinaryClass
+                val foundClassId = kotlinClass?.classId
                 // Nested and local class ids are never resolved as package members, so they yield
                 // null before any deserialization is tried.
-                if (foundClassId != null && (foundClassId.isNestedClass() || foundClassId.isLocal)) {
+                if (foundClassId != null && (foundClassId.isNestedClass || foundClassId.isLocal)) {
                     null
                 } else {
                     var result: LookupResult = LookupMissing
                     if (kotlinClass != null) {
-                        val binaryClass = kotlinClass as ReflectBinaryClass
+                        val binaryClass = kotlinClass
                         // Only CLASS metadata is deserialized. Any other kind gives LookupSkipped,
                         // which returns null with no Java fallback. Missing class data or a null
                         // descriptor leaves LookupMissing, which does fall back to Java.
-                        if (binaryClass.header.kind == MetadataKind.CLASS) {
-                            val deserializer = scope.context.components.deserializer
-                            val classData = deserializer.readClassData(kotlinClass)
-                            val descriptor = if (classData == null) {
-                                null
-                            } else {
-                                deserializer.deserializationComponents().classDeserializer
-                                    .deserializeClass(binaryClass.classId(), classData)
-                            }
+                        if (binaryClass.classHeader.kind == KotlinClassHeader.Kind.CLASS) {
+                            // the scope's context is the one handed in as secondArg
+                            val deserializer = zeroContext.components.deserializedDescriptorResolver
+                            // resolveClass reads the class data (null without it) and deserializes
+                            // it under the binary class's id
+                            val descriptor = deserializer.resolveClass(binaryClass)
                             if (descriptor != null) {
                                 result = LookupFound(descriptor)
                             }
@@ -439,12 +442,12 @@ class CaseDispatchLambda2(
                         is LookupMissing -> {
                             // fall back to a Java class declared directly in this package
                             val javaClassImpl = (requestedClass
-                                ?: zeroContext.components.javaClassFinder
-                                    .findClass(KotlinClassRequest(classId, null, 4))) as ResolvedJavaClass?
+                                ?: zeroContext.components.finder
+                                    .findClass(JavaClassFinder.Request(classId, null, null)))
                             javaClassImpl?.let { classToCheck ->
-                                classToCheck.fqName()
-                                    ?.takeIf { !it.isRoot() && it.parent() == scope.packageFragment.fqName }
-                                    ?.let { ClassDescriptor2(zeroContext, scope.packageFragment, classToCheck, null) }
+                                classToCheck.fqName
+                                    ?.takeIf { !it.isRoot && it.parent() == scope.ownerDescriptor.fqName }
+                                    ?.let { LazyJavaClassDescriptor(zeroContext, scope.ownerDescriptor, classToCheck, null) }
                             }
                         }
                     }
