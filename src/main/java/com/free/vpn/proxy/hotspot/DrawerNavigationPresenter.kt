@@ -5,10 +5,13 @@ import android.view.View
 import androidx.core.view.GravityCompat
 import androidx.core.view.isVisible
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
 import com.free.vpn.proxy.hotspot.databinding.LayoutDrawerBinding
 import com.free.vpn.proxy.hotspot.ui.billing.SbsScreenLaunchOrigin
 import com.free.vpn.proxy.hotspot.ui.main.MainActivity
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
 /**
  * MainActivity's side menu: each drawer button closes the drawer and opens its screen.
@@ -39,6 +42,10 @@ class DrawerNavigationPresenter(
             onClick(btnChatGpt) { activity.vm.pushAction(io.sentry.hints.i.u) }
             onClick(btnSupport) { supportProvider.openSupport(activity) }
             onClick(btnUpdate) { activity.showUpdateDialog() }
+            // The update entry shows while an update is on offer.
+            (updateManager as UpdateManagerImpl).updateEvents
+                .onEach { update -> btnUpdate.isVisible = update != null }
+                .launchIn(activity.lifecycleScope)
             btnSandbox.isVisible = settings.getBoolean("sandbox_enabled")
             onClick(btnSandbox) { activity.openSandBox() }
         }
