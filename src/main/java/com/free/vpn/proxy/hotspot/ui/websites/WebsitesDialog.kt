@@ -30,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class WebsitesDialog(private val onClosed: () -> Unit = {}) :
-    BaseBottomSheetDialog(R.layout.dialog_websites) {
+    Hilt_WebsitesDialog(R.layout.dialog_websites) {
 
     // The dialog is 40dp narrower than the maximum width and 90% of the maximum height.
     override val width: Float = maxWidth - DimensionUtils.dpToPxF(40)
