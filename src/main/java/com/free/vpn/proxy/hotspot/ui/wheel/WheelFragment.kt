@@ -233,7 +233,7 @@ class WheelFragment : Hilt_WheelFragment(R.layout.fragment_wheel) {
     }
 
     /**
-     * A null item shows no dialog, but the messages are still cleared.
+     * A null item shows no dialog, but the won item is still cleared from the state.
      */
     private fun showGainedSpinDialog(item: SpinItem?) {
         item?.let {

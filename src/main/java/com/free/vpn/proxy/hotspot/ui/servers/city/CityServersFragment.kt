@@ -107,7 +107,7 @@ class CityServersFragment : Hilt_CityServersFragment(R.layout.fragment_city_serv
     }
 
     override fun observeState() {
-        // Each observer has its own seen key, so the list update follows query and the spinner
+        // Each observer has its own seen key, so the list update follows the servers and the spinner
         // follows isLoading.
         observeWithFocus(vm.viewState, focus = { it.servers }) {
             CityServersLambda(this, 0)(it)
