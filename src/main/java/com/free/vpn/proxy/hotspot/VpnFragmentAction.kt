@@ -68,8 +68,8 @@ class VpnFragmentAction(
 
             ACTION_OVERLAY_LOADER -> {
                 val sv = OrangeStateView(fragment.requireContext())
-                sv.getView().id = R.id.state_view_id
-                sv.getView().setLayoutParams(
+                sv.view.id = R.id.state_view_id
+                sv.view.setLayoutParams(
                     ConstraintLayout.LayoutParams(
                         ConstraintLayout.LayoutParams.MATCH_CONSTRAINT,
                         ConstraintLayout.LayoutParams.WRAP_CONTENT
