@@ -18,6 +18,7 @@ import com.free.vpn.proxy.hotspot.data.model.config.ProcessingEntity
 import com.free.vpn.proxy.hotspot.data.model.config.SectionText
 import com.free.vpn.proxy.hotspot.data.model.trial.TrialStoreRecord
 import com.free.vpn.proxy.hotspot.data.workers.OrderCheckerWorker
+import com.free.vpn.proxy.hotspot.databinding.DialogWebsitesBinding
 import com.free.vpn.proxy.hotspot.databinding.FragmentShowQrBinding
 import com.free.vpn.proxy.hotspot.databinding.ResetPasswordFragmentBinding
 import com.free.vpn.proxy.hotspot.domain.feature.billing.BaseProcessingProvider
@@ -28,8 +29,12 @@ import com.free.vpn.proxy.hotspot.ui.qrpay.ShowQrFragment
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.change_password.ChangePasswordVM
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.restore_password.ResetPasswordFragment
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.restore_password.RestorePasswordVM
+import com.free.vpn.proxy.hotspot.ui.websites.WebsitesDialog
 import io.reactivex.Single
+import zendesk.support.Request
+import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CancellableContinuation
 
 /**
  * One function object whose behaviour is picked by caseIndex. What firstArg and secondArg hold
@@ -44,7 +49,8 @@ class CaseDispatchLambda2(
 ) : (Any?) -> Any? {
 
     /**
-     * The type of p1 is fixed per case.
+     * The type of p1 is fixed per case. Any index that no case matches, 22 included, is resolved
+     * through resolveClassifier.
      */
     override fun invoke(p1: Any?): Any? {
         return when (caseIndex) {
@@ -99,11 +105,27 @@ class CaseDispatchLambda2(
             }
 
             6 -> launchDeepLink(url = p1 as String)
-            // Case 7 filtered the Zendesk support requests updated within the last day for the support
-            // message sync. No code builds this case: the sync (SupportMessagesSyncCoroutine) asks
-            // Zendesk for the comments of the last day itself, and the Zendesk request list it read is
-            // not in the build.
-            7 -> throw UnsupportedOperationException("case 7: no caller; the support sync filters by date itself")
+            7 -> {
+                val requests = p1 as List<*>
+                val filterState = secondArg as OrderFilterState
+                // keep only requests updated within the last day
+                val filtered = requests.filter { request ->
+                    val updatedTimestamp = (request as Request).publicUpdatedAt
+                    updatedTimestamp?.let {
+                        // Age is measured against filterState.calendar, not the current clock. If
+                        // the calendar reads 10:00 and a request was updated at 09:00 the previous
+                        // day, 25 h is over 24 h, so it is dropped. Requests with a null
+                        // publicUpdatedAt are dropped. Timestamps later than the calendar give a
+                        // negative delta and are kept.
+                        val delta = filterState.calendar.timeInMillis - it.time
+                        delta <= TimeUnit.DAYS.toMillis(1L)
+                    }.orDefault(false)
+                }
+                (firstArg as CancellableContinuation<List<Any?>>).resumeWith(Result.success(filtered))
+                // The filtered list goes out through the continuation; the lambda's own result is
+                // only Unit.
+                Unit
+            }
 
             8 -> {
                 val storeRecord = p1 as TrialStoreRecord
@@ -348,13 +370,211 @@ class CaseDispatchLambda2(
                 Unit
             }
 
-            // Indexes 21 to 25 and every index above them are library lambdas merged in here: the
-            // memoized class lookups of kotlin-reflect's LazyJavaClassMemberScope and
-            // LazyJavaPackageScope, the enum entry classes of DeserializedClassDescriptor, the indexed
-            // type qualifiers of the signature enhancement, and an enum value lookup by index. The
-            // real kotlin-reflect in the build runs its own copies; no app code builds a
-            // CaseDispatchLambda2 with these indexes.
-            else -> throw UnsupportedOperationException("case $caseIndex is library code")
+            21 -> {
+                val requestedName = p1 as CallableName
+                val descriptor = firstArg as AccessorDescriptor
+                // A matching accessor is returned alone. Otherwise the extra functions come before
+                // the named ones in the result.
+                if (descriptor.name == requestedName) {
+                    listOf(descriptor)
+                } else {
+                    val resolver = secondArg as NestedClassResolver
+                    val namedFunctions = NestedClassResolver.functionsNamed(resolver, requestedName)
+                    NestedClassResolver.extraFunctionsNamed(resolver, requestedName) + namedFunctions
+                }
+            }
+
+            22 -> resolveClassifier(p1 as CallableName)
+
+            23 -> {
+                val functionWrapper = p1 as FunctionWrapper
+                val scope = firstArg as JavaPackageMemberScope
+                val classId = ClassIdentifier(scope.packageFragment.fqName, functionWrapper.name)
+                val zeroContext = secondArg as LazyResolveContext
+                val requestedClass = functionWrapper.classRef
+                val resolvedClass = if (requestedClass != null) {
+                    val classFinder = zeroContext.components.kotlinClassFinder as KotlinBinaryClassFinder
+                    (requestedClass as ResolvedJavaClass).fqName()
+                        ?.let { classFinder.findKotlinClassByName(it.asString()) }
+                } else {
+                    (zeroContext.components.kotlinClassFinder as KotlinBinaryClassFinder).findKotlinClass(classId)
+                }
+
+                val kotlinClass = (resolvedClass as? KotlinClassFound)?.kotlinClass
+                val foundClassId = (kotlinClass as ReflectBinaryClass?)?.classId()
+                // Nested and local class ids are never resolved as package members, so they yield
+                // null before any deserialization is tried.
+                if (foundClassId != null && (foundClassId.isNestedClass() || foundClassId.isLocal)) {
+                    null
+                } else {
+                    var result: LookupResult = LookupMissing
+                    if (kotlinClass != null) {
+                        val binaryClass = kotlinClass as ReflectBinaryClass
+                        // Only CLASS metadata is deserialized. Any other kind gives LookupSkipped,
+                        // which returns null with no Java fallback. Missing class data or a null
+                        // descriptor leaves LookupMissing, which does fall back to Java.
+                        if (binaryClass.header.kind == MetadataKind.CLASS) {
+                            val deserializer = scope.context.components.deserializer
+                            val classData = deserializer.readClassData(kotlinClass)
+                            val descriptor = if (classData == null) {
+                                null
+                            } else {
+                                deserializer.deserializationComponents().classDeserializer
+                                    .deserializeClass(binaryClass.classId(), classData)
+                            }
+                            if (descriptor != null) {
+                                result = LookupFound(descriptor)
+                            }
+                        } else {
+                            result = LookupSkipped
+                        }
+                    }
+
+                    // The Java fallback accepts a class only when its fqName is not root and its
+                    // parent is exactly this package. A class in a subpackage therefore resolves
+                    // to null.
+                    when (result) {
+                        is LookupFound -> result.descriptor
+                        is LookupSkipped -> null
+                        is LookupMissing -> {
+                            // fall back to a Java class declared directly in this package
+                            val javaClassImpl = (requestedClass
+                                ?: zeroContext.components.javaClassFinder
+                                    .findClass(KotlinClassRequest(classId, null, 4))) as ResolvedJavaClass?
+                            javaClassImpl?.let { classToCheck ->
+                                classToCheck.fqName()
+                                    ?.takeIf { !it.isRoot() && it.parent() == scope.packageFragment.fqName }
+                                    ?.let { ClassDescriptor2(zeroContext, scope.packageFragment, classToCheck, null) }
+                            }
+                        }
+                    }
+                }
+            }
+
+            24 -> {
+                val index = (p1 as Number).toInt()
+                val enumMap = firstArg as EnumValueMap?
+                enumMap?.overrides?.get(index)?.let { return it }
+                val allEnumValues = secondArg as Array<EnumValue>
+                // Negative or past-the-end indexes give EnumValue.EMPTY instead of throwing. For
+                // example, with 3 values, index 3 or -1 returns EMPTY.
+                if (index >= 0 && index <= allEnumValues.lastIndex) {
+                    allEnumValues[index]
+                } else {
+                    EnumValue.EMPTY
+                }
+            }
+
+            25 -> {
+                val components = p1 as ServiceComponents
+                val holder = firstArg as ConfigStoreHolder
+                val registry = secondArg as ConfigRegistry
+                // When raw types are checked and the type has a raw form, the whole case yields
+                // null and no components are built.
+                if (holder.checkRawTypes) {
+                    val rawType = components.type?.let { type ->
+                        registry.flexibleTypeOf(type)?.let { registry.rawTypeOf(it) }
+                    }
+                    if (rawType != null) {
+                        return null
+                    }
+                }
+                components.type?.let { type ->
+                    registry.constructorOf(type)?.let { constructor ->
+                        registry.parametersOf(constructor)?.let { typeElements ->
+                            val basicClassElements = registry.argumentsOf(type)
+                            // zip stops at the shorter list. With 2 parameters and 1 argument,
+                            // only one ServiceComponents is produced. A star projection keeps the
+                            // parameter but has a null type.
+                            typeElements.zip(basicClassElements) { parameter, javaArg ->
+                                val qualifiers = components.qualifiers
+                                if (registry.isStarProjection(javaArg as ConfigProjection)) {
+                                    ServiceComponents(null, qualifiers, parameter as ParameterMarker)
+                                } else {
+                                    val argType = registry.argumentType(javaArg)
+                                    val argQualifiers = holder.context.components.qualifierResolver
+                                        .extractQualifiers(qualifiers, argType.annotations)
+                                    ServiceComponents(argType, argQualifiers, parameter as ParameterMarker)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+
+            else -> resolveClassifier(p1 as CallableName)
+        }
+    }
+
+    fun resolveClassifier(name: CallableName): ClassDescriptor3? {
+        return when (caseIndex) {
+            22 -> {
+                val resolver = firstArg as NestedClassResolver
+                val owner = resolver.ownerDescriptor
+                when {
+                    resolver.nestedClassNames.invoke().contains(name) -> {
+                        val moduleContext = secondArg as LazyResolveContext
+                        val classFinder = moduleContext.components.javaClassFinder
+                        // The !! throws if the owner has no class id. Nested lookup assumes the
+                        // owner always has one.
+                        val classId = ClassIdUtils.classIdOf(owner)!!.createNestedClassId(name)
+                        classFinder
+                            .findClass(KotlinClassRequest(classId, resolver.classRef, 2))
+                            ?.let { ClassDescriptor2(moduleContext, owner, it, null) }
+                    }
+
+                    resolver.generatedClassNames.invoke().contains(name) -> {
+                        val moduleContext = secondArg as LazyResolveContext
+                        val generated = buildList<ClassDescriptor3> {
+                            (moduleContext.components.syntheticPartsProvider as SyntheticPartsGenerator)
+                                .generateNestedClasses(moduleContext, owner, name, this)
+                        }
+                        // Zero generated classes gives null and exactly one is returned. Two or
+                        // more with the same name throw IllegalStateException.
+                        when (generated.size) {
+                            0 -> null
+                            1 -> generated.single()
+                            else -> error("Multiple classes with same name are generated: $generated")
+                        }
+                    }
+
+                    else -> {
+                        resolver.enumEntries.invoke()[name]?.let { field ->
+                            val moduleContext = secondArg as LazyResolveContext
+                            // Member names are computed lazily through the storage manager, not
+                            // when the entry class is created.
+                            val memberNames = (moduleContext.storageManager() as LockBasedStorage)
+                                .createLazyValue(MemberNamesLambda(resolver, 2))
+                            EnumEntryClassFactory.create(
+                                moduleContext.storageManager(),
+                                resolver.ownerDescriptor,
+                                name,
+                                memberNames,
+                                LazyAnnotationResolver.resolveAnnotations(moduleContext, field),
+                                moduleContext.components.sourceElementFactory.sourceOf(field),
+                            )
+                        }
+                    }
+                }
+            }
+
+            else -> {
+                val entryIndex = firstArg as EnumEntryIndex
+                entryIndex.entries[name]?.let { entry ->
+                    val deserializedClass = secondArg as DeserializedClass
+                    EnumEntryClassFactory.create(
+                        deserializedClass.classContext.storageManager(),
+                        deserializedClass,
+                        name,
+                        entryIndex.memberNames as LazyMemberNames,
+                        LazyAnnotationList(
+                            deserializedClass.classContext.storageManager(),
+                            EnumEntryAnnotationsLambda(2, deserializedClass, entry),
+                        ),
+                        EmptySourceElement.INSTANCE,
+                    )
+                }
+            }
         }
     }
 
@@ -381,14 +601,35 @@ class CaseDispatchLambda2(
         }
     }
 
-    /**
-     * Cases 14 and 20 configured a 200 ms fade-out that hides a view binding's root and then runs a
-     * callback, and the websites dialog's input show/hide animation. No code builds them:
-     * WebsitesDialog.switchState animates its input itself, and the fade-out (by its shape the
-     * tutorial overlay's) is done by TutorialOverlayPresenter.dismiss itself.
-     */
     fun setupAnimator(animator: ValueAnimator) {
-        throw UnsupportedOperationException("case $caseIndex: no caller builds this animator setup")
+        when (caseIndex) {
+            14 -> {
+                // Case 14 only configures the animator; starting it is left to the caller. The
+                // else branch starts it itself.
+                animator.duration = 200L
+                val animationHolder = firstArg as AnimationHolder
+                animator.addUpdateListener(AnimationHolderUpdateListener(animationHolder, 1))
+                val onAnimationEnd = secondArg as () -> Unit
+                animator.addListener(
+                    MultiAnimatorListener(
+                        1,
+                        animationHolder,
+                        onAnimationEnd,
+                    )
+                )
+            }
+
+            else -> {
+                val dialog = firstArg as WebsitesDialog
+                animator.addUpdateListener(WebsitesAnimationListener(dialog, 1))
+                val binding = secondArg as DialogWebsitesBinding
+                animator.addListener(WebsitesAnimationListener2(dialog, binding, 1))
+                animator.addListener(WebsitesAnimationListener2(dialog, binding, 0))
+                // Listeners are attached before start so the first update and the end event are
+                // not missed.
+                animator.start()
+            }
+        }
     }
 
     fun invoke(response: AccountResponse?) {

@@ -11,11 +11,13 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.ActionOnlyNavDirections
 import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.SupportAction.SupportIconClicked
 import com.free.vpn.proxy.hotspot.data.model.billing.Processing
+import com.free.vpn.proxy.hotspot.data.model.billing.SubscriptionDesc
 import com.free.vpn.proxy.hotspot.data.model.config.DiscountPromoVariant
 import com.free.vpn.proxy.hotspot.data.model.config.ProcessingEntity
 import com.free.vpn.proxy.hotspot.data.model.config.SpinWheelConfigVariant
 import com.free.vpn.proxy.hotspot.data.model.config.SubscriptionConfig
 import com.free.vpn.proxy.hotspot.data.model.config.TrialVariant
+import com.free.vpn.proxy.hotspot.data.remote.AccountRepository
 import com.free.vpn.proxy.hotspot.databinding.ButtonActionProfileBinding
 import com.free.vpn.proxy.hotspot.databinding.FragmentSettingsBinding
 import com.free.vpn.proxy.hotspot.databinding.TextInputContainerViewBinding
@@ -29,7 +31,10 @@ import com.free.vpn.proxy.hotspot.ui.main.settings.SettingsFragment
 import com.free.vpn.proxy.hotspot.ui.main.toolbar.NewToolbarFragment
 import com.free.vpn.proxy.hotspot.ui.qrpay.ShowQrFragment
 import com.free.vpn.proxy.hotspot.ui.signup.BaseSignUpVM
+import kotlin.LazyThreadSafetyMode
 import kotlin.jvm.internal.Lambda
+import kotlin.reflect.KTypeProjection
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
 
 // Shared Function0 implementation; the selector picks which behavior runs.
 class SwitchLambda2(
@@ -38,6 +43,57 @@ class SwitchLambda2(
     @JvmField val secondary: Any?,
 ) : Lambda<Any?>(0), Function0<Any?> {
 
+    /**
+     * Selector 27 reads the annotations from an AnnotatedDeclaration. Any other value expects
+     * secondary to already be the annotation list. Both branches merge into the context's current
+     * default qualifiers.
+     */
+    fun withAdditionalAnnotations(): TypeQualifierDefaults =
+        when (selector) {
+            27 -> {
+                val context = primary as ResolverContext
+                val annotations = (secondary as AnnotatedDeclaration).annotations
+                context.components.annotationTypeQualifierResolver.extractAndMergeDefaultQualifiers(
+                    context.defaultTypeQualifiers.value,
+                    annotations
+                )
+            }
+
+            else -> {
+                val context = primary as ResolverContext
+                val annotations = secondary as AnnotationList
+                context.components.annotationTypeQualifierResolver.extractAndMergeDefaultQualifiers(
+                    context.defaultTypeQualifiers.value,
+                    annotations
+                )
+            }
+        }
+
+    /**
+     * Selector 23 builds the type through the customizer's owner module. Any other value, in
+     * practice 26, looks the class up by its qualified name in the resolver module's built-ins.
+     */
+    fun getBuiltInDefaultType(): SimpleTypeRef =
+        when (selector) {
+            23 -> {
+                val customizer = primary as BuiltInsCustomizer
+                val module = customizer.settings.ownerModule
+                io.sentry.android.core.internal.gestures.e.M(
+                    module,
+                    BuiltInClassFactory.interfaceClassId,
+                    MissingClasses(secondary as StorageProvider, customizer.settings.ownerModule)
+                ).defaultType
+            }
+
+            else -> (primary as ResolverContext).module.builtIns
+                .getBuiltInClassByFqName((secondary as QualifiedNameHolder).fqName)
+                .defaultType
+        }
+
+    /**
+     * Selector 25 and any value not listed here (including anything above 29 or below 0) fall
+     * through to the last branch, so primary must then be a TypeParameterScope.
+     */
     override fun invoke(): Any? = when (selector) {
         0 -> {
             invokeSecond()
@@ -159,12 +215,156 @@ class SwitchLambda2(
             (secondary as BaseSignUpVM).lastConfirmationCode == str
         }
 
-        // Selectors 18 and up are kotlin-reflect's own lambdas merged in here (function lookup by
-        // JVM signature, KType arguments, annotation toString, the built-ins' Cloneable class and
-        // customizer, LazyJavaClassDescriptor copies, default type qualifiers, Java type parameter
-        // resolution). The real kotlin-reflect in the build runs its own copies; no app code builds
-        // a SwitchLambda2 with these selectors.
-        else -> throw UnsupportedOperationException("selector $selector is kotlin-reflect's own code")
+        18 -> {
+            val function = primary as ReflectedFunction
+            val container = function.container
+            val name = secondary as String
+            val signature = function.signature
+            val members =
+                if (name == "<init>") container.constructorDescriptors.toList()
+                else container.getFunctions(IdentifierName.identifier(name))
+            val functions = members.filter { SignatureMapper.mapSignature(it).asString() == signature }
+            // Exactly one member must match the JVM signature. Zero or several matches throw,
+            // listing every candidate, or "no members found" when the list is empty.
+            if (functions.size != 1) {
+                val allMembers = members.joinToString("\n", transform = ReflectionLambdas.describeMember)
+                throw KotlinReflectionInternalError(
+                    "Function '$name' (JVM signature: $signature) not resolved in $container:" +
+                        if (allMembers.isEmpty()) " no members found" else "\n$allMembers"
+                )
+            }
+            functions.single()
+        }
+
+        19 -> {
+            val reflectedType = primary as ReflectedType
+            val jvmTypeParameters = reflectedType.kotlinType.arguments
+            when {
+                // With no type arguments the lazy table is never created.
+                jvmTypeParameters.isEmpty() -> emptyList()
+                else -> {
+                    val typeParameterTable =
+                        lazy(LazyThreadSafetyMode.PUBLICATION, TypeImplLambda(reflectedType, 0))
+                    val computeJavaType = secondary as Function0<*>?
+                    jvmTypeParameters.mapIndexed { index, param ->
+                        when {
+                            param.isStarProjection() -> KTypeProjection.STAR
+                            else -> {
+                                val type = ReflectedType(
+                                    param.type,
+                                    if (computeJavaType == null) null
+                                    else ArgumentTypeLambda(reflectedType, index, typeParameterTable)
+                                )
+                                // Ordinal 0 maps to invariant, 1 to contravariant (in) and 2 to
+                                // covariant (out). Changing the enum order breaks this mapping.
+                                when (param.projectionKind.ordinal) {
+                                    0 -> KTypeProjection.invariant(type)
+                                    1 -> KTypeProjection.contravariant(type)
+                                    2 -> KTypeProjection.covariant(type)
+                                    else -> throw NoWhenBranchMatchedException()
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        20 -> {
+            val annotationClass = primary as Class<*>
+            // The parentheses are always written, even for an empty map. For example, a class
+            // named a.B with no arguments gives "@a.B()", and two entries give "@a.B(x, y)", each
+            // entry formatted by the transform.
+            buildString {
+                append('@')
+                append(annotationClass.canonicalName)
+                (secondary as Map<*, *>).entries.joinTo(
+                    this,
+                    ", ",
+                    "(",
+                    ")",
+                    transform = ReflectionLambdas.annotationArgument
+                )
+            }
+        }
+
+        21 -> {
+            val factory = primary as BuiltInClassFactory
+            val module = factory.module
+            val containingDeclaration = factory.computeContainingDeclaration(module)
+            SimpleClassDescriptor(
+                containingDeclaration,
+                BuiltInClassFactory.interfaceName,
+                ModalityKind.ABSTRACT,
+                DescriptorKind.INTERFACE,
+                listOf(module.builtIns.anyType),
+                secondary as StorageProvider
+            ).apply {
+                // Initialization follows construction because the member scope needs the finished
+                // descriptor. Supertypes are limited to the built-in Any type.
+                initialize(InterfaceMemberScope(secondary as StorageProvider, this), emptySet(), null)
+            }
+        }
+
+        // The built-ins module and storage are passed together with a lambda built from the same
+        // ReflectionBuiltIns.
+        22 -> BuiltInsCustomizer(
+            (primary as ReflectionBuiltIns).builtInsModule,
+            secondary as StorageProvider,
+            BuiltInsLambda(primary as ReflectionBuiltIns, 0)
+        )
+
+        23 -> getBuiltInDefaultType()
+        24 -> {
+            val descriptor = primary as LazyClassDescriptor
+            val supertypeDescriptor = secondary as ClassDescriptorModel
+            val context = descriptor.context
+            val components = context.components
+            // Rebuilds the resolver context from a copy of its components.
+            val copiedComponents = ResolverComponents(
+                components.storageManager,
+                components.classFinder,
+                components.kotlinClassFinder,
+                components.deserializedDescriptorResolver,
+                components.signaturePropagator,
+                components.errorReporter,
+                components.propertyInitializerEvaluator,
+                components.samConversionResolver,
+                components.sourceElementFactory,
+                components.moduleClassResolver,
+                components.packagePartProvider,
+                components.supertypeLoopChecker,
+                components.lookupTracker,
+                components.module,
+                components.reflectionTypes,
+                components.annotationTypeQualifierResolver,
+                components.signatureEnhancement,
+                components.classesTracker,
+                components.settings,
+                components.kotlinTypeChecker,
+                components.typeEnhancementState,
+                components.moduleResolver
+            )
+            // Only the components are copied. The type parameter resolver and the
+            // default-qualifier delegate are shared with the original context.
+            val copiedContext = ResolverContext(
+                copiedComponents,
+                context.typeParameterResolver,
+                context.defaultQualifiersDelegate
+            )
+            // The result keeps the original containing declaration and Java class, with secondary
+            // as the extra descriptor argument.
+            LazyClassDescriptor(copiedContext, descriptor.containingDeclaration, descriptor.jClass, supertypeDescriptor)
+        }
+
+        26 -> getBuiltInDefaultType()
+        27 -> withAdditionalAnnotations()
+        28 -> withAdditionalAnnotations()
+        else -> LazyTypeParameter(
+            (primary as TypeParameterScope).context,
+            secondary as TypeParameterSource
+        )
+
     }
 
     /**
@@ -177,10 +377,27 @@ class SwitchLambda2(
                 (primary as SettingsStore).dataStore.unregisterChangeListener(secondary as (Any?, String, Any?) -> Unit)
             }
 
-            // Selector 7 registered a purchase on the backend from the sandbox. No code builds it: the
-            // sandbox's "Make purchase" items store a generated sandbox subscription
-            // (SandboxViewModel.onFakePurchase).
-            7 -> throw UnsupportedOperationException("selector 7: no caller; the sandbox purchase is local")
+            7 -> {
+                (primary as SandboxViewModel).apply {
+                    when {
+                        settingsRepository.isLoggedIn() -> {
+                            // LOADING is set before the request starts. When not logged in, no
+                            // request is made and only a message is emitted.
+                            updateState(ScreenStates.LOADING)
+                            subscribeWithLifecycle(
+                                AccountRepository.registerSubscription(
+                                    1,
+                                    (secondary as SubscriptionDesc).prodId,
+                                    SubscriptionMapping.typeMapper()
+                                ),
+                                SandboxCallback(this, 0)
+                            )
+                        }
+
+                        else -> emitEvent(MessageEvent("Please login first!"))
+                    }
+                }
+            }
 
             8 -> {
                 (primary as SandboxViewModel).apply {
