@@ -607,8 +607,9 @@ class CaseDispatchLambda2(
                 // Case 14 only configures the animator; starting it is left to the caller. The
                 // else branch starts it itself.
                 animator.duration = 200L
-                val animationHolder = firstArg as AnimationHolder
-                animator.addUpdateListener(AnimationHolderUpdateListener(animationHolder, 1))
+                val animationHolder = firstArg as TutorialOverlayPresenter
+                // The overlay's alpha follows the animated value.
+                animator.addUpdateListener { animationHolder.binding.root.alpha = it.animatedValue as Float }
                 val onAnimationEnd = secondArg as () -> Unit
                 animator.addListener(
                     MultiAnimatorListener(
@@ -621,10 +622,11 @@ class CaseDispatchLambda2(
 
             else -> {
                 val dialog = firstArg as WebsitesDialog
-                animator.addUpdateListener(WebsitesAnimationListener(dialog, 1))
+                // The input row's alpha follows the animated value.
+                animator.addUpdateListener { update -> dialog.inputGroup.forEach { it.alpha = update.animatedValue as Float } }
                 val binding = secondArg as DialogWebsitesBinding
-                animator.addListener(WebsitesAnimationListener2(dialog, binding, 1))
-                animator.addListener(WebsitesAnimationListener2(dialog, binding, 0))
+                animator.addListener(WebsitesAnimationListener(dialog, binding, 1))
+                animator.addListener(WebsitesAnimationListener(dialog, binding, 0))
                 // Listeners are attached before start so the first update and the end event are
                 // not missed.
                 animator.start()

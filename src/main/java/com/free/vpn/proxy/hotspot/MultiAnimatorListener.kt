@@ -38,7 +38,7 @@ internal class MultiAnimatorListener(
                 binding.rotationOffset = 0f
             }
             else -> {
-                (holder as AnimationHolder).binding.root.visibility = View.GONE
+                (holder as TutorialOverlayPresenter).binding.root.visibility = View.GONE
                 // Runs after the root is hidden; a null payload skips the callback.
                 @Suppress("UNCHECKED_CAST")
                 (payload as (() -> Unit)?)?.invoke()

@@ -383,14 +383,20 @@ class SwitchLambda2(
                         settingsRepository.isLoggedIn() -> {
                             // LOADING is set before the request starts. When not logged in, no
                             // request is made and only a message is emitted.
-                            updateState(ScreenStates.LOADING)
-                            subscribeWithLifecycle(
-                                AccountRepository.registerSubscription(
-                                    1,
-                                    (secondary as SubscriptionDesc).prodId,
-                                    SubscriptionMapping.typeMapper()
-                                ),
-                                SandboxCallback(this, 0)
+                            updateState { copy(loading = true) }
+                            AccountRepository.registerSubscription(
+                                1,
+                                (secondary as SubscriptionDesc).prodId,
+                                generateOrderRef()
+                            ).subscribeWithLifecycle(
+                                { response ->
+                                    // The registered account replaces the stored one, then the
+                                    // options are rebuilt with loading off.
+                                    settingsRepository.handleLoginResponse(response, AccountSource.UNDEFINED)
+                                    emitEvent(MessageEvent("Subscription updated!"))
+                                    updateState { copy(items = prepareOptions(), loading = false) }
+                                },
+                                { updateState { copy(loading = false) } }
                             )
                         }
 

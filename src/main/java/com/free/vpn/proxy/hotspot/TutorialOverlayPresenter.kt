@@ -21,7 +21,7 @@ import kotlin.math.roundToInt
  * above or below the accent, and fades out before any action callback runs.
  */
 class TutorialOverlayPresenter(
-    private val binding: TutorialOverlayBinding,
+    val binding: TutorialOverlayBinding,
     private val locale: Locale,
 ) {
     /**
