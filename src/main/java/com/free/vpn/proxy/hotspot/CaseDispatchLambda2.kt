@@ -35,6 +35,8 @@ import zendesk.support.Request
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellableContinuation
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.classId
 
 /**
  * One function object whose behaviour is picked by caseIndex. What firstArg and secondArg hold
@@ -517,7 +519,7 @@ class CaseDispatchLambda2(
                         val classFinder = moduleContext.components.javaClassFinder
                         // The !! throws if the owner has no class id. Nested lookup assumes the
                         // owner always has one.
-                        val classId = ClassIdUtils.classIdOf(owner)!!.createNestedClassId(name)
+                        val classId = (owner as ClassifierDescriptor).classId!!.createNestedClassId(name)
                         classFinder
                             .findClass(KotlinClassRequest(classId, resolver.classRef, 2))
                             ?.let { ClassDescriptor2(moduleContext, owner, it, null) }

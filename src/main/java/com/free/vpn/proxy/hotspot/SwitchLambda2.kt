@@ -35,6 +35,13 @@ import kotlin.LazyThreadSafetyMode
 import kotlin.jvm.internal.Lambda
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltInsCustomizer as BuiltInsCustomizer
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotated as AnnotatedDeclaration
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations as AnnotationList
+import kotlin.reflect.jvm.internal.impl.load.java.JavaTypeQualifiersByElementType as TypeQualifierDefaults
+import kotlin.reflect.jvm.internal.impl.load.java.components.JavaAnnotationDescriptor as QualifiedNameHolder
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext as ResolverContext
+import kotlin.reflect.jvm.internal.impl.types.SimpleType as SimpleTypeRef
 
 // Shared Function0 implementation; the selector picks which behavior runs.
 class SwitchLambda2(
@@ -48,14 +55,15 @@ class SwitchLambda2(
      * secondary to already be the annotation list. Both branches merge into the context's current
      * default qualifiers.
      */
-    fun withAdditionalAnnotations(): TypeQualifierDefaults =
+    fun withAdditionalAnnotations(): TypeQualifierDefaults? =
         when (selector) {
             27 -> {
                 val context = primary as ResolverContext
                 val annotations = (secondary as AnnotatedDeclaration).annotations
                 context.components.annotationTypeQualifierResolver.extractAndMergeDefaultQualifiers(
-                    context.defaultTypeQualifiers.value,
-                    annotations
+                    context.defaultTypeQualifiers,
+                    annotations,
+                    false,
                 )
             }
 
@@ -63,8 +71,9 @@ class SwitchLambda2(
                 val context = primary as ResolverContext
                 val annotations = secondary as AnnotationList
                 context.components.annotationTypeQualifierResolver.extractAndMergeDefaultQualifiers(
-                    context.defaultTypeQualifiers.value,
-                    annotations
+                    context.defaultTypeQualifiers,
+                    annotations,
+                    false,
                 )
             }
         }
