@@ -36,6 +36,25 @@ import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
+import kotlin.reflect.jvm.internal.impl.name.Name as CallableName
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassDescriptor as ClassDescriptor2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as ClassDescriptor3
+import kotlin.reflect.jvm.internal.impl.name.ClassId as ClassIdentifier
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedClassDescriptor as DeserializedClass
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.EnumEntrySyntheticClassDescriptor as EnumEntryClassFactory
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinder as KotlinBinaryClassFinder
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinder.Result.KotlinClass as KotlinClassFound
+import kotlin.reflect.jvm.internal.impl.load.java.JavaClassFinder.Request as KotlinClassRequest
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedAnnotations as LazyAnnotationList
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext as LazyResolveContext
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager as LockBasedStorage
+import kotlin.reflect.jvm.internal.impl.load.kotlin.header.KotlinClassHeader.Kind as MetadataKind
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassMemberScope as NestedClassResolver
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass as ReflectBinaryClass
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass as ResolvedJavaClass
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.SyntheticJavaPartsProvider as SyntheticPartsGenerator
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.resolveAnnotations
 import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.classId
 
 /**
@@ -396,17 +415,17 @@ class CaseDispatchLambda2(
                 val requestedClass = functionWrapper.classRef
                 val resolvedClass = if (requestedClass != null) {
                     val classFinder = zeroContext.components.kotlinClassFinder as KotlinBinaryClassFinder
-                    (requestedClass as ResolvedJavaClass).fqName()
+                    (requestedClass as ResolvedJavaClass).fqName
                         ?.let { classFinder.findKotlinClassByName(it.asString()) }
                 } else {
                     (zeroContext.components.kotlinClassFinder as KotlinBinaryClassFinder).findKotlinClass(classId)
                 }
 
-                val kotlinClass = (resolvedClass as? KotlinClassFound)?.kotlinClass
-                val foundClassId = (kotlinClass as ReflectBinaryClass?)?.classId()
+                val kotlinClass = (resolvedClass as? KotlinClassFound)?.kotlinJvmBinaryClass
+                val foundClassId = (kotlinClass as ReflectBinaryClass?)?.classId
                 // Nested and local class ids are never resolved as package members, so they yield
                 // null before any deserialization is tried.
-                if (foundClassId != null && (foundClassId.isNestedClass() || foundClassId.isLocal)) {
+                if (foundClassId != null && (foundClassId.isNestedClass || foundClassId.isLocal)) {
                     null
                 } else {
                     var result: LookupResult = LookupMissing
@@ -415,14 +434,14 @@ class CaseDispatchLambda2(
                         // Only CLASS metadata is deserialized. Any other kind gives LookupSkipped,
                         // which returns null with no Java fallback. Missing class data or a null
                         // descriptor leaves LookupMissing, which does fall back to Java.
-                        if (binaryClass.header.kind == MetadataKind.CLASS) {
+                        if (binaryClass.classHeader.kind == MetadataKind.CLASS) {
                             val deserializer = scope.context.components.deserializer
                             val classData = deserializer.readClassData(kotlinClass)
                             val descriptor = if (classData == null) {
                                 null
                             } else {
                                 deserializer.deserializationComponents().classDeserializer
-                                    .deserializeClass(binaryClass.classId(), classData)
+                                    .deserializeClass(binaryClass.classId, classData)
                             }
                             if (descriptor != null) {
                                 result = LookupFound(descriptor)
@@ -441,11 +460,11 @@ class CaseDispatchLambda2(
                         is LookupMissing -> {
                             // fall back to a Java class declared directly in this package
                             val javaClassImpl = (requestedClass
-                                ?: zeroContext.components.javaClassFinder
-                                    .findClass(KotlinClassRequest(classId, null, 4))) as ResolvedJavaClass?
+                                ?: zeroContext.components.finder
+                                    .findClass(KotlinClassRequest(classId, null, null))) as ResolvedJavaClass?
                             javaClassImpl?.let { classToCheck ->
-                                classToCheck.fqName()
-                                    ?.takeIf { !it.isRoot() && it.parent() == scope.packageFragment.fqName }
+                                classToCheck.fqName
+                                    ?.takeIf { !it.isRoot && it.parent() == scope.packageFragment.fqName }
                                     ?.let { ClassDescriptor2(zeroContext, scope.packageFragment, classToCheck, null) }
                             }
                         }
@@ -516,12 +535,12 @@ class CaseDispatchLambda2(
                 when {
                     resolver.nestedClassNames.invoke().contains(name) -> {
                         val moduleContext = secondArg as LazyResolveContext
-                        val classFinder = moduleContext.components.javaClassFinder
+                        val classFinder = moduleContext.components.finder
                         // The !! throws if the owner has no class id. Nested lookup assumes the
                         // owner always has one.
                         val classId = (owner as ClassifierDescriptor).classId!!.createNestedClassId(name)
                         classFinder
-                            .findClass(KotlinClassRequest(classId, resolver.classRef, 2))
+                            .findClass(KotlinClassRequest(classId, null, resolver.classRef))
                             ?.let { ClassDescriptor2(moduleContext, owner, it, null) }
                     }
 
@@ -545,15 +564,15 @@ class CaseDispatchLambda2(
                             val moduleContext = secondArg as LazyResolveContext
                             // Member names are computed lazily through the storage manager, not
                             // when the entry class is created.
-                            val memberNames = (moduleContext.storageManager() as LockBasedStorage)
-                                .createLazyValue(MemberNamesLambda(resolver, 2))
+                            val memberNames = (moduleContext.storageManager as LockBasedStorage)
+                                .createLazyValue { resolver.functionNames + resolver.variableNames }
                             EnumEntryClassFactory.create(
-                                moduleContext.storageManager(),
+                                moduleContext.storageManager,
                                 resolver.ownerDescriptor,
                                 name,
                                 memberNames,
-                                LazyAnnotationResolver.resolveAnnotations(moduleContext, field),
-                                moduleContext.components.sourceElementFactory.sourceOf(field),
+                                moduleContext.resolveAnnotations(field),
+                                moduleContext.components.sourceElementFactory.source(field),
                             )
                         }
                     }
@@ -565,15 +584,15 @@ class CaseDispatchLambda2(
                 entryIndex.entries[name]?.let { entry ->
                     val deserializedClass = secondArg as DeserializedClass
                     EnumEntryClassFactory.create(
-                        deserializedClass.classContext.storageManager(),
+                        deserializedClass.c.storageManager,
                         deserializedClass,
                         name,
                         entryIndex.memberNames as LazyMemberNames,
                         LazyAnnotationList(
-                            deserializedClass.classContext.storageManager(),
+                            deserializedClass.c.storageManager,
                             EnumEntryAnnotationsLambda(2, deserializedClass, entry),
                         ),
-                        EmptySourceElement.INSTANCE,
+                        SourceElement.NO_SOURCE,
                     )
                 }
             }
