@@ -42,6 +42,22 @@ import kotlin.reflect.jvm.internal.impl.load.java.JavaTypeQualifiersByElementTyp
 import kotlin.reflect.jvm.internal.impl.load.java.components.JavaAnnotationDescriptor as QualifiedNameHolder
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext as ResolverContext
 import kotlin.reflect.jvm.internal.impl.types.SimpleType as SimpleTypeRef
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltInClassDescriptorFactory as BuiltInClassFactory
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as ClassDescriptorModel
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind as DescriptorKind
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.CloneableClassScope as InterfaceMemberScope
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassDescriptor as LazyClassDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaTypeParameterDescriptor as LazyTypeParameter
+import kotlin.reflect.jvm.internal.impl.descriptors.NotFoundClasses as MissingClasses
+import kotlin.reflect.jvm.internal.impl.descriptors.Modality as ModalityKind
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltIns as ReflectionBuiltIns
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaResolverComponents as ResolverComponents
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ClassDescriptorImpl as SimpleClassDescriptor
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager as StorageProvider
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaTypeParameterResolver as TypeParameterScope
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameter as TypeParameterSource
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
+import kotlin.reflect.jvm.internal.impl.descriptors.FindClassInModuleKt
 
 // Shared Function0 implementation; the selector picks which behavior runs.
 class SwitchLambda2(
@@ -87,9 +103,9 @@ class SwitchLambda2(
             23 -> {
                 val customizer = primary as BuiltInsCustomizer
                 val module = customizer.settings.ownerModule
-                io.sentry.android.core.internal.gestures.e.M(
+                FindClassInModuleKt.findNonGenericClassAcrossDependencies(
                     module,
-                    BuiltInClassFactory.interfaceClassId,
+                    BuiltInClassFactory.Companion.CLONEABLE_CLASS_ID,
                     MissingClasses(secondary as StorageProvider, customizer.settings.ownerModule)
                 ).defaultType
             }
@@ -303,10 +319,12 @@ class SwitchLambda2(
             val containingDeclaration = factory.computeContainingDeclaration(module)
             SimpleClassDescriptor(
                 containingDeclaration,
-                BuiltInClassFactory.interfaceName,
+                BuiltInClassFactory.Companion.CLONEABLE_CLASS_ID.shortClassName,
                 ModalityKind.ABSTRACT,
                 DescriptorKind.INTERFACE,
                 listOf(module.builtIns.anyType),
+                SourceElement.NO_SOURCE,
+                false,
                 secondary as StorageProvider
             ).apply {
                 // Initialization follows construction because the member scope needs the finished
