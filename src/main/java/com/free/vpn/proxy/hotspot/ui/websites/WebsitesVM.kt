@@ -5,6 +5,7 @@ import com.free.vpn.proxy.hotspot.Marker
 import com.free.vpn.proxy.hotspot.ServerListMapper
 import com.free.vpn.proxy.hotspot.SwitchSite
 import com.free.vpn.proxy.hotspot.WebsitesState
+import com.free.vpn.proxy.hotspot.editSite as renameSite
 import com.free.vpn.proxy.hotspot.data.remote.websites.WebSitesRepository
 import com.free.vpn.proxy.hotspot.ui.StateAndEventsViewModel
 import kotlinx.coroutines.flow.launchIn
@@ -16,7 +17,7 @@ import kotlinx.coroutines.launch
  * entries). error is set when an added address could not be resolved to a site.
  */
 class WebsitesVM(
-    private val repository: WebSitesRepository,
+    internal val repository: WebSitesRepository,
 ) : StateAndEventsViewModel<WebsitesState, Marker>({ WebsitesState(listOf(SwitchSite), false) }) {
 
     init {
@@ -37,6 +38,6 @@ class WebsitesVM(
     }
 
     fun editSite(url: String, title: String) {
-        viewModelScope.launch { repository.editSite(url, title) }
+        viewModelScope.launch { renameSite(url, title) }
     }
 }
