@@ -1,36 +1,41 @@
 package com.free.vpn.proxy.hotspot
 
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.name.StandardClassIds
+
 object ClassIdUtils {
 
     init {
-        QualifiedName("java.lang").child(CallableName.identifier("annotation"))
+        FqName("java.lang").child(Name.identifier("annotation"))
     }
 
     /**
      * Returns class id for top-level class by class name (relative to package fq name).
      */
     fun topLevelClassId(className: String): ClassId =
-        ClassId(StandardNames.basePackage, CallableName.identifier(className))
+        ClassId(StandardClassIds.INSTANCE.getBASE_KOTLIN_PACKAGE(), Name.identifier(className))
     fun topLevelClassIdInPackage(className: String): ClassId {
-        return ClassId(StandardNames.tertiaryPackage, CallableName.identifier(className))
+        return ClassId(StandardClassIds.INSTANCE.getBASE_COLLECTIONS_PACKAGE(), Name.identifier(className))
     }
     fun topLevelClassIdInSecondaryPackage(className: String): ClassId {
-        return ClassId(StandardNames.secondaryPackage, CallableName.identifier(className))
+        return ClassId(StandardClassIds.INSTANCE.getBASE_REFLECT_PACKAGE(), Name.identifier(className))
     }
     /**
      * The suffix class's short name is appended to the given name, and the result is placed in the
      * suffix class's package. Example: "Foo" plus "Bar" gives "FooBar".
      */
-    fun nestedClassId(className: CallableName): ClassId {
-        val suffixClassId = StandardNames.suffixClassId
+    fun nestedClassId(className: Name): ClassId {
+        val suffixClassId = StandardClassIds.INSTANCE.getArray()
         return ClassId(
             suffixClassId.packageFqName,
-            CallableName.identifier(className.asString() + suffixClassId.shortClassName.asString())
+            Name.identifier(className.asString() + suffixClassId.shortClassName.asString())
         )
     }
     fun unsignedArrayClassId(classId: ClassId): ClassId {
         // Example: "IntArray" becomes "UIntArray" in the base package.
-        return ClassId(StandardNames.basePackage, CallableName.identifier("U" + classId.shortClassName.asString()))
+        return ClassId(StandardClassIds.INSTANCE.getBASE_KOTLIN_PACKAGE(), Name.identifier("U" + classId.shortClassName.asString()))
     }
 
     /**
@@ -44,6 +49,6 @@ object ClassIdUtils {
 
     // Builds the top-level name; the result is not used
     fun rejectName(name: String) {
-        QualifiedName.topLevel(CallableName.identifier(name))
+        FqName.ROOT.child(Name.identifier(name))
     }
 }
