@@ -408,17 +408,17 @@ class CaseDispatchLambda2(
             22 -> resolveClassifier(p1 as CallableName)
 
             23 -> {
-                val functionWrapper = p1 as FunctionWrapper
+                val functionWrapper = p1 as FindClassRequest
                 val scope = firstArg as JavaPackageMemberScope
-                val classId = ClassIdentifier(scope.packageFragment.fqName, functionWrapper.name)
+                val classId = ClassIdentifier(scope.getOwnerDescriptor().fqName, functionWrapper.name)
                 val zeroContext = secondArg as LazyResolveContext
                 val requestedClass = functionWrapper.classRef
+                val metadataVersion = zeroContext.components.deserializedDescriptorResolver.components.configuration.metadataVersion
                 val resolvedClass = if (requestedClass != null) {
                     val classFinder = zeroContext.components.kotlinClassFinder as KotlinBinaryClassFinder
-                    (requestedClass as ResolvedJavaClass).fqName
-                        ?.let { classFinder.findKotlinClassByName(it.asString()) }
+                    classFinder.findKotlinClassOrContent(requestedClass as ResolvedJavaClass, metadataVersion)
                 } else {
-                    (zeroContext.components.kotlinClassFinder as KotlinBinaryClassFinder).findKotlinClass(classId)
+                    (zeroContext.components.kotlinClassFinder as KotlinBinaryClassFinder).findKotlinClassOrContent(classId, metadataVersion)
                 }
 
                 val kotlinClass = (resolvedClass as? KotlinClassFound)?.kotlinJvmBinaryClass
@@ -435,14 +435,8 @@ class CaseDispatchLambda2(
                         // which returns null with no Java fallback. Missing class data or a null
                         // descriptor leaves LookupMissing, which does fall back to Java.
                         if (binaryClass.classHeader.kind == MetadataKind.CLASS) {
-                            val deserializer = scope.context.components.deserializer
-                            val classData = deserializer.readClassData(kotlinClass)
-                            val descriptor = if (classData == null) {
-                                null
-                            } else {
-                                deserializer.deserializationComponents().classDeserializer
-                                    .deserializeClass(binaryClass.classId, classData)
-                            }
+                            // resolveClass reads the class data and deserializes it (null without data).
+                            val descriptor = zeroContext.components.deserializedDescriptorResolver.resolveClass(binaryClass)
                             if (descriptor != null) {
                                 result = LookupFound(descriptor)
                             }
@@ -454,8 +448,8 @@ class CaseDispatchLambda2(
                     // The Java fallback accepts a class only when its fqName is not root and its
                     // parent is exactly this package. A class in a subpackage therefore resolves
                     // to null.
-                    when (result) {
-                        is LookupFound -> result.descriptor
+                    when (val lookup: LookupResult = result) {
+                        is LookupFound -> lookup.descriptor
                         is LookupSkipped -> null
                         is LookupMissing -> {
                             // fall back to a Java class declared directly in this package
@@ -464,8 +458,8 @@ class CaseDispatchLambda2(
                                     .findClass(KotlinClassRequest(classId, null, null))) as ResolvedJavaClass?
                             javaClassImpl?.let { classToCheck ->
                                 classToCheck.fqName
-                                    ?.takeIf { !it.isRoot && it.parent() == scope.packageFragment.fqName }
-                                    ?.let { ClassDescriptor2(zeroContext, scope.packageFragment, classToCheck, null) }
+                                    ?.takeIf { !it.isRoot && it.parent() == scope.getOwnerDescriptor().fqName }
+                                    ?.let { ClassDescriptor2(zeroContext, scope.getOwnerDescriptor(), classToCheck, null) }
                             }
                         }
                     }
