@@ -1,6 +1,7 @@
 /*
- * Stand-in for the Zendesk Support SDK's support request (the SDK is not served by any registry here).
- * Only the member the app reads: when the request was last publicly updated.
+ * Stand-in for the Zendesk Support SDK's support request (the SDK is not served by any registry
+ * here): a request the user opened, with the time its public conversation was last updated. Only
+ * the members the app calls.
  */
 package zendesk.support;
 
@@ -13,6 +14,7 @@ public class Request {
         this.publicUpdatedAt = publicUpdatedAt;
     }
 
+    /** When the request's public conversation last changed; null when the SDK has no date. */
     public Date getPublicUpdatedAt() {
         return publicUpdatedAt;
     }

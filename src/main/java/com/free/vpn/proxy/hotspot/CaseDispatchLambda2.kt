@@ -31,16 +31,31 @@ import com.free.vpn.proxy.hotspot.ui.signup.fragments.restore_password.ResetPass
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.restore_password.RestorePasswordVM
 import com.free.vpn.proxy.hotspot.ui.websites.WebsitesDialog
 import io.reactivex.Single
+import zendesk.support.Request
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellableContinuation
-import kotlin.reflect.jvm.internal.impl.load.java.JavaClassFinder
-import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext
-import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassDescriptor
-import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinder
-import kotlin.reflect.jvm.internal.impl.load.kotlin.header.KotlinClassHeader
-import kotlin.reflect.jvm.internal.impl.name.ClassId
-import zendesk.support.Request
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
+import kotlin.reflect.jvm.internal.impl.name.Name as CallableName
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassDescriptor as ClassDescriptor2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as ClassDescriptor3
+import kotlin.reflect.jvm.internal.impl.name.ClassId as ClassIdentifier
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedClassDescriptor as DeserializedClass
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.EnumEntrySyntheticClassDescriptor as EnumEntryClassFactory
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinder as KotlinBinaryClassFinder
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinder.Result.KotlinClass as KotlinClassFound
+import kotlin.reflect.jvm.internal.impl.load.java.JavaClassFinder.Request as KotlinClassRequest
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedAnnotations as LazyAnnotationList
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext as LazyResolveContext
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager as LockBasedStorage
+import kotlin.reflect.jvm.internal.impl.load.kotlin.header.KotlinClassHeader.Kind as MetadataKind
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassMemberScope as NestedClassResolver
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass as ReflectBinaryClass
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass as ResolvedJavaClass
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.SyntheticJavaPartsProvider as SyntheticPartsGenerator
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.resolveAnnotations
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.classId
 
 /**
  * One function object whose behaviour is picked by caseIndex. What firstArg and secondArg hold
@@ -113,7 +128,7 @@ class CaseDispatchLambda2(
             6 -> launchDeepLink(url = p1 as String)
             7 -> {
                 val requests = p1 as List<*>
-                val filterState = secondArg as ZendeskSupportManager
+                val filterState = secondArg as OrderFilterState
                 // keep only requests updated within the last day
                 val filtered = requests.filter { request ->
                     val updatedTimestamp = (request as Request).publicUpdatedAt
@@ -395,19 +410,19 @@ class CaseDispatchLambda2(
             23 -> {
                 val functionWrapper = p1 as FindClassRequest
                 val scope = firstArg as JavaPackageMemberScope
-                val classId = ClassId(scope.ownerDescriptor.fqName, functionWrapper.name)
-                val zeroContext = secondArg as LazyJavaResolverContext
+                val classId = ClassIdentifier(scope.getOwnerDescriptor().fqName, functionWrapper.name)
+                val zeroContext = secondArg as LazyResolveContext
                 val requestedClass = functionWrapper.classRef
                 val metadataVersion = zeroContext.components.deserializedDescriptorResolver.components.configuration.metadataVersion
                 val resolvedClass = if (requestedClass != null) {
-                    val classFinder = zeroContext.components.kotlinClassFinder
-                    classFinder.findKotlinClassOrContent(requestedClass, metadataVersion)
+                    val classFinder = zeroContext.components.kotlinClassFinder as KotlinBinaryClassFinder
+                    classFinder.findKotlinClassOrContent(requestedClass as ResolvedJavaClass, metadataVersion)
                 } else {
-                    zeroContext.components.kotlinClassFinder.findKotlinClassOrContent(classId, metadataVersion)
+                    (zeroContext.components.kotlinClassFinder as KotlinBinaryClassFinder).findKotlinClassOrContent(classId, metadataVersion)
                 }
 
-                val kotlinClass = (resolvedClass as? KotlinClassFinder.Result.KotlinClass)?.kotlinJvmBinaryClass
-                val foundClassId = kotlinClass?.classId
+                val kotlinClass = (resolvedClass as? KotlinClassFound)?.kotlinJvmBinaryClass
+                val foundClassId = (kotlinClass as ReflectBinaryClass?)?.classId
                 // Nested and local class ids are never resolved as package members, so they yield
                 // null before any deserialization is tried.
                 if (foundClassId != null && (foundClassId.isNestedClass || foundClassId.isLocal)) {
@@ -415,16 +430,13 @@ class CaseDispatchLambda2(
                 } else {
                     var result: LookupResult = LookupMissing
                     if (kotlinClass != null) {
-                        val binaryClass = kotlinClass
+                        val binaryClass = kotlinClass as ReflectBinaryClass
                         // Only CLASS metadata is deserialized. Any other kind gives LookupSkipped,
                         // which returns null with no Java fallback. Missing class data or a null
                         // descriptor leaves LookupMissing, which does fall back to Java.
-                        if (binaryClass.classHeader.kind == KotlinClassHeader.Kind.CLASS) {
-                            // the scope's context is the one handed in as secondArg
-                            val deserializer = zeroContext.components.deserializedDescriptorResolver
-                            // resolveClass reads the class data (null without it) and deserializes
-                            // it under the binary class's id
-                            val descriptor = deserializer.resolveClass(binaryClass)
+                        if (binaryClass.classHeader.kind == MetadataKind.CLASS) {
+                            // resolveClass reads the class data and deserializes it (null without data).
+                            val descriptor = zeroContext.components.deserializedDescriptorResolver.resolveClass(binaryClass)
                             if (descriptor != null) {
                                 result = LookupFound(descriptor)
                             }
@@ -436,18 +448,18 @@ class CaseDispatchLambda2(
                     // The Java fallback accepts a class only when its fqName is not root and its
                     // parent is exactly this package. A class in a subpackage therefore resolves
                     // to null.
-                    when (result) {
-                        is LookupFound -> result.descriptor
+                    when (val lookup: LookupResult = result) {
+                        is LookupFound -> lookup.descriptor
                         is LookupSkipped -> null
                         is LookupMissing -> {
                             // fall back to a Java class declared directly in this package
                             val javaClassImpl = (requestedClass
                                 ?: zeroContext.components.finder
-                                    .findClass(JavaClassFinder.Request(classId, null, null)))
+                                    .findClass(KotlinClassRequest(classId, null, null))) as ResolvedJavaClass?
                             javaClassImpl?.let { classToCheck ->
                                 classToCheck.fqName
-                                    ?.takeIf { !it.isRoot && it.parent() == scope.ownerDescriptor.fqName }
-                                    ?.let { LazyJavaClassDescriptor(zeroContext, scope.ownerDescriptor, classToCheck, null) }
+                                    ?.takeIf { !it.isRoot && it.parent() == scope.getOwnerDescriptor().fqName }
+                                    ?.let { ClassDescriptor2(zeroContext, scope.getOwnerDescriptor(), classToCheck, null) }
                             }
                         }
                     }
@@ -517,12 +529,12 @@ class CaseDispatchLambda2(
                 when {
                     resolver.nestedClassNames.invoke().contains(name) -> {
                         val moduleContext = secondArg as LazyResolveContext
-                        val classFinder = moduleContext.components.javaClassFinder
+                        val classFinder = moduleContext.components.finder
                         // The !! throws if the owner has no class id. Nested lookup assumes the
                         // owner always has one.
-                        val classId = ClassIdUtils.classIdOf(owner)!!.createNestedClassId(name)
+                        val classId = (owner as ClassifierDescriptor).classId!!.createNestedClassId(name)
                         classFinder
-                            .findClass(KotlinClassRequest(classId, resolver.classRef, 2))
+                            .findClass(KotlinClassRequest(classId, null, resolver.classRef))
                             ?.let { ClassDescriptor2(moduleContext, owner, it, null) }
                     }
 
@@ -546,15 +558,15 @@ class CaseDispatchLambda2(
                             val moduleContext = secondArg as LazyResolveContext
                             // Member names are computed lazily through the storage manager, not
                             // when the entry class is created.
-                            val memberNames = (moduleContext.storageManager() as LockBasedStorage)
-                                .createLazyValue(MemberNamesLambda(resolver, 2))
+                            val memberNames = (moduleContext.storageManager as LockBasedStorage)
+                                .createLazyValue { resolver.functionNames + resolver.variableNames }
                             EnumEntryClassFactory.create(
-                                moduleContext.storageManager(),
+                                moduleContext.storageManager,
                                 resolver.ownerDescriptor,
                                 name,
                                 memberNames,
-                                LazyAnnotationResolver.resolveAnnotations(moduleContext, field),
-                                moduleContext.components.sourceElementFactory.sourceOf(field),
+                                moduleContext.resolveAnnotations(field),
+                                moduleContext.components.sourceElementFactory.source(field),
                             )
                         }
                     }
@@ -566,15 +578,15 @@ class CaseDispatchLambda2(
                 entryIndex.entries[name]?.let { entry ->
                     val deserializedClass = secondArg as DeserializedClass
                     EnumEntryClassFactory.create(
-                        deserializedClass.classContext.storageManager(),
+                        deserializedClass.c.storageManager,
                         deserializedClass,
                         name,
                         entryIndex.memberNames as LazyMemberNames,
                         LazyAnnotationList(
-                            deserializedClass.classContext.storageManager(),
+                            deserializedClass.c.storageManager,
                             EnumEntryAnnotationsLambda(2, deserializedClass, entry),
                         ),
-                        EmptySourceElement.INSTANCE,
+                        SourceElement.NO_SOURCE,
                     )
                 }
             }
@@ -611,7 +623,7 @@ class CaseDispatchLambda2(
                 // else branch starts it itself.
                 animator.duration = 200L
                 val animationHolder = firstArg as TutorialOverlayPresenter
-                // the overlay's root fades with the animated value
+                // The overlay's alpha follows the animated value.
                 animator.addUpdateListener { animationHolder.binding.root.alpha = it.animatedValue as Float }
                 val onAnimationEnd = secondArg as () -> Unit
                 animator.addListener(
@@ -625,7 +637,7 @@ class CaseDispatchLambda2(
 
             else -> {
                 val dialog = firstArg as WebsitesDialog
-                // the input row fades with the animated value
+                // The input row's alpha follows the animated value.
                 animator.addUpdateListener { update -> dialog.inputGroup.forEach { it.alpha = update.animatedValue as Float } }
                 val binding = secondArg as DialogWebsitesBinding
                 animator.addListener(WebsitesAnimationListener(dialog, binding, 1))

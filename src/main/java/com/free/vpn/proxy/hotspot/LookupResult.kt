@@ -3,8 +3,9 @@ package com.free.vpn.proxy.hotspot
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 
 /**
- * What looking a package member class up among the Kotlin binaries gave: a deserialized class, a
- * Kotlin file that is no class (no Java fallback), or nothing (the Java class is tried next).
+ * What the package scope's class lookup (CaseDispatchLambda2 case 23) found among the Kotlin
+ * classes: a deserialized class, a Kotlin file that is no class (skipped, no Java fallback), or
+ * nothing (the Java class is tried next).
  */
 sealed class LookupResult
 

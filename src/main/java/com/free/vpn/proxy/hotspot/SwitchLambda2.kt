@@ -35,6 +35,29 @@ import kotlin.LazyThreadSafetyMode
 import kotlin.jvm.internal.Lambda
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltInsCustomizer as BuiltInsCustomizer
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotated as AnnotatedDeclaration
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations as AnnotationList
+import kotlin.reflect.jvm.internal.impl.load.java.JavaTypeQualifiersByElementType as TypeQualifierDefaults
+import kotlin.reflect.jvm.internal.impl.load.java.components.JavaAnnotationDescriptor as QualifiedNameHolder
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext as ResolverContext
+import kotlin.reflect.jvm.internal.impl.types.SimpleType as SimpleTypeRef
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltInClassDescriptorFactory as BuiltInClassFactory
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as ClassDescriptorModel
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind as DescriptorKind
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.CloneableClassScope as InterfaceMemberScope
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassDescriptor as LazyClassDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaTypeParameterDescriptor as LazyTypeParameter
+import kotlin.reflect.jvm.internal.impl.descriptors.NotFoundClasses as MissingClasses
+import kotlin.reflect.jvm.internal.impl.descriptors.Modality as ModalityKind
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltIns as ReflectionBuiltIns
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaResolverComponents as ResolverComponents
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ClassDescriptorImpl as SimpleClassDescriptor
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager as StorageProvider
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaTypeParameterResolver as TypeParameterScope
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaTypeParameter as TypeParameterSource
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
+import kotlin.reflect.jvm.internal.impl.descriptors.FindClassInModuleKt
 
 // Shared Function0 implementation; the selector picks which behavior runs.
 class SwitchLambda2(
@@ -48,14 +71,15 @@ class SwitchLambda2(
      * secondary to already be the annotation list. Both branches merge into the context's current
      * default qualifiers.
      */
-    fun withAdditionalAnnotations(): TypeQualifierDefaults =
+    fun withAdditionalAnnotations(): TypeQualifierDefaults? =
         when (selector) {
             27 -> {
                 val context = primary as ResolverContext
                 val annotations = (secondary as AnnotatedDeclaration).annotations
                 context.components.annotationTypeQualifierResolver.extractAndMergeDefaultQualifiers(
-                    context.defaultTypeQualifiers.value,
-                    annotations
+                    context.defaultTypeQualifiers,
+                    annotations,
+                    false,
                 )
             }
 
@@ -63,8 +87,9 @@ class SwitchLambda2(
                 val context = primary as ResolverContext
                 val annotations = secondary as AnnotationList
                 context.components.annotationTypeQualifierResolver.extractAndMergeDefaultQualifiers(
-                    context.defaultTypeQualifiers.value,
-                    annotations
+                    context.defaultTypeQualifiers,
+                    annotations,
+                    false,
                 )
             }
         }
@@ -78,9 +103,9 @@ class SwitchLambda2(
             23 -> {
                 val customizer = primary as BuiltInsCustomizer
                 val module = customizer.settings.ownerModule
-                io.sentry.android.core.internal.gestures.e.M(
+                FindClassInModuleKt.findNonGenericClassAcrossDependencies(
                     module,
-                    BuiltInClassFactory.interfaceClassId,
+                    BuiltInClassFactory.Companion.CLONEABLE_CLASS_ID,
                     MissingClasses(secondary as StorageProvider, customizer.settings.ownerModule)
                 ).defaultType
             }
@@ -294,10 +319,12 @@ class SwitchLambda2(
             val containingDeclaration = factory.computeContainingDeclaration(module)
             SimpleClassDescriptor(
                 containingDeclaration,
-                BuiltInClassFactory.interfaceName,
+                BuiltInClassFactory.Companion.CLONEABLE_CLASS_ID.shortClassName,
                 ModalityKind.ABSTRACT,
                 DescriptorKind.INTERFACE,
                 listOf(module.builtIns.anyType),
+                SourceElement.NO_SOURCE,
+                false,
                 secondary as StorageProvider
             ).apply {
                 // Initialization follows construction because the member scope needs the finished
@@ -380,17 +407,23 @@ class SwitchLambda2(
             7 -> {
                 (primary as SandboxViewModel).apply {
                     when {
-                        (settingsRepository as AppSettingsRepository).isLoggedIn() -> {
+                        settingsRepository.isLoggedIn() -> {
                             // LOADING is set before the request starts. When not logged in, no
                             // request is made and only a message is emitted.
-                            updateState(ScreenStates.LOADING)
-                            subscribeWithLifecycle(
-                                AccountRepository.registerSubscription(
-                                    1,
-                                    (secondary as SubscriptionDesc).prodId,
-                                    SubscriptionMapping.typeMapper()
-                                ),
-                                SandboxCallback(this, 0)
+                            updateState { copy(loading = true) }
+                            AccountRepository.registerSubscription(
+                                1,
+                                (secondary as SubscriptionDesc).prodId,
+                                generateOrderRef()
+                            ).subscribeWithLifecycle(
+                                { response ->
+                                    // The registered account replaces the stored one, then the
+                                    // options are rebuilt with loading off.
+                                    settingsRepository.handleLoginResponse(response, AccountSource.UNDEFINED)
+                                    emitEvent(MessageEvent("Subscription updated!"))
+                                    updateState { copy(items = prepareOptions(), loading = false) }
+                                },
+                                { updateState { copy(loading = false) } }
                             )
                         }
 
