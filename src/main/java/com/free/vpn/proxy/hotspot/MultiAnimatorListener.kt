@@ -32,10 +32,10 @@ internal class MultiAnimatorListener(
                     val currentItem = payload as SpinItem
                     val holder1 = it as WheelBindingHolder
                     holder1.fragment.viewModel.onSpinGained(currentItem)
-                    holder1.binding.sliderButton.reset()
+                    holder1.binding.sliderButton.resetSlider()
                 }
                 // Reset even when no spin listener is set.
-                binding.rotationOffset = 0f
+                binding.initialRotation = 0f
             }
             else -> {
                 (holder as TutorialOverlayPresenter).binding.root.visibility = View.GONE
