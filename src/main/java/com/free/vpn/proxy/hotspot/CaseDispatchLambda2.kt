@@ -54,8 +54,8 @@ import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass as Refl
 import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass as ResolvedJavaClass
 import kotlin.reflect.jvm.internal.impl.resolve.jvm.SyntheticJavaPartsProvider as SyntheticPartsGenerator
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
-import kotlin.reflect.jvm.internal.impl.load.java.lazy.resolveAnnotations
-import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.classId
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaAnnotationsKt
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
 
 /**
  * One function object whose behaviour is picked by caseIndex. What firstArg and secondArg hold
@@ -532,7 +532,7 @@ class CaseDispatchLambda2(
                         val classFinder = moduleContext.components.finder
                         // The !! throws if the owner has no class id. Nested lookup assumes the
                         // owner always has one.
-                        val classId = (owner as ClassifierDescriptor).classId!!.createNestedClassId(name)
+                        val classId = DescriptorUtilsKt.getClassId(owner as ClassifierDescriptor)!!.createNestedClassId(name)
                         classFinder
                             .findClass(KotlinClassRequest(classId, null, resolver.classRef))
                             ?.let { ClassDescriptor2(moduleContext, owner, it, null) }
@@ -565,7 +565,7 @@ class CaseDispatchLambda2(
                                 resolver.ownerDescriptor,
                                 name,
                                 memberNames,
-                                moduleContext.resolveAnnotations(field),
+                                LazyJavaAnnotationsKt.resolveAnnotations(moduleContext, field),
                                 moduleContext.components.sourceElementFactory.source(field),
                             )
                         }
