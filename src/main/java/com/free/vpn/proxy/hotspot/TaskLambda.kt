@@ -156,8 +156,7 @@ class TaskLambda(
           val reflectClass = payload as kotlin.jvm.internal.ClassBasedDeclarationContainer
           JavaClassMapper.map(reflectClass.jClass)
         }
-        // a KClass's data, kotlin-reflect's KClassImpl.Data (module-internal)
-        24 -> @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") (payload as kotlin.reflect.jvm.internal.KClassImpl<*>).Data()
+        24 -> ReflectClassData(payload as ReflectClassOwner)
         // kotlin-reflect's lazy setter of a mutable property; the real property in kotlin-reflect
         // hands out its own setter.
         25 -> (payload as kotlin.reflect.KMutableProperty1<*, *>).setter
