@@ -1,5 +1,7 @@
 package com.free.vpn.proxy.hotspot
 
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.JavaTypeQualifiers
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.TypeEnhancementInfo
 import android.animation.ValueAnimator
 import android.graphics.Bitmap
 import android.view.View
@@ -468,15 +470,17 @@ class CaseDispatchLambda2(
 
             24 -> {
                 val index = (p1 as Number).toInt()
-                val enumMap = firstArg as EnumValueMap?
-                enumMap?.overrides?.get(index)?.let { return it }
-                val allEnumValues = secondArg as Array<EnumValue>
-                // Negative or past-the-end indexes give EnumValue.EMPTY instead of throwing. For
-                // example, with 3 values, index 3 or -1 returns EMPTY.
+                val enumMap = firstArg as TypeEnhancementInfo?
+                enumMap?.map?.get(index)?.let { return it }
+                val allEnumValues = secondArg as Array<JavaTypeQualifiers>
+                // Negative or past-the-end indexes give no qualifiers (NONE) instead of throwing. For
+                // example, with 3 values, index 3 or -1 returns NONE.
                 if (index >= 0 && index <= allEnumValues.lastIndex) {
                     allEnumValues[index]
                 } else {
-                    EnumValue.EMPTY
+                    // the library's JavaTypeQualifiers.NONE (no qualifiers), built through the public
+                    // constructor since its companion value is module-internal
+                    JavaTypeQualifiers(null, null, false, false, false)
                 }
             }
 
