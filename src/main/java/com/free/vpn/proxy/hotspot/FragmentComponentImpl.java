@@ -9,7 +9,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * The component of one fragment: the Hilt_* fragment bases cast it to their injector interface and
  * read the singleton and activity components it reaches.
  */
-public final class FragmentComponentImpl implements GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint,
+public final class FragmentComponentImpl implements GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint, Tappable,
         BaseSubscriptionComponent, BuyCoinsFragmentComponent, ChangeAccountDataComponent, ChatGptFragmentComponent,
         FaqFragmentComponent, GiftQuizDialogComponent, GiftQuizFinishedFragmentComponent, GiftQuizFragmentComponent,
         GptErrorFragmentComponent, OtherPlatformsFragmentComponent, PersonalServersSubsComponent, PreofferComponent,

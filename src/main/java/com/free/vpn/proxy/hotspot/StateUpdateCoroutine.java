@@ -18,8 +18,8 @@ public final class StateUpdateCoroutine extends SuspendLambda implements Functio
     public final VpnVM vm;
 
     public StateUpdateCoroutine(VpnVM vm, Continuation continuation) {
-        this.vm = vm;
         super(2, continuation);
+        this.vm = vm;
     }
 
     @Override

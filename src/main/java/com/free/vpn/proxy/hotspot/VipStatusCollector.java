@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * invocation builds a fresh instance through create.
  */
 public final class VipStatusCollector extends SuspendLambda
-        implements Function2
+        implements Function2<Object, Object, Object>
 {
 
     public Object state;

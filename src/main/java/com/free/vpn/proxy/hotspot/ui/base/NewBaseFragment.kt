@@ -76,8 +76,10 @@ abstract class NewBaseFragment : Fragment {
 		get() = viewLifecycleOwner.lifecycleScope
 
 	/**
-	 * Reads false and ignores writes when the host activity is not a LoadingHost.
+	 * Reads false and ignores writes when the host activity is not a LoadingHost. The setter's JVM
+	 * name leaves setLoading(Boolean) to the screens that declare their own.
 	 */
+	@set:JvmName("setIsLoading")
 	var isLoading: Boolean
 		get() = (requireActivity() as? LoadingHost)?.loading ?: false
 		set(value) {
