@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
 import android.content.SharedPreferences
+import androidx.recyclerview.widget.RecyclerView
 import android.app.Service
 import cn.hutool.core.getter.OptNullBasicTypeFromObjectGetter
 import io.reactivex.Single
@@ -124,6 +125,13 @@ internal object VpnUtils {
     fun applyToValue(x: Any?, operation: java.util.function.Function<Any?, Any?>): Any? = operation.apply(x)
 
     fun invokeWithArgs(fn: (Single<*>) -> Any?, label1: String, input1: Single<*>, label2: String, input2: Single<*>): Any? = fn(input2)
+
+    fun appendAndGetString(view: RecyclerView, sb: StringBuilder): String {
+        // exceptionLabel() is package-private in RecyclerView: the same label from its public getters
+        // (RecyclerView does not override toString, so view.toString() is the ViewGroup's).
+        sb.append(" " + view + ", adapter:" + view.adapter + ", layout:" + view.layoutManager + ", context:" + view.context)
+        return sb.toString()
+    }
 
     fun getServiceStatusText(service: Service): String = (service.getString(2132018327))
 

@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.free.vpn.proxy.hotspot.AppConfigStore
 import com.free.vpn.proxy.hotspot.ChatGptOption
-import com.free.vpn.proxy.hotspot.ChatPagingSubmitter
 import com.free.vpn.proxy.hotspot.R
 import com.free.vpn.proxy.hotspot.Router
+import com.free.vpn.proxy.hotspot.observeState
 import com.free.vpn.proxy.hotspot.SupportProvider
 import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.ChatGptAction
 import com.free.vpn.proxy.hotspot.data.model.gpt.GptAction
@@ -87,14 +87,7 @@ class ChatGptFragment : Hilt_ChatGptFragment(R.layout.fragment_chat_gpt) {
 
     private fun setupControls(vb: GtpControlsViewBinding) {
         vb.handleNewState(vm.requestStatus)
-        vb.btnGptControl.setOnClickListener {
-            // Clicks in any state other than Loading or Failed do nothing.
-            when (vm.requestStatus) {
-                GptRequestStatus.Loading -> vm.postAction(GptAction.StopGenerating)
-                GptRequestStatus.Failed -> vm.postAction(GptAction.Regenerate)
-                else -> {}
-            }
-        }
+        vb.btnGptControl.setOnClickListener { onControlsClicked(this@ChatGptFragment, it) }
     }
 
     fun GtpControlsViewBinding.handleNewState(state: GptRequestStatus) {
@@ -149,9 +142,7 @@ class ChatGptFragment : Hilt_ChatGptFragment(R.layout.fragment_chat_gpt) {
             vb.requestControls.handleNewState(state.requestStatus)
         }
         // The stored messages page into the list while the view lives.
-        viewLifecycleOwner.lifecycleScope.launch {
-            vm.pagingData.collectLatest(ChatPagingSubmitter(this@ChatGptFragment)::submit)
-        }
+        viewLifecycleOwner.lifecycleScope.launch { observeState(this@ChatGptFragment) }
     }
 
     fun scrollToTop() =
@@ -223,6 +214,21 @@ class ChatGptFragment : Hilt_ChatGptFragment(R.layout.fragment_chat_gpt) {
         sendButton.apply {
             isClickable = isActive
             setImageResource(if (isActive) R.drawable.ic_send_message_active else R.drawable.ic_send_message_inactive)
+        }
+    }
+
+    companion object {
+        /** ClickRouter 8: btn_gpt_control. */
+        @JvmStatic
+        fun onControlsClicked(fragment: ChatGptFragment?, v: View?) {
+            with(fragment!!) {
+                // Clicks in any state other than Loading or Failed do nothing.
+                when (vm.requestStatus) {
+                    GptRequestStatus.Loading -> vm.postAction(GptAction.StopGenerating)
+                    GptRequestStatus.Failed -> vm.postAction(GptAction.Regenerate)
+                    else -> {}
+                }
+            }
         }
     }
 }

@@ -104,9 +104,13 @@ open class BaseVpnActionButton @JvmOverloads constructor(context: Context, attrs
         override fun onClick(v: View) {
             dispatchClick(targetButton, v)
         }
+    }
 
-        companion object {
-            private fun dispatchClick(btn: BaseVpnActionButton, view: View) {
+    companion object {
+            /** ClickRouter 10; the nested router above calls it too. */
+            @JvmStatic
+            fun dispatchClick(button: BaseVpnActionButton?, view: View?) {
+                val btn = button!!
                 // With no listener set, clicks do nothing and the timer is not updated.
                 btn.remoteClickListener?.let {
                     // Clicks within 500 ms of the last accepted one are dropped; with
@@ -118,6 +122,5 @@ open class BaseVpnActionButton @JvmOverloads constructor(context: Context, attrs
                     }
                 }
             }
-        }
     }
 }

@@ -596,9 +596,7 @@ class MainActivity : Hilt_MainActivity(), Router {
         if (fragment != null) {
             supportPanelFragment = fragment as SupportBottomSheetFragment
             if (BuildConfig.ZENDESK_BOTTOM_SHEET_ENABLED) {
-                vb.bottomSheetOverlay.setOnClickListener {
-                    supportPanelBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
-                }
+                vb.bottomSheetOverlay.setOnClickListener { collapseSupportPanel(this@MainActivity, it) }
                 supportPanelBehavior = BottomSheetBehavior.from(fragment.requireView())
                 supportPanelBehavior?.addBottomSheetCallback(bottomSheetBehaviorCallback)
                 supportPanelBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
@@ -899,5 +897,15 @@ class MainActivity : Hilt_MainActivity(), Router {
         }
 
         BinomInstallPostbackWorker.start(this, 0L, true)
+    }
+
+    companion object {
+        /** ClickRouter 17: bottom_sheet_overlay. */
+        @JvmStatic
+        fun collapseSupportPanel(activity: MainActivity?, v: View?) {
+            with(activity!!) {
+                supportPanelBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
+            }
+        }
     }
 }

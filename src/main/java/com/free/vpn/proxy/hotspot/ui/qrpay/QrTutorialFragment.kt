@@ -22,6 +22,10 @@ class QrTutorialFragment : NewToolbarFragment(R.layout.fragment_qr_tutorial) {
      * Ключ в результате, который экран возвращает после нажатия на кнопку.
      */
     const val SHOW_QR_PARAM: String = "show_qr"
+
+    /** ClickRouter 21: btn_show_qr. */
+    @JvmStatic
+    fun onShowQrButtonClick(fragment: QrTutorialFragment?, v: View?) = fragment!!.onShowQrButtonClick(v!!)
   }
 
   private val vb by viewBinding(FragmentQrTutorialBinding::bind)

@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot.ui.quiz
 
+import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.navigation.fragment.findNavController
 import com.free.vpn.proxy.hotspot.QuizViewModel
@@ -42,7 +43,15 @@ class GiftQuizFinishedFragment : Hilt_GiftQuizFinishedFragment(R.layout.fragment
         QuizViewModel.trackQuizAction(QuizAction.QuizFinished(controller.sessionId))
 
         with(binding) {
-            btnStartChat.setOnClickListener {
+            btnStartChat.setOnClickListener { onStartChatClicked(this@GiftQuizFinishedFragment, it) }
+        }
+    }
+
+    companion object {
+        /** ClickRouter 22: btn_start_chat. */
+        @JvmStatic
+        fun onStartChatClicked(fragment: GiftQuizFinishedFragment?, v: View?) {
+            with(fragment!!) {
                 QuizViewModel.trackQuizAction(QuizAction.StartChat)
                 findNavController().popBackStack()
                 // The fragment is popped before the support screen opens, so leaving support does

@@ -166,53 +166,7 @@ class GiftQuizFragment : Hilt_GiftQuizFragment(R.layout.fragment_gift_quiz) {
     override fun setUpViews() {
         binding.options.adapter = adapter
 
-        binding.btnContinue.setOnClickListener {
-            val answer = getAnswer()
-            val stepId = controller.stepState.value?.stepId
-            val error = if (stepId != null) {
-                val selectedCount = answer.options.count { it.selected }
-                // The answer holds only selected options, so this is true only when "Other" is
-                // selected.
-                val hasOther = answer.options.any { it.id == "Other" }
-                val textLength = answer.manual.length
-                val quantityBlank = answer.quantity.isBlank()
-                // The first matching rule wins. For example, a step in both optionRequiredSteps
-                // and threeOptionsSteps with 0 selected reports NoOptionsChosen, not
-                // NotExactly3Options.
-                when {
-                    stepId in controller.surveySteps && selectedCount == 0 ->
-                        QuizValidationError.NoOptionsChosen
-                    stepId in controller.shortSurveySteps && hasOther && textLength == 0 ->
-                        QuizValidationError.OtherNoText
-                    stepId in controller.priceSteps && quantityBlank ->
-                        QuizValidationError.QuantityNoText
-                    stepId in controller.keyFactorSteps && selectedCount != 3 ->
-                        QuizValidationError.NotExactly3Options
-                    // The length counts raw characters, including spaces: 6 is rejected and 7
-                    // passes.
-                    stepId in controller.featureSteps && textLength < 7 ->
-                        QuizValidationError.ManualTextLessThan7
-                    else -> null
-                }
-            } else {
-                // With no current step, no rule applies and the step advances.
-                null
-            }
-            if (error != null) {
-                controller.stepState.value?.stepId?.let {
-                    MetricManager.userActionEvent(QuizAction.Error(it, error))
-                }
-                // trySend does not suspend inside the click listener. If the channel cannot accept
-                // the error, it is dropped without a dialog.
-                controller.eventChannel.trySend(error)
-            } else {
-                controller.stepState.value?.stepId?.let {
-                    MetricManager.userActionEvent(QuizAction.Answer(it, answer, session = controller.sessionId))
-                }
-                // The step advances only after validation passes and the answer has been recorded.
-                controller.advanceStep()
-            }
-        }
+        binding.btnContinue.setOnClickListener { onContinueClicked(this@GiftQuizFragment, it) }
 
         // The system back button is disabled here. The toolbar navigation button is the way out.
         requireActivity().onBackPressedDispatcher.addCallback(
@@ -264,5 +218,59 @@ class GiftQuizFragment : Hilt_GiftQuizFragment(R.layout.fragment_gift_quiz) {
         val text = binding.input.text.toString()
         val quantity = binding.quantityInput.text.toString()
         return QuizAnswer(manual = text, quantity = quantity, options = optionsId)
+    }
+
+    companion object {
+        /** ClickRouter 23: btn_continue. */
+        @JvmStatic
+        fun onContinueClicked(fragment: GiftQuizFragment?, v: View?) {
+            with(fragment!!) {
+                val answer = getAnswer()
+                val stepId = controller.stepState.value?.stepId
+                val error = if (stepId != null) {
+                    val selectedCount = answer.options.count { it.selected }
+                    // The answer holds only selected options, so this is true only when "Other" is
+                    // selected.
+                    val hasOther = answer.options.any { it.id == "Other" }
+                    val textLength = answer.manual.length
+                    val quantityBlank = answer.quantity.isBlank()
+                    // The first matching rule wins. For example, a step in both optionRequiredSteps
+                    // and threeOptionsSteps with 0 selected reports NoOptionsChosen, not
+                    // NotExactly3Options.
+                    when {
+                        stepId in controller.surveySteps && selectedCount == 0 ->
+                            QuizValidationError.NoOptionsChosen
+                        stepId in controller.shortSurveySteps && hasOther && textLength == 0 ->
+                            QuizValidationError.OtherNoText
+                        stepId in controller.priceSteps && quantityBlank ->
+                            QuizValidationError.QuantityNoText
+                        stepId in controller.keyFactorSteps && selectedCount != 3 ->
+                            QuizValidationError.NotExactly3Options
+                        // The length counts raw characters, including spaces: 6 is rejected and 7
+                        // passes.
+                        stepId in controller.featureSteps && textLength < 7 ->
+                            QuizValidationError.ManualTextLessThan7
+                        else -> null
+                    }
+                } else {
+                    // With no current step, no rule applies and the step advances.
+                    null
+                }
+                if (error != null) {
+                    controller.stepState.value?.stepId?.let {
+                        MetricManager.userActionEvent(QuizAction.Error(it, error))
+                    }
+                    // trySend does not suspend inside the click listener. If the channel cannot accept
+                    // the error, it is dropped without a dialog.
+                    controller.eventChannel.trySend(error)
+                } else {
+                    controller.stepState.value?.stepId?.let {
+                        MetricManager.userActionEvent(QuizAction.Answer(it, answer, session = controller.sessionId))
+                    }
+                    // The step advances only after validation passes and the answer has been recorded.
+                    controller.advanceStep()
+                }
+            }
+        }
     }
 }

@@ -15,10 +15,11 @@ import com.free.vpn.proxy.hotspot.R
 import com.free.vpn.proxy.hotspot.RecommendedServersListType
 import com.free.vpn.proxy.hotspot.Server2
 import com.free.vpn.proxy.hotspot.ServerListType
-import com.free.vpn.proxy.hotspot.BindingFactory
 import com.free.vpn.proxy.hotspot.isTrialBuild
 import com.free.vpn.proxy.hotspot.ServersSyncInteractor
+import com.free.vpn.proxy.hotspot.ServersDelayedUpdate
 import com.free.vpn.proxy.hotspot.ServersState
+import com.free.vpn.proxy.hotspot.delayedStateUpdate
 import com.free.vpn.proxy.hotspot.TutorialModelConstructor
 import com.free.vpn.proxy.hotspot.data.model.auth.Account
 import com.free.vpn.proxy.hotspot.data.model.auth.SubscriptionStatus
@@ -26,7 +27,6 @@ import com.free.vpn.proxy.hotspot.data.model.auth.VipStatus
 import com.free.vpn.proxy.hotspot.data.model.vpn.Server
 import com.free.vpn.proxy.hotspot.ui.StateViewModel
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -47,23 +47,12 @@ class ServersVM(
         // trial build (otherwise there is no trial flow).
         if (subscriptionStatus.isTrial && !(settings as AppSettingsEditor).sandboxLoginPending) {
             if (isTrialBuild) {
-                // The ServersDelayedUpdate steps: after one second (cancelling skips both) the
-                // trial tutorial step, and the flag that it was shown.
-                viewModelScope.launch {
-                    delay(1000)
-                    updateState(BindingFactory.DEFAULT)
-                    (settings as AppSettingsEditor).sandboxLoginPending = true
-                }
+                viewModelScope.launch { ServersDelayedUpdate(this@ServersVM) }
             }
         }
 
         if (subscriptionStatus.isActive && vipStatus == VipStatus.General && !(settings as AppSettingsEditor).sandboxSwitchEnabled) {
-            // The delayedStateUpdate steps, likewise for a general subscriber.
-            viewModelScope.launch {
-                delay(1000L)
-                updateState(ServersState.Loaded)
-                (settings as AppSettingsEditor).sandboxSwitchEnabled = true
-            }
+            viewModelScope.launch { delayedStateUpdate() }
         }
     }
 

@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot.ui.billing.coins
 
+import android.view.View
 import android.os.Build
 import android.os.Bundle
 import android.text.SpannableStringBuilder
@@ -137,6 +138,12 @@ class BuyCoinsFragment : Hilt_BuyCoinsFragment(R.layout.fragment_buy_coins) {
 		})
 
 		vb.currentPrice.text = coinAmountSpannable
+	}
+
+	companion object {
+		/** ClickRouter 2: btn_purchase. */
+		@JvmStatic
+		fun onPurchaseClick(fragment: BuyCoinsFragment?, v: View?) = fragment!!.handleContinueClick()
 	}
 
 	private fun handleContinueClick() {

@@ -29,7 +29,15 @@ class ServerSubscriptionAcceptedDialog(
         vb.apply {
             // The server's countryName fills the title's format argument.
             title.text = getString(R.string.server_subscription_accepted_title, selectedServer.countryName)
-            btnOk.setOnClickListener {
+            btnOk.setOnClickListener { onOkClicked(this@ServerSubscriptionAcceptedDialog, it) }
+        }
+    }
+
+    companion object {
+        /** ClickRouter 3: btn_ok. */
+        @JvmStatic
+        fun onOkClicked(dialog: ServerSubscriptionAcceptedDialog?, v: View?) {
+            with(dialog!!) {
                 // The callback runs before dismiss(), while the dialog is still attached.
                 callback()
                 dismiss()

@@ -52,18 +52,26 @@ class SubscriptionAcceptedDialog(
             )
         )
 
-        vb.btnOk.setOnClickListener {
-            MetricManager.userActionEvent(
-                SuccessPaymentPopupOk(
-                    isDiscount = isDiscount,
-                    screen = screenType,
-                    offerScreen = discountScreenType,
-                    isSpecOffer = specialPromo
+        vb.btnOk.setOnClickListener { onOkClick(this@SubscriptionAcceptedDialog, it) }
+    }
+
+    companion object {
+        /** ClickRouter 4: btn_ok. */
+        @JvmStatic
+        fun onOkClick(dialog: SubscriptionAcceptedDialog?, v: View?) {
+            with(dialog!!) {
+                MetricManager.userActionEvent(
+                    SuccessPaymentPopupOk(
+                        isDiscount = isDiscount,
+                        screen = screenType,
+                        offerScreen = discountScreenType,
+                        isSpecOffer = specialPromo
+                    )
                 )
-            )
-            // The callback runs before dismiss, while the fragment is still attached.
-            callback()
-            dismiss()
+                // The callback runs before dismiss, while the fragment is still attached.
+                callback()
+                dismiss()
+            }
         }
     }
 }

@@ -161,10 +161,7 @@ class PersonalServersSubsFragment : Hilt_PersonalServersSubsFragment(R.layout.fr
 
         vm.setupPaymentScreenSubscriptions()
 
-        vb.btnBuy.setOnClickListener {
-            MetricManager.userActionEvent(BuyDedicatedServerScreenAction.BuyClicked)
-            regularOrderFlow()
-        }
+        vb.btnBuy.setOnClickListener { onBuyClicked(this@PersonalServersSubsFragment, it) }
     }
 
     /**
@@ -317,5 +314,16 @@ class PersonalServersSubsFragment : Hilt_PersonalServersSubsFragment(R.layout.fr
      */
     private fun handleSubscriptionAcceptedDialogDismiss() {
         findNavController().popBackStack()
+    }
+
+    companion object {
+        /** ClickRouter 5: btn_buy. */
+        @JvmStatic
+        fun onBuyClicked(fragment: PersonalServersSubsFragment?, v: View?) {
+            with(fragment!!) {
+                MetricManager.userActionEvent(BuyDedicatedServerScreenAction.BuyClicked)
+                regularOrderFlow()
+            }
+        }
     }
 }

@@ -85,9 +85,7 @@ class UpdateToVipFragment : Hilt_UpdateToVipFragment(R.layout.fragment_update_to
             tvAmountValue.text = config?.updateAmount?.toString().orEmpty()
         }
         vb.btnContinue.isEnabled = config != null
-        vb.btnContinue.setOnClickListener {
-            updateVipConfig()?.let { doIfCanPurchase { updateVipOrderFlow(it) } }
-        }
+        vb.btnContinue.setOnClickListener { handleClick(this@UpdateToVipFragment, it) }
     }
 
     override fun observeState() {
@@ -106,6 +104,16 @@ class UpdateToVipFragment : Hilt_UpdateToVipFragment(R.layout.fragment_update_to
                     is ErrorMessage -> handleError()
                     is SubscriptionOrderEvent -> orderStatus(it.state, it.message)
                 }
+            }
+        }
+    }
+
+    companion object {
+        /** ClickRouter 6: btn_continue. */
+        @JvmStatic
+        fun handleClick(fragment: UpdateToVipFragment?, v: View?) {
+            with(fragment!!) {
+                updateVipConfig()?.let { doIfCanPurchase { updateVipOrderFlow(it) } }
             }
         }
     }

@@ -44,10 +44,7 @@ class GptTutorialDialog(@JvmField val onContinueClicked: () -> Unit) : DialogFra
         ChatGptAction.ChatGptOnboarding(0)
 
         binding?.apply {
-            skipButton.setOnClickListener {
-                MetricManager.userActionEvent(ChatGptAction.ChatGptOnboardingSkip)
-                dismiss()
-            }
+            skipButton.setOnClickListener { onSkipClick(this@GptTutorialDialog, it) }
 
             pager.apply {
                 adapter = pagerAdapter
@@ -104,5 +101,14 @@ class GptTutorialDialog(@JvmField val onContinueClicked: () -> Unit) : DialogFra
         super.onResume()
     }
 
-    companion object
+    companion object {
+        /** ClickRouter 9: skip_button. */
+        @JvmStatic
+        fun onSkipClick(dialog: GptTutorialDialog?, v: View?) {
+            with(dialog!!) {
+                MetricManager.userActionEvent(ChatGptAction.ChatGptOnboardingSkip)
+                dismiss()
+            }
+        }
+    }
 }

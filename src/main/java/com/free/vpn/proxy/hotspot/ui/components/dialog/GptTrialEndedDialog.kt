@@ -16,6 +16,15 @@ class GptTrialEndedDialog(
 
     companion object {
         private const val SIDE_MARGIN = 30f
+
+        /** ClickRouter 11: continue_button. */
+        @JvmStatic
+        fun onContinueClick(dialog: GptTrialEndedDialog?, v: View?) {
+            with(dialog!!) {
+                onContinueClicked.invoke()
+                dismiss()
+            }
+        }
     }
 
     private val layoutResId = R.layout.gpt_trial_ended_dialog
@@ -54,9 +63,6 @@ class GptTrialEndedDialog(
 
         // continueButton is nullable in the binding, so nothing is wired when it is absent. The
         // callback runs before the dismiss.
-        safeBinding.continueButton?.setOnClickListener {
-            onContinueClicked.invoke()
-            dismiss()
-        }
+        safeBinding.continueButton?.setOnClickListener { onContinueClick(this@GptTrialEndedDialog, it) }
     }
 }

@@ -27,6 +27,15 @@ class SelectCountryPhoneDialog : Hilt_SelectCountryPhoneDialog(R.layout.dialog_s
      * the bundle holds.
      */
     companion object {
+        /** ClickRouter 25: btn_login_email. */
+        @JvmStatic
+        fun onLoginEmailClicked(dialog: SelectCountryPhoneDialog?, v: View?) {
+            with(dialog!!) {
+                setFragmentResult(TAG, bundleOf(EMAIL_KEY to true))
+                dismiss()
+            }
+        }
+
         private const val TAG = "SelectCountryPhoneDialog"
         private const val COUNTRY_KEY = "SelectCountryPhoneDialogCountryKey"
         private const val EMAIL_KEY = "SelectCountryPhoneDialogEmailKey"
@@ -59,10 +68,7 @@ class SelectCountryPhoneDialog : Hilt_SelectCountryPhoneDialog(R.layout.dialog_s
         vb.countryList.addItemDecoration(SeparatorDecoration(resolveColor(R.color.white_10, requireContext()), drawAround = false))
         vb.countryList.adapter = adapter
 
-        vb.btnLoginEmail.setOnClickListener {
-            setFragmentResult(TAG, bundleOf(EMAIL_KEY to true))
-            dismiss()
-        }
+        vb.btnLoginEmail.setOnClickListener { onLoginEmailClicked(this@SelectCountryPhoneDialog, it) }
         // Tied to the view lifecycle, so loading is cancelled when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
             vm.loadCountries()

@@ -32,11 +32,18 @@ class TrialCompletedDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        vb.btnBuy.setOnClickListener {
-            MetricManager.userActionEvent(TrialAction.TrialExpiredPopupBuy)
-            callback.onBuyClicked()
-            dismiss()
-        }
+        vb.btnBuy.setOnClickListener { onBuyClick(this@TrialCompletedDialog, it) }
     }
 
+    companion object {
+        /** ClickRouter 15: btn_buy. */
+        @JvmStatic
+        fun onBuyClick(dialog: TrialCompletedDialog?, v: View?) {
+            with(dialog!!) {
+                MetricManager.userActionEvent(TrialAction.TrialExpiredPopupBuy)
+                callback.onBuyClicked()
+                dismiss()
+            }
+        }
+    }
 }

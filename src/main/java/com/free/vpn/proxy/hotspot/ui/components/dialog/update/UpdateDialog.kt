@@ -106,5 +106,9 @@ class UpdateDialog : Hilt_UpdateDialog(R.layout.dialog_update_main) {
     companion object {
         private const val FILE_BASE_PATH = "file://"
         private const val APP_INSTALL_PATH = "\"application/vnd.android.package-archive\""
+
+        /** ClickRouter 16: btn_ok. */
+        @JvmStatic
+        fun onUpdateClickListener(dialog: UpdateDialog?, v: View?) = dialog!!.startUpdate()
     }
 }

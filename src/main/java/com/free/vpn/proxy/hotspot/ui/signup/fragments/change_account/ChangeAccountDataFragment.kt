@@ -82,31 +82,7 @@ class ChangeAccountDataFragment : Hilt_ChangeAccountDataFragment(R.layout.fragme
         vb.main.pager.adapter = adapter
         vb.main.tabLayout.setupWithViewPager(vb.main.pager)
         vb.main.tabLayout.setOnTabSelected { page -> adapter.currentPage = page }
-        vb.main.btnCreate.setOnClickListener {
-            // Loading is set before the tab check, so it applies to either page.
-            vm.updateState { copy(isLoading = true) }
-            if (adapter.isPhonePage) {
-                // The metric is logged before the holder null check, so the click is counted even
-                // if no phone holder exists.
-                MetricManager.userActionEvent(ChangeAccountDataAction.ClickPhoneRegistration)
-                adapter.getPhoneHolder()?.let { phoneHolder ->
-                    vm.changePhoneSignup(
-                        phone = phoneHolder.getFullPhoneNumber(),
-                        password = phoneHolder.getPasswordText(),
-                        confirmPassword = phoneHolder.getConfirmPasswordText()
-                    )
-                }
-            } else {
-                MetricManager.userActionEvent(ChangeAccountDataAction.ClickEmailRegistration)
-                adapter.getEmailHolder()?.let { emailHolder ->
-                    vm.changeEmailSignup(
-                        email = emailHolder.getEmail(),
-                        password = emailHolder.getPassword(),
-                        confirmPassword = emailHolder.binding.emailPasswordConfirmField.text.toString()
-                    )
-                }
-            }
-        }
+        vb.main.btnCreate.setOnClickListener { onConfirmClick(this@ChangeAccountDataFragment, it) }
 
         // promo titles special settings
         vb.main.promoTitle1.setText(R.string.confirm_change_to_good_price_action)
@@ -202,6 +178,38 @@ class ChangeAccountDataFragment : Hilt_ChangeAccountDataFragment(R.layout.fragme
             text = textData?.let { data ->
                 data.asString(requireContext())
             }.orEmpty()
+        }
+    }
+
+    companion object {
+        /** ClickRouter 28: btn_create. */
+        @JvmStatic
+        fun onConfirmClick(fragment: ChangeAccountDataFragment?, v: View?) {
+            with(fragment!!) {
+                // Loading is set before the tab check, so it applies to either page.
+                vm.updateState { copy(isLoading = true) }
+                if (adapter.isPhonePage) {
+                    // The metric is logged before the holder null check, so the click is counted even
+                    // if no phone holder exists.
+                    MetricManager.userActionEvent(ChangeAccountDataAction.ClickPhoneRegistration)
+                    adapter.getPhoneHolder()?.let { phoneHolder ->
+                        vm.changePhoneSignup(
+                            phone = phoneHolder.getFullPhoneNumber(),
+                            password = phoneHolder.getPasswordText(),
+                            confirmPassword = phoneHolder.getConfirmPasswordText()
+                        )
+                    }
+                } else {
+                    MetricManager.userActionEvent(ChangeAccountDataAction.ClickEmailRegistration)
+                    adapter.getEmailHolder()?.let { emailHolder ->
+                        vm.changeEmailSignup(
+                            email = emailHolder.getEmail(),
+                            password = emailHolder.getPassword(),
+                            confirmPassword = emailHolder.binding.emailPasswordConfirmField.text.toString()
+                        )
+                    }
+                }
+            }
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot.ui.signup.fragments.change_phone
 
+import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 
@@ -46,7 +47,7 @@ class ChangePhoneNumberFragment : NewToolbarFragment(R.layout.fragment_change_ph
     override val tvContentWidthFraction = 0.55f
 
     override fun setUpViews() = with(vb) {
-        selectCountryOverlay.setOnClickListener { selectCountryController.relaunchCountryDialog(false) }
+        selectCountryOverlay.setOnClickListener { onSelectCountryClicked(this@ChangePhoneNumberFragment, it) }
         btnChange.setOnClickListener {
             // Loading is set before changePhone validates, so it is set even when validation
             // rejects the number and no request is sent.
@@ -84,5 +85,15 @@ class ChangePhoneNumberFragment : NewToolbarFragment(R.layout.fragment_change_ph
 
     fun onChangePhoneCompleted() {
         navigate(i.A(LaunchMode.CHANGE_PHONE), null)
+    }
+
+    companion object {
+        /** ClickRouter 29 and any other id: select_country_overlay. */
+        @JvmStatic
+        fun onSelectCountryClicked(fragment: ChangePhoneNumberFragment?, v: View?) {
+            with(fragment!!) {
+                selectCountryController.relaunchCountryDialog(false)
+            }
+        }
     }
 }
