@@ -21,6 +21,7 @@ import com.free.vpn.proxy.hotspot.data.workers.OrderCheckerWorker
 import com.free.vpn.proxy.hotspot.databinding.DialogWebsitesBinding
 import com.free.vpn.proxy.hotspot.databinding.FragmentShowQrBinding
 import com.free.vpn.proxy.hotspot.databinding.ResetPasswordFragmentBinding
+import com.free.vpn.proxy.hotspot.domain.feature.billing.BaseProcessingProvider
 import com.free.vpn.proxy.hotspot.domain.feature.billing.AmountCalculator
 import com.free.vpn.proxy.hotspot.ui.billing.dialog.PromoCodeDialog
 import com.free.vpn.proxy.hotspot.ui.billing.subscription.SubscriptionVM
@@ -29,10 +30,32 @@ import com.free.vpn.proxy.hotspot.ui.signup.fragments.change_password.ChangePass
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.restore_password.ResetPasswordFragment
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.restore_password.RestorePasswordVM
 import com.free.vpn.proxy.hotspot.ui.websites.WebsitesDialog
+import io.reactivex.Single
 import zendesk.support.Request
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellableContinuation
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
+import kotlin.reflect.jvm.internal.impl.name.Name as CallableName
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassDescriptor as ClassDescriptor2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as ClassDescriptor3
+import kotlin.reflect.jvm.internal.impl.name.ClassId as ClassIdentifier
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedClassDescriptor as DeserializedClass
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.EnumEntrySyntheticClassDescriptor as EnumEntryClassFactory
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinder as KotlinBinaryClassFinder
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinder.Result.KotlinClass as KotlinClassFound
+import kotlin.reflect.jvm.internal.impl.load.java.JavaClassFinder.Request as KotlinClassRequest
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedAnnotations as LazyAnnotationList
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext as LazyResolveContext
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager as LockBasedStorage
+import kotlin.reflect.jvm.internal.impl.load.kotlin.header.KotlinClassHeader.Kind as MetadataKind
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassMemberScope as NestedClassResolver
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass as ReflectBinaryClass
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass as ResolvedJavaClass
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.SyntheticJavaPartsProvider as SyntheticPartsGenerator
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaAnnotationsKt
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
 
 /**
  * One function object whose behaviour is picked by caseIndex. What firstArg and secondArg hold
@@ -54,10 +77,10 @@ class CaseDispatchLambda2(
         return when (caseIndex) {
             0 -> {
                 val sourceState = p1 as AccountResponse
-                val processor = secondArg as SubscriptionProcessor
+                val processor = secondArg as ProcessingManagerImpl
                 val statusResponse = firstArg as UnifiedPayStatusResponse
                 // The action runs first, then statusResponse is emitted unchanged.
-                io.reactivex.Completable.fromAction(AccountStatusAction(sourceState, processor, statusResponse))
+                io.reactivex.Completable.fromAction(PaymentCompletionAction(sourceState, processor, statusResponse))
                     .toSingleDefault(statusResponse)
             }
 
@@ -92,7 +115,7 @@ class CaseDispatchLambda2(
                 val currency = firstArg as String
                 val statusResponse = UnifiedPayStatusResponse(currency)
                 val order = secondArg as Order
-                statusResponse.tradeState = checkResponse.tradeState
+                statusResponse.tradeState = checkResponse.getTradeState()
                 statusResponse.transactionId = checkResponse.tradeNo.orEmptyText()
                 // Alipay orders also carry the trade number as alipayTransactionId, the same value
                 // as transactionId.
@@ -154,7 +177,7 @@ class CaseDispatchLambda2(
                 val calculator = secondArg as AmountCalculator
                 // The first processing entity with the order's processingType is used. If none
                 // matches, both currency and amountData stay null.
-                val processingEntity = checker.settingsStore.processingEntities()
+                val processingEntity = checker.settingsStore.getProcessingEntities()
                     .firstOrNull { it.processingType == order.processingType }
                 order.currency = processingEntity?.currency
                 order.amountData = processingEntity?.let { calculator.calculateAmounts(order, it) }
@@ -168,11 +191,7 @@ class CaseDispatchLambda2(
                 // the worker also sees.
                 val statusRequest = checker.processingManager.requestOrderStatus(order, true)
                 val ref = secondArg as Ref.BooleanRef
-                SingleMapOperator(
-                    statusRequest,
-                    RxConsumer(OrderStatusMapper(order, checker, ref, 6), 19),
-                    2,
-                )
+                statusRequest.map(RxConsumer(CaseDispatchLambda(order, checker, ref, 6), 19))
             }
 
             11 -> {
@@ -237,7 +256,7 @@ class CaseDispatchLambda2(
                     }?.mapNotNull { item ->
                         item.offerTags
                             ?.let {
-                                (subscriptionVm.billingManager as GooglePlayBillingManager).findOfferById(item.gpItemId)
+                                subscriptionVm.billingManager.findOfferById(item.gpItemId)
                             }
                             ?.let { offer ->
                                 SubscriptionItemVM(
@@ -247,16 +266,16 @@ class CaseDispatchLambda2(
                                     subscriptionVm.gpSubscriptionConfig?.id ?: "",
                                     null,
                                     requestedKind != SubscriptionKind.General,
-                                    locale = LocaleUtils.localeManager().currentLocale(),
-                                    servicesList = SectionText(true, null, item.title, item.title),
-                                    servicesDescription = null,
-                                    title = SectionText(true, null, item.title, item.title),
-                                    titleDescription = null,
-                                    monthlyPrice = null,
-                                    oldMonthlyPrice = null,
-                                    discount = LabelText(true, 1, item.labelText, item.labelText),
-                                    isDefault = item.default,
-                                    currencyCode = offer.currencyCode,
+                                    locale = LocaleUtils.localeManager().currentLocale().locale,
+                                    t1 = SectionText(true, null, item.title, item.title),
+                                    t2 = null,
+                                    sub1 = SectionText(true, null, item.title, item.title),
+                                    sub2 = null,
+                                    tail = null,
+                                    section2Bias = null,
+                                    specialOfferLabel = LabelText(true, 1, item.labelText, item.labelText),
+                                    default = item.default,
+                                    currency = offer.currencyCode,
                                 )
                             }
                     }
@@ -268,7 +287,7 @@ class CaseDispatchLambda2(
                         SubscriptionItemVM(
                             subscriptionVm.subscriptionConfig?.id ?: "",
                             it,
-                            LocaleUtils.localeManager().currentLocale(),
+                            LocaleUtils.localeManager().currentLocale().locale,
                             subscriptionVm.discountPercent,
                             requestedKind != SubscriptionKind.General,
                         )
@@ -280,9 +299,9 @@ class CaseDispatchLambda2(
                     .apply {
                         // The lifetime offer goes to the front of the list only when the config is
                         // enabled and the controller allows it. Otherwise the list stays as built.
-                        subscriptionVm.settingsStore.lifetimeOfferPromoConfig?.takeIf {
+                        subscriptionVm.settingsStore.lifetimePromoConfig?.takeIf {
                             it.enabled &&
-                                (subscriptionVm.lifetimeSubscriptionPromoController as LifetimePromoController)
+                                subscriptionVm.lifetimeSubscriptionPromoController
                                     .shouldShowLifetimeOffer()
                         }?.subscription?.let {
                             add(
@@ -290,7 +309,7 @@ class CaseDispatchLambda2(
                                 SubscriptionItemVM(
                                     subscriptionVm.subscriptionConfig?.id ?: "",
                                     it,
-                                    LocaleUtils.localeManager().currentLocale(),
+                                    LocaleUtils.localeManager().currentLocale().locale,
                                     null,
                                     false,
                                 ),
@@ -321,17 +340,17 @@ class CaseDispatchLambda2(
             16 -> {
                 val state = p1 as AccountErrorState
                 val error = firstArg as AccountApiError
-                val identifierType = secondArg as AuthFormHolder
+                val identifierType = secondArg as RequestType
                 // Only the field for the active auth method is marked. The other is cleared to
                 // null.
                 state.copy(
-                    errorMessage = TextResource(error.errorMessageRes),
-                    emailError = if (identifierType.authMethod == AuthMethod.Email) {
+                    errorLabel = TextResource(error.errorMessageRes),
+                    emailError = if (identifierType.method == LoginMethod.Email) {
                         AccountErrorAction(null)
                     } else {
                         null
                     },
-                    phoneError = if (identifierType.authMethod == AuthMethod.Phone) {
+                    phoneError = if (identifierType.method == LoginMethod.Phone) {
                         AccountErrorAction(null)
                     } else {
                         null
@@ -389,24 +408,24 @@ class CaseDispatchLambda2(
             22 -> resolveClassifier(p1 as CallableName)
 
             23 -> {
-                val functionWrapper = p1 as FunctionWrapper
+                val functionWrapper = p1 as FindClassRequest
                 val scope = firstArg as JavaPackageMemberScope
-                val classId = ClassIdentifier(scope.packageFragment.fqName, functionWrapper.name)
+                val classId = ClassIdentifier(scope.getOwnerDescriptor().fqName, functionWrapper.name)
                 val zeroContext = secondArg as LazyResolveContext
                 val requestedClass = functionWrapper.classRef
+                val metadataVersion = zeroContext.components.deserializedDescriptorResolver.components.configuration.metadataVersion
                 val resolvedClass = if (requestedClass != null) {
                     val classFinder = zeroContext.components.kotlinClassFinder as KotlinBinaryClassFinder
-                    (requestedClass as ResolvedJavaClass).fqName()
-                        ?.let { classFinder.findKotlinClassByName(it.asString()) }
+                    classFinder.findKotlinClassOrContent(requestedClass as ResolvedJavaClass, metadataVersion)
                 } else {
-                    (zeroContext.components.kotlinClassFinder as KotlinBinaryClassFinder).findKotlinClass(classId)
+                    (zeroContext.components.kotlinClassFinder as KotlinBinaryClassFinder).findKotlinClassOrContent(classId, metadataVersion)
                 }
 
-                val kotlinClass = (resolvedClass as? KotlinClassFound)?.kotlinClass
-                val foundClassId = (kotlinClass as ReflectBinaryClass?)?.classId()
+                val kotlinClass = (resolvedClass as? KotlinClassFound)?.kotlinJvmBinaryClass
+                val foundClassId = (kotlinClass as ReflectBinaryClass?)?.classId
                 // Nested and local class ids are never resolved as package members, so they yield
                 // null before any deserialization is tried.
-                if (foundClassId != null && (foundClassId.isNestedClass() || foundClassId.isLocal)) {
+                if (foundClassId != null && (foundClassId.isNestedClass || foundClassId.isLocal)) {
                     null
                 } else {
                     var result: LookupResult = LookupMissing
@@ -415,15 +434,9 @@ class CaseDispatchLambda2(
                         // Only CLASS metadata is deserialized. Any other kind gives LookupSkipped,
                         // which returns null with no Java fallback. Missing class data or a null
                         // descriptor leaves LookupMissing, which does fall back to Java.
-                        if (binaryClass.header.kind == MetadataKind.CLASS) {
-                            val deserializer = scope.context.components.deserializer
-                            val classData = deserializer.readClassData(kotlinClass)
-                            val descriptor = if (classData == null) {
-                                null
-                            } else {
-                                deserializer.deserializationComponents().classDeserializer
-                                    .deserializeClass(binaryClass.classId(), classData)
-                            }
+                        if (binaryClass.classHeader.kind == MetadataKind.CLASS) {
+                            // resolveClass reads the class data and deserializes it (null without data).
+                            val descriptor = zeroContext.components.deserializedDescriptorResolver.resolveClass(binaryClass)
                             if (descriptor != null) {
                                 result = LookupFound(descriptor)
                             }
@@ -435,18 +448,18 @@ class CaseDispatchLambda2(
                     // The Java fallback accepts a class only when its fqName is not root and its
                     // parent is exactly this package. A class in a subpackage therefore resolves
                     // to null.
-                    when (result) {
-                        is LookupFound -> result.descriptor
+                    when (val lookup: LookupResult = result) {
+                        is LookupFound -> lookup.descriptor
                         is LookupSkipped -> null
                         is LookupMissing -> {
                             // fall back to a Java class declared directly in this package
                             val javaClassImpl = (requestedClass
-                                ?: zeroContext.components.javaClassFinder
-                                    .findClass(KotlinClassRequest(classId, null, 4))) as ResolvedJavaClass?
+                                ?: zeroContext.components.finder
+                                    .findClass(KotlinClassRequest(classId, null, null))) as ResolvedJavaClass?
                             javaClassImpl?.let { classToCheck ->
-                                classToCheck.fqName()
-                                    ?.takeIf { !it.isRoot() && it.parent() == scope.packageFragment.fqName }
-                                    ?.let { ClassDescriptor2(zeroContext, scope.packageFragment, classToCheck, null) }
+                                classToCheck.fqName
+                                    ?.takeIf { !it.isRoot && it.parent() == scope.getOwnerDescriptor().fqName }
+                                    ?.let { ClassDescriptor2(zeroContext, scope.getOwnerDescriptor(), classToCheck, null) }
                             }
                         }
                     }
@@ -516,12 +529,12 @@ class CaseDispatchLambda2(
                 when {
                     resolver.nestedClassNames.invoke().contains(name) -> {
                         val moduleContext = secondArg as LazyResolveContext
-                        val classFinder = moduleContext.components.javaClassFinder
+                        val classFinder = moduleContext.components.finder
                         // The !! throws if the owner has no class id. Nested lookup assumes the
                         // owner always has one.
-                        val classId = ClassIdUtils.classIdOf(owner)!!.createNestedClassId(name)
+                        val classId = DescriptorUtilsKt.getClassId(owner as ClassifierDescriptor)!!.createNestedClassId(name)
                         classFinder
-                            .findClass(KotlinClassRequest(classId, resolver.classRef, 2))
+                            .findClass(KotlinClassRequest(classId, null, resolver.classRef))
                             ?.let { ClassDescriptor2(moduleContext, owner, it, null) }
                     }
 
@@ -545,15 +558,15 @@ class CaseDispatchLambda2(
                             val moduleContext = secondArg as LazyResolveContext
                             // Member names are computed lazily through the storage manager, not
                             // when the entry class is created.
-                            val memberNames = (moduleContext.storageManager() as LockBasedStorage)
-                                .createLazyValue(MemberNamesLambda(resolver, 2))
+                            val memberNames = (moduleContext.storageManager as LockBasedStorage)
+                                .createLazyValue { resolver.functionNames + resolver.variableNames }
                             EnumEntryClassFactory.create(
-                                moduleContext.storageManager(),
+                                moduleContext.storageManager,
                                 resolver.ownerDescriptor,
                                 name,
                                 memberNames,
-                                LazyAnnotationResolver.resolveAnnotations(moduleContext, field),
-                                moduleContext.components.sourceElementFactory.sourceOf(field),
+                                LazyJavaAnnotationsKt.resolveAnnotations(moduleContext, field),
+                                moduleContext.components.sourceElementFactory.source(field),
                             )
                         }
                     }
@@ -565,15 +578,15 @@ class CaseDispatchLambda2(
                 entryIndex.entries[name]?.let { entry ->
                     val deserializedClass = secondArg as DeserializedClass
                     EnumEntryClassFactory.create(
-                        deserializedClass.classContext.storageManager(),
+                        deserializedClass.c.storageManager,
                         deserializedClass,
                         name,
                         entryIndex.memberNames as LazyMemberNames,
                         LazyAnnotationList(
-                            deserializedClass.classContext.storageManager(),
+                            deserializedClass.c.storageManager,
                             EnumEntryAnnotationsLambda(2, deserializedClass, entry),
                         ),
-                        EmptySourceElement.INSTANCE,
+                        SourceElement.NO_SOURCE,
                     )
                 }
             }
@@ -581,24 +594,24 @@ class CaseDispatchLambda2(
     }
 
     /**
-     * 1 uses AlipayProcessing and 4 uses AlipayAppProcessing. Every other index, 6 included, uses
-     * AlipayDeepLinkProcessing.
+     * 1, 4 and every other index, 6 included, launch the deep link through the processing provider
+     * held in firstArg.
      */
-    fun launchDeepLink(url: String): DeepLinkResult {
+    fun launchDeepLink(url: String): Single<UnifiedCreateOrderResponse> {
         return when (caseIndex) {
-            1 -> (firstArg as AlipayProcessing).launchAlipayDeepLink(
+            1 -> (firstArg as BaseProcessingProvider).launchAlipayDeepLink(
                 url,
-                secondArg as (String, String, String?) -> Unit,
+                secondArg as (String, String?, String?) -> Unit,
             )
 
-            4 -> (firstArg as AlipayAppProcessing).launchAlipayDeepLink(
+            4 -> (firstArg as BaseProcessingProvider).launchAlipayDeepLink(
                 url,
-                secondArg as (String, String, String?) -> Unit,
+                secondArg as (String, String?, String?) -> Unit,
             )
 
-            else -> (firstArg as AlipayDeepLinkProcessing).launchAlipayDeepLink(
+            else -> (firstArg as BaseProcessingProvider).launchAlipayDeepLink(
                 url,
-                secondArg as (String, String, String?) -> Unit,
+                secondArg as (String, String?, String?) -> Unit,
             )
         }
     }
@@ -609,8 +622,9 @@ class CaseDispatchLambda2(
                 // Case 14 only configures the animator; starting it is left to the caller. The
                 // else branch starts it itself.
                 animator.duration = 200L
-                val animationHolder = firstArg as AnimationHolder
-                animator.addUpdateListener(AnimationHolderUpdateListener(animationHolder, 1))
+                val animationHolder = firstArg as TutorialOverlayPresenter
+                // The overlay's alpha follows the animated value.
+                animator.addUpdateListener { animationHolder.binding.root.alpha = it.animatedValue as Float }
                 val onAnimationEnd = secondArg as () -> Unit
                 animator.addListener(
                     MultiAnimatorListener(
@@ -623,10 +637,11 @@ class CaseDispatchLambda2(
 
             else -> {
                 val dialog = firstArg as WebsitesDialog
-                animator.addUpdateListener(WebsitesAnimationListener(dialog, 1))
+                // The input row's alpha follows the animated value.
+                animator.addUpdateListener { update -> dialog.inputGroup.forEach { it.alpha = update.animatedValue as Float } }
                 val binding = secondArg as DialogWebsitesBinding
-                animator.addListener(WebsitesAnimationListener2(dialog, binding, 1))
-                animator.addListener(WebsitesAnimationListener2(dialog, binding, 0))
+                animator.addListener(WebsitesAnimationListener(dialog, binding, 1))
+                animator.addListener(WebsitesAnimationListener(dialog, binding, 0))
                 // Listeners are attached before start so the first update and the end event are
                 // not missed.
                 animator.start()
@@ -642,26 +657,26 @@ class CaseDispatchLambda2(
                 when {
                     response == null -> {
                         val viewModel = firstArg as ChangePasswordVM
-                        viewModel.updateState(BooleanUtils2.failedNoResponse)
-                        viewModel.emitEvent(FunctionWrapper3("RequestFailed", "Null Response"))
+                        viewModel.updateState { copy(errorLabel = TextResource(R.string.account_unknown_error)) }
+                        viewModel.emitEvent(TrackFunnelEvent("RequestFailed", "Null Response"))
                     }
 
-                    response.account?.apiError != null -> {
+                    response.account?.getApiError() != null -> {
                         val viewModel = firstArg as ChangePasswordVM
-                        viewModel.handleApiErrorCode(response, secondArg as AuthFormHolder)
+                        viewModel.handleApiErrorCode(response, secondArg as RequestType)
                     }
 
                     response.account?.success == true -> {
                         val viewModel = firstArg as ChangePasswordVM
-                        viewModel.emitEvent(FunctionWrapper3("RequestSuccess", ""))
-                        viewModel.emitEvent(AccountEvents.completed)
+                        viewModel.emitEvent(TrackFunnelEvent("RequestSuccess", ""))
+                        viewModel.emitEvent(LoginCompletedEvent)
                     }
 
                     else -> {
                         val viewModel = firstArg as ChangePasswordVM
-                        viewModel.updateState(BooleanUtils2.failedWithMessage)
+                        viewModel.updateState { copy(errorLabel = TextResource(R.string.account_unknown_error)) }
                         // A missing message is sent as an empty string.
-                        viewModel.emitEvent(FunctionWrapper3("RequestFailed", response.message ?: ""))
+                        viewModel.emitEvent(TrackFunnelEvent("RequestFailed", response.message ?: ""))
                     }
                 }
             }
@@ -670,25 +685,25 @@ class CaseDispatchLambda2(
                 when {
                     response == null -> {
                         val viewModel = firstArg as RestorePasswordVM
-                        viewModel.emitEvent(FunctionWrapper3("RequestError", "Null Response"))
-                        viewModel.updateState(RestoreStateUpdates.noResponse)
+                        viewModel.emitEvent(TrackFunnelEvent("RequestError", "Null Response"))
+                        viewModel.updateState { copy(errorLabel = TextResource(R.string.account_unknown_error)) }
                     }
 
-                    response.account?.apiError != null -> {
+                    response.account?.getApiError() != null -> {
                         val viewModel = firstArg as RestorePasswordVM
-                        viewModel.handleApiErrorCode(response, secondArg as AuthFormHolder)
+                        viewModel.handleApiErrorCode(response, secondArg as RequestType)
                     }
 
                     // Both error kinds emit the message; only the state update differs.
                     response.isError -> {
-                        if (response.isUserErrorMessage) {
+                        if (response.isUserErrorMessage()) {
                             val viewModel = firstArg as RestorePasswordVM
-                            viewModel.emitEvent(FunctionWrapper3("RequestError", response.message.orEmptyText()))
-                            viewModel.updateState(RestoreStateUpdates.userError)
+                            viewModel.emitEvent(TrackFunnelEvent("RequestError", response.message.orEmptyText()))
+                            viewModel.updateState { copy(errorLabel = TextResource(AccountApiError.UserNotFound.errorMessageRes)) }
                         } else {
                             val viewModel = firstArg as RestorePasswordVM
-                            viewModel.emitEvent(FunctionWrapper3("RequestError", response.message.orEmptyText()))
-                            viewModel.updateState(ActivityFunction(response, 29))
+                            viewModel.emitEvent(TrackFunnelEvent("RequestError", response.message.orEmptyText()))
+                            viewModel.updateState { copy(errorLabel = response.message?.let { TextString(it) }) }
                         }
                     }
 
@@ -696,7 +711,7 @@ class CaseDispatchLambda2(
                         // Unlike the change-password path, success is not checked. Any non-null
                         // response without apiError or isError counts as completed.
                         val viewModel = firstArg as RestorePasswordVM
-                        viewModel.emitEvent(AccountEvents.completed)
+                        viewModel.emitEvent(LoginCompletedEvent)
                     }
                 }
             }
