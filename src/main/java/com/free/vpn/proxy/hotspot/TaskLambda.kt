@@ -152,11 +152,8 @@ class TaskLambda(
         }
         21 -> runTaskInternal()
         22 -> runTaskInternal()
-        23 -> {
-          val reflectClass = payload as kotlin.jvm.internal.ClassBasedDeclarationContainer
-          JavaClassMapper.map(reflectClass.jClass)
-        }
-        24 -> ReflectClassData(payload as ReflectClassOwner)
+        23 -> throw UnsupportedOperationException("TaskLambda case 23 reads kotlin-reflect internals; its code is in TaskLambdaLeftOut.kt, left out of the build")
+        24 -> throw UnsupportedOperationException("TaskLambda case 24 reads kotlin-reflect internals; its code is in TaskLambdaLeftOut.kt, left out of the build")
         // kotlin-reflect's lazy setter of a mutable property; the real property in kotlin-reflect
         // hands out its own setter.
         25 -> (payload as kotlin.reflect.KMutableProperty1<*, *>).setter
@@ -170,7 +167,7 @@ class TaskLambda(
           }
           hash
         }
-        else -> ((payload as ReflectContainer).lookup(LookupKeys.DEFAULT_KEY) as LookupEntry).value
+        else -> throw UnsupportedOperationException("TaskLambda case else reads kotlin-reflect internals; its code is in TaskLambdaLeftOut.kt, left out of the build")
       }
     }
 

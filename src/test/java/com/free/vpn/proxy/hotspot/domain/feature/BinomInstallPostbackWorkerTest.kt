@@ -26,6 +26,10 @@ class BinomInstallPostbackWorkerTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         // Queued work is kept, never run, so only the queue can be read back.
         if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().setExecutor { }.build())
+        val name = app.packageName + ".install.postback"
+        // Start-up has queued the first try already; this test starts from an empty queue.
+        WorkManager.getInstance(app).cancelUniqueWork(name).result.get()
+        WorkManager.getInstance(app).pruneWork().result.get()
         val noCalls = Proxy.newProxyInstance(PaymentApi::class.java.classLoader, arrayOf(PaymentApi::class.java)) { _, method, _ ->
             throw AssertionError("no postback without a click id: " + method.name)
         } as PaymentApi
@@ -33,7 +37,7 @@ class BinomInstallPostbackWorkerTest {
         val result = BinomInstallPostbackWorker(app, workerParams(), AccountRepository2(app), noCalls).createWork().blockingGet()
 
         assertEquals(ListenableWorker.Result.success(), result)
-        val queued = WorkManager.getInstance(app).getWorkInfosForUniqueWork(app.packageName + ".install.postback").get().single()
+        val queued = WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get().single()
         assertEquals(WorkInfo.State.ENQUEUED, queued.state)
         assertEquals(TimeUnit.MINUTES.toMillis(10), queued.initialDelayMillis)
     }

@@ -14,8 +14,6 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The application as Robolectric starts it: PandaApp's start-up task and its analytics rules.
- * Pending (.pending, not compiled): PandaApp waits with TaskLambda; rename to .kt and drop the
- * application= line of robolectric.properties once PandaApp is in the build.
  */
 @RunWith(RobolectricTestRunner::class)
 class PandaAppStartTest {
