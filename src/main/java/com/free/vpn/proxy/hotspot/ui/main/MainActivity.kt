@@ -27,6 +27,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import com.free.vpn.proxy.hotspot.AccentInfoAction
 import com.free.vpn.proxy.hotspot.AppConfigStore
 import com.free.vpn.proxy.hotspot.AppSettings
@@ -181,7 +182,11 @@ class MainActivity : Hilt_MainActivity(), Router {
 
     var subscriptionDialog = SubscriptionCheckDialog()
 
-    val navController: NavController by lazy { findNavController(R.id.fragment_container) }
+    // The NavHostFragment's controller exists once setContentView has created the fragment; its view (where
+    // findNavController looks) only once the activity starts, after the first directions may arrive.
+    val navController: NavController by lazy {
+        (supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment).navController
+    }
 
     private val branchReferralInitListener = BranchReferralInitListener { referringParams, error ->
         onBranchReferralInit(referringParams, error)
