@@ -11,9 +11,8 @@ class BrandBubbleAnimator(
         delay(3000)
 
         // Fades from the current bubble alpha to 0; the callback clears the view's animation.
-        view.animation = createAlphaAnimation(view.bubbleAlpha, 0f) {
-            it as CustomBrandView
-            it.clearAnimation()
+        view.animation = view.animateAlpha(view.bubbleAlpha, 0f) {
+            view.clearAnimation()
         }
     }
 }

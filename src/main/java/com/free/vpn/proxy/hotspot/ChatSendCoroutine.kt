@@ -11,7 +11,7 @@ internal suspend fun CoroutineScope.sendChatMessage(
 ) {
     // When blocked, the trial-ended flow runs and the typed text stays in the field.
     if (fragment.vm.shouldBlockUI()) {
-        runInScope(this, TrialEndedCoroutine(fragment, null))
+        CoroutineUtilsBase.launch(this, TrialEndedCoroutine(fragment, null))
     } else {
         val text = input.text.toString()
         fragment.vm.postAction(GptAction.Send(text))

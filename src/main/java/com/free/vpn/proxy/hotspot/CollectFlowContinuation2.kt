@@ -9,6 +9,6 @@ class CollectFlowContinuation2(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends until the flow completes; the scope argument is not used.
-        flow.collect(FlowFunctionAdapter(action, 1))
+        flow.collect(FlowFunctionAdapter(action as (Any?) -> Unit, 1))
     }
 }

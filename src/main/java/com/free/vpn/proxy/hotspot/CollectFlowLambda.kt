@@ -14,6 +14,6 @@ private class CollectFlowLambda<T : Any>(
 ) {
 
     suspend operator fun invoke() {
-        source.collect(FlowFunctionAdapter(collector))
+        source.collect(FlowFunctionAdapter(collector as suspend (Any?) -> Unit))
     }
 }

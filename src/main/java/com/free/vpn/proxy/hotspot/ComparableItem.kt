@@ -5,6 +5,6 @@ abstract class ComparableItem : Comparable<ComparableItem> {
      * Both arguments are the same constant, so the result never depends on either item.
      */
     override fun compareTo(other: ComparableItem): Int {
-        return IntOrder.compare(2, 2)
+        return Integer.compare(2, 2)
     }
 }

@@ -12,8 +12,8 @@ class DrawerAccentHighlight(
 ) {
     suspend fun run() {
         // With no drawer layout the wait is skipped and the FAQ button is highlighted at once.
-        activity.drawerLayout?.let { awaitVisible(it) }
+        activity.drawerLayout?.let { BooleanUtils.awaitDrawer(it) }
         val btnFaq: AppCompatTextView = drawerBinding.btnFaq
-        accentActivity.pushAccentInfo(btnFaq)
+        with(accentActivity) { btnFaq.pushAccentInfo() }
     }
 }

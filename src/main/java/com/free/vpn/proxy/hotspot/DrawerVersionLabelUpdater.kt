@@ -12,8 +12,6 @@ class DrawerVersionLabelUpdater(
         // Waits for the drawer, when one exists, before pushing the version label. Without a
         // drawer it proceeds at once.
         host.drawerLayout?.let { BooleanUtils.awaitDrawer(it) }
-        helperHost.pushAccentInfo(
-            binding.appVersion
-        )
+        with(helperHost) { binding.appVersion.pushAccentInfo() }
     }
 }

@@ -18,7 +18,7 @@ internal class FaqFragmentProvider(
         0 -> FaqAdapter(
             fragment.vm.getLocale(),
             FaqOptionClickReference(fragment),
-            FaqViewModelCallback(fragment.vm)
+            fragment.vm::changeStatus
         )
         else -> fragment.requireContext().let { context ->
             ContextCompat.getSystemService(

@@ -27,8 +27,8 @@ class FlowFunctionAdapter : FlowCollector<Any?>, FunctionAdapter {
      * A new reference object is built on every access, so equals and hashCode rely on how
      * references compare rather than on identity.
      */
-    override val functionDelegate: Function<*>
-        get() = when (kind) {
+    override fun getFunctionDelegate(): Function<*> =
+        when (kind) {
             0 -> FunctionReferenceImpl(
                 2, function, Intrinsics.Kotlin::class.java, "suspendConversion0",
                 "invokeSuspend\$suspendConversion0(Lkotlin/jvm/functions/Function1;Ljava/lang/Object;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
@@ -59,17 +59,17 @@ class FlowFunctionAdapter : FlowCollector<Any?>, FunctionAdapter {
      * are.
      */
     override fun equals(other: Any?): Boolean = when (kind) {
-        0 -> other is FlowCollector<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
-        1 -> other is FlowCollector<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
-        else -> other is FlowCollector<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+        0 -> other is FlowCollector<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
+        1 -> other is FlowCollector<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
+        else -> other is FlowCollector<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     /**
      * Built from the same delegate as equals, so equal adapters always hash alike.
      */
     override fun hashCode(): Int = when (kind) {
-        0 -> functionDelegate.hashCode()
-        1 -> functionDelegate.hashCode()
-        else -> functionDelegate.hashCode()
+        0 -> getFunctionDelegate().hashCode()
+        1 -> getFunctionDelegate().hashCode()
+        else -> getFunctionDelegate().hashCode()
     }
 }

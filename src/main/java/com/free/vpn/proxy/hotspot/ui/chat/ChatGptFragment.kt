@@ -21,6 +21,7 @@ import com.free.vpn.proxy.hotspot.ChatGptOption
 import com.free.vpn.proxy.hotspot.R
 import com.free.vpn.proxy.hotspot.Router
 import com.free.vpn.proxy.hotspot.observeState
+import com.free.vpn.proxy.hotspot.sendChatMessage
 import com.free.vpn.proxy.hotspot.SupportProvider
 import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.ChatGptAction
 import com.free.vpn.proxy.hotspot.data.model.gpt.GptAction
@@ -180,10 +181,7 @@ class ChatGptFragment : Hilt_ChatGptFragment(R.layout.fragment_chat_gpt) {
             }
         }
         // The input is cleared only after sendMessage returns. If it throws, the typed text stays.
-        lifecycleScope.launch {
-            vm.postAction(GptAction.Send(messageInput.text.toString()))
-            messageInput.text?.clear()
-        }
+        lifecycleScope.launch { sendChatMessage(this@ChatGptFragment, messageInput) }
     }
 
     fun showTrialEndedDialog() {

@@ -9,6 +9,7 @@ import coil.load
 import coil.request.CachePolicy
 import coil.transform.CircleCropTransformation
 import com.free.vpn.proxy.hotspot.AppCoroutineScopes
+import com.free.vpn.proxy.hotspot.BrandBubbleAnimator
 import com.free.vpn.proxy.hotspot.AppSettings
 import com.free.vpn.proxy.hotspot.BoostViewState
 import com.free.vpn.proxy.hotspot.ButtonState
@@ -51,7 +52,7 @@ class CustomBrandView @JvmOverloads constructor(
             bubbleGroup.forEach { it.alpha = value }
         }
     private var hideJob: Job? = null
-    private var animation: Animator? = null
+    internal var animation: Animator? = null
 
     @Inject
     lateinit var trialController: TrialStateManager
@@ -167,6 +168,6 @@ class CustomBrandView @JvmOverloads constructor(
 
     fun hide() {
         // Job is kept so a new state or detaching can cancel the pending hide.
-        hideJob = AppCoroutineScopes.launch { bubbleAlpha = 0f }
+        hideJob = AppCoroutineScopes.launch { BrandBubbleAnimator(this@CustomBrandView).animate() }
     }
 }
