@@ -9,7 +9,6 @@ class AndroidUriMatcher(val kind: Int) : SyncableMarker {
             // Accepts absolute paths with no scheme or the file scheme, but rejects file URIs
             // under android_asset.
             1 -> {
-                val configs = BitmapConfigs.supported
                 val android_asset = uri.scheme == "file" &&
                     CollectionsUtils2.firstOrNull(uri.pathSegments) == "android_asset"
                 if (android_asset) return false

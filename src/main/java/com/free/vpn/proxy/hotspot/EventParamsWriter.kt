@@ -17,6 +17,6 @@ fun appendQueryParams(params: MutableMap<String, String>, out: StringBuilder) {
             params.get(key)
         }
 
-        MiscUtils.appendAll(out, "&", key, "=", value);
+        out.append("&").append(key).append("=").append(value)
     }
 }

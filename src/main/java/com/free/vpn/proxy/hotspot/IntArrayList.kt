@@ -5,7 +5,7 @@ import java.util.RandomAccess
 /**
  * Read-only list backed directly by the array; RandomAccess marks get(index) as constant time.
  */
-class IntArrayList internal constructor(private val values: IntArray) : ReadOnlyList<Int>(), RandomAccess {
+class IntArrayList internal constructor(private val values: IntArray) : AbstractList<Int>(), RandomAccess {
     override fun contains(element: Int): Boolean {
         return ArrayUtils2.indexOfInt(element, values) >= 0
     }

@@ -2,7 +2,7 @@ package com.free.vpn.proxy.hotspot.data.model.analytics.base
 
 import com.free.vpn.proxy.hotspot.ColorResolver
 import com.free.vpn.proxy.hotspot.ViewUtils2
-import java.util.Date
+import com.free.vpn.proxy.hotspot.toUtcMillis
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
@@ -27,7 +27,7 @@ abstract class AnalyticsEvent(
         // Milliseconds truncated to whole seconds, e.g. 1999 ms gives "1".
         put(
             KEY_TIMESTAMP,
-            TimeUnit.MILLISECONDS.toSeconds(ColorResolver.normalizeDate(Date(createTime)).time).toString()
+            TimeUnit.MILLISECONDS.toSeconds(toUtcMillis(createTime)).toString()
         )
     }
 
