@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import android.util.TypedValue
+import com.skydoves.balloon.IconGravity
 
 /**
  * Configuration of Indicator Icon
@@ -13,21 +14,21 @@ class IconLayoutConfig(context: Context) {
 
     val label: String = ""
 
-    var position: IndicatorPosition = IndicatorPosition.START
+    var position: IconGravity = IconGravity.START
 
     /**
      * Sizes are pixels converted from dp with system display metrics, not the passed context: 28dp
      * icon sides, 8dp padding.
      */
-    var iconWidth: Int = roundToPixels(
+    var iconWidth: Int = ContextUtils.round(
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 28f, Resources.getSystem().displayMetrics)
     )
 
-    var iconHeight: Int = roundToPixels(
+    var iconHeight: Int = ContextUtils.round(
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 28f, Resources.getSystem().displayMetrics)
     )
 
-    var padding: Int = roundToPixels(
+    var padding: Int = ContextUtils.round(
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, Resources.getSystem().displayMetrics)
     )
 

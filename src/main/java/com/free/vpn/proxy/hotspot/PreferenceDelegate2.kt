@@ -6,8 +6,8 @@ class PreferenceDelegate2<T>(
 	private val name: String,
 	private val classOfT: Class<T>,
 	private val defaultValue: () -> T,
-	private val getter: PreferenceAccessor,
-	private val setter: PreferenceAccessor
+	private val getter: (String, Class<T>, T) -> Any?,
+	private val setter: (String, Class<T>, T) -> Any?
 ) {
 	fun getValue(property: KProperty<*>): T {
 		// defaultValue() runs on every read, even when a value is stored, and the result is cast
