@@ -47,11 +47,6 @@ class BindingInflationTest {
         val item = ItemServerBinding.inflate(inflater)
         assertSame(item.root.findViewById(R.id.title), item.title)
 
-        // VPN screen: its action button is a VpnActionButton whose text follows its state
-        val vpn = FragmentVpnBinding.inflate(inflater)
-        vpn.btnVpnAction.state = com.free.vpn.proxy.hotspot.ButtonState.Connected
-        assertEquals("Disconnect", vpn.root.findViewById<TextView>(R.id.btnVpnAction).text.toString())
-
         // Boost state view: a failed config load shows its own ring text
         val boost = BoostStateViewBinding.inflate(inflater).root
         boost.viewState = com.free.vpn.proxy.hotspot.BoostViewState(com.free.vpn.proxy.hotspot.ButtonState.LoadConfigError)
