@@ -52,7 +52,7 @@ public final class CrashRestartHandler implements Thread.UncaughtExceptionHandle
         if (null != restartIntent) {
             final PendingIntent restartIntentProxy = PendingIntent.getActivity(
                     context, 34546423, restartIntent,
-                    PendingIntent.FLAG_CANCEL_CURRENT);
+                    PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             final AlarmManager mgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 500, restartIntentProxy);
         }
