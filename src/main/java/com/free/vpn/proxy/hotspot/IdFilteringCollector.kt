@@ -10,15 +10,15 @@ class IdFilteringCollector(
     private val mode: Int
 ) : FlowCollector<QuizState> {
     /**
-     * A state reaches downstream only when its stepId equals fragment.quizId, which is read again
+     * A state reaches downstream only when its stepId equals fragment.quizStepId, which is read again
      * at every emission.
      */
     override suspend fun emit(value: QuizState) {
         when (mode) {
-            0 -> if (value.stepId == fragment.quizId) {
+            0 -> if (value.stepId == fragment.quizStepId) {
                 downstream.emit(value)
             }
-            else -> if (value.stepId == fragment.quizId) {
+            else -> if (value.stepId == fragment.quizStepId) {
                 downstream.emit(value)
             }
         }

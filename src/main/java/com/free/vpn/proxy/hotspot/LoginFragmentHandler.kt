@@ -31,7 +31,7 @@ internal class LoginFragmentHandler(
             }
             2 -> {
                 val opts = p0 as NavOptionsBuilder
-                opts.setLaunchSingleTop(true)
+                opts.launchSingleTop = true
                 // Popping up to and including the flow root removes the whole flow from the back
                 // stack, and single-top stops a duplicate destination.
                 opts.popUpTo(fragment.flowRootId()) { inclusive = true }

@@ -35,7 +35,7 @@ class MainIntentHandler(
 
             intent.hasExtra("login") -> {
                 // The destination depends on whether the user is authenticated.
-                val options = if (activity.settings.isAuth) {
+                val options = if (activity.settings.isLoggedIn()) {
                     ActionOnlyNavDirections(R.id.action_global_index)
                 } else {
                     io.sentry.hints.i.B()

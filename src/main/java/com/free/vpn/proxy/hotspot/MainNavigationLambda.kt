@@ -30,12 +30,12 @@ class MainNavigationLambda(val activity: MainActivity, val mode: Int) : () -> An
             2                               ->
             {
                 // Each call adds another listener, so running mode 2 twice registers two.
-                activity.navController.addOnDestinationChangedListener(DestinationChangeListener(activity))
+                activity.navController.addOnDestinationChangedListener(ActivityNavigationListener(activity))
                 return Unit
             }
             3                               ->
             {
-                return activity.vm.isTutorialShown().value as Boolean?
+                return activity.vm.isTutorialShown.value
             }
             4                               ->
             {

@@ -7,6 +7,6 @@ import com.free.vpn.proxy.hotspot.ui.main.MainActivity
 internal suspend fun MainActivity.addNavListenerOnStarted() {
     // Suspends until the activity reaches STARTED, then registers the listener there.
     lifecycle.withStarted {
-        getNavController().addOnDestinationChangedListener(MainDestinationChangedListener(this))
+        navController.addOnDestinationChangedListener(ActivityNavigationListener(this@addNavListenerOnStarted))
     }
 }

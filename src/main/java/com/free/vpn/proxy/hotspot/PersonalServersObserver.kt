@@ -19,7 +19,7 @@ class PersonalServersObserver(private val fragment: PersonalServersSubsFragment,
                 if (event is ErrorMessage) {
                     fragment.error()
                 } else if (event is SubscriptionOrderEvent) {
-                    fragment.orderStatus(event.orderId, event.status)
+                    fragment.orderStatus(event.state, event.message)
                 }
             }
             1,2,3->{
@@ -35,7 +35,7 @@ class PersonalServersObserver(private val fragment: PersonalServersSubsFragment,
     fun invoke(it: List<Any>) {
         when (kind) {
             1 -> {
-                fragment.payMethodsAdapter.setAllowedPayMethods(it)
+                fragment.payMethodsAdapter.allowedPayMethods = it as List<PayMethod>
                 (fragment.vb.payMethods.layoutManager as GridLayoutManager).spanCount = it.size
                 // The list must not be empty, because first() throws NoSuchElementException
                 // otherwise.
@@ -53,7 +53,7 @@ class PersonalServersObserver(private val fragment: PersonalServersSubsFragment,
                 fragment.personalServersAdapter.setLocations(it.map { item -> ServerItem(item as Server) })
             }
             else->{
-                fragment.subscriptionsAdapter.viewModels = it
+                fragment.subscriptionsAdapter.viewModels = it as List<PlanViewState>
                 // One plan must be selected; with none, indexOfFirst returns -1 and the lookup
                 // below throws.
                 val selectedIndex: Int = it.indexOfFirst { item -> (item as PlanViewState).selected }
@@ -61,9 +61,9 @@ class PersonalServersObserver(private val fragment: PersonalServersSubsFragment,
                 val planViewState = it[selectedIndex] as PlanViewState
                 MetricManager.userActionEvent(
                     BuyDedicatedServerScreenAction.OrderSelected(
-                        selectedIndexPlayFairEvent = selectedIndex,
-                        planIdPlayFairEvent = planViewState.planId,
-                        planNamePlayFairEvent = planViewState.planName
+                        orderPosition = selectedIndex,
+                        planId = planViewState.planId,
+                        period = planViewState.planName.orEmpty()
                     )
                 )
             }

@@ -15,5 +15,5 @@ fun pushAccentInfoCoroutine(
         // Suspends only when the activity has a drawer; otherwise the highlight runs at once.
         BooleanUtils.awaitDrawer(layout)
     }
-    mainVM.pushAccentInfo(binding.btnOtherInstall)
+    with(mainVM) { binding.btnOtherInstall.pushAccentInfo() }
 }

@@ -26,7 +26,7 @@ class SandboxObserver(private val fragment: SandboxFragment, private val kind: I
 
             1 -> {
                 val list = value as List<SandboxItem>
-                fragment.adapter.setItems(list)
+                fragment.adapter.items = list
             }
 
             else -> {

@@ -13,7 +13,7 @@ class SelectCountryCallback(
 ) : Function1<Any, Unit>, Lambda<Unit>(1) {
 
     /**
-     * kind fixes the type of p1: 0 a chosen ConfigItem, 1 the country list, any other value a
+     * kind fixes the type of p1: 0 a chosen CountryItem, 1 the country list, any other value a
      * Boolean loading flag. A mismatch throws ClassCastException.
      */
     override fun invoke(p1: Any) {
@@ -21,14 +21,14 @@ class SelectCountryCallback(
             0 -> {
                 dialog.setFragmentResult(
                     "SelectCountryPhoneDialog", bundleOf(
-                        "SelectCountryPhoneDialogCountryKey" to (p1 as ConfigItem)
+                        "SelectCountryPhoneDialogCountryKey" to (p1 as CountryItem)
                     )
                 )
                 dialog.dismiss()
             }
             1 -> {
-                val countries = p1 as List<ConfigItem>
-                dialog.adapter.setCountries(countries)
+                val countries = p1 as List<CountryItem>
+                dialog.adapter.countries = countries
             }
             else -> {
                 dialog.vb.loadingOverlay.visibility = if (p1 as Boolean) View.VISIBLE else View.GONE

@@ -21,18 +21,18 @@ internal class SubscriptionsFragmentHandler(
                 if (event is ErrorMessage) {
                     fragment.handleError()
                 } else if (event is SubscriptionOrderEvent) {
-                    fragment.orderStatus(event.orderId, event.status)
+                    fragment.orderStatus(event.state, event.message)
                 }
             }
             1 -> {
-                // The element type is not checked; a list holding anything other than ViewModel?
+                // The element type is not checked; a list holding anything other than SubscriptionItemVM
                 // fails only later, in the adapter.
-                val items = p0 as List<ViewModel?>
-                fragment.sbsAdapter.setViewModels(items)
+                val items = p0 as List<SubscriptionItemVM>
+                fragment.sbsAdapter.viewModels = items
             }
             2 -> {
                 val isVipScreen = p0 as Boolean
-                fragment.payMethodsAdapter.setVipScreen(isVipScreen)
+                fragment.payMethodsAdapter.isVipScreen = isVipScreen
             }
             3 -> {
                 val step = p0 as TutorialStep
@@ -42,18 +42,18 @@ internal class SubscriptionsFragmentHandler(
             }
             else -> {
                 val method = p0 as PayMethod
-                fragment.setSelectedPayMethod(method)
+                fragment.selectedPayMethod = method
                 // The metric uses the method passed in, together with the vm's current discount
                 // and screen-type values.
                 MetricManager.userActionEvent(
                     PremiumScreenAction.PaymentMethodSelected(
-                        fragment.vm.isDiscount,
-                        fragment.vm.premiumScreenType,
-                        fragment.vm.discountScreenType,
+                        fragment.vm.isDiscount(),
+                        fragment.vm.getPremiumScreenType(),
+                        fragment.vm.getDiscountScreenType(),
                         method,
-                        fragment.vm.isFromDiscountPromoClick
+                        fragment.vm.isFromDiscountPromoClick()
                     ),
-                    fragment.screen
+                    fragment.getScreen()
                 )
             }
         }

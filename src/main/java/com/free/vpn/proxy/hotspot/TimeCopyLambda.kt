@@ -4,8 +4,8 @@ import kotlin.jvm.internal.Lambda
 
 class TimeCopyLambda(val timeMillis: Long) : Lambda<TrialSessionState>(1), Function1<TrialSessionState, TrialSessionState> {
     /**
-     * Only timeMillis changes; every other field comes from the given state.
+     * Only remainingMillis changes; every other field comes from the given state.
      */
-    override operator fun invoke(state: TrialSessionState): TrialSessionState = state.copy(timeMillis = timeMillis)
+    override operator fun invoke(state: TrialSessionState): TrialSessionState = state.copy(remainingMillis = timeMillis)
 
 }

@@ -18,7 +18,7 @@ class TutorialOverlayReference(receiver: Any) :
         "handleTutorialOverlay(Lcom/free/vpn/proxy/hotspot/domain/tutorial/models/TutorialStep;)V",
         0
     ),
-    Function1<Any?, Unit> {
+    Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Unit {
         (this.receiver as CountryServersFragment).handleTutorialOverlay(
             p1 as com.free.vpn.proxy.hotspot.TutorialStep

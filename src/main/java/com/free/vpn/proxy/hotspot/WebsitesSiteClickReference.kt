@@ -10,7 +10,7 @@ internal class WebsitesSiteClickReference(dialog: WebsitesDialog) : FunctionRefe
     "handleSiteClick",
     "handleSiteClick(Lcom/free/vpn/proxy/hotspot/ui/websites/models/WebsitesItem;)V",
     0
-), Function1<SiteEvent, Unit> {
+), Function1<SiteEvent, Any?> {
     /**
      * The receiver is the dialog bound in the constructor; arity 1 there must match this
      * one-argument invoke.

@@ -17,7 +17,7 @@ internal class WheelFragmentFunctionReference(
     (if (kind != 1) "handleLoading" else "showGainedSpinDialog"),
     (if (kind != 1) "handleLoading(Lcom/free/vpn/proxy/hotspot/utils/TextData;)V" else "showGainedSpinDialog(Lcom/free/vpn/proxy/hotspot/data/model/config/SpinItem;)V"),
     0
-), Function1<Any?, Unit> {
+), Function1<Any?, Any?> {
     override fun invoke(value: Any?) {
         // Use only kind 0 or 1: kind 0 casts value to LoadingMessage, and kind 1 casts it to
         // SpinItem.

@@ -179,7 +179,7 @@ class GiftQuizFragment : Hilt_GiftQuizFragment(R.layout.fragment_gift_quiz) {
         )
     }
 
-    private fun handleQuizPresentation(state: QuizState): Job {
+    fun handleQuizPresentation(state: QuizState): Job {
         val binding = binding
 
         // Input

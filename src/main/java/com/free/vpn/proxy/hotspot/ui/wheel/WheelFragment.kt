@@ -148,7 +148,7 @@ class WheelFragment : Hilt_WheelFragment(R.layout.fragment_wheel) {
      * again only when the resolved title differs from the one on screen; an unchanged title
      * returns early so the dialog is not shown twice.
      */
-    private fun handleLoading(it: LoadingMessage?) {
+    fun handleLoading(it: LoadingMessage?) {
         val title = it?.let {
             it.asString(requireContext())
         }
@@ -235,7 +235,7 @@ class WheelFragment : Hilt_WheelFragment(R.layout.fragment_wheel) {
     /**
      * A null item shows no dialog, but the won item is still cleared from the state.
      */
-    private fun showGainedSpinDialog(item: SpinItem?) {
+    fun showGainedSpinDialog(item: SpinItem?) {
         item?.let {
             SpinWinDialog(it, {
                 MetricManager.userActionEvent(SpinAction.SpinWheelClaimed)

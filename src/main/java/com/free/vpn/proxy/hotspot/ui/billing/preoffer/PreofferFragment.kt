@@ -8,13 +8,12 @@ import com.free.vpn.proxy.hotspot.R
 import com.free.vpn.proxy.hotspot.applyTimerStyle
 import com.free.vpn.proxy.hotspot.applyTitleStyle
 import com.free.vpn.proxy.hotspot.dismissScreen
-import com.free.vpn.proxy.hotspot.startScreen
+import com.free.vpn.proxy.hotspot.navigate
 import com.free.vpn.proxy.hotspot.viewBinding
 import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.PremiumScreenAction
 import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.UserAction
 import com.free.vpn.proxy.hotspot.databinding.FragmentPreofferBinding
 import com.free.vpn.proxy.hotspot.domain.feature.metric.MetricManager
-import com.free.vpn.proxy.hotspot.ui.main.toolbar.NewToolbarFragment
 import com.free.vpn.proxy.hotspot.ui.billing.SbsScreenLaunchOrigin
 import com.free.vpn.proxy.hotspot.ui.components.dialog.GrabDiscountDialog
 import dagger.hilt.android.AndroidEntryPoint
@@ -26,7 +25,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
 @AndroidEntryPoint
-class PreofferFragment : NewToolbarFragment(R.layout.fragment_preoffer) {
+class PreofferFragment : Hilt_PreofferFragment(R.layout.fragment_preoffer) {
 
     private val vb: FragmentPreofferBinding by viewBinding(FragmentPreofferBinding::bind)
     private val vm: PreofferFragmentVM by viewModels()
@@ -105,7 +104,7 @@ class PreofferFragment : NewToolbarFragment(R.layout.fragment_preoffer) {
     private fun launchSubscriptions() {
         // The Preoffer origin is shared with the popup's approve path, which passes true and 14
         // instead of false and 46.
-        startScreen(i.F(SbsScreenLaunchOrigin.Preoffer, false, 46), null)
+        navigate(i.F(SbsScreenLaunchOrigin.Preoffer, false, 46), null)
     }
 
     private fun showMaxDiscountDialogIfNeeded() {
@@ -126,8 +125,8 @@ class PreofferFragment : NewToolbarFragment(R.layout.fragment_preoffer) {
             // user grabs the discount, closes it, or it is dismissed some other way.
             settingsStore.maxDiscountOfferDeclined = true
             GrabDiscountDialog(
-                onGrabDiscount = takeDiscount,
-                onClose = declineDiscount
+                onConfirmButtonClicked = takeDiscount,
+                onCloseButtonClicked = declineDiscount
             ).show(childFragmentManager)
         }
     }
@@ -166,7 +165,7 @@ class PreofferFragment : NewToolbarFragment(R.layout.fragment_preoffer) {
                     PremiumScreenAction.SpecialOfferType.None,
                     true
                 ))
-                startScreen(i.F(SbsScreenLaunchOrigin.Preoffer, true, 14), null)
+                navigate(i.F(SbsScreenLaunchOrigin.Preoffer, true, 14), null)
                 dialog.dismiss()
             }
             .create().show()
