@@ -32,6 +32,7 @@ import com.free.vpn.proxy.hotspot.AccentInfoAction
 import com.free.vpn.proxy.hotspot.AppConfigStore
 import com.free.vpn.proxy.hotspot.AppSettings
 import com.free.vpn.proxy.hotspot.AppSettingsImpl
+import com.free.vpn.proxy.hotspot.addNavListenerOnStarted
 import com.free.vpn.proxy.hotspot.BackgroundDelegate
 import com.free.vpn.proxy.hotspot.BranchLinkData
 import com.free.vpn.proxy.hotspot.BranchReferralInitListener
@@ -258,6 +259,8 @@ class MainActivity : Hilt_MainActivity(), Router {
         setUpTvIndicationIfNeeded()
 
         lifecycleScope.launch { lifetimeSubscriptionPromoController.restartCollectionIfNeeded() }
+
+        lifecycleScope.launch { addNavListenerOnStarted() }
     }
 
     override fun onStart() {
