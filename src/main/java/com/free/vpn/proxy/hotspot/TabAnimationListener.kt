@@ -15,10 +15,10 @@ class TabAnimationListener(
         // End effects apply only while the fragment still holds a tab animation; otherwise the
         // temporary background stays.
         if (fragment.tabAnimation != null) {
-            val targetBg = if (fragment.isVipScreen)
-                fragment.vipBackgroundDrawableRes
+            val targetBg = if (fragment.isVipScreen())
+                fragment.getVipBackgroundDrawableRes()
             else
-                fragment.mainBackgroundDrawableRes
+                fragment.getMainBackgroundDrawableRes()
 
             fragment.mainActivity?.backgroundDelegate?.invoke(
                 BooleanUtils.backgroundDrawable(fragment, targetBg),
@@ -35,10 +35,10 @@ class TabAnimationListener(
         super.onAnimationStart(animation)
         // Start and end choose the drawable by the same isVipScreen rule, so both show one
         // background.
-        val colorRes = if (fragment.isVipScreen)
-            fragment.vipBackgroundDrawableRes
+        val colorRes = if (fragment.isVipScreen())
+            fragment.getVipBackgroundDrawableRes()
         else
-            fragment.mainBackgroundDrawableRes
+            fragment.getMainBackgroundDrawableRes()
 
         backgroundView.background = BooleanUtils.backgroundDrawable(fragment, colorRes)
         fragment.setupViewsColors()
