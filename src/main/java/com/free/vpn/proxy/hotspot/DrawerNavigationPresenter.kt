@@ -7,9 +7,14 @@ import androidx.core.view.isVisible
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
+import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.QuizAction
 import com.free.vpn.proxy.hotspot.databinding.LayoutDrawerBinding
 import com.free.vpn.proxy.hotspot.ui.billing.SbsScreenLaunchOrigin
 import com.free.vpn.proxy.hotspot.ui.main.MainActivity
+import com.free.vpn.proxy.hotspot.ui.main.drawer.DrawerBackCallbackListener
+import com.free.vpn.proxy.hotspot.ui.main.drawer.DrawerBackPressedCallback
+import com.free.vpn.proxy.hotspot.ui.main.drawer.DrawerStateListener
+import com.free.vpn.proxy.hotspot.ui.quiz.GiftQuizDialog
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -20,7 +25,7 @@ class DrawerNavigationPresenter(
     val drawerBinding: LayoutDrawerBinding,
     override val drawerLayout: DrawerLayout?,
     private val activity: MainActivity,
-    settings: AppSettings,
+    val settings: AppSettings,
     settingsStore: AppConfigStore,
     supportProvider: SupportProvider,
     updateManager: EventMarker2,
@@ -41,6 +46,10 @@ class DrawerNavigationPresenter(
             onClick(btnBuySubscription) { openSubscriptionScreen(SbsScreenLaunchOrigin.Default, false) }
             onClick(btnChatGpt) { activity.vm.pushAction(io.sentry.hints.i.u) }
             onClick(btnSupport) { supportProvider.openSupport(activity) }
+            onClick(btnClaimGift) {
+                QuizViewModel.trackQuizAction(QuizAction.GiftMenuClick)
+                GiftQuizDialog().show(activity.supportFragmentManager)
+            }
             onClick(btnUpdate) { activity.showUpdateDialog() }
             // The update entry shows while an update is on offer.
             (updateManager as UpdateManagerImpl).updateEvents
@@ -49,6 +58,11 @@ class DrawerNavigationPresenter(
             btnSandbox.isVisible = settings.getBoolean("sandbox_enabled")
             onClick(btnSandbox) { activity.openSandBox() }
         }
+        // Back closes the open drawer (the callback is on only while it is open); the sandbox entry follows its setting.
+        val backCallback = DrawerBackPressedCallback(this, false)
+        activity.onBackPressedDispatcher.addCallback(activity, backCallback)
+        drawerLayout?.addDrawerListener(DrawerBackCallbackListener(backCallback))
+        drawerLayout?.addDrawerListener(DrawerStateListener(this))
     }
 
     private fun onClick(button: View, action: () -> Unit) {

@@ -7,8 +7,7 @@ import kotlinx.coroutines.flow.first
 class GiftQuizStepCoroutine(private val dialog: GiftQuizDialog) {
     suspend operator fun invoke() {
         // Waits for the first matching quiz state before moving to the main purpose step
-        @Suppress("UNCHECKED_CAST")
-        this.dialog.controller.state.first(QuizStatePredicate(null) as suspend (Any?) -> Boolean)
+        this.dialog.controller.stepState.first { it != null }
         CommonExtensions.navigate(this.dialog, QuizStepDirection(StepId.MainPurpose), null)
         // userClosed is cleared before dismiss, so anything reading it during dismissal sees
         // false.

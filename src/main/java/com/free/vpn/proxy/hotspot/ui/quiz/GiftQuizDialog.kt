@@ -9,34 +9,32 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 
 import com.free.vpn.proxy.hotspot.AppUtils
-import com.free.vpn.proxy.hotspot.BindingFactory
 import com.free.vpn.proxy.hotspot.ButtonConfig
 import com.free.vpn.proxy.hotspot.ColorResolver
 import com.free.vpn.proxy.hotspot.ContentAlignment
-import com.free.vpn.proxy.hotspot.DialogActionLambda
+import com.free.vpn.proxy.hotspot.ConfigStore
 import com.free.vpn.proxy.hotspot.GiftQuizStepCoroutine
 import com.free.vpn.proxy.hotspot.LocalizedText
 import com.free.vpn.proxy.hotspot.PopupAlignment
 import com.free.vpn.proxy.hotspot.QuizTutorialParams
 import com.free.vpn.proxy.hotspot.QuizViewModel
 import com.free.vpn.proxy.hotspot.R
-import com.free.vpn.proxy.hotspot.TutorialContinueAction
 import com.free.vpn.proxy.hotspot.TutorialOverlayPresenter
 import com.free.vpn.proxy.hotspot.ViewExtensions
 import com.free.vpn.proxy.hotspot.ViewUtils
 import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.QuizAction
 import com.free.vpn.proxy.hotspot.databinding.DialogGiftQuizBinding
 
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 class GiftQuizDialog : Hilt_GiftQuizDialog(R.layout.dialog_gift_quiz) {
 
-    val binding: DialogGiftQuizBinding by ViewExtensions.viewBinding(this, BindingFactory(3))
+    val binding: DialogGiftQuizBinding by ViewExtensions.viewBinding(this, DialogGiftQuizBinding::bind)
     override val width = maxWidth
     override val height = maxHeight
 
-    private val delegate by lazy(DialogActionLambda(this, 0))
+    private val delegate by lazy { TutorialOverlayPresenter(binding.tutorialOverlay, ConfigStore.getLocale().locale) }
     lateinit var controller: QuizViewModel
     /**
      * Defaults to true, so onDismiss reports an exit click unless this is set to false before the
@@ -44,15 +42,12 @@ class GiftQuizDialog : Hilt_GiftQuizDialog(R.layout.dialog_gift_quiz) {
      */
     var userClosed = true
 
-    @Suppress("UNCHECKED_CAST")
     fun navigateToQuiz() {
-        controller.trackQuizAction(QuizAction.GiftDialogTutorYesClick)
+        QuizViewModel.trackQuizAction(QuizAction.GiftDialogTutorYesClick)
         // Every entry into the quiz gets a fresh session id before the step advances.
         controller.sessionId = AppUtils.newSessionId()
         controller.advanceStep()
-        viewLifecycleScope.launch(
-            block = GiftQuizStepCoroutine(this, null) as suspend CoroutineScope.() -> Unit
-        )
+        viewLifecycleOwner.lifecycleScope.launch { GiftQuizStepCoroutine(this@GiftQuizDialog)() }
     }
 
     private fun showTutorial() {
@@ -68,12 +63,12 @@ class GiftQuizDialog : Hilt_GiftQuizDialog(R.layout.dialog_gift_quiz) {
         val continueButton = ButtonConfig(
             R.color.primary_teal,
             LocalizedText(getString(R.string.action_continue)),
-            TutorialContinueAction(this)
+            { navigateToQuiz() }
         )
         val skipButton = ButtonConfig(
             R.color.primary_green,
             LocalizedText(getString(R.string.action_no_thanks)),
-            DialogActionLambda(this, 1)
+            { QuizViewModel.trackQuizAction(QuizAction.GiftDialogTutorNoClick) }
         )
         presenter.show(
             QuizTutorialParams(
@@ -96,7 +91,7 @@ class GiftQuizDialog : Hilt_GiftQuizDialog(R.layout.dialog_gift_quiz) {
      * Claiming only logs the click and shows the tutorial. It never dismisses the dialog.
      */
     private fun onClaimClick(view: View) {
-        controller.trackQuizAction(QuizAction.GiftDialogClaimClick)
+        QuizViewModel.trackQuizAction(QuizAction.GiftDialogClaimClick)
         showTutorial()
     }
 
@@ -105,7 +100,7 @@ class GiftQuizDialog : Hilt_GiftQuizDialog(R.layout.dialog_gift_quiz) {
      * not-interested click and an exit click.
      */
     private fun onNotInterestedClick(view: View) {
-        controller.trackQuizAction(QuizAction.GiftDialogNotInterestedClick)
+        QuizViewModel.trackQuizAction(QuizAction.GiftDialogNotInterestedClick)
         dismiss()
     }
 
@@ -136,7 +131,7 @@ class GiftQuizDialog : Hilt_GiftQuizDialog(R.layout.dialog_gift_quiz) {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         if (userClosed) {
-            controller.trackQuizAction(QuizAction.GiftDialogExitClick)
+            QuizViewModel.trackQuizAction(QuizAction.GiftDialogExitClick)
         }
     }
 

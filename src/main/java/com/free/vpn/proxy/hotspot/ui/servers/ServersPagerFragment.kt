@@ -9,7 +9,6 @@ import com.free.vpn.proxy.hotspot.R
 import com.free.vpn.proxy.hotspot.Server2
 import com.free.vpn.proxy.hotspot.ServerListType
 import com.free.vpn.proxy.hotspot.ServerSelectionType
-import com.free.vpn.proxy.hotspot.ServersStateKey
 import com.free.vpn.proxy.hotspot.TrialStateManager
 import com.free.vpn.proxy.hotspot.databinding.FragmentServersListPagerItemBinding
 import com.free.vpn.proxy.hotspot.ui.base.NewBaseFragment
@@ -47,14 +46,8 @@ class ServersPagerFragment(
     }
 
     override fun observeState() {
-        // Only the Normal state replaces the list. Other states leave the last submitted list on
-        // screen.
-        observeWithFocus(serversVM.viewState, ServersStateKey) { state ->
-            when (state) {
-                is ServersState.Normal -> serversAdapter.submitList(state.serverList)
-                else -> {}
-            }
-        }
+        // Each new servers list is mapped for this page's list type and replaces the shown one.
+        observeWithFocus(serversVM.viewState, { it.servers }) { serversAdapter.viewModels = serversVM.mapServerVM(it, listType) }
     }
 
     override fun setUpViews() {

@@ -7,15 +7,13 @@ import android.view.View
 import coil.load
 import coil.request.CachePolicy
 import coil.transform.CircleCropTransformation
-import com.free.vpn.proxy.hotspot.Animations
-import com.free.vpn.proxy.hotspot.CountryFlags
-import com.free.vpn.proxy.hotspot.HintHost
-import com.free.vpn.proxy.hotspot.HintListeners
 import com.free.vpn.proxy.hotspot.HintState
-import com.free.vpn.proxy.hotspot.PrefsSettings
+import com.free.vpn.proxy.hotspot.AppSettings
+import com.free.vpn.proxy.hotspot.BoostViewState
 import com.free.vpn.proxy.hotspot.R
-import com.free.vpn.proxy.hotspot.Settings
-import com.free.vpn.proxy.hotspot.ViewState
+import com.free.vpn.proxy.hotspot.StateView
+import com.free.vpn.proxy.hotspot.animateAlpha
+import com.free.vpn.proxy.hotspot.getFlagResId
 import com.free.vpn.proxy.hotspot.AppCoroutineScopes
 import com.free.vpn.proxy.hotspot.data.model.vpn.Server
 import com.free.vpn.proxy.hotspot.databinding.LayoutExpressStateViewBinding
@@ -32,7 +30,7 @@ class ExpressStateView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0,
-) : Hilt_ExpressStateView(context, attrs, defStyle), HintHost {
+) : Hilt_ExpressStateView(context, attrs, defStyle), StateView {
 
     /**
      * When the network is unavailable, one of these is picked at random on each CONNECTING hint.
@@ -43,7 +41,7 @@ class ExpressStateView @JvmOverloads constructor(
     )
 
     @Inject
-    lateinit var settings: Settings
+    lateinit var settings: AppSettings
 
     private val layout: LayoutExpressStateViewBinding =
         LayoutExpressStateViewBinding.inflate(layoutInflater, this)
@@ -56,7 +54,7 @@ class ExpressStateView @JvmOverloads constructor(
         layout.countryIcon,
     )
 
-    override var viewState: ViewState = ViewState()
+    override var viewState: BoostViewState = BoostViewState()
 
     private var hideJob: Job? = null
     var animation: Animator? = null
@@ -83,12 +81,12 @@ class ExpressStateView @JvmOverloads constructor(
 
             HintState.NOTICE, HintState.WARNING -> {
                 // Shown only the first time.
-                if (!(settings as PrefsSettings).prefs.getBoolean("esarhp_tcennoc", false)) {
+                if (!settings.getBoolean("esarhp_tcennoc")) {
                     showTextHint(
                         context.getString(R.string.if_you_encounter_difficulties_try_changing_your_phone_s_settings_in_internet_provider),
                         true,
                     )
-                    (settings as PrefsSettings).setBoolean("esarhp_tcennoc", true)
+                    settings.putBoolean("esarhp_tcennoc", true)
                 }
             }
 
@@ -126,7 +124,7 @@ class ExpressStateView @JvmOverloads constructor(
             if (it.contains("]")) it.replace("]", "]\n") else it
         }
         layout.description.text = context.getString(R.string.connection_validation, server.domain)
-        val icon = CountryFlags.drawableFor(context, server.country)
+        val icon = context.getFlagResId(server.country)
         layout.countryIcon.load(icon) {
             diskCachePolicy(CachePolicy.ENABLED)
             transformations(CircleCropTransformation())
@@ -144,11 +142,7 @@ class ExpressStateView @JvmOverloads constructor(
             hideJob?.cancel()
             // Cancelled before replacement so two fades never drive bubbleAlpha at the same time.
             animation?.cancel()
-            animation = Animations.fade(
-                bubbleAlpha,
-                0f,
-                HintListeners.hint(this, state, server)
-            )
+            animation = animateAlpha(bubbleAlpha, 0f) { handleNewHintText(state, server) }
         } else {
             handleNewHintText(state, server)
         }
@@ -156,11 +150,7 @@ class ExpressStateView @JvmOverloads constructor(
 
     private fun show(hide: Boolean) {
         // Starts from the current alpha, so an interrupted fade resumes without a jump.
-        animation = Animations.fade(
-            bubbleAlpha,
-            1f,
-            HintListeners.alpha(hide, this)
-        )
+        animation = animateAlpha(bubbleAlpha, 1f) { if (hide) hide() }
     }
 
     private fun showTextHint(text: String, hideDelay: Boolean) {

@@ -7,18 +7,17 @@ import android.util.AttributeSet;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.free.vpn.proxy.hotspot.fc0;
-import com.free.vpn.proxy.hotspot.ih1;
-import com.free.vpn.proxy.hotspot.ku4;
-import com.free.vpn.proxy.hotspot.ow0;
-import com.free.vpn.proxy.hotspot.pa1;
+import com.free.vpn.proxy.hotspot.AppSettings;
+import com.free.vpn.proxy.hotspot.ViewComponentImpl;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for ExpressStateView that sets its settings field from the generated component while the
  * view is being constructed.
  */
-public abstract class Hilt_ExpressStateView extends ConstraintLayout implements pa1 {
-    private ku4 componentManager;
+public abstract class Hilt_ExpressStateView extends ConstraintLayout implements GeneratedComponentManager {
+    private ViewComponentManager componentManager;
     private boolean injected;
 
     public void inject() {
@@ -26,7 +25,7 @@ public abstract class Hilt_ExpressStateView extends ConstraintLayout implements 
         // any subclass other than ExpressStateView.
         if (!injected) {
             injected = true;
-            ((ExpressStateView) this).settings = (ih1) ((fc0) ((ow0) generatedComponent())).a.c.get();
+            ((ExpressStateView) this).settings = (AppSettings) ((ViewComponentImpl) generatedComponent()).appComponent.appSettings.get();
         }
     }
 
@@ -51,8 +50,8 @@ public abstract class Hilt_ExpressStateView extends ConstraintLayout implements 
         inject();
     }
 
-    public ku4 createComponentManager() {
-        return new ku4(this);
+    public ViewComponentManager createComponentManager() {
+        return new ViewComponentManager(this, false);
     }
 
     @Override
@@ -64,14 +63,14 @@ public abstract class Hilt_ExpressStateView extends ConstraintLayout implements 
      * Created on first use and kept. Because inject runs in the constructor, that first call comes
      * before subclass field initializers run.
      */
-    public final ku4 componentManager_2() {
+    public final ViewComponentManager componentManager_2() {
         if (componentManager == null) {
             componentManager = createComponentManager();
         }
         return componentManager;
     }
 
-    public pa1 componentManager() {
+    public GeneratedComponentManager componentManager() {
         return componentManager_2();
     }
 }

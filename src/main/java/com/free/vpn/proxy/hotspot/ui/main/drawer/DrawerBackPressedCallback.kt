@@ -2,10 +2,10 @@ package com.free.vpn.proxy.hotspot.ui.main.drawer
 
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.GravityCompat
-import com.free.vpn.proxy.hotspot.DrawerWrapper
+import com.free.vpn.proxy.hotspot.DrawerNavigationPresenter
 
 class DrawerBackPressedCallback(
-    private val owner: DrawerWrapper,
+    private val owner: DrawerNavigationPresenter,
     enabled: Boolean,
 ) : OnBackPressedCallback(enabled) {
 
@@ -13,7 +13,7 @@ class DrawerBackPressedCallback(
      * Consumes the back press by closing the start drawer. It does not disable itself.
      */
     override fun handleOnBackPressed() {
-        val drawerLayout = owner.drawerLayout
+        val drawerLayout = owner.drawerLayout ?: return
         drawerLayout.closeDrawer(GravityCompat.START)
     }
 }

@@ -3,10 +3,10 @@ package com.free.vpn.proxy.hotspot.ui.main.drawer
 import android.view.View
 import androidx.drawerlayout.widget.DrawerLayout
 import com.free.vpn.proxy.hotspot.AppSettingsEditor
-import com.free.vpn.proxy.hotspot.DrawerWrapper
+import com.free.vpn.proxy.hotspot.DrawerNavigationPresenter
 
 class DrawerStateListener(
-    private val owner: DrawerWrapper,
+    private val owner: DrawerNavigationPresenter,
 ) : DrawerLayout.DrawerListener {
 
     /**

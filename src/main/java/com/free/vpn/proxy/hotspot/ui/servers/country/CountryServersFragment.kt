@@ -27,7 +27,7 @@ import com.free.vpn.proxy.hotspot.data.model.auth.VipStatus
 import com.free.vpn.proxy.hotspot.databinding.FragmentCountryServersBinding
 import com.free.vpn.proxy.hotspot.databinding.TabItemVipBinding
 import com.free.vpn.proxy.hotspot.getAccentInfo
-import com.free.vpn.proxy.hotspot.isTrialVipRestricted
+import com.free.vpn.proxy.hotspot.isTrialBuild
 import com.free.vpn.proxy.hotspot.navigate
 import com.free.vpn.proxy.hotspot.resolveColor
 import com.free.vpn.proxy.hotspot.ui.billing.SbsScreenLaunchOrigin
@@ -60,11 +60,8 @@ class CountryServersFragment : BaseServersFragment(R.layout.fragment_country_ser
     @Inject lateinit var settings: AppSettings
 
     override fun observeState() {
-        // The selector pairs tab and loading flag so the adapter is updated when either one
-        // changes.
-        observeWithFocus(vm.viewState, { it.selectedTab to it.isLoading }) { (position, isLoading) ->
-            pagerAdapter?.setActiveTab(position, isLoading)
-        }
+        // The refresh spinner follows the loading flag.
+        observeWithFocus(vm.viewState, { it.isLoading }) { vb.refreshLayout.isRefreshing = it }
 
         observeWithFocus(vm.viewState, { it.tutorialStep }) { handleTutorialOverlay(it) }
     }
@@ -74,7 +71,7 @@ class CountryServersFragment : BaseServersFragment(R.layout.fragment_country_ser
         if (step == null) return
 
         lifecycleScope.launch {
-            VipTutorialTask(this@CountryServersFragment, step)
+            VipTutorialTask(this@CountryServersFragment, step).run()
         }
     }
 
@@ -107,10 +104,8 @@ class CountryServersFragment : BaseServersFragment(R.layout.fragment_country_ser
 
             // Without VIP access the VIP tab is hidden and the pager is locked on the general tab
             val vipMode = if (BuildConfig.VIP_ENABLED) "test_vip" else "novip"
-            // `or` and `and` evaluate both sides, so isTrialVipRestricted() is called even when
-            // the first check already decides.
-            if ((vipMode != "test_vip" && vm.vipStatus != VipStatus.Vip) or
-                (isTrialVipRestricted() and vm.subscriptionStatus.isTrial)
+                if ((vipMode != "test_vip" && vm.vipStatus != VipStatus.Vip) or
+                (isTrialBuild and vm.subscriptionStatus.isTrial)
             ) {
                 tabLayout.isVisible = false
                 pager.isUserInputEnabled = false
@@ -142,7 +137,7 @@ class CountryServersFragment : BaseServersFragment(R.layout.fragment_country_ser
         if (item.isPersonal) {
             // Each branch yields directions, which are navigated once in the also block.
             when {
-                item.isLocked -> getMainActivity()!!.openSubscriptions()
+                item.isLocked -> mainActivity!!.openSubscriptions()
                 vm.account?.personalServers?.isNotEmpty() == true -> ActionOnlyNavDirections(R.id.serversNativeFragment)
                 else -> i.C()
             }.also { navigate(it, null) }
@@ -153,11 +148,11 @@ class CountryServersFragment : BaseServersFragment(R.layout.fragment_country_ser
         // from settings.
         if (item.isFree) {
             if (item.isLocked) {
-                navigate(getMainActivity()!!.openSubscriptions(), null)
+                navigate(mainActivity!!.openSubscriptions(), null)
                 return
             }
         } else if (settings.vipStatus != VipStatus.Vip) {
-            navigate(getMainActivity()!!.openSubscriptions(SbsScreenLaunchOrigin.Servers, true), null)
+            navigate(mainActivity!!.openSubscriptions(SbsScreenLaunchOrigin.Servers, true), null)
             return
         }
 
