@@ -1,15 +1,16 @@
 package com.free.vpn.proxy.hotspot.servers
 
 import android.os.Looper
-import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.NavHostFragment
-import androidx.viewpager2.widget.ViewPager2
+import androidx.test.core.app.ApplicationProvider
 import com.free.vpn.proxy.hotspot.AllServersListType
+import com.free.vpn.proxy.hotspot.AppComponent
+import com.free.vpn.proxy.hotspot.LocalServerRepository
 import com.free.vpn.proxy.hotspot.R
+import com.free.vpn.proxy.hotspot.RecommendedServersListType
+import com.free.vpn.proxy.hotspot.app.PandaApp
 import com.free.vpn.proxy.hotspot.data.model.vpn.Server
 import com.free.vpn.proxy.hotspot.ui.main.MainActivity
 import com.free.vpn.proxy.hotspot.ui.servers.ServersPagerFragment
-import com.free.vpn.proxy.hotspot.ui.servers.ServersVM
 import com.free.vpn.proxy.hotspot.ui.servers.country.CountryServersFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -19,33 +20,36 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The servers screen (serversFragment in MainActivity's graph): its general tab lists the stored servers, one row a country. */
+/** The servers screen (serversFragment in MainActivity's graph): its tabs list the servers the app has stored. */
 @RunWith(RobolectricTestRunner::class)
 class CountryServersScreenTest {
     private fun server(city: String, country: String, vip: Boolean) = Server(guid = "$country-$city", city = city, country = country,
         countryName = country, domain = "$city.example", load = 10, vip = vip, isFree = true, personal = false)
 
     @Test
-    fun generalTabListsOneRowPerCountryFromTheRepository() {
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> System.err.println("DEBUGX"); e.printStackTrace() }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val vm = ViewModelProvider(activity)[ServersVM::class.java]
+    fun tabsListTheStoredServers() {
+        val app = ApplicationProvider.getApplicationContext<PandaApp>()
+        val repository = (app.generatedComponent() as AppComponent).localServerRepository.get() as LocalServerRepository
         runBlocking {
-            vm.serversLocalRepository.saveServers(listOf(server("Berlin", "DE", false), server("Munich", "DE", false),
+            repository.saveServers(listOf(server("Berlin", "DE", false), server("Munich", "DE", false),
                 server("Paris", "FR", false), server("Tokyo", "JP", true)))
         }
-        val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
-        host.navController.navigate(R.id.serversFragment)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.navController.navigate(R.id.serversFragment)
         shadowOf(Looper.getMainLooper()).idle()
-
-        val screen = host.childFragmentManager.primaryNavigationFragment as CountryServersFragment
-        val pager = screen.requireView().findViewById<ViewPager2>(R.id.pager)
-        assertEquals(0, pager.currentItem)
-        Thread.sleep(500)
-        shadowOf(Looper.getMainLooper()).idle()
-        val page = screen.childFragmentManager.fragments.filterIsInstance<ServersPagerFragment>().first { it.listType == AllServersListType }
-        val rows = page.serversAdapter.viewModels
-        // header, hotspot row, then DE and FR once each; the VIP server is on the VIP tab only
-        assertEquals(listOf("DE", "FR"), rows.drop(2).map { it.server!!.country }.sorted())
+        val screen = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)!!
+            .childFragmentManager.primaryNavigationFragment as CountryServersFragment
+        // the list is read on the IO dispatcher
+        var pages = emptyList<ServersPagerFragment>()
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            pages = screen.childFragmentManager.fragments.filterIsInstance<ServersPagerFragment>()
+            if (pages.size == 2 && pages.all { it.serversAdapter.viewModels.isNotEmpty() }) break
+            Thread.sleep(20)
+        }
+        fun countries(type: Any) = pages.first { it.listType == type }.serversAdapter.viewModels.mapNotNull { it.server?.country }
+        // general tab: one row a country, no VIP server; VIP tab: the VIP servers
+        assertEquals(listOf("DE", "FR"), countries(AllServersListType).sorted())
+        assertEquals(listOf("JP"), countries(RecommendedServersListType))
     }
 }

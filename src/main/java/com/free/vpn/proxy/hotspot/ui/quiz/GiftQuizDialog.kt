@@ -68,9 +68,12 @@ class GiftQuizDialog : Hilt_GiftQuizDialog(R.layout.dialog_gift_quiz) {
         val skipButton = ButtonConfig(
             R.color.primary_green,
             LocalizedText(getString(R.string.action_no_thanks)),
-            { QuizViewModel.trackQuizAction(QuizAction.GiftDialogTutorNoClick) }
+            {
+                QuizViewModel.trackQuizAction(QuizAction.GiftDialogTutorNoClick)
+                dismiss()
+            }
         )
-        presenter.show(
+        presenter.showStep(
             QuizTutorialParams(
                 title,
                 description,

@@ -23,10 +23,10 @@ class ServersPagerFragment(
 ) : NewBaseFragment(R.layout.fragment_servers_list_pager_item) {
     private val vb by viewBinding(FragmentServersListPagerItemBinding::bind)
     /**
-     * The ViewModel is scoped to the activity, so both pager pages share one ServersVM and its
-     * state.
+     * The ViewModel is the servers screen's (the pager's parent fragment), so both pager pages share
+     * its ServersVM and show what it loads and refreshes.
      */
-    val serversVM: ServersVM by viewModels(::requireActivity)
+    val serversVM: ServersVM by viewModels(::requireParentFragment)
     lateinit var serversAdapter: ServersAdapter
     @Inject lateinit var trialSessionController: TrialStateManager
 
