@@ -5,10 +5,8 @@ import androidx.navigation.NavDirections
 import com.free.vpn.proxy.hotspot.ui.quiz.GiftQuizFragmentArgs
 import com.free.vpn.proxy.hotspot.ui.quiz.model.StepId
 
-/** To the quiz screen (giftQuizFragment) showing the given step. */
+/** Opens the gift quiz screen on the given step (nav_main's giftQuizFragment with its stepId argument). */
 class QuizStepDirection(val stepId: StepId) : NavDirections {
-    override val actionId: Int = R.id.giftQuizFragment
-
-    override val arguments: Bundle
-        get() = GiftQuizFragmentArgs(stepId).toBundle()
+    override val actionId: Int get() = R.id.giftQuizFragment
+    override val arguments: Bundle get() = GiftQuizFragmentArgs(stepId).toBundle()
 }

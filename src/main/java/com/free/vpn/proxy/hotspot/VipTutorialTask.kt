@@ -17,11 +17,13 @@ class VipTutorialTask(
         delay(100)
         awaitFrame()
 
-        when (tutorialType.ordinal) {
-            14 -> {
+        // The steps the servers screen's state sets: a trial user's (BindingFactory.DEFAULT) and a general
+        // subscriber's first one (ServersState.Loaded); TutorialStep's order is not the compiled one, so by name.
+        when (tutorialType) {
+            TutorialStep.TryVipTrial -> {
                 fragment.pushVipServersTutorial()
             }
-            16 -> {
+            TutorialStep.VipServersForGeneralSbsStep1 -> {
                 fragment.pushVipServersForGeneralTutorial()
             }
             else -> Unit
