@@ -7,10 +7,12 @@ import com.free.vpn.proxy.hotspot.AppComponent
 import com.free.vpn.proxy.hotspot.LocalServerRepository
 import com.free.vpn.proxy.hotspot.R
 import com.free.vpn.proxy.hotspot.RecommendedServersListType
+import com.free.vpn.proxy.hotspot.ServerSelectionType
 import com.free.vpn.proxy.hotspot.app.PandaApp
 import com.free.vpn.proxy.hotspot.data.model.vpn.Server
 import com.free.vpn.proxy.hotspot.ui.main.MainActivity
 import com.free.vpn.proxy.hotspot.ui.servers.ServersPagerFragment
+import com.free.vpn.proxy.hotspot.ui.servers.city.CityServersFragmentArgs
 import com.free.vpn.proxy.hotspot.ui.servers.country.CountryServersFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -20,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The servers screen (serversFragment in MainActivity's graph): its tabs list the servers the app has stored. */
+/** The servers screen (serversFragment in MainActivity's graph): its tabs list the servers the app has stored; a country row opens its cities. */
 @RunWith(RobolectricTestRunner::class)
 class CountryServersScreenTest {
     private fun server(city: String, country: String, vip: Boolean) = Server(guid = "$country-$city", city = city, country = country,
@@ -51,5 +53,12 @@ class CountryServersScreenTest {
         // general tab: one row a country, no VIP server; VIP tab: the VIP servers
         assertEquals(listOf("DE", "FR"), countries(AllServersListType).sorted())
         assertEquals(listOf("JP"), countries(RecommendedServersListType))
+
+        // a country row opens that country's cities
+        val germany = pages.first { it.listType == AllServersListType }.serversAdapter.viewModels.first { it.server?.country == "DE" }
+        screen.onServerSelected(germany, ServerSelectionType.Country)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.cityServersFragment, activity.navController.currentDestination!!.id)
+        assertEquals("DE", CityServersFragmentArgs.fromBundle(activity.navController.currentBackStackEntry!!.arguments!!).country)
     }
 }
