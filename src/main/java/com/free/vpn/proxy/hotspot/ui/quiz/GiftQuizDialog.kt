@@ -51,8 +51,6 @@ class GiftQuizDialog : Hilt_GiftQuizDialog(R.layout.dialog_gift_quiz) {
     }
 
     private fun showTutorial() {
-        // The cast throws if the lazily created delegate does not implement
-        // TutorialOverlayPresenter.
         val presenter = delegate as TutorialOverlayPresenter
         val giftDialogView = binding.btnClaimGift
         val anchor = giftDialogView.getAccentInfo()
