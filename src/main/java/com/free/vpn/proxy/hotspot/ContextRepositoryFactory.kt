@@ -17,7 +17,7 @@ object ContextRepositoryFactory : FunctionReferenceImpl(
     "<init>",
     "<init>(Landroid/content/Context;Lcom/free/vpn/proxy/hotspot/domain/remote/IRemoteRepository;Lcom/free/vpn/proxy/hotspot/data/storage/SettingsStore;Lcom/free/vpn/proxy/hotspot/domain/storage/IAppSettingRepository;Lcom/free/vpn/proxy/hotspot/domain/feature/billing/ProcessingResultRegistry;)V",
     0
-), Function5<Context, PaymentApi, SettingsStore, AppSettings, ProcessingResultRegistry, WebProcessingProvider> {
+), Function5<Context, PaymentApi, SettingsStore, AppSettings, ProcessingResultRegistry, Any?> {
     override fun invoke(
         context: Context,
         remoteRepository: PaymentApi,

@@ -58,7 +58,7 @@ object AccountRepository {
         prefs = context.getSharedPreferences("acc_settings", Context.MODE_PRIVATE)
     }
 
-    private val apiList: List<String>
+    internal val apiList: List<String>
         get() {
             if (settingsStore.useDevAPI) {
                 return listOf("http://content.example/")

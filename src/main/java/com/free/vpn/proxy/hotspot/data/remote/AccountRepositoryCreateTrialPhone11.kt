@@ -25,12 +25,12 @@ internal class AccountRepositoryCreateTrialPhone11(
             // The password is saved only after the success event has been tracked.
             Tracker.track(
                 AccountApiEvent(
-                    apiType = AccountApiEndpointType.CREATE_TRIAL_PHONE,
-                    domain = domain,
+                    endpointType = AccountApiEndpointType.CREATE_TRIAL_PHONE,
+                    apiSource = domain,
                     result = AccountApiResult.SUCCESS,
-                    requestString = logRequestString,
-                    responseString = ColorResolver.toLogString(account, false, 7),
-                    statusCode = account.errorCode
+                    requestData = logRequestString,
+                    responseData = ColorResolver.toLogString(account, false, 7),
+                    errorCode = account.errorCode
                 )
             )
             (AccountRepository.settings as AccountRepository2).savePassword(password)

@@ -19,12 +19,12 @@ internal class AccountRepositoryCreateTrialPhone12(
     override fun invoke(error: Throwable) {
         Tracker.track(
             AccountApiEvent(
-                apiType = AccountApiEndpointType.CREATE_TRIAL_PHONE,
-                domain = domain,
+                endpointType = AccountApiEndpointType.CREATE_TRIAL_PHONE,
+                apiSource = domain,
                 result = AccountApiResult.ERROR,
-                requestString = logRequestString,
-                responseString = "null",
-                errorString = ViewUtils2.toLogString(error)
+                requestData = logRequestString,
+                responseData = "null",
+                message = ViewUtils2.toLogString(error)
             )
         )
     }

@@ -11,8 +11,8 @@ import java.util.concurrent.atomic.AtomicInteger
 
 internal class AccountRepositoryCreateTrialPhone2(
     private val tryCounter: AtomicInteger
-) : (Single<Account>) -> SingleSource {
-    override fun invoke(source: Single<Account>): SingleSource {
+) : (Single<Account>) -> SingleSource<Account> {
+    override fun invoke(source: Single<Account>): SingleSource<Account> {
         // A successful account resets the try counter, so the next failure starts again from the
         // first API.
         val outer = { it: Account ->

@@ -20,12 +20,12 @@ internal class AccountRepositoryDeleteDevice13(
     override fun invoke(error: Throwable) {
         Tracker.track(
             AccountApiEvent(
-                apiType = AccountApiEndpointType.LOGOUT,
-                domain = domain,
+                endpointType = AccountApiEndpointType.LOGOUT,
+                apiSource = domain,
                 result = AccountApiResult.ERROR,
-                requestString = request.toString(),
-                responseString = "null",
-                errorString = error.message ?: error.javaClass.simpleName
+                requestData = request.toString(),
+                responseData = "null",
+                message = error.message ?: error.javaClass.simpleName
             )
         )
     }

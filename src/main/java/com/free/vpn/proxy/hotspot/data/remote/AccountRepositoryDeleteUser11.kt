@@ -19,11 +19,11 @@ internal class AccountRepositoryDeleteUser11(
     override fun invoke(response: DeleteAccountResponse) {
         Tracker.track(
             AccountApiEvent(
-                apiType = AccountApiEndpointType.DELETE_ACCOUNT,
-                domain = domain,
+                endpointType = AccountApiEndpointType.DELETE_ACCOUNT,
+                apiSource = domain,
                 result = AccountApiResult.SUCCESS,
-                requestString = request.logString(),
-                responseString = ColorResolver.toLogString(response, false, 7)
+                requestData = request.logString(),
+                responseData = ColorResolver.toLogString(response, false, 7)
             )
         )
     }

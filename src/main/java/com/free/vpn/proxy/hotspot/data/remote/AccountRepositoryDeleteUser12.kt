@@ -18,12 +18,12 @@ internal class AccountRepositoryDeleteUser12(
     override fun invoke(error: Throwable) {
         Tracker.track(
             AccountApiEvent(
-                apiType = AccountApiEndpointType.DELETE_ACCOUNT,
-                domain = domain,
+                endpointType = AccountApiEndpointType.DELETE_ACCOUNT,
+                apiSource = domain,
                 result = AccountApiResult.ERROR,
-                requestString = request.toString(),
-                responseString = "null",
-                errorString = ViewUtils2.toLogString(error)
+                requestData = request.toString(),
+                responseData = "null",
+                message = ViewUtils2.toLogString(error)
             )
         )
     }

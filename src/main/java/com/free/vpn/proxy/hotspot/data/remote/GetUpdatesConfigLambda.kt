@@ -14,7 +14,7 @@ internal object GetUpdatesConfigLambda :
     override fun invoke(raw: ApiResponse<UpdateConfig>): SingleSource<ApiResponse<UpdateConfig>> = when {
         // Only a null body triggers the error, and the whole response, not just its body, is
         // emitted downstream.
-        raw.body != null -> Single.just(raw)
+        raw.body() != null -> Single.just(raw)
         else -> Single.error(IOException("Not found by flavor!"))
     }
 }

@@ -8,12 +8,12 @@ import java.util.concurrent.atomic.AtomicInteger
 
 internal class OrderIdfaChain(
     private val tryCounter: AtomicInteger,
-) : (Single<Account>) -> SingleSource {
+) : (Single<Account>) -> SingleSource<Account> {
     /**
      * The reset step and the retry mapper share one tryCounter, so a reset restarts the handler's
      * attempt count.
      */
-    override fun invoke(source: Single<Account>): SingleSource =
+    override fun invoke(source: Single<Account>): SingleSource<Account> =
         ConditionalSingle(source, OrderIdfaResetCounter(tryCounter), 2)
             .retryWhen(OrderIdfaRetryMapper(tryCounter))
 }

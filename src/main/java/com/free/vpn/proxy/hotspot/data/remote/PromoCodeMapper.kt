@@ -7,7 +7,7 @@ import io.reactivex.Single
 import java.util.concurrent.atomic.AtomicInteger
 
 internal class PromoCodeMapper(private val tryCounter: AtomicInteger) :
-    (Single<PromoCodeCheckResponse>) -> SingleSource {
+    (Single<PromoCodeCheckResponse>) -> SingleSource<PromoCodeCheckResponse> {
 
     /**
      * The reset handler and retry mapper share one counter: a response sets it to zero, and each

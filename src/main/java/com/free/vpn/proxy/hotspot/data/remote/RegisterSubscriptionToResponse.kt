@@ -10,8 +10,8 @@ import com.free.vpn.proxy.hotspot.data.model.auth.AccountResponse
 object RegisterSubscriptionToResponse : (Account) -> AccountResponse {
     override fun invoke(account: Account): AccountResponse {
         return AccountResponse.wrap(
-            type = AccountApiEndpointType.MAKE_DESCRIPTION,
-            data = account
+            endpointType = AccountApiEndpointType.MAKE_DESCRIPTION,
+            response = account
         )
     }
 }

@@ -321,7 +321,7 @@ class RemoteRepository(
             .subscribeOn(Schedulers.io())
     }
 
-    private fun getUpdatesConfig(url: String, flavor: String): Single<ApiResponse<UpdateConfig>> {
+    internal fun getUpdatesConfig(url: String, flavor: String): Single<ApiResponse<UpdateConfig>> {
         return apiProvider.appConfigApi(url).getUpdates(flavor = flavor)
             .flatMap { response ->
                 if (response.isSuccessful && response.body() != null) {

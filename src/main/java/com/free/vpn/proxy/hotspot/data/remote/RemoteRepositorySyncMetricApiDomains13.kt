@@ -9,6 +9,6 @@ internal object RemoteRepositorySyncMetricApiDomains13 : Function1<ApiResponse<D
      * Returns the payload only; null when the response carries no body.
      */
     override fun invoke(resp: ApiResponse<DomainsConfig>): DomainsConfig? {
-        return resp.body
+        return resp.body()
     }
 }

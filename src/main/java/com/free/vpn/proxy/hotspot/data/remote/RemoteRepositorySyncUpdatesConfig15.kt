@@ -9,6 +9,6 @@ internal object RemoteRepositorySyncUpdatesConfig15 : Function1<ApiResponse<Upda
      * Returns the payload only; null when the response carries no body.
      */
     override fun invoke(body: ApiResponse<UpdateConfig>): UpdateConfig? {
-        return body.body
+        return body.body()
     }
 }

@@ -17,12 +17,12 @@ class RestorePasswordOnError(
     override fun invoke(e: Throwable) {
         Tracker.track(
             AccountApiEvent(
-                type = AccountApiEndpointType.RESTORE,
-                domain = domain,
+                endpointType = AccountApiEndpointType.RESTORE,
+                apiSource = domain,
                 result = AccountApiResult.ERROR,
-                request = request.toString(),
-                response = "null",
-                errorText = BooleanUtils.describeError(e)
+                requestData = request.toString(),
+                responseData = "null",
+                message = BooleanUtils.describeError(e)
             )
         )
     }

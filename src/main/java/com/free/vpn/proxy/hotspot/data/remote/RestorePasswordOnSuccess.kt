@@ -22,11 +22,11 @@ class RestorePasswordOnSuccess(
         if (account != null) {
             Tracker.track(
                 AccountApiEvent(
-                    type = AccountApiEndpointType.RESTORE,
-                    domain = domain,
+                    endpointType = AccountApiEndpointType.RESTORE,
+                    apiSource = domain,
                     result = AccountApiResult.SUCCESS,
-                    request = request.toString(),
-                    response = ColorResolver.toLogString(account, false, 7),
+                    requestData = request.toString(),
+                    responseData = ColorResolver.toLogString(account, false, 7),
                     errorCode = account.errorCode
                 )
             )

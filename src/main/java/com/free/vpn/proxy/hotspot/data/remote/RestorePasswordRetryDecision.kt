@@ -19,7 +19,7 @@ class RestorePasswordRetryDecision(
             Flowable.just(1)
         } else {
             val errorSupplier = ComposeUtils.callableOf(tryCounter, 0, 17, ex)
-            val bufferSize = Flowable.a
+            val bufferSize = Flowable.bufferSize()
             ErrorFlowable(errorSupplier, 1)
         }
     }

@@ -10,8 +10,8 @@ import com.free.vpn.proxy.hotspot.data.model.auth.AccountResponse
 object RestorePasswordToResponse : (Account) -> AccountResponse {
     override fun invoke(account: Account): AccountResponse {
         return AccountResponse.wrap(
-            type = AccountApiEndpointType.RESTORE,
-            data = account
+            endpointType = AccountApiEndpointType.RESTORE,
+            response = account
         )
     }
 }

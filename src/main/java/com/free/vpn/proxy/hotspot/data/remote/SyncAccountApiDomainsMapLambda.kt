@@ -7,5 +7,5 @@ internal object SyncAccountApiDomainsMapLambda : Function1<ApiResponse<DomainsCo
     /**
      * Returns null when the response carries no body.
      */
-    override fun invoke(it: ApiResponse<DomainsConfig>): DomainsConfig? = it.body
+    override fun invoke(it: ApiResponse<DomainsConfig>): DomainsConfig? = it.body()
 }

@@ -7,5 +7,5 @@ internal object SyncAlternativeDomainsMapLambda : Function1<ApiResponse<DomainsC
     /**
      * Returns null when the response carries no body.
      */
-    override fun invoke(it: ApiResponse<DomainsConfig>): DomainsConfig? = it.body
+    override fun invoke(it: ApiResponse<DomainsConfig>): DomainsConfig? = it.body()
 }

@@ -6,7 +6,7 @@ import com.free.vpn.proxy.hotspot.data.model.auth.Account
 import io.reactivex.Single
 import java.util.concurrent.atomic.AtomicInteger
 
-internal class TrialEmailMapper(private val tryCounter: AtomicInteger) : (Single<Account>) -> SingleSource {
+internal class TrialEmailMapper(private val tryCounter: AtomicInteger) : (Single<Account>) -> SingleSource<Account> {
 
     /**
      * The reset handler and retry mapper share one counter: a response zeroes it, and failures
