@@ -23,7 +23,7 @@ class ChangeEmailLambda(
 
                 }
             }
-            else -> fragment.setLoading(value as Boolean)
+            else -> fragment.isLoading = value as Boolean
         }
     }
 }

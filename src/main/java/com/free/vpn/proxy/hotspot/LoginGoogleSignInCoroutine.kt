@@ -19,5 +19,5 @@ suspend fun loginGoogleSignIn(fragment: LoginFragment, binding: FragmentLoginBin
         return
     }
     // Only a non-null credential reaches the clipboard action, which runs on IO.
-    withContext(Dispatchers.IO, CopyToClipboardAction(fragment, credential))
+    withContext(Dispatchers.IO) { CopyToClipboardAction(fragment, credential).invoke() }
 }

@@ -30,7 +30,7 @@ internal class ProfileEventHandler(private val fragment: ProfileFragment, privat
             }
 
             1 -> {
-                fragment.setLoading(false)
+                fragment.isLoading = false
             }
 
             else -> {

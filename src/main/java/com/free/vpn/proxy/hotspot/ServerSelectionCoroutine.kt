@@ -14,7 +14,7 @@ import com.free.vpn.proxy.hotspot.data.model.vpn.Server
  */
 private suspend fun ConnectionManager.selectServer(target: Server?): Server? {
     // If no target is specified, use the random strategy
-    if (target == null) return dao.findRandomServer(isVip(), appSettings.getAllowedProtocolList())?.toServer()
+    if (target == null) return dao.findRandomServer(ConnectionManager.isVip(this), appSettings.getAllowedProtocolList())?.toServer()
 
     // A null result from the target-based query falls through to the same random pick used when
     // there is no target, so the current server is not excluded then.
@@ -22,7 +22,7 @@ private suspend fun ConnectionManager.selectServer(target: Server?): Server? {
     return strategy
         ?: run {
             // Fallback: pick a random server from all available ones
-            dao.findRandomServer(isVip(), appSettings.getAllowedProtocolList())?.toServer()
+            dao.findRandomServer(ConnectionManager.isVip(this), appSettings.getAllowedProtocolList())?.toServer()
         }
 }
 
@@ -55,7 +55,7 @@ private suspend fun ConnectionManager.targetSelectionStrategy(target: Server): S
         // Location change is enabled and the one-country try limit hasn't been reached:
         // pick a random server from all available ones except the current one
         val domain = target.domain
-        val vip = isVip()
+        val vip = ConnectionManager.isVip(this)
         val groups = appSettings.getAllowedProtocolList()
         val builder = newStringBuilder()
         builder.append("SELECT * FROM Servers WHERE ip != ")
@@ -85,7 +85,7 @@ private suspend fun ConnectionManager.targetSelectionStrategy(target: Server): S
         // pick a random server in the same country
         val country = target.country
         val domain = target.domain
-        val vip = isVip()
+        val vip = ConnectionManager.isVip(this)
         val groups = appSettings.getAllowedProtocolList()
         val builder = newStringBuilder()
         builder.append("SELECT * FROM Servers WHERE country = ")
