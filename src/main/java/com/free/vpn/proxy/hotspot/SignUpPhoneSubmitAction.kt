@@ -8,7 +8,7 @@ import com.free.vpn.proxy.hotspot.ui.signup.fragments.sign_up.SignUpVM
 class SignUpPhoneSubmitAction(private val fragment: SignUpFragment) {
 
     fun submitPhone() {
-        val holder = fragment.adapter.getPhoneHolder() ?: return
+        val holder = fragment.adapter.phoneHolder ?: return
         MetricManager.userActionEvent(ClickPhoneRegistration)
         fragment.vm.makePhoneSignup(
             holder.fullPhoneNumber,

@@ -18,9 +18,9 @@ class RegisterSubscriptionWithRetry(
         val resetCounter: (Account) -> Unit = {
             tryCounter.lazySet(0)
         }
-        val onSuccess = ConsumerWrapper(resetCounter, 14)
+        val onSuccess = LambdaAdapter(resetCounter, 14)
         val single: Single<Account> = ConditionalSingle(source, onSuccess, 2)
-        val retryHandler = RegisterSubscriptionRetryHandler(tryCounter)
-        return single.retryWhen(FunctionWrapper(retryHandler, 0))
+        val retryHandler = RegisterSubscriptionRetryMapper(tryCounter)
+        return single.retryWhen(LambdaAdapter(retryHandler, 0))
     }
 }

@@ -12,6 +12,6 @@ class RestorePasswordRetryHandler(
      */
     override fun invoke(source: Flowable<Throwable>): ServiceMarker<*> {
         val retryDecision = RestorePasswordRetryDecision(tryCounter)
-        return source.flatMap(FunctionWrapper(retryDecision, 3))
+        return source.flatMap(LambdaAdapter(retryDecision, 3))
     }
 }

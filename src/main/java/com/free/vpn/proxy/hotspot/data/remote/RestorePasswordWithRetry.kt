@@ -11,11 +11,11 @@ class RestorePasswordWithRetry(
 ) : (Single<Account>) -> SingleSource<in Account> {
     override fun invoke(source: Single<Account>): SingleSource<in Account> {
         val resetCounter = RestorePasswordResetCounter(tryCounter)
-        val onSuccess = ConsumerWrapper(resetCounter, 15)
+        val onSuccess = LambdaAdapter(resetCounter, 15)
         // The reset wraps the source beneath the retry handler, so a retried attempt that succeeds
         // also clears the counter.
         val single: Single<Account> = ConditionalSingle(source, onSuccess, 2)
         val retryHandler = RestorePasswordRetryHandler(tryCounter)
-        return single.retryWhen(FunctionWrapper(retryHandler, 2))
+        return single.retryWhen(LambdaAdapter(retryHandler, 2))
     }
 }
