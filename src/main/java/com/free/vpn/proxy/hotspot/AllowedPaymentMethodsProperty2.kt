@@ -7,6 +7,6 @@ object AllowedPaymentMethodsProperty2 : PropertyReference1Impl(SubscriptionState
      * The receiver must be a SubscriptionState, or the cast throws ClassCastException.
      */
     override fun get(receiver: Any?): Any? {
-        return (receiver as SubscriptionState).allowedPaymentMethods
+        return (receiver as SubscriptionState).methods
     }
 }

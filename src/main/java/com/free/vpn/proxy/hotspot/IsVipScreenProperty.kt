@@ -3,4 +3,4 @@ package com.free.vpn.proxy.hotspot
 /**
  * Property reference for SubscriptionState.isVipScreen, usable as a getter function.
  */
-internal val IsVipScreenProperty = SubscriptionState::isVipScreen
+internal val IsVipScreenProperty = SubscriptionState::isVip

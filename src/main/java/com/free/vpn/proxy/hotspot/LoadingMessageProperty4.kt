@@ -1,4 +1,4 @@
 package com.free.vpn.proxy.hotspot
 
-// Property reference to the loading message of a FlagSource
-val loadingMessageProperty = FlagSource::loadingMessage
+// Property reference to the loading message of a SubscriptionState
+val loadingMessageProperty = SubscriptionState::loadingMessage

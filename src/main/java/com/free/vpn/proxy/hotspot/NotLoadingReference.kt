@@ -9,6 +9,6 @@ internal class NotLoadingReference : (SubscriptionState) -> Any? {
     }
 
     override fun invoke(state: SubscriptionState): Any? {
-        return state.notLoading()
+        return state.cleared()
     }
 }

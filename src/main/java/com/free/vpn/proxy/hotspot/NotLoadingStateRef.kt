@@ -5,5 +5,5 @@ package com.free.vpn.proxy.hotspot
  */
 object NotLoadingStateRef :
     (SubscriptionState) -> SubscriptionState {
-    override fun invoke(state: SubscriptionState): SubscriptionState = state.notLoading()
+    override fun invoke(state: SubscriptionState): SubscriptionState = state.cleared()
 }

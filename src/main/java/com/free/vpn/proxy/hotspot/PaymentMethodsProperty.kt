@@ -3,7 +3,7 @@ package com.free.vpn.proxy.hotspot
 import kotlin.jvm.internal.PropertyReference1Impl
 
 /**
- * Reference to SubscriptionState.allowedPaymentMethods; get throws ClassCastException for other
+ * Reference to SubscriptionState.methods; get throws ClassCastException for other
  * receivers.
  */
 object PaymentMethodsProperty : PropertyReference1Impl(
@@ -12,5 +12,5 @@ object PaymentMethodsProperty : PropertyReference1Impl(
     "getAllowedPaymentMethods()Ljava/util/List;",
     0
 ) {
-    override fun get(receiver: Any?): Any? = (receiver as SubscriptionState).allowedPaymentMethods
+    override fun get(receiver: Any?): Any? = (receiver as SubscriptionState).methods
 }

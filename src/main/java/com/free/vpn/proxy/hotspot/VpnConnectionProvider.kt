@@ -59,7 +59,7 @@ class VpnConnectionProvider(
     val connectionState = connectionStateMutable
 
     // Main connection job
-    private var connectJob: Job? = null
+    internal var connectJob: Job? = null
     /**
      * With replay 0, events emitted while nobody collects are lost. A slow collector loses the
      * oldest of up to 5 buffered events instead of suspending emit.
