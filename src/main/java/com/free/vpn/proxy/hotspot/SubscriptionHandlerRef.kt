@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot
 
+import com.free.vpn.proxy.hotspot.data.model.config.PayMethod
 import com.free.vpn.proxy.hotspot.ui.billing.subscription.normal.SubscriptionsFragment
 
 class SubscriptionHandlerRef(
@@ -13,7 +14,7 @@ class SubscriptionHandlerRef(
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> receiver.handleLoading(p1 as TextData?)
-            1 -> receiver.handlePayMethods(p1 as List<SubscriptionMethodModel>)
+            1 -> receiver.handlePayMethods(p1 as List<PayMethod>)
             else -> receiver.handleBillingError(p1 as Boolean)
         }
     }

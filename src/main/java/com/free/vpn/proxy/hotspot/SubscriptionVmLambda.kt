@@ -46,7 +46,7 @@ class SubscriptionVmLambda(
                 this.viewModel.emitEvent(
                     SubscriptionOrderEvent(
                         TradeState.ERROR,
-                        error.errorText()
+                        error.errorDescription()
                     )
                 )
             }
@@ -71,7 +71,7 @@ class SubscriptionVmLambda(
                         PlanViewState(
                             viewModel.personalServersSubscriptionConfig?.id.orEmpty(),
                             it,
-                            ConfigStore.locale.current()
+                            ConfigStore.getLocale().locale
                         )
                     }).orEmpty()
                 )

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  */
 class VpnConnectionProvider(
     val context: Context,
-    private val settings: AppSettings,
+    internal val settings: AppSettings,
     settingStore: AppConfigStore,
     networkStatusWatcher: NetworkStatusWatcher,
     val tlsProbeProvider: TlsProbeProvider,
@@ -87,6 +87,8 @@ class VpnConnectionProvider(
 
         // Apply connection state used to show different button status
         cascadeStateFlow.onEach { state -> updateButtonState(state.toUiState()) }.launchIn(scope)
+        // Shortcut label and connected/failed tracking for every cascade state
+        cascadeStateFlow.onEach(VpnStateShortcutCollector(this)::collect).launchIn(scope)
     }
 
     private fun onNetworkChange(state: NetworkState) {

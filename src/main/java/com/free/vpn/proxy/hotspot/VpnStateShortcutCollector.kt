@@ -54,7 +54,7 @@ class VpnStateShortcutCollector(private val provider: VpnConnectionProvider)
             // on to emitError.
             if (state.errorType == VpnErrorType.CascadeConnectionTimeout || state.errorType == VpnErrorType.CascadeServersLimitReached)
             {
-                provider.emitError(state.errorType)
+                provider.reportError(state.errorType)
             }
         }
         else if (state is VpnConnectionState.Connected)

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.PowerManager
+import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.room.CoroutinesRoom
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
@@ -139,6 +140,24 @@ class VpnConnectionProviderTest {
         provider.toggleConnection()
         awaitUntil { error != null }
         assertEquals(VpnErrorType.VpnPermissionDenied, error)
+    }
+
+    /**
+     * A cascade timeout reaching the cascade's state is passed on to the screen's events by the provider's state
+     * collector (VpnStateShortcutCollector); without a paid subscription no toggle shortcut is pushed.
+     */
+    @Test
+    fun cascadeTimeoutStateIsReportedWithoutShortcut() {
+        val manager = manager()
+        val provider = provider(manager)
+        var error: Any? = null
+        appScope.launch { error = provider.events.first() }
+        ShadowLooper.idleMainLooper()
+
+        manager.mutableConnectionState.value = VpnConnectionState.Error(VpnErrorType.CascadeConnectionTimeout)
+        awaitUntil { error != null }
+        assertEquals(VpnErrorType.CascadeConnectionTimeout, error)
+        assertTrue(ShortcutManagerCompat.getDynamicShortcuts(app).isEmpty())
     }
 
     /** The engine follows the server's group: OpenVPN groups, the Shadowsocks-engine groups, none for others. */

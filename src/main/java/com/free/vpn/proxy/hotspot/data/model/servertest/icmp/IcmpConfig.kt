@@ -1,6 +1,6 @@
 package com.free.vpn.proxy.hotspot.data.model.servertest.icmp
 
-import com.free.vpn.proxy.hotspot.IpAddressPatterns
+import cn.hutool.core.lang.PatternPool
 import com.free.vpn.proxy.hotspot.StringUtils
 import java.net.InetAddress
 
@@ -18,8 +18,8 @@ class IcmpConfig(
      */
     val icmpCommand: String
         get() = if (address?.hostName?.run {
-                IpAddressPatterns.ipv4Pattern.matcher(this).matches()
-                        || IpAddressPatterns.ipv6Pattern.matcher(this).matches()
+                PatternPool.IPV4.matcher(this).matches()
+                        || PatternPool.IPV6.matcher(this).matches()
             } == true) COMMAND_IP6 else COMMAND_IP4
     /**
      * Whole seconds, never below 1: 10000 ms gives 10, and 500 ms gives 1.
