@@ -46,13 +46,13 @@ class PreferenceChangeHandler(
                 val fragment = target as BaseSubscriptionFragment
                 MetricManager.userActionEvent(
                     OrderSelected(
-                        fragment.vm.isDiscount,
-                        fragment.vm.premiumScreenType,
-                        fragment.vm.discountScreenType,
+                        fragment.vm.isDiscount(),
+                        fragment.vm.getPremiumScreenType(),
+                        fragment.vm.getDiscountScreenType(),
                         position,
-                        fragment.vm.isFromDiscountPromoClick
+                        fragment.vm.isFromDiscountPromoClick()
                     ),
-                    fragment.screen
+                    fragment.getScreen()
                 )
             }
         }
@@ -70,7 +70,7 @@ class PreferenceChangeHandler(
         when (kind) {
             // PushConfigRepository
             0 -> when (key) {
-                "push_config" -> (target as PushConfigRepository)._pushConfigState.update {
+                "push_config" -> (target as PushConfigRepository).pushConfigState.update {
                     // A value of another type sets the state to null rather than leaving the
                     // previous config in place.
                     newValue as? PushNotificationsConfig
@@ -80,27 +80,27 @@ class PreferenceChangeHandler(
             // SettingsStore
             else -> when (key) {
                 "price_conf" ->
-                    (target as SettingsStore)._subscriptionConfig.update {
+                    (target as SettingsStore).subscriptionConfigFlow.update {
                         newValue as? SubscriptionConfig
                     }
 
                 "personal_servers_subs_config" ->
-                    (target as SettingsStore)._personalServersSubscriptionConfig.update {
+                    (target as SettingsStore).personalServersSubscriptionConfigFlow.update {
                         newValue as? PersonalServersSubscriptionConfig
                     }
 
                 "discount_promo_variant" ->
-                    (target as SettingsStore)._discountPromoVariant.update {
+                    (target as SettingsStore).discountPromoVariantFlow.update {
                         newValue as? DiscountPromoVariant
                     }
 
                 "gpt_enabled" ->
-                    (target as SettingsStore)._gptEnabledFlow.update {
+                    (target as SettingsStore).gptEnabledFlow.update {
                         (newValue as? Boolean) ?: false
                     }
 
                 "free_spins" ->
-                    (target as SettingsStore)._freeSpinsFlow.update {
+                    (target as SettingsStore).freeSpinsFlow.update {
                         (newValue as? Long) ?: 0L
                     }
 
@@ -128,18 +128,18 @@ class PreferenceChangeHandler(
                             }
                             // Reached when nothing was stored yet or the stored id is no longer in
                             // the list; a new variant is drawn using each variant's weight.
-                            settings.trialVariant = variants.associateWith { it.weight }.selectByWeight()
+                            settings.trialVariant = variants.associateWith { it.weight }.randomByWeight()
                         }
                     }
                 }
 
                 "update_config" ->
-                    (target as SettingsStore)._updateConfigFlow.update {
+                    (target as SettingsStore).updateConfigFlow.update {
                         newValue as? UpdateConfig
                     }
 
                 "spin_wheel_config_variant" ->
-                    (target as SettingsStore)._spinWheelConfigVariantFlow.update {
+                    (target as SettingsStore).spinWheelConfigVariantFlow.update {
                         newValue as? SpinWheelConfigVariant
                     }
 
@@ -148,7 +148,7 @@ class PreferenceChangeHandler(
                     // here, clearing the billing flow before any variant selection.
                     val config = newValue as? BillingConfig
                     val settings = target as SettingsStore
-                    settings._billingConfigFlow.update {
+                    settings.billingConfigFlow.update {
                         config
                     }
                     // Variant selection runs only for a non-null config with a subscriptions list;
@@ -165,7 +165,7 @@ class PreferenceChangeHandler(
                                     return
                                 }
                             }
-                            settings.gpSubscriptionConfig = variants.associateWith { it.weight }.selectByWeight()
+                            settings.gpSubscriptionConfig = variants.associateWith { it.weight }.randomByWeight()
                         }
                     }
                 }
@@ -185,7 +185,7 @@ class PreferenceChangeHandler(
                                     return
                                 }
                             }
-                            settings.subscriptionConfig = variants.associateWith { it.weight }.selectByWeight()
+                            settings.subscriptionConfig = variants.associateWith { it.weight }.randomByWeight()
                         }
                     }
                 }
@@ -205,7 +205,7 @@ class PreferenceChangeHandler(
                                     return
                                 }
                             }
-                            variants.associateWith { it.weight }.selectByWeight().let {
+                            variants.associateWith { it.weight }.randomByWeight().let {
                                 settings.lifetimeOfferVariant = it
                                 // The lifetime timers and completion flag are reset only when a
                                 // new variant is drawn; keeping the stored variant returns before
@@ -233,7 +233,7 @@ class PreferenceChangeHandler(
                                     return
                                 }
                             }
-                            settings.discountPromoVariant = variants.associateWith { it.weight }.selectByWeight()
+                            settings.discountPromoVariant = variants.associateWith { it.weight }.randomByWeight()
                         }
                     }
                 }
@@ -259,9 +259,9 @@ class PreferenceChangeHandler(
                             // A missing weight counts as 0 in the draw, unlike the other keys,
                             // which pass the weight through as is.
                             val coinConfig = variants.associateWith { it.weight ?: 0 }
-                                .selectByWeight().let {
+                                .randomByWeight().let {
                                     settings.spinWheelConfigVariant = it
-                                    it.coinConfig
+                                    it?.coinConfig
                                 }
                             // Grant the free coins only while none have been granted yet
                             coinConfig?.let {

@@ -37,7 +37,7 @@ class PushConfigRepository(
     /**
      * Seeded from the stored encrypted config, or null when none is stored.
      */
-    private val pushConfigState =
+    internal val pushConfigState =
         MutableStateFlow(
             dataStore.getEncryptedObject(
                 "push_config",

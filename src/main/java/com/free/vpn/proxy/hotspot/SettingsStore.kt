@@ -69,6 +69,8 @@ class SettingsStore(
                 KEY_FREE_SPINS -> freeSpinsFlow.value = freeSpins
             }
         }
+        // Mirrors stored configs into the flows and draws the stored variant of each config by weight
+        dataStore.registerChangeListener(PreferenceChangeHandler(this, 1))
     }
 
     var gpPurchaseToken by nullablePreference(dataStore, "purchase_token", PurchaseParams::class.java)
