@@ -2,9 +2,11 @@ package com.free.vpn.proxy.hotspot
 
 import com.free.vpn.proxy.hotspot.data.model.billing.Order
 import com.free.vpn.proxy.hotspot.data.model.config.ProcessingEntity
+import com.free.vpn.proxy.hotspot.data.model.billing.UnifiedCreateOrderResponse
+import io.reactivex.Single
 import kotlin.jvm.internal.Lambda
 
-class QrUrlHandler(private val processor: YusoPayProvider, private val order: Order, private val paymentEntity: ProcessingEntity, private val onStatusChanged: (order: Order, status: OrderStatus?, message: String?) -> Unit, private val kind: Int) : Lambda<Any?>(1), Function1<String, Any?> {
+internal class QrUrlHandler(private val processor: PaymentProviderC, private val order: Order, private val paymentEntity: ProcessingEntity, private val onStatusChanged: (event: String, status: String?, message: String?) -> Unit, private val kind: Int) : Lambda<Any?>(1), Function1<String, Any?> {
     override fun invoke(p1: String): Any? {
         // Both branches call launchQrScreenForUrl, so kind does not change the result.
         return when(kind) {
@@ -17,7 +19,7 @@ class QrUrlHandler(private val processor: YusoPayProvider, private val order: Or
      * The order, payment entity and callback are fixed at construction, and only the URL changes
      * from call to call.
      */
-    fun launchQrScreenForUrl(url: String): QrLaunchResult{
+    fun launchQrScreenForUrl(url: String): Single<UnifiedCreateOrderResponse>{
           return  processor.launchQrScreen(
             order, paymentEntity, url, onStatusChanged)
     }

@@ -5,17 +5,17 @@ import com.free.vpn.proxy.hotspot.domain.feature.billing.ProcessingResultRegistr
 import kotlin.jvm.functions.Function5
 
 /**
- * Function form of the YusoPayProvider constructor; each call builds a new instance with the five
+ * Function form of the PaymentProviderC constructor; each call builds a new instance with the five
  * arguments in order.
  */
-class ViewModelConstructorRef : Function5<Context, IRemoteRepository, SettingsStore, IAppSettingRepository, ProcessingResultRegistry, YusoPayProvider> {
+internal class ViewModelConstructorRef : Function5<Context, IRemoteRepository, SettingsStore, IAppSettingRepository, ProcessingResultRegistry, PaymentProviderC> {
     override fun invoke(
         context: Context,
         remoteRepository: IRemoteRepository,
         settingsStore: SettingsStore,
         appSettingRepository: IAppSettingRepository,
         registry: ProcessingResultRegistry,
-    ): YusoPayProvider {
-        return YusoPayProvider(context, remoteRepository, settingsStore, appSettingRepository, registry)
+    ): PaymentProviderC {
+        return PaymentProviderC(context, remoteRepository, settingsStore, appSettingRepository, registry)
     }
 }
