@@ -7,6 +7,7 @@ import kotlinx.coroutines.channels.awaitClose
  * Each run of the returned block registers its own listener, so every collector gets the current
  * value and its own updates.
  */
+@Suppress("UNCHECKED_CAST")
 fun <T : Any> changeListenerProducer(
     converter: (SettingsStore) -> T?,
     changeCollector: SettingsStore,
@@ -20,8 +21,8 @@ fun <T : Any> changeListenerProducer(
             PreferenceChangeCollector(
                 name,
                 clazz,
-                this
-            )
+                this as ProducerScope<Any>
+            ) as (Any?, String, Any?) -> Unit
         )
         // Suspends until the channel closes, then removes the listener so no callbacks outlive the
         // collector.
