@@ -4,30 +4,30 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
-import com.free.vpn.proxy.hotspot.InstanceProvider;
-import com.free.vpn.proxy.hotspot.Provider3;
-import com.free.vpn.proxy.hotspot.SubscriptionCheckWorkerFactory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
+import com.free.vpn.proxy.hotspot.ScopedProviderFactoryI;
 
 /**
  * Assisted factory for SubscriptionCheckWorker. Context and WorkerParameters arrive at call time
  * rather than through injection.
  */
 public final class SubscriptionCheckWorker_AssistedFactory_Impl implements SubscriptionCheckWorker_AssistedFactory {
-    private SubscriptionCheckWorkerFactory delegateFactory;
+    private ScopedProviderFactoryI delegateFactory;
 
-    public SubscriptionCheckWorker_AssistedFactory_Impl(SubscriptionCheckWorkerFactory delegateFactory) {
+    public SubscriptionCheckWorker_AssistedFactory_Impl(ScopedProviderFactoryI delegateFactory) {
+        this.delegateFactory = delegateFactory;
     }
 
     @Override
     public SubscriptionCheckWorker create(Context context, WorkerParameters parameters) {
-        // Always fails with a NullPointerException
-        throw null;
+        return this.delegateFactory.create(context, parameters);
     }
 
     /**
-     * Builds one new instance per call and hands it to InstanceProvider.singleton.
+     * Builds one new instance per call and hands it to InstanceFactory.create.
      */
-    public static Provider3 create(SubscriptionCheckWorkerFactory delegateFactory) {
-        return InstanceProvider.singleton(new SubscriptionCheckWorker_AssistedFactory_Impl(delegateFactory));
+    public static Provider create(ScopedProviderFactoryI delegateFactory) {
+        return InstanceFactory.create(new SubscriptionCheckWorker_AssistedFactory_Impl(delegateFactory));
     }
 }

@@ -4,30 +4,30 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
-import com.free.vpn.proxy.hotspot.InstanceProvider;
-import com.free.vpn.proxy.hotspot.Provider3;
-import com.free.vpn.proxy.hotspot.SubscriptionRegisterWorkerFactory2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
+import com.free.vpn.proxy.hotspot.SubscriptionRegisterWorkerFactory;
 
 /**
  * Assisted factory for SubscriptionRegisterWorker. Context and WorkerParameters are supplied when
  * the worker is requested.
  */
 public final class SubscriptionRegisterWorker_AssistedFactory_Impl implements SubscriptionRegisterWorker_AssistedFactory {
-    private SubscriptionRegisterWorkerFactory2 delegateFactory;
+    private SubscriptionRegisterWorkerFactory delegateFactory;
 
-    public SubscriptionRegisterWorker_AssistedFactory_Impl(SubscriptionRegisterWorkerFactory2 delegateFactory) {
+    public SubscriptionRegisterWorker_AssistedFactory_Impl(SubscriptionRegisterWorkerFactory delegateFactory) {
+        this.delegateFactory = delegateFactory;
     }
 
     @Override
     public SubscriptionRegisterWorker create(Context context, WorkerParameters parameters) {
-        // Always fails with a NullPointerException
-        throw null;
+        return this.delegateFactory.create(context, parameters);
     }
 
     /**
-     * Each call creates a fresh instance and wraps it with InstanceProvider.singleton.
+     * Each call creates a fresh instance and wraps it with InstanceFactory.create.
      */
-    public static Provider3 create(SubscriptionRegisterWorkerFactory2 delegateFactory) {
-        return InstanceProvider.singleton(new SubscriptionRegisterWorker_AssistedFactory_Impl(delegateFactory));
+    public static Provider create(SubscriptionRegisterWorkerFactory delegateFactory) {
+        return InstanceFactory.create(new SubscriptionRegisterWorker_AssistedFactory_Impl(delegateFactory));
     }
 }

@@ -4,27 +4,27 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
-import com.free.vpn.proxy.hotspot.DelegateFactory;
-import com.free.vpn.proxy.hotspot.InstanceProvider;
-import com.free.vpn.proxy.hotspot.Provider3;
+import com.free.vpn.proxy.hotspot.ScopedProviderFactoryD;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 public final class OneTimePushNotificationShowWorker_AssistedFactory_Impl implements OneTimePushNotificationShowWorker_AssistedFactory {
-  private DelegateFactory delegateFactory;
+  private ScopedProviderFactoryD delegateFactory;
 
-  public OneTimePushNotificationShowWorker_AssistedFactory_Impl(DelegateFactory delegateFactory) {
+  public OneTimePushNotificationShowWorker_AssistedFactory_Impl(ScopedProviderFactoryD delegateFactory) {
+    this.delegateFactory = delegateFactory;
   }
 
-  // Creation through this factory is not available; it always fails.
   @Override
   public OneTimePushNotificationShowWorker create(Context appContext, WorkerParameters workerParams) {
-    throw null;
+    return this.delegateFactory.create(appContext, workerParams);
   }
 
   /**
-   * Builds a new factory around the given DelegateFactory on every call and returns it wrapped by
-   * InstanceProvider.create as a Provider3.
+   * Builds a new factory around the given ScopedProviderFactoryD on every call and returns it wrapped by
+   * InstanceFactory.create as a Provider.
    */
-  public static Provider3 create(DelegateFactory delegateFactory) {
-    return InstanceProvider.create(new OneTimePushNotificationShowWorker_AssistedFactory_Impl(delegateFactory));
+  public static Provider create(ScopedProviderFactoryD delegateFactory) {
+    return InstanceFactory.create(new OneTimePushNotificationShowWorker_AssistedFactory_Impl(delegateFactory));
   }
 }

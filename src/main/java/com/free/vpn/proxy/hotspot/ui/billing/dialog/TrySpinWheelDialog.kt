@@ -11,7 +11,6 @@ import com.free.vpn.proxy.hotspot.viewBinding
 import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.SpinAction
 import com.free.vpn.proxy.hotspot.databinding.DialogTrySpinWheelBinding
 import com.free.vpn.proxy.hotspot.domain.feature.metric.MetricManager
-import com.free.vpn.proxy.hotspot.ui.base.BaseDialogFragment
 
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -20,7 +19,7 @@ import javax.inject.Inject
 class TrySpinWheelDialog(
     val onTry: () -> Unit,
     val onClose: () -> Unit
-) : BaseDialogFragment(R.layout.dialog_try_spin_wheel) {
+) : Hilt_TrySpinWheelDialog(R.layout.dialog_try_spin_wheel) {
 
     /**
      * Injected by Hilt when the fragment attaches; isFreeCoinsEnabled must not be read before
