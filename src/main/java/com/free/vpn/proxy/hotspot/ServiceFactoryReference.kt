@@ -16,6 +16,6 @@ object ServiceFactoryReference : (Context, IRemoteRepository, SettingsStore, IAp
         p3: IAppSettingRepository,
         p4: ProcessingResultRegistry
     ): DalizfProcessingProvider {
-        return DalizfProcessingProvider(p0, p1, p2, p3, p4)
+        return DalizfProcessingProvider(p0, p1, p2, p3 as AppSettingsImpl, p4)
     }
 }

@@ -1,5 +1,5 @@
 package com.free.vpn.proxy.hotspot;
 
-public final class SingletonProvider implements ProviderType {
+public final class SingletonProvider implements UiText {
     public static final SingletonProvider INSTANCE = new SingletonProvider();
 }
