@@ -14,6 +14,6 @@ internal class ChangeEmailRetryMapper(
     override fun invoke(retryHandler: Flowable<Throwable>): ServiceMarker<*> {
         val _throwable = ChangeEmailRetryHandler(tryCounter)
 
-        return retryHandler.flatMap(ResultDispatcher(_throwable, 5))
+        return retryHandler.flatMap(LambdaAdapter(_throwable, 5))
     }
 }

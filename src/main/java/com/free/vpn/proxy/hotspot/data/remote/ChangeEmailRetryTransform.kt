@@ -8,16 +8,16 @@ import java.util.concurrent.atomic.AtomicInteger
 
 internal class ChangeEmailRetryTransform(
         private val tryCounter: AtomicInteger
-) : (Single<Account>) -> SingleSource {
+) : (Single<Account>) -> SingleSource<Account> {
 
     /**
      * The reset step and the retry mapper share one counter, so a received Account clears the
      * failures counted before it.
      */
-    override fun invoke(source: Single<Account>): SingleSource {
+    override fun invoke(source: Single<Account>): SingleSource<Account> {
         val _account = ChangeEmailResetCounter(tryCounter)
 
-        return ConditionalSingle(source, ResultDispatcher(_account, 2), 2)
-            .retryWhen(ResultDispatcher(ChangeEmailRetryMapper(tryCounter), 4))
+        return ConditionalSingle(source, LambdaAdapter(_account, 2), 2)
+            .retryWhen(LambdaAdapter(ChangeEmailRetryMapper(tryCounter), 4))
     }
 }

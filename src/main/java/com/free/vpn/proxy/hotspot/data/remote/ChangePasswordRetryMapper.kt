@@ -14,6 +14,6 @@ internal class ChangePasswordRetryMapper(
     override fun invoke(retryHandler: Flowable<Throwable>): ServiceMarker<*> {
         val _throwable = ChangePasswordRetryHandler(tryCounter)
 
-        return retryHandler.flatMap(ResultDispatcher(_throwable, 7))
+        return retryHandler.flatMap(LambdaAdapter(_throwable, 7))
     }
 }

@@ -7,13 +7,13 @@ import io.reactivex.Single
 import java.util.concurrent.atomic.AtomicInteger
 
 internal class ChargeCoinsMapper(private val tryCounter: AtomicInteger) :
-    (Single<AccountResponse>) -> SingleSource {
+    (Single<AccountResponse>) -> SingleSource<AccountResponse> {
 
     /**
      * The success handler and retry mapper receive the same tryCounter instance, so both work on
      * one attempt count.
      */
     override fun invoke(source: Single<AccountResponse>) =
-        ConditionalSingle(source, ChargeCoinsSuccessHandler(tryCounter), 2)
+        ConditionalSingle(source, ChargeCoinsResetCounter(tryCounter), 2)
             .retryWhen(ChargeCoinsRetryMapper(tryCounter))
 }

@@ -11,7 +11,7 @@ internal class DeleteUserRetryHandler(private val tryCounter: AtomicInteger) :
     (Flowable<Throwable>) -> StreamSource<*> {
 
     override fun invoke(retryHandler: Flowable<Throwable>): StreamSource<*> {
-        val retryError = DeleteUserRetryError(tryCounter)
+        val retryError = AccountRepositoryDeleteUser221(tryCounter)
         return retryHandler.flatMap { retryError(it) }
     }
 }

@@ -14,7 +14,7 @@ internal class DeleteUserSingleOperator(private val tryCounter: AtomicInteger) :
     (Single<DeleteAccountResponse>) -> SingleProducer<DeleteAccountResponse> {
 
     override fun invoke(source: Single<DeleteAccountResponse>): SingleProducer<DeleteAccountResponse> {
-        val resetCounter = DeleteUserResetCounter(tryCounter)
+        val resetCounter = AccountRepositoryDeleteUser21(tryCounter)
         val single: Single<DeleteAccountResponse> = ConditionalSingle(source, { resetCounter(it) }, 2)
         val retryHandler = DeleteUserRetryHandler(tryCounter)
         return single.retryWhen { retryHandler(it) }

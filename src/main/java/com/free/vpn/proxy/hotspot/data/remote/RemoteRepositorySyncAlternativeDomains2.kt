@@ -15,7 +15,7 @@ internal class RemoteRepositorySyncAlternativeDomains2(
     private val apiList: List<String>
 ) : Function1<Single<DomainsConfig>, SingleSource<DomainsConfig>> {
     override fun invoke(source: Single<DomainsConfig>): SingleSource<DomainsConfig> {
-        return ConditionalSingle(source, ResultDispatcher(RemoteRepositorySyncAlternativeDomains21(tryCounter), 17), 2)
-            .retryWhen(ResultMapper(RemoteRepositorySyncAlternativeDomains22(tryCounter, apiList), 6))
+        return ConditionalSingle(source, LambdaAdapter(RemoteRepositorySyncMetricApiDomains21(tryCounter), 17), 2)
+            .retryWhen(LambdaAdapter(RemoteRepositorySyncMetricApiDomains22(tryCounter, apiList), 6))
     }
 }

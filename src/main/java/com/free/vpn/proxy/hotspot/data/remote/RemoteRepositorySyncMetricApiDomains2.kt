@@ -16,6 +16,6 @@ internal class RemoteRepositorySyncMetricApiDomains2(
      * apiList.size times in a row yields an error.
      */
     override fun invoke(source: Single<DomainsConfig>): SingleSource<DomainsConfig> =
-        ConditionalSingle(source, ResultDispatcher(RemoteRepositorySyncMetricApiDomains21(tryCounter), 18), 2)
-            .retryWhen(ResultMapper(RemoteRepositorySyncMetricApiDomains22(tryCounter, apiList), 8))
+        ConditionalSingle(source, LambdaAdapter(RemoteRepositorySyncMetricApiDomains21(tryCounter), 18), 2)
+            .retryWhen(LambdaAdapter(RemoteRepositorySyncMetricApiDomains22(tryCounter, apiList), 8))
 }

@@ -14,7 +14,7 @@ internal class RemoteRepositorySyncMetricApiDomains22(
      */
     override fun invoke(retryHandler: Flowable<Throwable>): Flowable<*> {
         return retryHandler.flatMap(
-            ResultMapper(
+            LambdaAdapter(
                 RemoteRepositorySyncMetricApiDomains221(tryCounter, apiList),
                 9
             )

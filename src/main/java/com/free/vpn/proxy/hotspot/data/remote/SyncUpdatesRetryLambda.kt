@@ -10,7 +10,7 @@ internal class SyncUpdatesRetryLambda(private val tryCounter: AtomicInteger, pri
     override fun invoke(retryHandler: Flowable<Throwable>): ServiceMarker<*> {
         // Each error from the retry stream goes to ErrorHandlerLambda, which sees the same
         // tryCounter and apiList.
-        val errorHandler = ErrorHandlerLambda(tryCounter, apiList)
+        val errorHandler = RemoteRepositorySyncUpdatesConfig221(tryCounter, apiList)
         return retryHandler.flatMap { errorHandler(it) }
     }
 }
