@@ -10,14 +10,14 @@ class ShowVipOverlayAction(
     suspend operator fun invoke() {
         val showOverlay = viewModel.savedStateHandle.get<Boolean?>("showVipOverlay") == true
         if (showOverlay) {
-            val alreadyShown = viewModel.settingsStore.vipTrialSbsStepShowed
+            val alreadyShown = viewModel.settingsStore.isVipTrialSbsStepShowed
             if (!alreadyShown) {
                 // The flag is set before the delay, so the step is switched at most once, even if
                 // this call is cancelled while waiting.
-                viewModel.settingsStore.vipTrialSbsStepShowed = true
+                viewModel.settingsStore.isVipTrialSbsStepShowed = true
                 delay(1000L)
-                viewModel.updateState { current: SubState ->
-                    current.copy(SubStepType.Subscription)
+                viewModel.updateState {
+                    copy(step = TutorialStep.VipTab)
                 }
             }
         }

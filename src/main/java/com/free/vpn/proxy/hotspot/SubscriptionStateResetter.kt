@@ -6,5 +6,5 @@ import kotlinx.coroutines.delay
 internal suspend fun SubscriptionVM.resetSubscriptionState() {
     delay(1000L)
     // If the coroutine is cancelled during the delay, the state is not reset.
-    updateState(ScreenLambdaDispatcher.RESET_STATE)
+    updateState { copy(step = null) }
 }

@@ -1,6 +1,7 @@
 package com.free.vpn.proxy.hotspot
 
-import com.free.vpn.proxy.hotspot.ui.billing.subscription.SubscriptionsFragment
+import com.free.vpn.proxy.hotspot.ui.billing.subscription.SubscriptionVM
+import com.free.vpn.proxy.hotspot.ui.billing.subscription.normal.SubscriptionsFragment
 
 /* Bound callback for a selection update or for one of the subscriptions screen handlers. */
 class SubscriptionsCallbackRef(
@@ -11,7 +12,7 @@ class SubscriptionsCallbackRef(
         when (mode) {
             // mode picks both the receiver type and the value type; a mismatched pair fails with
             // ClassCastException.
-            0 -> (receiver as SbsSelectionModel).updateSelection(value as SbsListType)
+            0 -> (receiver as SubscriptionVM).selectListType(value as SubscriptionKind == SubscriptionKind.Vip)
             1 -> (receiver as SubscriptionsFragment).handleLoading(value as TextData?)
             else -> (receiver as SubscriptionsFragment).handleBillingError(value as Boolean)
         }

@@ -23,6 +23,8 @@ import com.free.vpn.proxy.hotspot.TagInterface
 import com.free.vpn.proxy.hotspot.TextResource
 import com.free.vpn.proxy.hotspot.BillingManager
 import com.free.vpn.proxy.hotspot.readObject
+import com.free.vpn.proxy.hotspot.ShowVipOverlayAction
+import com.free.vpn.proxy.hotspot.resetSubscriptionState
 import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.PremiumScreenAction
 import com.free.vpn.proxy.hotspot.data.model.auth.VipStatus
 import com.free.vpn.proxy.hotspot.data.model.billing.Order
@@ -83,6 +85,10 @@ class SubscriptionVM(
 
     init {
         setUpPaymentMethods(showGPBilling)
+        viewModelScope.launch {
+            ShowVipOverlayAction(this@SubscriptionVM)()
+            resetSubscriptionState()
+        }
     }
 
     fun setFromDiscountPromoClick(value: Boolean) {

@@ -187,6 +187,7 @@ abstract class BaseSubscriptionFragment : Hilt_BaseSubscriptionFragment {
 
     override fun observeEvents() {
         observeWithFocus(vm.viewState, { state -> state.isVip() }, { isVip -> tabsAdapter.selectTab(isVip) })
+        observeWithFocus(vm.viewState, { state -> state.step }, { step -> handleTutorialOverlay(getVipTab().root, step) })
         vm.viewState
             .map { it.isVip() }
             .distinctUntilChanged()
