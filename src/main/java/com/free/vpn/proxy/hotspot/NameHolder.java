@@ -6,6 +6,6 @@ public final class NameHolder {
 
     public NameHolder(NamedValue namedValue) {
         // Copied once, so later changes to namedValue.name do not show here.
-        this.name = namedValue.name;
+        this.name = namedValue.getName();
     }
 }

@@ -1,5 +1,7 @@
 package com.free.vpn.proxy.hotspot;
 
+import com.google.zxing.ResultPoint;
+
 /**
  * A ResultPoint that also carries a scale, fixed at construction.
  */

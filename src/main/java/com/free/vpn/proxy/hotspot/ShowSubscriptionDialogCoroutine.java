@@ -44,7 +44,7 @@ public final class ShowSubscriptionDialogCoroutine extends SuspendLambda impleme
         ResultKt.throwOnFailure(obj);
         MainActivity mainActivity = this.activity;
         // The tag names the dialog within the fragment manager.
-        mainActivity.subscriptionDialog.show(mainActivity.getSupportFragmentManager(), "SubscriptionCheckDialog");
+        mainActivity.getSubscriptionDialog().show(mainActivity.getSupportFragmentManager(), "SubscriptionCheckDialog");
         return Unit.INSTANCE;
     }
 }

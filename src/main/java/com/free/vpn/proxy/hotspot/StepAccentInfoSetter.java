@@ -39,7 +39,7 @@ public final class StepAccentInfoSetter extends SuspendLambda implements Functio
         CoroutineSingletons instance = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume rethrows here, before the value is set.
         ResultKt.throwOnFailure(obj);
-        this.viewModel.stepAccentInfo.setValue(this.accentInfo);
+        this.viewModel.getStepAccentInfo().setValue(this.accentInfo);
         return Unit.INSTANCE;
     }
 }

@@ -41,7 +41,7 @@ public final class TutorialStepLambda extends SuspendLambda implements Function2
         TutorialStep tutorialStep = TutorialStep.VipServersForGeneralSbsStep1;
         VpnFragment vpnFragment = this.fragment;
         vpnFragment.showButtonTutorialStep(tutorialStep);
-        ((AppSettingsEditor) vpnFragment.getSettings()).sandboxSwitchEnabled = true;
+        ((AccountRepository2) vpnFragment.getSettings()).setSandboxSwitchEnabled(true);
         return Unit.INSTANCE;
     }
 }
