@@ -30,17 +30,17 @@ fun GiftQuizStepCollector(fragment: GiftQuizFragment): suspend (QuizState?) -> U
                 StepId.QuizFinished -> QuizState(
                     sessionId = session,
                     stepId = StepId.QuizFinished,
-                    title = SingletonProvider.INSTANCE
+                    title = TextString("")
                 )
             }
         }
-    } else if (stepId != fragment.currentStepId) {
+    } else if (stepId != fragment.quizStepId) {
         // Navigation happens only when the state's step differs from the one shown, so re-emitting
         // the current step does nothing.
         if (stepId == StepId.QuizFinished) {
-            fragment.safeNavigate(ActionOnlyNavDirections(2131428256), null)
+            fragment.navigate(ActionOnlyNavDirections(2131428256), null)
         } else {
-            fragment.safeNavigate(StepNextDirections(stepId), null)
+            fragment.navigate(QuizStepDirection(stepId), null)
         }
     }
 }

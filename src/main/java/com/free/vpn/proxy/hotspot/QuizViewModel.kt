@@ -30,7 +30,7 @@ class QuizViewModel(
     /**
      * A null step means the quiz has not started yet. It is also the value after QuizFinished.
      */
-    private val mutableStepState = MutableStateFlow<QuizState?>(null)
+    val mutableStepState = MutableStateFlow<QuizState?>(null)
 
     val stepState = mutableStepState.asStateFlow()
 
@@ -140,7 +140,7 @@ class QuizViewModel(
     /**
      * Multiple-choice step that also carries a text input.
      */
-    private fun mainPurposeStep() = QuizState(
+    fun mainPurposeStep() = QuizState(
         sessionId = sessionId,
         stepId = StepId.MainPurpose,
         title = TextResource(2132017895),
@@ -184,7 +184,7 @@ class QuizViewModel(
     /**
      * Free-text step with no options.
      */
-    private fun futureFeaturesStep() = QuizState(
+    fun futureFeaturesStep() = QuizState(
         sessionId = sessionId,
         stepId = StepId.FutureFeatures,
         title = TextResource(2132017879),
@@ -197,7 +197,7 @@ class QuizViewModel(
     /**
      * Last answered step. Leaving it sets quizPassed.
      */
-    private fun keyFactorsStep() = QuizState(
+    fun keyFactorsStep() = QuizState(
         sessionId = sessionId,
         stepId = StepId.KeyFactors,
         title = TextResource(2132017885),
@@ -234,7 +234,7 @@ class QuizViewModel(
         ),
     )
 
-    private fun useFrequencyStep() = QuizState(
+    fun useFrequencyStep() = QuizState(
         sessionId = sessionId,
         stepId = StepId.UseFrequency,
         title = TextResource(2132017907),
@@ -267,7 +267,7 @@ class QuizViewModel(
         ),
     )
 
-    private fun vipPurchaseStep() = QuizState(
+    fun vipPurchaseStep() = QuizState(
         sessionId = sessionId,
         stepId = StepId.VipPurchase,
         title = TextResource(2132017911),
@@ -284,7 +284,7 @@ class QuizViewModel(
         ),
     )
 
-    private fun vipFeaturesStep() = QuizState(
+    fun vipFeaturesStep() = QuizState(
         sessionId = sessionId,
         stepId = StepId.VipFeatures,
         title = TextResource(2132017909),
@@ -294,7 +294,7 @@ class QuizViewModel(
         ),
     )
 
-    private fun recommendStep() = QuizState(
+    fun recommendStep() = QuizState(
         sessionId = sessionId,
         stepId = StepId.Recommend,
         title = TextResource(2132017898),
@@ -315,14 +315,14 @@ class QuizViewModel(
     /**
      * Only step that uses a quantity field instead of options or text.
      */
-    private fun vipPriceStep() = QuizState(
+    fun vipPriceStep() = QuizState(
         sessionId = sessionId,
         stepId = StepId.VipPrice,
         title = TextResource(2132017910),
         quantityInputState = QuantityField(true),
     )
 
-    private fun negativeAspectsStep() = QuizState(
+    fun negativeAspectsStep() = QuizState(
         sessionId = sessionId,
         stepId = StepId.NegativeAspects,
         title = TextResource(2132017896),
@@ -332,7 +332,7 @@ class QuizViewModel(
         ),
     )
 
-    private fun vpnAreasStep() = QuizState(
+    fun vpnAreasStep() = QuizState(
         sessionId = sessionId,
         stepId = StepId.VpnAreas,
         title = TextResource(2132017912),

@@ -8,6 +8,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.free.vpn.proxy.hotspot.DrawerAction
+import com.free.vpn.proxy.hotspot.GiftQuizStepCollector
 import com.free.vpn.proxy.hotspot.QuizAnswer
 import com.free.vpn.proxy.hotspot.QuizState
 import com.free.vpn.proxy.hotspot.QuizValidationError
@@ -122,6 +123,11 @@ class GiftQuizFragment : Hilt_GiftQuizFragment(R.layout.fragment_gift_quiz) {
             .filter { it.stepId == quizStepId }
             .distinctUntilChangedBy { it.stepId }
             .onEach(::handleQuizPresentation)
+            .launchIn(viewLifecycleScope)
+
+        controller.stepState
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach(GiftQuizStepCollector(this))
             .launchIn(viewLifecycleScope)
 
         viewLifecycleScope.launch {
