@@ -44,7 +44,7 @@ class AnalyticsEventsTest {
         }
         assertEquals(listOf(true, false), answers)
 
-        val events = Tracker.trackedEvents.takeLast(2).map { it as VpnPermissionRequestEvent }
+        val events = Tracker.trackedEvents.filterIsInstance<VpnPermissionRequestEvent>().takeLast(2)
         assertEquals(listOf("GRANTED", "DENIED"), events.map { it.params["result"] })
         events.forEach {
             assertEquals("PermissionResult", it.params["action"])
