@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 internal class AccountChangeHandler(
-    private val viewModel: AccountViewModel
+    private val viewModel: DrawerNavigationPresenter
 ) : suspend (Account) -> Unit {
     override suspend fun invoke(account: Account) {
         // Pro status is read here; only the flow update runs on Main, and refreshState does not

@@ -10,6 +10,7 @@ public final class BuildConfig {
     public static final boolean INITIALLY_CREATE_TRIAL = true;
     public static final boolean SHOW_BUY_SCREEN_ON_TRIAL_START = true;
     public static final boolean SHOW_BROWSER_LINKS = true;
+    public static final boolean SUBSCRIPTIONS_ENABLED = true;
     public static final boolean VIP_ENABLED = true;
     public static final boolean CORP_ACCOUNTS_ENABLED = true;
 

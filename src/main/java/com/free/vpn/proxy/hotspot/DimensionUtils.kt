@@ -44,6 +44,8 @@ object DimensionUtils {
 
     @JvmStatic fun displayHeight(): Int = metrics.heightPixels
 
+    @JvmStatic fun isSubscriptionEnabled(): Boolean = BuildConfig.SUBSCRIPTIONS_ENABLED
+
     @JvmStatic fun isTablet(): Boolean =
         (Resources.getSystem().configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE
 

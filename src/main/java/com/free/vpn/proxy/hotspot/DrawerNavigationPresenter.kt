@@ -15,6 +15,8 @@ import com.free.vpn.proxy.hotspot.ui.main.drawer.DrawerBackCallbackListener
 import com.free.vpn.proxy.hotspot.ui.main.drawer.DrawerBackPressedCallback
 import com.free.vpn.proxy.hotspot.ui.main.drawer.DrawerStateListener
 import com.free.vpn.proxy.hotspot.ui.quiz.GiftQuizDialog
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -26,7 +28,7 @@ class DrawerNavigationPresenter(
     override val drawerLayout: DrawerLayout?,
     private val activity: MainActivity,
     val settings: AppSettings,
-    settingsStore: AppConfigStore,
+    private val settingsStore: AppConfigStore,
     supportProvider: SupportProvider,
     updateManager: EventMarker2,
     showSubscriptionCheckDialog: () -> Any?,
@@ -37,6 +39,10 @@ class DrawerNavigationPresenter(
 ) : DrawerHost {
     val context: Context
         get() = drawerBinding.root.context
+    val scope: CoroutineScope
+        get() = activity.lifecycleScope
+    val isProProvider: suspend () -> Boolean = { settings.getSubscriptionStatus().isActive }
+    val isPro = MutableStateFlow(false)
 
     init {
         with(drawerBinding) {
@@ -58,11 +64,33 @@ class DrawerNavigationPresenter(
             btnSandbox.isVisible = settings.getBoolean("sandbox_enabled")
             onClick(btnSandbox) { activity.openSandBox() }
         }
+        // The buttons follow the account: each change (and a log-out) refreshes them.
+        val onAccount = AccountChangeHandler(this)
+        settings.getAccountFlow()
+            .onEach { account -> if (account != null) onAccount(account) else refreshState() }
+            .launchIn(scope)
+        // The offer badge shows while the discount (pre-offer) runs.
+        (discountController as DiscountTimerManager).getActiveState()
+            .onEach { active -> OfferBadgeVisibilityUpdater(this, active).update() }
+            .launchIn(scope)
         // Back closes the open drawer (the callback is on only while it is open); the sandbox entry follows its setting.
         val backCallback = DrawerBackPressedCallback(this, false)
         activity.onBackPressedDispatcher.addCallback(activity, backCallback)
         drawerLayout?.addDrawerListener(DrawerBackCallbackListener(backCallback))
         drawerLayout?.addDrawerListener(DrawerStateListener(this))
+    }
+
+    /** A guest is signed in with an account that has neither e-mail nor phone ("Log in as guest"). */
+    suspend fun refreshState() {
+        val user = settings.getAccountFlow().value?.user
+        DrawerButtonsUpdate(this, user != null && user.contactData.isBlank()).update()
+    }
+
+    /** The wheel's rule as the profile screen has it (ProfileVM.getShowSpinWheel): logged in, paid or trial, not lifetime, wheel enabled. */
+    fun isWheelOfFortuneAvailable(): Boolean {
+        val status = settings.getSubscriptionStatus()
+        return settings.isLoggedIn() && (status.isActive || status.isTrial) &&
+            settings.getGeneralSubscription()?.isLifetime() == false && settingsStore.spinWheelConfigVariant?.enabled == true
     }
 
     private fun onClick(button: View, action: () -> Unit) {

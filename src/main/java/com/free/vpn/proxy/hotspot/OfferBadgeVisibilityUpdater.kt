@@ -3,7 +3,7 @@ package com.free.vpn.proxy.hotspot
 import android.view.View
 
 class OfferBadgeVisibilityUpdater(
-    private val drawerBinding: AccountViewModel,
+    private val drawerBinding: DrawerNavigationPresenter,
     private val visible: Boolean
 ) {
     fun update() {
