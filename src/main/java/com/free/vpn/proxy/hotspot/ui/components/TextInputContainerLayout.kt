@@ -291,7 +291,7 @@ class TextInputContainerLayout @JvmOverloads constructor(
         } else {
             super.addView(child, index, params)
         }
-        onStateChanged()
+        ViewUtils.refresh(this)
     }
 
     var error: Boolean

@@ -11,7 +11,6 @@ import androidx.navigation.fragment.navArgs
 import com.free.vpn.proxy.hotspot.DrawerAction
 import com.free.vpn.proxy.hotspot.OpenPayUrlJob
 import com.free.vpn.proxy.hotspot.R
-import com.free.vpn.proxy.hotspot.StringListTypeToken
 import com.free.vpn.proxy.hotspot.data.model.billing.Order
 import com.free.vpn.proxy.hotspot.data.model.config.ProcessingEntity
 import com.free.vpn.proxy.hotspot.databinding.FragmentRcPayWaitBinding
@@ -65,8 +64,8 @@ class RcPayWaitFragment : NewToolbarFragment(R.layout.fragment_rc_pay_wait) {
    */
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    order = GsonBuilder().create().fromJson(args.order, StringListTypeToken().type)
-    processingEntity = GsonBuilder().create().fromJson(args.processing, StringListTypeToken().type)
+    order = GsonBuilder().create().fromJson(args.order, Order::class.java)
+    processingEntity = GsonBuilder().create().fromJson(args.processing, ProcessingEntity::class.java)
     payUrl = args.payUrl
     // По кнопке «Назад» сообщаем пустой результат и закрываем экран.
     requireActivity().onBackPressedDispatcher.addCallback(
