@@ -14,13 +14,12 @@ import com.free.vpn.proxy.hotspot.viewBinding
 import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.AccountScreenAction
 import com.free.vpn.proxy.hotspot.databinding.FragmentChangeEmailBinding
 import com.free.vpn.proxy.hotspot.domain.feature.metric.MetricManager
-import com.free.vpn.proxy.hotspot.ui.main.toolbar.NewToolbarFragment
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.LaunchMode
 import dagger.hilt.android.AndroidEntryPoint
 import io.sentry.hints.i
 
 @AndroidEntryPoint
-class ChangeEmailFragment : NewToolbarFragment(R.layout.fragment_change_email){
+class ChangeEmailFragment : Hilt_ChangeEmailFragment(R.layout.fragment_change_email){
 
     override val tvContentWidthFraction: Float = 0.55f
     override val titleResId: Int = R.string.change_email_title

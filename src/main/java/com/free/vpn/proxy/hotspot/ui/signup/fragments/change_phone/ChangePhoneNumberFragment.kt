@@ -18,7 +18,6 @@ import com.free.vpn.proxy.hotspot.asString
 import com.free.vpn.proxy.hotspot.navigate
 import com.free.vpn.proxy.hotspot.notNull
 import com.free.vpn.proxy.hotspot.viewBinding
-import com.free.vpn.proxy.hotspot.ui.main.toolbar.NewToolbarFragment
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.LaunchMode
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -26,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.sentry.hints.i
 
 @AndroidEntryPoint
-class ChangePhoneNumberFragment : NewToolbarFragment(R.layout.fragment_change_phone) {
+class ChangePhoneNumberFragment : Hilt_ChangePhoneNumberFragment(R.layout.fragment_change_phone) {
 
     val vb by viewBinding(FragmentChangePhoneBinding::bind)
     private val vm: ChangePhoneNumberVM by viewModels()

@@ -27,10 +27,9 @@ import com.free.vpn.proxy.hotspot.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 import io.sentry.hints.i
-import com.free.vpn.proxy.hotspot.ui.main.toolbar.NewToolbarFragment
 
 @AndroidEntryPoint
-class ResetPasswordFragment : NewToolbarFragment(R.layout.reset_password_fragment) {
+class ResetPasswordFragment : Hilt_ResetPasswordFragment(R.layout.reset_password_fragment) {
 
     override var showAccountButton: Boolean = false
         private set

@@ -50,10 +50,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import com.free.vpn.proxy.hotspot.ui.main.toolbar.NewToolbarFragment
 
 @AndroidEntryPoint
-class SignUpFragment : NewToolbarFragment(
+class SignUpFragment : Hilt_SignUpFragment(
     R.layout.fragment_sign_up
 ) {
 
