@@ -57,6 +57,10 @@ class DrawerNavigationPresenter(
                 GiftQuizDialog().show(activity.supportFragmentManager)
             }
             onClick(btnUpdate) { activity.showUpdateDialog() }
+            onClick(btnFaq) { activity.navigate(ActionOnlyNavDirections(R.id.faqFragment)) }
+            onClick(btnOtherInstall) { activity.navigate(ActionOnlyNavDirections(R.id.otherPlatformsFragment)) }
+            onClick(btnWheelOfFortune) { activity.navigate(ActionOnlyNavDirections(R.id.action_to_spin_fragment)) }
+            onClick(btnTutorial) { activity.navigate(ActionOnlyNavDirections(R.id.startTutorialFragment)) }
             // The update entry shows while an update is on offer.
             (updateManager as UpdateManagerImpl).updateEvents
                 .onEach { update -> btnUpdate.isVisible = update != null }

@@ -8,6 +8,7 @@ import com.free.vpn.proxy.hotspot.data.model.auth.User
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import com.free.vpn.proxy.hotspot.R
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,5 +44,17 @@ class DrawerButtonsTest {
         assertEquals("Delete account", drawer.btnAccount.text.toString())
         assertTrue(drawer.btnBuySubscription.isVisible)
         assertTrue(drawer.btnShare.isVisible)
+    }
+
+    @Test
+    fun menuEntriesOpenTheirScreens() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val drawer = activity.vb.drawerContent
+        for ((button, screen) in listOf(drawer.btnFaq to R.id.faqFragment, drawer.btnOtherInstall to R.id.otherPlatformsFragment,
+                drawer.btnTutorial to R.id.startTutorialFragment)) {
+            button.performClick()
+            ShadowLooper.idleMainLooper()
+            assertEquals(screen, activity.navController.currentDestination!!.id)
+        }
     }
 }
