@@ -1,0 +1,124 @@
+package com.free.vpn.proxy.hotspot.ui.screens
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.free.vpn.proxy.hotspot.AppComponent
+import com.free.vpn.proxy.hotspot.ConfigStore
+import com.free.vpn.proxy.hotspot.LocalServerRepository
+import com.free.vpn.proxy.hotspot.R
+import com.free.vpn.proxy.hotspot.ServerSelectionType
+import com.free.vpn.proxy.hotspot.SettingsStore
+import com.free.vpn.proxy.hotspot.app.PandaApp
+import com.free.vpn.proxy.hotspot.data.model.config.FaqConfig
+import com.free.vpn.proxy.hotspot.data.model.config.FaqConfigItem
+import com.free.vpn.proxy.hotspot.data.model.config.OptionResponse
+import com.free.vpn.proxy.hotspot.data.model.vpn.Server
+import com.free.vpn.proxy.hotspot.ui.main.MainActivity
+import com.free.vpn.proxy.hotspot.ui.servers.city.CityServersFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** More screens of MainActivity's graph, opened from the launcher screen as the app opens them, doing their job. */
+@RunWith(RobolectricTestRunner::class)
+class MoreScreensTest {
+    private val app = ApplicationProvider.getApplicationContext<PandaApp>()
+    private val component get() = app.generatedComponent() as AppComponent
+
+    private fun open(destination: Int, args: Bundle? = null): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        activity.navController.navigate(destination, args)
+        ShadowLooper.idleMainLooper()
+        assertEquals(destination, activity.navController.currentDestination!!.id)
+        return activity
+    }
+
+    private fun MainActivity.screen(): Fragment =
+        supportFragmentManager.findFragmentById(R.id.fragment_container)!!.childFragmentManager.primaryNavigationFragment!!
+
+    /** Idles the main looper until [done] (work that runs on the IO dispatcher). */
+    private fun waitFor(done: () -> Boolean) {
+        for (i in 0 until 100) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun server(city: String, country: String) = Server(guid = "$country-$city", city = city, country = country,
+        countryName = country, domain = "$city.example", load = 10, vip = false, isFree = true, personal = false)
+
+    @Test
+    fun faqListsTheConfiguredQuestionsAndOpensAnAnswer() {
+        (component.settingsStore.get() as SettingsStore).faqConfig = FaqConfig(listOf(
+            FaqConfigItem("speed", "Why is it slow?", "为什么慢?", "Pick a nearer server", "选近的服务器", null),
+            FaqConfigItem("renew", "How to renew?", "如何续订?", "On the site", "在网站上", null),
+        ))
+        val activity = open(R.id.faqFragment)
+        val list = activity.findViewById<RecyclerView>(R.id.list)
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        assertEquals(listOf("Why is it slow?", "How to renew?"), rows.map { it.findViewById<TextView>(R.id.question).text.toString() })
+        // a tap on a question opens its answer
+        val content = rows[1].findViewById<android.view.View>(R.id.content)
+        assertEquals(android.view.View.GONE, content.visibility)
+        rows[1].performClick()
+        ShadowLooper.idleMainLooper()
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        val second = list.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals(android.view.View.VISIBLE, second.findViewById<android.view.View>(R.id.content).visibility)
+        assertEquals("On the site", second.findViewById<TextView>(R.id.answer).text.toString())
+    }
+
+    @Test
+    fun otherPlatformsCopyAndShareTheConfiguredLinks() {
+        ConfigStore.init(app)
+        ConfigStore.prefs.edit().putString("ios_link", "https://get.example/ios").putString("android_link", "https://get.example/droid").commit()
+        val activity = open(R.id.otherPlatformsFragment)
+        val copy = activity.findViewById<TextView>(R.id.btnIosCopy)
+        copy.performClick()
+        val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
+        assertEquals("https://get.example/ios", clip.getItemAt(0).uri.toString())
+        assertEquals(activity.getString(R.string.btn_copied), copy.text.toString())
+
+        activity.findViewById<android.view.View>(R.id.btnDroid).performClick()
+        val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith(" https://get.example/droid"))
+    }
+
+    @Test
+    fun cityListShowsTheCountrysStoredServersAndAPickGoesBackToTheServersScreen() {
+        val repository = component.localServerRepository.get() as LocalServerRepository
+        runBlocking { repository.saveServers(listOf(server("Berlin", "DE"), server("Munich", "DE"), server("Paris", "FR"))) }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.navController.navigate(R.id.serversFragment)
+        ShadowLooper.idleMainLooper()
+        activity.navController.navigate(R.id.cityServersFragment, bundleOf("country" to "DE"))
+        ShadowLooper.idleMainLooper()
+        val screen = activity.screen() as CityServersFragment
+        waitFor { screen.serversAdapter.viewModels.isNotEmpty() }
+        val berlin = screen.serversAdapter.viewModels.first { it.server?.city == "Berlin" }
+        assertEquals(listOf("Berlin", "Munich"), screen.serversAdapter.viewModels.mapNotNull { it.server?.city }.sorted())
+
+        screen.onServerSelected(berlin, ServerSelectionType.SimpleServer)
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.serversFragment, activity.navController.currentDestination!!.id)
+    }
+}
