@@ -19,11 +19,16 @@ import com.free.vpn.proxy.hotspot.app.PandaApp
 import com.free.vpn.proxy.hotspot.data.model.config.FaqConfig
 import com.free.vpn.proxy.hotspot.data.model.config.FaqConfigItem
 import com.free.vpn.proxy.hotspot.data.model.config.OptionResponse
+import com.free.vpn.proxy.hotspot.data.model.config.SpinItem
+import com.free.vpn.proxy.hotspot.data.model.config.SpinWheelConfigVariant
 import com.free.vpn.proxy.hotspot.data.model.vpn.Server
 import com.free.vpn.proxy.hotspot.ui.main.MainActivity
 import com.free.vpn.proxy.hotspot.ui.servers.city.CityServersFragment
+import com.free.vpn.proxy.hotspot.ui.components.spin_wheel.SpinWheelView
+import androidx.appcompat.widget.SwitchCompat
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -120,5 +125,37 @@ class MoreScreensTest {
         screen.onServerSelected(berlin, ServerSelectionType.SimpleServer)
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.serversFragment, activity.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun wheelShowsTheConfiguredPrizesAndWithoutCoinsOffersToBuyThem() {
+        fun prize(id: String) = SpinItem(id, id, id, "coins_$id", 1f)
+        (component.settingsStore.get() as SettingsStore).spinWheelConfigVariant = SpinWheelConfigVariant(true, "v1", null, false, null, 1,
+            spinItemsGeneral = listOf(prize("general")), spinItemsTrial = listOf(prize("trial")),
+            spinItemsPayed = listOf(prize("paid")), spinItemsFree = listOf(prize("free")))
+        val activity = open(R.id.wheelFragment)
+        // no free spins and no trial: the general prizes and the paid ones
+        assertEquals(listOf("general", "paid"), activity.findViewById<SpinWheelView>(R.id.spinWheel).items.map { it.id })
+        // no coins: no slider to spin, the buy button opens the coins purchase
+        assertEquals(android.view.View.GONE, activity.findViewById<android.view.View>(R.id.sliderButton).visibility)
+        activity.findViewById<android.view.View>(R.id.sliderBuyButton).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.billingFragment, activity.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun sandboxDevApiSwitchStoresItsSetting() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.openSandBox()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.sandboxFragment, activity.navController.currentDestination!!.id)
+        val list = activity.findViewById<RecyclerView>(R.id.items_list)
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        // the Common section's switches: "Test Mode", then "Use dev api"
+        val switches = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<SwitchCompat>(R.id.switch_checker) }
+        assertFalse(switches[1].isChecked)
+        switches[1].performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue((component.settingsStore.get() as SettingsStore).useDevAPI)
     }
 }
