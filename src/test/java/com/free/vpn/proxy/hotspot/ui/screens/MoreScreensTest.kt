@@ -24,6 +24,7 @@ import com.free.vpn.proxy.hotspot.data.model.config.SpinWheelConfigVariant
 import com.free.vpn.proxy.hotspot.data.model.vpn.Server
 import com.free.vpn.proxy.hotspot.ui.main.MainActivity
 import com.free.vpn.proxy.hotspot.ui.servers.city.CityServersFragment
+import com.free.vpn.proxy.hotspot.ui.billing.personal_servers.PersonalServersSubsFragment
 import com.free.vpn.proxy.hotspot.ui.components.spin_wheel.SpinWheelView
 import androidx.appcompat.widget.SwitchCompat
 import kotlinx.coroutines.runBlocking
@@ -65,8 +66,8 @@ class MoreScreensTest {
         }
     }
 
-    private fun server(city: String, country: String) = Server(guid = "$country-$city", city = city, country = country,
-        countryName = country, domain = "$city.example", load = 10, vip = false, isFree = true, personal = false)
+    private fun server(city: String, country: String, personal: Boolean = false) = Server(guid = "$country-$city", city = city,
+        country = country, countryName = country, domain = "$city.example", load = 10, vip = false, isFree = true, personal = personal)
 
     @Test
     fun faqListsTheConfiguredQuestionsAndOpensAnAnswer() {
@@ -157,5 +158,23 @@ class MoreScreensTest {
         switches[1].performClick()
         ShadowLooper.idleMainLooper()
         assertTrue((component.settingsStore.get() as SettingsStore).useDevAPI)
+    }
+
+    @Test
+    fun dedicatedServerOfferListsTheStoredPersonalServerCountries() {
+        val repository = component.localServerRepository.get() as LocalServerRepository
+        runBlocking {
+            repository.saveServers(listOf(server("Berlin", "DE", personal = true), server("Hamburg", "DE", personal = true),
+                server("Dallas", "US", personal = true), server("Paris", "FR")))
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.navController.navigate(R.id.openTryDedicated)
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.personalServersSubsFragment, activity.navController.currentDestination!!.id)
+        val screen = activity.screen() as PersonalServersSubsFragment
+        waitFor { screen.personalServersAdapter.itemCount > 0 }
+        // one row a country with personal servers, US left out; the first is selected
+        assertEquals(1, screen.personalServersAdapter.itemCount)
+        assertEquals("DE", screen.personalServersAdapter.selectedItem.server.country)
     }
 }
