@@ -24,6 +24,10 @@ import com.free.vpn.proxy.hotspot.data.model.config.SpinWheelConfigVariant
 import com.free.vpn.proxy.hotspot.data.model.vpn.Server
 import com.free.vpn.proxy.hotspot.ui.main.MainActivity
 import com.free.vpn.proxy.hotspot.ui.servers.city.CityServersFragment
+import com.free.vpn.proxy.hotspot.ui.servers.personal.PersonalServersFragment
+import com.free.vpn.proxy.hotspot.AccountRepository2
+import com.free.vpn.proxy.hotspot.data.model.auth.Account
+import com.free.vpn.proxy.hotspot.data.model.auth.PersonalServerRecord
 import com.free.vpn.proxy.hotspot.ui.billing.personal_servers.PersonalServersSubsFragment
 import com.free.vpn.proxy.hotspot.ui.components.spin_wheel.SpinWheelView
 import androidx.appcompat.widget.SwitchCompat
@@ -176,5 +180,20 @@ class MoreScreensTest {
         // one row a country with personal servers, US left out; the first is selected
         assertEquals(1, screen.personalServersAdapter.itemCount)
         assertEquals("DE", screen.personalServersAdapter.selectedItem.server.country)
+    }
+
+    @Test
+    fun personalServersListsTheCountriesTheAccountHoldsAServerIn() {
+        val repository = component.localServerRepository.get() as LocalServerRepository
+        runBlocking {
+            repository.saveServers(listOf(server("Berlin", "DE", personal = true), server("Lyon", "FR", personal = true), server("Paris", "FR")))
+        }
+        val account = Account(ArrayList(), null, "token", "radius", "secret")
+        account.personalServers = arrayListOf(PersonalServerRecord("o1", "de", "2099-01-01", null, null, null, null, null, null, null, null, null, null, null))
+        (component.appSettings.get() as AccountRepository2).saveAccount(account)
+        val activity = open(R.id.serversNativeFragment)
+        val screen = activity.screen() as PersonalServersFragment
+        waitFor { screen.serversAdapter.viewModels.isNotEmpty() }
+        assertEquals(listOf("DE"), screen.serversAdapter.viewModels.mapNotNull { it.server?.country })
     }
 }

@@ -18,17 +18,17 @@ sealed class SubscriptionDesc(
 
     companion object {
 
-        private val general = listOf(
+        private val general get() = listOf(
             Week, Month, ThreeMonths, HalfYear, Year, TwoYears
         )
 
-        private val vip = listOf(
+        private val vip get() = listOf(
             WeekVip, MonthVip,
             ThreeMonthsVip, HalfYearVip, YearVip,
             TwoYearsVip
         )
 
-        val values = vip + general + UpdateVip + Lifetime
+        val values get() = vip + general + UpdateVip + Lifetime
 
         // Upper bounds are exclusive: 7 gives Week, 8 gives Month, 365 gives Year, and anything
         // outside 0..365 gives TwoYears.
