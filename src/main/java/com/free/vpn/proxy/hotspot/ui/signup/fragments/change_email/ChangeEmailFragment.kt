@@ -3,6 +3,7 @@ package com.free.vpn.proxy.hotspot.ui.signup.fragments.change_email
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import com.free.vpn.proxy.hotspot.DrawerAction
+import com.free.vpn.proxy.hotspot.ui.signup.fragments.HiltToolbarFragment
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.sign_up.SignupError
 import com.free.vpn.proxy.hotspot.LoadingMessage
 import com.free.vpn.proxy.hotspot.R
@@ -19,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.sentry.hints.i
 
 @AndroidEntryPoint
-class ChangeEmailFragment : Hilt_ChangeEmailFragment(R.layout.fragment_change_email){
+class ChangeEmailFragment : HiltToolbarFragment(R.layout.fragment_change_email){
 
     override val tvContentWidthFraction: Float = 0.55f
     override val titleResId: Int = R.string.change_email_title

@@ -10,6 +10,7 @@ import com.free.vpn.proxy.hotspot.asString
 import com.free.vpn.proxy.hotspot.databinding.FragmentChangePassBinding
 import com.free.vpn.proxy.hotspot.navigateSafe
 import com.free.vpn.proxy.hotspot.toLabelText
+import com.free.vpn.proxy.hotspot.ui.signup.fragments.HiltToolbarFragment
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.LaunchMode
 import com.free.vpn.proxy.hotspot.viewBinding
 import io.sentry.hints.i
@@ -19,7 +20,7 @@ import io.sentry.hints.i
  * confirmation fields; ChangePasswordVM validates and sends the request, and on success the done
  * screen follows.
  */
-class ChangePasswordFragment : Hilt_ChangePasswordFragment(R.layout.fragment_change_pass) {
+class ChangePasswordFragment : HiltToolbarFragment(R.layout.fragment_change_pass) {
 
     override val tvContentWidthFraction: Float = 0.55f
     override val titleResId: Int = R.string.action_change_password

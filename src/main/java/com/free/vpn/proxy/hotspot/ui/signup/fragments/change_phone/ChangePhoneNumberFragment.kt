@@ -17,6 +17,7 @@ import com.free.vpn.proxy.hotspot.CountryItem
 import com.free.vpn.proxy.hotspot.asString
 import com.free.vpn.proxy.hotspot.navigate
 import com.free.vpn.proxy.hotspot.notNull
+import com.free.vpn.proxy.hotspot.ui.signup.fragments.HiltToolbarFragment
 import com.free.vpn.proxy.hotspot.viewBinding
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.LaunchMode
 
@@ -25,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.sentry.hints.i
 
 @AndroidEntryPoint
-class ChangePhoneNumberFragment : Hilt_ChangePhoneNumberFragment(R.layout.fragment_change_phone) {
+class ChangePhoneNumberFragment : HiltToolbarFragment(R.layout.fragment_change_phone) {
 
     val vb by viewBinding(FragmentChangePhoneBinding::bind)
     private val vm: ChangePhoneNumberVM by viewModels()

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import com.free.vpn.proxy.hotspot.ui.signup.fragments.HiltToolbarFragment
 import com.google.android.material.tabs.TabLayout
 
 import com.free.vpn.proxy.hotspot.ClearErrorsFunction
@@ -29,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.sentry.hints.i
 
 @AndroidEntryPoint
-class ResetPasswordFragment : Hilt_ResetPasswordFragment(R.layout.reset_password_fragment) {
+class ResetPasswordFragment : HiltToolbarFragment(R.layout.reset_password_fragment) {
 
     override var showAccountButton: Boolean = false
         private set

@@ -1,4 +1,4 @@
-package com.free.vpn.proxy.hotspot.ui.signup.fragments.change_password;
+package com.free.vpn.proxy.hotspot.ui.signup.fragments;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,21 +17,21 @@ import com.free.vpn.proxy.hotspot.ui.main.toolbar.NewToolbarFragment;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Base for ChangePasswordFragment (an @AndroidEntryPoint fragment whose Hilt base was missing): wraps its context for the fragment component,
- * injects its fields on attach and gives it the Hilt view-model factory.
- * inject() casts this to ChangePasswordFragment, so only ChangePasswordFragment may extend it.
+ * Hilt base of the @AndroidEntryPoint toolbar screens with no injected fields (change e-mail, change password, change phone,
+ * reset password), whose generated bases were missing: wraps the context for the fragment component and gives the screen the
+ * Hilt view-model factory.
  */
-public abstract class Hilt_ChangePasswordFragment extends NewToolbarFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltToolbarFragment extends NewToolbarFragment implements GeneratedComponentManager<Object> {
    private volatile FragmentComponentManager componentManager;
    private boolean disableGetContextFix;
    private final Object componentManagerLock = new Object();
    private boolean injected = false;
    private ContextWrapper componentContext;
 
-   public Hilt_ChangePasswordFragment() {
+   public HiltToolbarFragment() {
    }
 
-   public Hilt_ChangePasswordFragment(int contentLayoutId) {
+   public HiltToolbarFragment(int contentLayoutId) {
       super(contentLayoutId);
    }
 
@@ -93,7 +93,7 @@ public abstract class Hilt_ChangePasswordFragment extends NewToolbarFragment imp
    public void inject() {
       if (!this.injected) {
          this.injected = true;
-         // ChangePasswordFragment has no injected fields.
+         // The screens on this base have no injected fields.
       }
    }
 
