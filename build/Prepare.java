@@ -285,7 +285,8 @@ public class Prepare {
                 for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
                     String rel = root.relativize(f).toString().replace(File.separatorChar, '/');
                     if (leftOut.contains(rel)) continue;
-                    Path o = out.resolve(rel);
+                    // A second file (A.2.java) is built as A.java: javac wants a public type's file named after it.
+                    Path o = out.resolve(rel.replaceAll("\\.\\d+\\.java$", ".java"));
                     Files.createDirectories(o.getParent());
                     Files.copy(f, o);
                 }

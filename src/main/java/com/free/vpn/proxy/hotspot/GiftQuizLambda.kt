@@ -3,7 +3,6 @@ package com.free.vpn.proxy.hotspot
 import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.QuizAction
 import com.free.vpn.proxy.hotspot.ui.quiz.GiftQuizAdapter
 import com.free.vpn.proxy.hotspot.ui.quiz.GiftQuizFragment
-import kotlinx.coroutines.launch
 
 /**
  * lambdaIndex selects the result. 0 builds the adapter, 1 reads the step id from the arguments,
@@ -33,10 +32,8 @@ internal class GiftQuizLambda(fragment: GiftQuizFragment, lambdaIndex: Int) : ()
                 val frag = fragment
                 val controller = frag.controller
                 // The exit is tracked with the current step before the reset coroutine starts.
-                controller.trackQuizAction(QuizAction.Exit(frag.currentStepId))
-                AppCoroutineScopes.scope.launch(
-                    block = SubscriptionCountResetCoroutine(controller, null)
-                )
+                QuizViewModel.trackQuizAction(QuizAction.Exit(frag.quizStepId))
+                AppCoroutineScopes.launch { controller.resetStepStateOnceSubscribed() }
                 return Unit
             }
         }

@@ -8,7 +8,6 @@ class HideBubbleTask(private val stateView: OrangeStateView) {
     suspend fun run() {
         // After 3 seconds, fades the bubble alpha from its current value to 0.
         delay(3000L)
-        stateView.animation =
-            AppUtils.animateValue(stateView.bubbleAlpha, 0.0f, ActivityFunction(stateView, 11))
+        stateView.animation = stateView.animateAlpha(stateView.bubbleAlpha, 0f)
     }
 }

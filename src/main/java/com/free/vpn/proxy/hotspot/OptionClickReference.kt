@@ -17,14 +17,14 @@ class OptionClickReference(private val receiver: QuizViewModel) : Function1<Quiz
                 val selectedIndex = optionIndex ?: return@let stepState
 
                 val newOptions: List<QuizOption> = when (stepState.optionType) {
-                    // Radio allows a single selection. Clicking the option that is already
+                    // Single allows one selection. Clicking the option that is already
                     // selected clears every option.
-                    QuizOptionType.Radio -> options.mapIndexed { index: Int, item: QuizOption ->
+                    QuizOptionType.Single -> options.mapIndexed { index: Int, item: QuizOption ->
                         item.copyWithSelected(index == selectedIndex && !item.selected)
                     }
 
-                    // Checkbox toggles only the clicked option and leaves the others as they are.
-                    QuizOptionType.Checkbox -> options.mapIndexed { index: Int, item: QuizOption ->
+                    // Multiple toggles only the clicked option and leaves the others as they are.
+                    QuizOptionType.Multiple -> options.mapIndexed { index: Int, item: QuizOption ->
                         if (index == selectedIndex) item.copyWithSelected(!item.selected) else item
                     }
                 }
@@ -55,3 +55,5 @@ class OptionClickReference(private val receiver: QuizViewModel) : Function1<Quiz
         }
     }
 }
+
+private fun indexOfOption(options: List<QuizOption>, option: QuizOption): Int? = options.indexOfFirst { it.id == option.id }.takeIf { it >= 0 }

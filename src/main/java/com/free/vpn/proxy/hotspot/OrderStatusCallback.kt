@@ -38,8 +38,8 @@ class OrderStatusCallback(
                     order,
                     request.logString,
                     response.logString,
-                    duration = System.currentTimeMillis() - startTime.get(),
-                    isTest = isTest
+                    time = System.currentTimeMillis() - startTime.get(),
+                    fromBackground = isTest
                 )
             }
 
@@ -50,9 +50,9 @@ class OrderStatusCallback(
                     entity,
                     order,
                     request.logString,
-                    error = e.errorDescription(),
-                    duration = System.currentTimeMillis() - startTime.get(),
-                    isTest = isTest,
+                    message = e.errorDescription(),
+                    time = System.currentTimeMillis() - startTime.get(),
+                    fromBackground = isTest,
                 )
             }
 
@@ -62,8 +62,8 @@ class OrderStatusCallback(
                 val response: UnifiedPayStatusResponse = p1 as UnifiedPayStatusResponse
                 MetricManager.trackProcessingDataEvent(
                     "OrderStatusResult", entity, order, request.logString,
-                    response.toLogString(false, 7), tradeState = response.tradeState.name,
-                    duration = System.currentTimeMillis() - startTime.get(), isTest = isTest
+                    response.toLogString(false), data = response.tradeState.name,
+                    time = System.currentTimeMillis() - startTime.get(), fromBackground = isTest
                 )
             }
         }

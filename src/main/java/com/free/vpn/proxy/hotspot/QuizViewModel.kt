@@ -8,7 +8,6 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
-import kotlinx.coroutines.flow.update
 
 /**
  * Holds the quiz's current step and walks it in a fixed order. Each item copies sessionId when it
@@ -74,28 +73,6 @@ class QuizViewModel(
     val keyFactorSteps = listOf(
         StepId.KeyFactors,
     )
-
-    /**
-     * Selects an option of the current step: the only one on a single-choice step, toggled on a
-     * multiple-choice step. Selecting "Other" shows the step's text input.
-     */
-    fun selectOption(option: QuizOption) {
-        mutableStepState.update { state ->
-            state ?: return@update null
-            val options = state.options.map {
-                when {
-                    it.id == option.id -> it.copyWithSelected(state.optionType == QuizOptionType.Single || !it.selected)
-                    state.optionType == QuizOptionType.Single -> it.copyWithSelected(false)
-                    else -> it
-                }
-            }
-            val otherSelected = options.any { it.id == "Other" && it.selected }
-            state.copy(
-                options = options,
-                input = if (otherSelected) state.input.copy(shown = true) else state.input,
-            )
-        }
-    }
 
     /**
      * Moves to the next step with a compare-and-set retry loop. If another caller changed the step

@@ -112,14 +112,14 @@ class RcPayProcessingProvider(
         )
 
         val single = remoteRepository.checkRcPayOrder(rcPayCheckRequest)
-        val withResultMetric = single.doOnSuccess(OrderStatusTracker(entity, order, rcPayCheckRequest, startOrderTime, isPolling, 0))
-        val withErrorMetric = withResultMetric.doOnError(OrderStatusTracker(entity, order, rcPayCheckRequest, startOrderTime, isPolling, 1))
+        val withResultMetric = single.doOnSuccess(OrderStatusCallback(entity, order, rcPayCheckRequest, startOrderTime, isPolling, 0))
+        val withErrorMetric = withResultMetric.doOnError(OrderStatusCallback(entity, order, rcPayCheckRequest, startOrderTime, isPolling, 1))
         val guarded = withErrorMetric.doOnSubscribe { dispatched.set(true) }
         val checked = guarded.map { CaseDispatchLambda2(3, entity, this)(it) as UnifiedPayStatusResponse }
         // A third metric step records the unified result, as the last step before the IO scheduler
         // is applied.
         return checked
-            .doOnSuccess(OrderStatusTracker(entity, order, rcPayCheckRequest, startOrderTime, isPolling, 2))
+            .doOnSuccess(OrderStatusCallback(entity, order, rcPayCheckRequest, startOrderTime, isPolling, 2))
             .subscribeOn(Schedulers.io())
     }
 }

@@ -6,5 +6,5 @@ import android.view.View
 interface StateView {
     var viewState: BoostViewState
     val view: View
-    fun showHint(message: String, isAutoDismiss: Boolean, replaceMode: Boolean)
+    fun showHint(message: String, isError: Boolean, hideDelay: Boolean)
 }

@@ -1,11 +1,10 @@
 package com.free.vpn.proxy.hotspot;
 
-import com.google.android.material.tabs.TabLayout$OnTabSelectedListener;
-import com.google.android.material.tabs.TabLayout$Tab;
+import com.google.android.material.tabs.TabLayout;
 
 import kotlin.jvm.functions.Function1;
 
-public final class TabSelectionCallback implements TabLayout$OnTabSelectedListener {
+public final class TabSelectionCallback implements TabLayout.OnTabSelectedListener {
     public final Function1 callback;
 
     public TabSelectionCallback(Function1 callback) {
@@ -13,17 +12,17 @@ public final class TabSelectionCallback implements TabLayout$OnTabSelectedListen
     }
 
     @Override
-    public void onTabReselected(TabLayout$Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void onTabSelected(TabLayout$Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         if (tab != null) {
             this.callback.invoke(Integer.valueOf(tab.getPosition()));
         }
     }
 
     @Override
-    public void onTabUnselected(TabLayout$Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 }

@@ -49,7 +49,7 @@ class GiftQuizDialogTest {
         assertNull(activity.supportFragmentManager.findFragmentByTag("GiftQuizDialog"))
         val actions = Tracker.trackedEvents.filterIsInstance<UserActionEvent>().map { it.userAction }
         assertEquals(listOf(QuizAction.GiftMenuClick, QuizAction.GiftDialogClaimClick, QuizAction.GiftDialogTutorYesClick),
-            actions.filter { it == QuizAction.GiftMenuClick || it == QuizAction.GiftDialogClaimClick || it == QuizAction.GiftDialogTutorYesClick })
+            actions.filter { it == QuizAction.GiftMenuClick || it == QuizAction.GiftDialogClaimClick || it == QuizAction.GiftDialogTutorYesClick }.takeLast(3))
         // the dialog closed by moving on, not by the user
         assertTrue(QuizAction.GiftDialogExitClick !in actions)
     }

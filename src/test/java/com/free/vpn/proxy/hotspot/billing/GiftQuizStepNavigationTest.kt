@@ -34,7 +34,8 @@ class GiftQuizStepNavigationTest {
 
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
         val fragment = host.childFragmentManager.primaryNavigationFragment as GiftQuizFragment
-        quiz.selectOption(quiz.stepState.value!!.options.first())
+        fragment.binding.options.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        ShadowLooper.idleMainLooper()
         fragment.requireView().findViewById<View>(R.id.btn_continue).performClick()
         ShadowLooper.idleMainLooper()
 

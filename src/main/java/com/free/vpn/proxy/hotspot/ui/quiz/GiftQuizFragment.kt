@@ -8,6 +8,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.free.vpn.proxy.hotspot.DrawerAction
+import com.free.vpn.proxy.hotspot.GiftQuizLambda
 import com.free.vpn.proxy.hotspot.GiftQuizStepCollector
 import com.free.vpn.proxy.hotspot.QuizAnswer
 import com.free.vpn.proxy.hotspot.QuizState
@@ -29,7 +30,6 @@ import com.free.vpn.proxy.hotspot.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
@@ -58,6 +58,7 @@ class GiftQuizFragment : Hilt_GiftQuizFragment(R.layout.fragment_gift_quiz) {
      * Invoked when the toolbar's navigation button is clicked.
      */
     override val navButtonCallback: () -> Unit = {
+        GiftQuizLambda(this, 2)()
         findNavController().popBackStack()
     }
 
@@ -70,19 +71,9 @@ class GiftQuizFragment : Hilt_GiftQuizFragment(R.layout.fragment_gift_quiz) {
 
     /**
      * Lazy, so one adapter serves this fragment instance. A click selects the option in the
-     * step state (getAnswer reads selection from there) and redraws the step from it.
+     * step state (getAnswer reads selection from there); the step's state redraws the list.
      */
-    private val adapter: GiftQuizAdapter by lazy {
-        GiftQuizAdapter(
-            onOptionClick = { option ->
-                controller.selectOption(option)
-                controller.stepState.value?.let {
-                    adapter.update(it)
-                    handleQuizPresentation(it)
-                }
-            },
-        )
-    }
+    private val adapter by lazy { GiftQuizLambda(this, 0)() as GiftQuizAdapter }
 
     val quizStepId by lazy {
         args.stepId
@@ -107,13 +98,12 @@ class GiftQuizFragment : Hilt_GiftQuizFragment(R.layout.fragment_gift_quiz) {
                 }
             }.launchIn(viewLifecycleScope)
 
-        // Only this fragment's own step is rendered, and only once per stepId. Later emissions for
-        // the same step do not reset the adapter or the presentation below.
+        // Only this fragment's own step is rendered; each of its states (a selection, the "Other"
+        // input) redraws the list and the presentation below.
         controller.stepState
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .filterNotNull()
             .filter { it.stepId == quizStepId }
-            .distinctUntilChangedBy { it.stepId }
             .onEach(adapter::update)
             .launchIn(viewLifecycleScope)
 
@@ -121,7 +111,6 @@ class GiftQuizFragment : Hilt_GiftQuizFragment(R.layout.fragment_gift_quiz) {
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .filterNotNull()
             .filter { it.stepId == quizStepId }
-            .distinctUntilChangedBy { it.stepId }
             .onEach(::handleQuizPresentation)
             .launchIn(viewLifecycleScope)
 

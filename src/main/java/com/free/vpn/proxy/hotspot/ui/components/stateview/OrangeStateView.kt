@@ -14,6 +14,7 @@ import com.free.vpn.proxy.hotspot.AppCoroutineScopes
 import com.free.vpn.proxy.hotspot.AppSettings
 import com.free.vpn.proxy.hotspot.BoostViewState
 import com.free.vpn.proxy.hotspot.ButtonState
+import com.free.vpn.proxy.hotspot.HideBubbleTask
 import com.free.vpn.proxy.hotspot.R
 import com.free.vpn.proxy.hotspot.StateView
 import com.free.vpn.proxy.hotspot.TrialStateManager
@@ -73,7 +74,7 @@ class OrangeStateView @JvmOverloads constructor(
             bubbleGroup.forEach { it.alpha = value }
         }
     private var hideJob: Job? = null
-    private var animation: Animator? = null
+    internal var animation: Animator? = null
 
     @Inject
     lateinit var trialController: TrialStateManager
@@ -206,6 +207,6 @@ class OrangeStateView @JvmOverloads constructor(
     }
 
     fun hide() {
-        hideJob = AppCoroutineScopes.launch { bubbleAlpha = 0f }
+        hideJob = AppCoroutineScopes.launch { HideBubbleTask(this@OrangeStateView).run() }
     }
 }

@@ -148,7 +148,7 @@ class VpnFragment : Hilt_VpnFragment() {
     }
 
     fun showConnectedPopUp() {
-        stateView.showHint(getString(R.string.op_connected), true, false)
+        stateView.showHint(getString(R.string.op_connected), false, true)
     }
 
     /** MainVM decides (logged in, paid or trial, not lifetime, wheel enabled, not shown yet); shown once. */
