@@ -48,7 +48,7 @@ internal suspend fun fetchAppConfigForHost(
     // exceptions thrown by its lambdas.
     return result.fold(
         onSuccess = {
-            Result.success(it.body as AppConfig)
+            Result.success(it.body() as AppConfig)
         },
         onFailure = {
             Result.failure(it)

@@ -7,17 +7,19 @@ import com.free.vpn.proxy.hotspot.data.model.config.GptConfig
 import com.free.vpn.proxy.hotspot.data.model.config.PersonalServersScreenConfig
 import com.free.vpn.proxy.hotspot.data.model.config.ServersCascadeConfig
 import com.free.vpn.proxy.hotspot.data.model.config.SpinWheelConfig
-import com.free.vpn.proxy.hotspot.data.model.config.SubscriptionScreenConfig
 import com.free.vpn.proxy.hotspot.data.model.config.TutorialConfig
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.free.vpn.proxy.hotspot.data.model.config.PushNotificationsConfig
 import com.free.vpn.proxy.hotspot.data.remote.api.conf.ConfigApi
+import java.util.concurrent.atomic.AtomicLong
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import retrofit2.HttpException
 
 class ConfigInitializer (
     val configApi: ConfigApi,
@@ -48,10 +50,10 @@ class ConfigInitializer (
         }
     }
 
-    // Each config is asked of the API urls in turn; the first answer is parsed into its class.
+    // Each config is asked of the API urls in turn; the first 2xx answer is parsed into its class.
     private suspend fun <T> fetchFromApiUrls(type: Class<T>, call: suspend (String) -> ApiResponse<JsonObject>): Result<T?> {
         val urls = ConfigStore.getApiUrls()
-        return DimensionUtils.retryTimes(urls.size) { i -> runCatching { call(urls[i]).body()?.let { Gson().fromJson(it, type) } } }
+        return DimensionUtils.retryTimes(urls.size) { i -> runCatching { call(urls[i]).parse(type) } }
     }
 
     private fun marketName() = if (ConfigStore.isTestMode()) "test" else "seo"
@@ -70,7 +72,7 @@ class ConfigInitializer (
     }
 
     override suspend fun fetchAssets() = withContext(Dispatchers.IO) {
-        runCatching<BillingConfig?> { null }
+        BillingConfigFetcher(this@ConfigInitializer).fetch()
     }
 
     override suspend fun fetchLocation() = withContext(Dispatchers.IO) {
@@ -78,11 +80,13 @@ class ConfigInitializer (
     }
 
     override suspend fun fetchAccount() = withContext(Dispatchers.IO) {
-        runCatching<GptConfig?> { null }
+        FetchSeoDataSuspend(this@ConfigInitializer)()
     }
 
     override suspend fun fetchServers() = withContext(Dispatchers.IO) {
-        runCatching<AppConfig?> { null }
+        val urls = ConfigStore.getApiUrls()
+        val startTime = AtomicLong(System.currentTimeMillis())
+        DimensionUtils.retryTimes(urls.size) { i -> fetchAppConfigForHost(i, urls, this@ConfigInitializer, marketName(), startTime) }
     }
 
     override suspend fun fetchNotifications() = withContext(Dispatchers.IO) {
@@ -96,7 +100,38 @@ class ConfigInitializer (
     }
 
     override suspend fun fetchFeatureFlags() = withContext(Dispatchers.IO) {
-        runCatching<SubscriptionScreenConfig?> { null }
+        SubscriptionConfigLoader(this@ConfigInitializer).load()
     }
 
+    // The calls the joined fetchers make: the app config (fetchAppConfigForHost) and the
+    // subscription-screen config (SubscriptionConfigLoader, logged by fetchAppConfig) of one API url.
+    internal suspend fun requestAppConfig(host: String, region: String): ApiResponse<AppConfig> =
+        configApi.appConfig(host.toBaseUrl() concatTwo CONFIG_PATH, region).also { if (!it.isSuccessful || it.body() == null) throw HttpException(it) }
+
+    internal suspend fun getAppConfig(baseUrl: String, limitDate: Long, type: String) =
+        fetchAppConfig(this, listOf(baseUrl), 0, type, AtomicLong(limitDate))
 }
+
+const val CONFIG_PATH = "rest/applicationConfigs/config"
+
+/** A config answer as its class: null for an empty 2xx body; any other status throws, so the next API url is tried. */
+fun <T> ApiResponse<JsonObject>.parse(type: Class<T>): T? =
+    if (isSuccessful) body()?.let { Gson().fromJson(it, type) } else throw HttpException(this)
+
+/** The subscription-screen config call of fetchAppConfig (appId: "test" or "seo"). */
+suspend fun appConfigCall(repository: ConfigInitializer, baseUrl: String, appId: String): ApiResponse<JsonObject> =
+    repository.configApi.subscriptionScreenConfig(baseUrl.toBaseUrl() concatTwo CONFIG_PATH, appId).also { if (!it.isSuccessful) throw HttpException(it) }
+
+/** FetchSeoDataSuspend's attempt: the GPT config of the market's [configVersion] from one of [serverHosts]. */
+@Suppress("UNUSED_PARAMETER")
+fun fetchSeoBlock(serverHosts: List<String>, container: ConfigInitializer, configVersion: String, fetchStartTime: AtomicLong): suspend (Int) -> Result<GptConfig?> = { i ->
+    runCatching { container.configApi.gptConfig(serverHosts[i].toBaseUrl() concatTwo CONFIG_PATH, configVersion).parse(GptConfig::class.java) }
+}
+
+/** BillingConfigFetcher's attempt: the billing config ([processings] of [marketName]) from one of [baseUrls]. */
+@Suppress("UNUSED_PARAMETER")
+fun BillingConfigRequest(baseUrls: List<String>, repository: ConfigInitializer, processings: String, marketName: String, timestamp: Long, completion: Continuation<*>?): suspend (Int) -> Result<AttemptResult> = { i ->
+    runCatching { AttemptResult(checkNotNull(repository.fetchBillingConfig(baseUrls[i], processings, marketName).parse(BillingConfig::class.java))) }
+}
+
+class AttemptResult(val value: Any?)

@@ -2,6 +2,7 @@ package com.free.vpn.proxy.hotspot
 
 import com.free.vpn.proxy.hotspot.data.model.analytics.InternalApiEndpointType
 import com.free.vpn.proxy.hotspot.data.model.analytics.InternalApiType
+import com.google.gson.JsonObject
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.Result
 
@@ -11,11 +12,11 @@ suspend fun fetchAppConfig(
     index: Int,
     appId: String,
     startTime: AtomicLong
-): Result<ApiResponse> {
+): Result<ApiResponse<JsonObject>> {
     // index must lie within tokens, otherwise this throws IndexOutOfBoundsException.
     val token = tokens[index]
 
-    val result = resultOf {
+    val result = runCatching {
         appConfigCall(repository, token, appId)
     }
 
@@ -23,23 +24,23 @@ suspend fun fetchAppConfig(
     // response status, failure the mapped error.
     if (result.isSuccess) {
         val value = result.getOrThrow()
-        ApiAnalytics.logApiCall(
+        ContextUtils.logInternalApi(
             token,
             InternalApiType.GET_APP_CONFIG,
             InternalApiEndpointType.SubscriptionScreenConfig,
             value,
             System.currentTimeMillis() - startTime.get(),
-            value.code().asApiStatus()
+            ViewUtils2.extractHeaders(value.headers())
         )
     } else {
         result.exceptionOrNull()?.let {
-            ApiAnalytics.logApiCall(
+            ContextUtils.logInternalApi(
                 token,
                 InternalApiType.GET_APP_CONFIG,
                 InternalApiEndpointType.SubscriptionScreenConfig,
                 null,
                 System.currentTimeMillis() - startTime.get(),
-                it.asApiError()
+                ViewUtils2.extractError(it)
             )
         }
     }

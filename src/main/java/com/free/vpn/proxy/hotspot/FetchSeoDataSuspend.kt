@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot
 
+import com.free.vpn.proxy.hotspot.data.model.config.GptConfig
 import java.util.concurrent.atomic.AtomicLong
 
 class FetchSeoDataSuspend(
@@ -7,18 +8,18 @@ class FetchSeoDataSuspend(
 ) {
 
     /**
-     * Запрашивает SEO данные с серверов из [getApiUrls];
+     * Запрашивает конфиг GPT с серверов из [ConfigStore.getApiUrls];
      * версия конфига — "test" в тестовом режиме, иначе "seo".
      */
-    suspend operator fun invoke(): Result<SeoDataInfo?> {
+    suspend operator fun invoke(): Result<GptConfig?> {
         // One start time is shared through fetchSeoBlock by the requests to every host.
         val fetchStartTime = AtomicLong(System.currentTimeMillis())
-        val serverHosts = getApiUrls()
+        val serverHosts = ConfigStore.getApiUrls()
         val configVersion = if (isTestMode()) "test" else "seo"
 
         // The count passed is serverHosts.size, taken from the same list the block was built from,
         // so the two stay in step.
-        return waitForFirstSuccess(
+        return DimensionUtils.retryTimes(
             serverHosts.size,
             fetchSeoBlock(
                 serverHosts = serverHosts,

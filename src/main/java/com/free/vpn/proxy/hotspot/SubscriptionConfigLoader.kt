@@ -7,21 +7,21 @@ import java.util.concurrent.atomic.AtomicLong
 class SubscriptionConfigLoader(
     private val repository: ConfigInitializer,
 ) {
-    suspend fun load(): Result<SubscriptionScreenConfig> {
-        val type = if (testMode()) "test" else "seo"
+    suspend fun load(): Result<SubscriptionScreenConfig?> {
+        val type = if (isTestMode()) "test" else "seo"
         // Captured once, so every attempt sends the same limitDate.
         val limitDate = AtomicLong(System.currentTimeMillis())
-        val list = getApiUrls()
+        val list = ConfigStore.getApiUrls()
         // Allows one attempt per API URL, and attempt i uses list[i].
-        return runRetrying(
-            attempts = list.size,
-            action = { attempt ->
+        return DimensionUtils.retryTimes(
+            times = list.size,
+            block = { attempt ->
                 repository.getAppConfig(
                     baseUrl = list[attempt],
                     limitDate = limitDate.get(),
                     type = type
                 )
             }
-        ).map { response -> response.data }
+        ).mapCatching { response -> response.parse(SubscriptionScreenConfig::class.java) }
     }
 }

@@ -1,6 +1,7 @@
 package com.free.vpn.proxy.hotspot.data.remote.api.conf
 
 import com.free.vpn.proxy.hotspot.ApiResponse
+import com.free.vpn.proxy.hotspot.data.model.config.AppConfig
 import com.google.gson.JsonObject
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -39,4 +40,13 @@ interface ConfigApi {
         @Query("pushToken") pushToken: String,
         @Query("platform") platform: String,
     ): ApiResponse<JsonObject>
+
+    @GET
+    suspend fun appConfig(@Url url: String, @Query("region") region: String): ApiResponse<AppConfig>
+
+    @GET
+    suspend fun subscriptionScreenConfig(@Url url: String, @Query("type") type: String): ApiResponse<JsonObject>
+
+    @GET
+    suspend fun gptConfig(@Url url: String, @Query("version") version: String): ApiResponse<JsonObject>
 }
