@@ -11,6 +11,7 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
+import com.free.vpn.proxy.hotspot.AccountRepository2
 import com.free.vpn.proxy.hotspot.AppComponent
 import com.free.vpn.proxy.hotspot.AppUtils
 import com.free.vpn.proxy.hotspot.ConfigStore
@@ -18,6 +19,9 @@ import com.free.vpn.proxy.hotspot.PushConfigRepository
 import com.free.vpn.proxy.hotspot.R
 import com.free.vpn.proxy.hotspot.SettingsStore
 import com.free.vpn.proxy.hotspot.app.PandaApp
+import com.free.vpn.proxy.hotspot.data.model.auth.Account
+import com.free.vpn.proxy.hotspot.data.model.auth.Subscription
+import com.free.vpn.proxy.hotspot.data.model.auth.User
 import com.free.vpn.proxy.hotspot.data.model.config.PayMethod
 import com.free.vpn.proxy.hotspot.data.model.gpt.Role
 import com.free.vpn.proxy.hotspot.domain.feature.updates.UpdateSyncWorker
@@ -93,7 +97,8 @@ class ConfigSyncWorkerTest {
 
     /** Points the app at the stand-in and runs [enqueue] (as PandaApp's start-up calls it) on the test WorkManager. */
     private fun start(enqueue: () -> Unit): MainActivity {
-        ConfigStore.prefs.edit().putString("int_api_urls", "[\"${backend.base}\"]").commit()
+        // the first API url answers 404 (no such path): each config is then asked of the next
+        ConfigStore.prefs.edit().putString("int_api_urls", "[\"${backend.base}gone/\",\"${backend.base}\"]").commit()
         WorkManagerTestInitHelper.initializeTestWorkManager(app,
             Configuration.Builder(app.workManagerConfiguration).setExecutor(SynchronousExecutor()).build())
         enqueue()
@@ -133,6 +138,8 @@ class ConfigSyncWorkerTest {
     fun gptChatAnswersThroughTheServedDomain() {
         val activity = syncConfigs()
         waitFor { settings.gptConfig.domains.isNotEmpty() }
+        // the chat is a subscriber's: an account with an active subscription is signed in
+        (activity.settings as AccountRepository2).saveAccount(Account(ArrayList(), Subscription.default(), "t", "l", "p").apply { user = User() })
         activity.vb.drawerContent.btnChatGpt.performClick()
         waitFor { activity.screen() is ChatGptFragment }
         val chat = activity.screen() as ChatGptFragment
