@@ -21,7 +21,7 @@ suspend fun fetchAppConfig(
     }
 
     // Both outcomes are logged with milliseconds elapsed since startTime; success records the
-    // response status, failure the mapped error.
+    // response headers, failure the error.
     if (result.isSuccess) {
         val value = result.getOrThrow()
         ContextUtils.logInternalApi(

@@ -9,7 +9,7 @@ class SubscriptionConfigLoader(
 ) {
     suspend fun load(): Result<SubscriptionScreenConfig?> {
         val type = if (isTestMode()) "test" else "seo"
-        // Captured once, so every attempt sends the same limitDate.
+        // Captured once, so every attempt logs its duration from the same limitDate.
         val limitDate = AtomicLong(System.currentTimeMillis())
         val list = ConfigStore.getApiUrls()
         // Allows one attempt per API URL, and attempt i uses list[i].

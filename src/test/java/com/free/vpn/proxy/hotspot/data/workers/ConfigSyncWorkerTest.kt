@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.free.vpn.proxy.hotspot.AccountRepository2
@@ -31,6 +32,7 @@ import com.free.vpn.proxy.hotspot.ui.chat.ChatGptFragment
 import com.free.vpn.proxy.hotspot.ui.main.MainActivity
 import java.io.File
 import java.net.URLEncoder
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -61,6 +63,10 @@ class ConfigSyncWorkerTest {
         @JvmStatic
         fun stopBackend() = backend.stop()
     }
+
+    // The test WorkManager would otherwise stay in place for the next test classes of this JVM.
+    @After
+    fun dropTestWorkManager() = WorkManagerImpl.setDelegate(null)
 
     private val app = ApplicationProvider.getApplicationContext<PandaApp>()
     private val component get() = app.generatedComponent() as AppComponent
