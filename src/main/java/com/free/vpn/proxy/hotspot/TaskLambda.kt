@@ -603,6 +603,8 @@ class TaskLambda(
           }
 
           app.socketHandler.get()
+          // The eligibility check collects the push updates and queues their shows.
+          (app.generatedComponent() as AppComponent).pushMessageEligibilityChecker.get()
 
           //Init countries (only if is necessary)
           app.prefetchCountriesIfNeeded()

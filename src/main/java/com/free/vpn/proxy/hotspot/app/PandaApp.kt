@@ -58,7 +58,7 @@ import kotlinx.coroutines.launch
 
 @SuppressLint("CheckResult")
 @HiltAndroidApp
-class PandaApp : Hilt_PandaApp(), Configuration.Provider {
+open class PandaApp : Hilt_PandaApp(), Configuration.Provider {
     @Inject
     lateinit var remoteRepository: RemoteRepository
 

@@ -19,10 +19,11 @@ class SubscriptionCheckWorker @AssistedInject constructor(
 ) : RxWorker(context, params) {
 
     /**
-     * The value from check() is discarded, and any successful check maps to success. An error from
-     * check() reaches RxWorker as an error, which fails the run.
+     * The checked account is stored, as the main screen's check does, and any successful check maps
+     * to success. An error from check() reaches RxWorker as an error, which fails the run.
      */
     override fun createWork(): Single<Result> = checker.check()
+        .flatMap { checker.update(it) }
         .subscribeOn(Schedulers.io())
         .observeOn(SchedulerHolder.getMainScheduler())
         .flatMap { Single.just(Result.success()) }

@@ -1,0 +1,112 @@
+package com.free.vpn.proxy.hotspot.data.workers
+
+import android.app.NotificationManager
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.free.vpn.proxy.hotspot.AccountSource
+import com.free.vpn.proxy.hotspot.AppSettingsImpl
+import com.free.vpn.proxy.hotspot.ConfigStore
+import com.free.vpn.proxy.hotspot.app.PandaApp
+import com.free.vpn.proxy.hotspot.data.remote.AccountRepository
+import com.free.vpn.proxy.hotspot.support.SupportBackend
+import com.free.vpn.proxy.hotspot.ui.main.MainActivity
+import java.net.URLEncoder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * PandaApp with androidx.work's test WorkManager in place before start-up enqueues its work: Robolectric
+ * leaves ApplicationInfo.processName null, so the real one takes this process for a secondary one
+ * and runs nothing. Workers are still built by the app's own worker factory.
+ */
+class WorkTestApp : PandaApp() {
+    override fun hiltInternalInject() {
+        super.hiltInternalInject()
+        WorkManagerTestInitHelper.initializeTestWorkManager(this, Configuration.Builder().setWorkerFactory(workerFactory).build(),
+            WorkManagerTestInitHelper.ExecutorsMode.PRESERVE_EXECUTORS)
+    }
+}
+
+/** The background work start-up enqueues, run from MainActivity's start against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = WorkTestApp::class)
+class BackgroundWorkTest {
+    private val backend = SupportBackend()
+    private val app = ApplicationProvider.getApplicationContext<PandaApp>()
+    private val work get() = WorkManager.getInstance(app)
+    private val driver get() = WorkManagerTestInitHelper.getTestDriver(app)!!
+
+    @Before
+    fun pointAtBackend() {
+        ConfigStore.prefs.edit().putString("acc_api_urls", """["${backend.base}"]""").putString("int_api_urls", """["${backend.base}"]""").commit()
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+        WorkManagerTestInitHelper.closeWorkDatabase()
+        WorkManagerImpl.setDelegate(null)
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Runs the queued work under [tag] now, as if its delay, period and constraints were met. */
+    private fun runQueued(tag: String) = work.getWorkInfosByTag(tag).get().filter { it.state == WorkInfo.State.ENQUEUED }.forEach {
+        driver.setAllConstraintsMet(it.id)
+        driver.setInitialDelayMet(it.id)
+        if (it.periodicityInfo != null) driver.setPeriodDelayMet(it.id)
+    }
+
+    @Test
+    fun subscriptionCheckStoresThePlanTheBackendChanged() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val email = "sbs${System.nanoTime()}@mail.test"
+        AccountRepository.createTrialEmail(email, "secret12").blockingGet()
+        val settings = AccountRepository.settings as AppSettingsImpl
+        settings.handleLoginResponse(AccountRepository.getTokenEmail(email, "secret12").blockingGet(), AccountSource.MANUAL)
+        backend.post("rest/account/subscription", "email=$email&orderRef=o${System.nanoTime()}&productId=vpn.month")
+
+        runQueued(app.packageName + ".sbs.check")
+        waitUntil { settings.getGeneralSubscription()?.productId == "vpn.month" }
+
+        assertEquals("vpn.month", settings.getGeneralSubscription()?.productId)
+    }
+
+    @Test
+    fun servedPushConfigQueuesItsShowAndShowPushShowsOneNotification() {
+        val config = """{"sync_interval_minutes":30,"notifications":[{"id":"a1","type":"one_time","enabled":true}]}"""
+        backend.post("admin/pushConfig", "platform=seo&json=" + URLEncoder.encode(config, "UTF-8"))
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+
+        runQueued("push.conf.sync")
+        waitUntil { work.getWorkInfosForUniqueWork("nf_a1").get().any { it.state == WorkInfo.State.ENQUEUED } }
+        assertEquals(WorkInfo.State.ENQUEUED, work.getWorkInfosForUniqueWork("nf_a1").get().single().state)
+
+        app.sendBroadcast(Intent("SHOW_PUSH").putExtra("id", "nf_a1"))
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        waitUntil { notifications.allNotifications.isNotEmpty() }
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, notifications.allNotifications.size)
+    }
+}
