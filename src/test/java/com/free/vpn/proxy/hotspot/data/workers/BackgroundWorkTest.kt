@@ -102,6 +102,8 @@ class BackgroundWorkTest {
         waitUntil { work.getWorkInfosForUniqueWork("nf_a1").get().any { it.state == WorkInfo.State.ENQUEUED } }
         assertEquals(WorkInfo.State.ENQUEUED, work.getWorkInfosForUniqueWork("nf_a1").get().single().state)
 
+        // One receiver takes SHOW_PUSH: the one start-up registers.
+        assertEquals(1, shadowOf(app).getReceiversForIntent(Intent("SHOW_PUSH")).size)
         app.sendBroadcast(Intent("SHOW_PUSH").putExtra("id", "nf_a1"))
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         waitUntil { notifications.allNotifications.isNotEmpty() }
