@@ -47,7 +47,7 @@ class DrawerNavigationPresenter(
     init {
         with(drawerBinding) {
             onClick(btnMain) { activity.navigate(ActionOnlyNavDirections(R.id.goToMain)) }
-            onClick(btnAccount) { activity.navigate(ActionOnlyNavDirections(R.id.action_global_account_fragment)) }
+            onClick(btnAccount) { activity.navigate(if (settings.isLoggedIn()) ActionOnlyNavDirections(R.id.action_global_account_fragment) else io.sentry.hints.i.B()) }
             onClick(btnShare) { activity.navigate(ActionOnlyNavDirections(R.id.toShare)) }
             onClick(btnBuySubscription) { openSubscriptionScreen(SbsScreenLaunchOrigin.Default, false) }
             onClick(btnChatGpt) { activity.vm.pushAction(io.sentry.hints.i.u) }

@@ -25,8 +25,9 @@ class PhoneSignUpHolder(val adapter: SignUpPagerAdapter, itemView: View) :
 
         // The launch mode sets field visibility; any other mode keeps the layout's defaults.
         when (adapter.launchMode) {
+            // Sign-up asks for the code sent to the phone; a change of account data does not.
             LaunchMode.SIGN_UP, LaunchMode.CHANGE_ACCOUNT_DATA -> {
-                binding.codeConfirmGroup.isVisible = false
+                binding.codeConfirmGroup.isVisible = adapter.launchMode == LaunchMode.SIGN_UP
                 binding.phonePasswordConfirmLayout.isVisible = true
             }
 

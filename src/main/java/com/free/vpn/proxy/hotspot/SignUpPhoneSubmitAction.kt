@@ -8,12 +8,12 @@ import com.free.vpn.proxy.hotspot.ui.signup.fragments.sign_up.SignUpVM
 class SignUpPhoneSubmitAction(private val fragment: SignUpFragment) {
 
     fun submitPhone() {
-        val holder = fragment.adapter.phoneHolder ?: return
+        val holder = fragment.adapter.getPhoneHolder() ?: return
         MetricManager.userActionEvent(ClickPhoneRegistration)
         fragment.vm.makePhoneSignup(
-            holder.fullPhoneNumber,
-            holder.passwordText,
-            holder.confirmPasswordText,
+            holder.getFullPhoneNumber(),
+            holder.getPasswordText(),
+            holder.getConfirmPasswordText(),
             holder.binding.codeField.text.toString(),
         )
     }

@@ -168,7 +168,7 @@ object AccountRepository {
                 .doOnError { error ->
                     Tracker.track(AccountApiEvent(AccountApiEndpointType.CHANGE_PASSWORD, apiUrl, AccountApiResult.ERROR, r.toString(), error.toString()))
                 }
-                .doOnSuccess { settings.setPassword(newPass) }
+                .doOnSuccess { response -> if (response.body()?.account?.success == true) settings.setPassword(newPass) }
         }
             .map { response ->
                 if (!response.isSuccessful()) throw NetworkErrorException(response.message())
@@ -191,7 +191,7 @@ object AccountRepository {
                 .doOnError { error ->
                     Tracker.track(AccountApiEvent(AccountApiEndpointType.CHANGE_PASSWORD, apiUrl, AccountApiResult.ERROR, r.toString(), error.toString()))
                 }
-                .doOnSuccess { settings.setPassword(newPass) }
+                .doOnSuccess { response -> if (response.body()?.account?.success == true) settings.setPassword(newPass) }
         }
             .map { response ->
                 if (!response.isSuccessful()) throw NetworkErrorException(response.message())

@@ -8,11 +8,14 @@ import com.free.vpn.proxy.hotspot.ApiErrorAccountDisabled
 import com.free.vpn.proxy.hotspot.ApiErrorNavigation
 import com.free.vpn.proxy.hotspot.AppSettings
 import com.free.vpn.proxy.hotspot.AuthAction
+import com.free.vpn.proxy.hotspot.CaseDispatchLambda
+import com.free.vpn.proxy.hotspot.CaseDispatchLambda2
 import com.free.vpn.proxy.hotspot.DefaultSignupStateFactory
 import com.free.vpn.proxy.hotspot.LoadingMessage
 import com.free.vpn.proxy.hotspot.LoginEvent
 import com.free.vpn.proxy.hotspot.RequestCompleted
 import com.free.vpn.proxy.hotspot.RequestType
+import com.free.vpn.proxy.hotspot.RxConsumer
 import com.free.vpn.proxy.hotspot.SignUpState
 import com.free.vpn.proxy.hotspot.SignupError
 import com.free.vpn.proxy.hotspot.TextResource
@@ -60,16 +63,15 @@ open class BaseSignUpVM(
         emitEvent(TrackFunnelEvent(action, t.message.orEmpty()))
     }
 
+    /**
+     * The answer goes to the account-response handler (CaseDispatchLambda's last case): a
+     * successful one is stored as the signed-in account and completes with LoginCompletedEvent, an
+     * error code goes to handleApiErrorCode.
+     */
     @SuppressLint("CheckResult")
     private fun Single<AccountResponse>.longHandling(type: RequestType): Disposable = with(type) {
         subscribe(
-            { response ->
-                if (response.account?.getApiError() != null) {
-                    handleApiErrorCode(response, type)
-                } else {
-                    emitEvent(TrackFunnelEvent(successKey))
-                }
-            },
+            RxConsumer(CaseDispatchLambda(this@BaseSignUpVM, type, type, 9), 0),
             { errorHandling(failureKey, it) }
         )
     }
@@ -151,7 +153,8 @@ open class BaseSignUpVM(
     fun handleApiErrorCode(response: AccountResponse, type: RequestType) {
         // Every branch stores apiError. Only EmailIsNotSet and AccountIsNotActive also emit a
         // navigation event, and only TooManyDevices records the request type.
-        when (val apiError = response.account?.getApiError()) {
+        val apiError = response.account?.getApiError()
+        when (apiError) {
             AccountApiError.EmailIsNotSet -> {
                 updateState { copy(apiError = apiError) }
                 emitEvent(ApiErrorNavigation)
@@ -179,6 +182,8 @@ open class BaseSignUpVM(
 
             else -> updateState { copy(apiError = apiError) }
         }
+        // The code's message shows in the screen's error label, its field marked (CaseDispatchLambda2 case 16).
+        if (apiError != null) updateState { CaseDispatchLambda2(16, apiError, type)(this) as SignUpState }
         // The error funnel event is emitted for every code, including a null apiError, which goes
         // through the else branch.
         emitEvent(TrackFunnelEvent(type.failureKey, response.message.orEmpty()))

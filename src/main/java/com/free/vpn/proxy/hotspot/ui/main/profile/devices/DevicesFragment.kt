@@ -10,6 +10,7 @@ import com.free.vpn.proxy.hotspot.R
 import com.free.vpn.proxy.hotspot.databinding.FragmentDevicesBinding
 import com.free.vpn.proxy.hotspot.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.flow.onSubscription
 
 @AndroidEntryPoint
 class DevicesFragment : Hilt_DevicesFragment(R.layout.fragment_devices) {
@@ -37,15 +38,12 @@ class DevicesFragment : Hilt_DevicesFragment(R.layout.fragment_devices) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The load starts before the adapter is attached. Results arrive through the event handler
-        // below.
-        vm.loadDevices()
-
         with(vb.devicesList) {
             adapter = devicesAdapter
         }
 
-        observeEvents(vm.event) {
+        // The load starts once the handler below listens, so the list it sends is not lost.
+        observeEvents(vm.event.onSubscription { vm.loadDevices() }) {
             when (it) {
                 is DevicesEvent.DevicesLoaded -> {
                     devicesAdapter.setData(it.result)

@@ -63,7 +63,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
 
     override fun setUpViews() {
         vb.run {
-            messageCard.setOnClickListener { openChangeSettings() }
+            messageCard.setOnClickListener { openSignUp(LaunchMode.CHANGE_ACCOUNT_DATA) }
 
             userInfoBlock.run {
                 btnSelectLanguage.setOnClickListener { showLanguageChangeDialog() }
@@ -296,6 +296,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
             LaunchMode.CHANGE_PASSWORD -> ActionOnlyNavDirections(R.id.action_to_change_password_fragment)
             LaunchMode.CHANGE_EMAIL -> ActionOnlyNavDirections(R.id.action_to_change_email_fragment)
             LaunchMode.CHANGE_PHONE -> ActionOnlyNavDirections(R.id.action_to_change_phone_fragment)
+            LaunchMode.CHANGE_ACCOUNT_DATA -> ActionOnlyNavDirections(R.id.changeAccountDataFragment)
             else -> i.B()
         }
 

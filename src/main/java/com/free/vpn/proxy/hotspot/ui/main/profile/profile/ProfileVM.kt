@@ -10,6 +10,7 @@ import com.free.vpn.proxy.hotspot.ProfileErrorEvent
 import com.free.vpn.proxy.hotspot.AppSettings
 import com.free.vpn.proxy.hotspot.LogoutClearDataUseCase
 import com.free.vpn.proxy.hotspot.ProfileEvent
+import com.free.vpn.proxy.hotspot.ProfileLogoutEvent
 import com.free.vpn.proxy.hotspot.SettingsStore
 import com.free.vpn.proxy.hotspot.SignInFirebase
 import com.free.vpn.proxy.hotspot.SignInGoogle
@@ -89,6 +90,7 @@ class ProfileVM(
                 viewModelScope.launch { logoutClearDataUseCase.clearData() }
                 // Google sign-out failures must not break the logout flow
                 runCatching { SignInGoogle.getInstance().signOut() }
+                emitEvent(ProfileLogoutEvent)
             }, ::onLogoutFailure)
             .bindToLifecycle()
     }
@@ -112,6 +114,7 @@ class ProfileVM(
     private fun onDeleteSuccess(result: Any) {
         // The deleted account's local data goes the way a logout's does.
         viewModelScope.launch { logoutClearDataUseCase.clearData() }
+        emitEvent(ProfileLogoutEvent)
     }
 
     private fun onDeleteFailure(error: Throwable) {

@@ -2,6 +2,7 @@ package com.free.vpn.proxy.hotspot.ui.signup.fragments.change_email
 
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import com.free.vpn.proxy.hotspot.ChangeEmailLambda
 import com.free.vpn.proxy.hotspot.DrawerAction
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.HiltToolbarFragment
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.sign_up.SignupError
@@ -78,8 +79,7 @@ class ChangeEmailFragment : HiltToolbarFragment(R.layout.fragment_change_email){
     }
 
     override fun observeEvents() {
-        // Any event from the view model leads to the completion navigation. The event's content is
-        // not used.
-        observeEvents(vm.event) { onChangeEmailCompleted() }
+        // Only the completed change leads to the done screen (ChangeEmailLambda mode 0).
+        observeEvents(vm.event, ChangeEmailLambda(this, 0))
     }
 }

@@ -10,6 +10,7 @@ import com.free.vpn.proxy.hotspot.databinding.FragmentChangePhoneBinding
 import com.free.vpn.proxy.hotspot.domain.feature.metric.MetricManager
 import com.free.vpn.proxy.hotspot.UiText
 import com.free.vpn.proxy.hotspot.LoadingState
+import com.free.vpn.proxy.hotspot.LoginCompletedEvent
 import com.free.vpn.proxy.hotspot.CountrySelectionObserver
 import com.free.vpn.proxy.hotspot.DrawerAction
 import com.free.vpn.proxy.hotspot.ErrorInfo2
@@ -65,12 +66,11 @@ class ChangePhoneNumberFragment : HiltToolbarFragment(R.layout.fragment_change_p
     override fun observeState() {
         observeWithFocus(vm.viewState, { it.errorLabel }, ::showErrorLabel)
         observeWithFocus(vm.viewState, { it.phoneError }, ::handleEmailErrorState)
-        observeWithFocus(vm.viewState, { it.successLabel }) { if (it != null) onChangePhoneCompleted() }
     }
 
     override fun observeEvents() {
-        // Events are observed, but none is acted on here.
-        observeEvents(vm.event) { }
+        // The completed change leads to the done screen; other events change nothing here.
+        observeEvents(vm.event) { if (it is LoginCompletedEvent) onChangePhoneCompleted() }
     }
 
     fun handleEmailErrorState(error: ErrorInfo2?) {

@@ -9,6 +9,7 @@ import com.free.vpn.proxy.hotspot.ui.signup.fragments.HiltToolbarFragment
 import com.google.android.material.tabs.TabLayout
 
 import com.free.vpn.proxy.hotspot.ClearErrorsFunction
+import com.free.vpn.proxy.hotspot.CodeAcceptedEvent
 import com.free.vpn.proxy.hotspot.ContactType
 import com.free.vpn.proxy.hotspot.CountrySelectionObserver
 import com.free.vpn.proxy.hotspot.DrawerAction
@@ -97,7 +98,8 @@ class ResetPasswordFragment : HiltToolbarFragment(R.layout.reset_password_fragme
                         vm.restorePasswordPhone(
                             holder.getFullPhoneNumber(),
                             holder.getPasswordText(),
-                            holder.getConfirmPasswordText()
+                            holder.getConfirmPasswordText(),
+                            holder.binding.codeField.text.toString()
                         )
                     }
                 } else {
@@ -220,6 +222,11 @@ class ResetPasswordFragment : HiltToolbarFragment(R.layout.reset_password_fragme
     override fun observeEvents() {
         observeEvents(vm.event) { event ->
             if (event == LoginCompletedEvent) onCompleted()
+            // With the code sent, the new password is asked for.
+            if (event == CodeAcceptedEvent) adapter.getPhoneHolder()?.binding?.run {
+                phonePasswordLayout.isVisible = true
+                phonePasswordConfirmLayout.isVisible = true
+            }
         }
     }
 

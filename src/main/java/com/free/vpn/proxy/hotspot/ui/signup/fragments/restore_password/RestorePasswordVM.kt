@@ -2,12 +2,14 @@ package com.free.vpn.proxy.hotspot.ui.signup.fragments.restore_password
 
 import com.free.vpn.proxy.hotspot.AppSettingsImpl
 import com.free.vpn.proxy.hotspot.AuthAction
+import com.free.vpn.proxy.hotspot.CaseDispatchLambda2
 import com.free.vpn.proxy.hotspot.ContactType
 import com.free.vpn.proxy.hotspot.LoginCompletedEvent
 import com.free.vpn.proxy.hotspot.LoginMethod
 import com.free.vpn.proxy.hotspot.PhoneAuthSignIn
 import com.free.vpn.proxy.hotspot.RequestType
 import com.free.vpn.proxy.hotspot.RestorePasswordCallback
+import com.free.vpn.proxy.hotspot.RxConsumer
 import com.free.vpn.proxy.hotspot.TextString
 import com.free.vpn.proxy.hotspot.TrackFunnelEvent
 import com.free.vpn.proxy.hotspot.data.remote.AccountRepository
@@ -52,12 +54,24 @@ class RestorePasswordVM(
             .bindToLifecycle()
     }
 
-    fun restorePasswordPhone(phone: String, password: String, confirmPassword: String) {
+    /**
+     * First asks for the SMS code; once it has come, the code typed is checked and the new password
+     * is set on the backend (changePasswordPhone), which completes the restore.
+     */
+    fun restorePasswordPhone(phone: String, password: String, confirmPassword: String, code: String = "") {
         val prepared = phone.preparePhone()
         if (!validatePhoneNumber(prepared)) return
-        if (!validatePassword(password)) return
-        if (!validatePasswordConfirmation(password, confirmPassword)) return
-        restorationMethod = ContactType.Phone
+        if (lastConfirmationCode.isNotBlank()) {
+            if (!validatePassword(password)) return
+            if (!validatePasswordConfirmation(password, confirmPassword)) return
+            if (!validateConfirmationCode(code)) return
+            restorationMethod = ContactType.Phone
+            AccountRepository.changePasswordPhone(prepared, password)
+                .basicObsSetup()
+                .subscribe(RxConsumer(CaseDispatchLambda2(19, this, RequestType(AuthAction.Restore, LoginMethod.Phone)), 0), RestorePasswordCallback(this, 0))
+                .bindToLifecycle()
+            return
+        }
         AccountRepository.getConfirmationCode(prepared)
             .basicObsSetup()
             .subscribe(RestorePasswordCallback(this, 1), RestorePasswordCallback(this, 0))

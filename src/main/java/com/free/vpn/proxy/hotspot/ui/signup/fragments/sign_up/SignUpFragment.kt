@@ -21,6 +21,7 @@ import com.free.vpn.proxy.hotspot.LoginCompletedEvent
 import com.free.vpn.proxy.hotspot.AccountErrorAction
 import com.free.vpn.proxy.hotspot.UiText
 import com.free.vpn.proxy.hotspot.SignInGoogle
+import com.free.vpn.proxy.hotspot.SignUpPhoneSubmitAction
 import com.free.vpn.proxy.hotspot.ViewUtils2
 import com.free.vpn.proxy.hotspot.ui.base.NewBaseActivity
 import com.free.vpn.proxy.hotspot.DrawerAction
@@ -205,6 +206,11 @@ class SignUpFragment : Hilt_SignUpFragment(
 
         btnCreate.setOnClickListener {
             vm.updateState { copy(emailError = null, phoneError = null) }
+            // Once the code has come, the phone page's fields create the account.
+            if (adapter.isPhonePage && vm.lastConfirmationCode.isNotBlank()) {
+                SignUpPhoneSubmitAction(this@SignUpFragment).submitPhone()
+                return@setOnClickListener
+            }
             if (adapter.isPhonePage) {
                 viewLifecycleScope.launch {
                     val phone = adapter.getPhoneHolder()?.getFullPhoneNumber() ?: ""
@@ -263,7 +269,7 @@ class SignUpFragment : Hilt_SignUpFragment(
                 ?: backStack.indexOfLast { it.destination.id == R.id.mainFragment }
             // An out-of-range index, including -1, falls back to mainFragment.
             val backToId = backStack.map { it.destination.id }.getOrElse(initialIndex) { R.id.mainFragment }
-            navigate(i.B()) { popUpTo(backToId) }
+            this@SignUpFragment.navigate(i.B()) { popUpTo(backToId) }
         }
     }
 

@@ -1,0 +1,301 @@
+package com.free.vpn.proxy.hotspot.account
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.free.vpn.proxy.hotspot.AccountRepository2
+import com.free.vpn.proxy.hotspot.ConfigStore
+import com.free.vpn.proxy.hotspot.R
+import com.free.vpn.proxy.hotspot.support.SupportBackend
+import com.free.vpn.proxy.hotspot.ui.main.MainActivity
+import com.free.vpn.proxy.hotspot.ui.signup.fragments.restore_password.ResetPasswordFragment
+import com.free.vpn.proxy.hotspot.ui.signup.fragments.sign_up.SignUpFragment
+import com.google.android.material.tabs.TabLayout
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** The account screens as a user reaches them from MainActivity's drawer, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class AccountScreensTest {
+    companion object {
+        private val backend = SupportBackend()
+
+        @AfterClass @JvmStatic
+        fun stop() = backend.stop()
+    }
+
+    private lateinit var activity: MainActivity
+    private val settings get() = activity.settings as AccountRepository2
+    private val stamp = System.nanoTime().toString().takeLast(8)
+    private val email = "u$stamp@mail.test"
+    private val phone = "138$stamp"          // typed after the +86 prefix
+    private val fullPhone = "86$phone"       // the login the app sends
+
+    @Before
+    fun start() {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ConfigStore.prefs.edit().putString("acc_api_urls", """["${backend.base}"]""").commit()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Asks the stand-in directly. */
+    private fun backendText(path: String, form: String): String {
+        val c = URL(backend.base + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        c.outputStream.use { it.write(form.toByteArray()) }
+        return c.inputStream.bufferedReader().readText()
+    }
+    private fun backendOk(path: String, form: String) = backendText(path, form).contains("\"isError\":false")
+    private fun tokenOk(login: String, pwd: String, device: String = "probe") =
+        backendOk("rest/account/token", "${if (login.contains('@')) "email" else "phone"}=$login&pwd=$pwd&aToken=$device")
+
+    private fun waitFor(done: () -> Boolean) {
+        for (i in 0 until 250) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+    private fun screen(): Fragment =
+        activity.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.childFragmentManager.primaryNavigationFragment!!
+    private val here get() = activity.navController.currentDestination!!.id
+    private fun <T : View> view(id: Int): T = screen().requireView().findViewById(id)
+    private fun tap(id: Int) { view<View>(id).performClick(); ShadowLooper.idleMainLooper() }
+    private fun type(vararg fields: Pair<Int, String>) = fields.forEach { (id, text) -> view<EditText>(id).setText(text) }
+    private fun tab(index: Int) { view<TabLayout>(R.id.tabLayout).getTabAt(index)!!.select(); ShadowLooper.idleMainLooper() }
+    private fun label() = (screen().requireView().findViewById(R.id.errorLabel) ?: view<TextView>(R.id.error_label)).text.toString()
+    private fun error(code: Int) = activity.getString(activity.resources.getIdentifier("account_error_code_$code", "string", activity.packageName))
+    private fun drawerAccount() { activity.vb.drawerContent.btnAccount.performClick(); ShadowLooper.idleMainLooper() }
+    private fun confirm(tag: String) {
+        ShadowLooper.idleMainLooper()
+        (screen().childFragmentManager.findFragmentByTag(tag) as DialogFragment).requireView().findViewById<View>(R.id.btn_ok).performClick()
+    }
+
+    private fun logIn(login: String, pwd: String, expectMain: Boolean = true) {
+        drawerAccount()
+        assertEquals(R.id.loginFragment, here)
+        tab(if (login.contains('@')) 1 else 0)
+        if (login.contains('@')) type(R.id.emailField to login, R.id.emailPasswordField to pwd)
+        else type(R.id.phoneField to login, R.id.phonePasswordField to pwd)
+        tap(R.id.btnLogin)
+        if (expectMain) waitFor { here == R.id.mainFragment }
+    }
+
+    private fun register(login: String, pwd: String = "secret12") = assertTrue(
+        backendOk("rest/account/register${if (login.contains('@')) "Email" else "Phone"}",
+            "${if (login.contains('@')) "email" else "phone"}=$login&pwd=$pwd&idfa=other$stamp"))
+
+    @Test
+    fun signUpByEmailOnceThenTheSameEmailIsRefused() {
+        drawerAccount()   // logged out: the drawer's entry opens the login screen
+        tap(R.id.btnRegister)
+        assertEquals(R.id.signUpFragment, here)
+        tap(R.id.btn_have_account)
+        assertEquals(R.id.loginFragment, here)
+        tap(R.id.btnRegister)
+        tab(1)
+        type(R.id.emailField to email, R.id.emailPasswordField to "secret12", R.id.emailPasswordConfirmField to "secret12")
+        tap(R.id.btn_create)
+        waitFor { here == R.id.subscriptionFragment }
+        assertEquals(R.id.subscriptionFragment, here)
+        assertEquals(email, settings.getLogin())
+        assertTrue(tokenOk(email, "secret12"))
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        tab(1)
+        type(R.id.emailField to email, R.id.emailPasswordField to "secret12", R.id.emailPasswordConfirmField to "secret12")
+        tap(R.id.btn_create)
+        waitFor { label().isNotEmpty() }
+        assertEquals(error(64), label())
+    }
+
+    @Test
+    fun phoneSignUpCreatesTheAccountWithTheSmsCode() {
+        drawerAccount()
+        tap(R.id.btnRegister)
+        type(R.id.phoneField to phone)
+        tap(R.id.btn_create)
+        val vm = (screen() as SignUpFragment).vm
+        waitFor { vm.lastConfirmationCode.isNotEmpty() }   // the code the SMS brings
+        type(R.id.phonePasswordField to "secret12", R.id.phonePasswordConfirmField to "secret12", R.id.codeField to vm.lastConfirmationCode)
+        tap(R.id.btn_create)
+        waitFor { here == R.id.subscriptionFragment }
+        assertEquals(fullPhone, settings.getLogin())
+        assertTrue(tokenOk(fullPhone, "secret12"))
+    }
+
+    @Test
+    fun logInShowsAWrongPasswordAndSignsInWithTheRightOne() {
+        register(email)
+        logIn(email, "wrong99", expectMain = false)
+        waitFor { label().isNotEmpty() }
+        assertEquals(error(23), label())
+        assertFalse(settings.isLoggedIn())
+
+        type(R.id.emailPasswordField to "secret12")
+        tap(R.id.btnLogin)
+        waitFor { here == R.id.mainFragment }
+        assertEquals(email, settings.getLogin())
+        assertEquals("secret12", settings.getPassword())
+    }
+
+    @Test
+    fun resetPasswordByEmailAndByPhone() {
+        register(email)
+        drawerAccount()
+        tap(R.id.btnForgotPassword)
+        tab(1)
+        type(R.id.emailField to "nobody$stamp@mail.test")
+        tap(R.id.btn_restore)
+        waitFor { label().isNotEmpty() }
+        assertEquals(error(13), label())
+        type(R.id.emailField to email)
+        tap(R.id.btn_restore)
+        waitFor { here == R.id.doneFragment }
+        assertFalse(tokenOk(email, "secret12"))   // the stand-in replaced the password
+
+        register(fullPhone)
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        drawerAccount()
+        tap(R.id.btnForgotPassword)
+        val vm = (screen() as ResetPasswordFragment).vm
+        type(R.id.phoneField to phone)
+        tap(R.id.btn_restore)
+        waitFor { vm.lastConfirmationCode.isNotEmpty() }
+        assertEquals(View.VISIBLE, view<View>(R.id.phonePasswordLayout).visibility)
+        type(R.id.phonePasswordField to "newpass34", R.id.phonePasswordConfirmField to "newpass34", R.id.codeField to vm.lastConfirmationCode)
+        tap(R.id.btn_restore)
+        waitFor { here == R.id.doneFragment }
+        assertEquals(R.id.doneFragment, here)
+        assertTrue(tokenOk(fullPhone, "newpass34"))
+    }
+
+    @Test
+    fun changeEmailAndPasswordFromTheProfile() {
+        register(email)
+        val taken = "taken$stamp@mail.test"
+        register(taken)
+        logIn(email, "secret12")
+        drawerAccount()   // logged in: the profile
+        assertEquals(R.id.profileFragment, here)
+        tap(R.id.btnChangeEmail)
+        type(R.id.emailField to taken)
+        tap(R.id.btnChange)
+        waitFor { label().isNotEmpty() }
+        assertEquals(error(64), label())
+        val newEmail = "new$stamp@mail.test"
+        type(R.id.emailField to newEmail)
+        tap(R.id.btnChange)
+        waitFor { here == R.id.doneFragment }
+        assertEquals(newEmail, settings.getLogin())
+        assertTrue(tokenOk(newEmail, "secret12"))
+
+        tap(R.id.go_back)
+        assertEquals(R.id.profileFragment, here)
+        tap(R.id.btnChangePassword)
+        type(R.id.passwordField to "wrong99", R.id.newPasswordField to "newpass34", R.id.newPasswordConfirmField to "newpass34")
+        tap(R.id.btnChange)
+        waitFor { label().isNotEmpty() }
+        assertEquals(error(43), label())
+        assertEquals("secret12", settings.getPassword())
+        type(R.id.passwordField to "secret12")
+        tap(R.id.btnChange)
+        waitFor { here == R.id.doneFragment }
+        assertEquals("newpass34", settings.getPassword())
+        assertTrue(tokenOk(newEmail, "newpass34"))
+    }
+
+    @Test
+    fun phoneLoginThenChangePhone() {
+        register(fullPhone)
+        logIn(phone, "secret12")
+        assertEquals(fullPhone, settings.getLogin())
+        drawerAccount()
+        tap(R.id.btnChangeEmail)
+        assertEquals(R.id.changePhoneFragment, here)
+        val newPhone = "139$stamp"
+        type(R.id.phoneField to newPhone)
+        tap(R.id.btnChange)
+        waitFor { here == R.id.doneFragment }
+        assertEquals("86$newPhone", settings.getLogin())
+        assertTrue(tokenOk("86$newPhone", "secret12"))
+    }
+
+    @Test
+    fun placeholderAccountSetsItsDataFromTheProfileCard() {
+        val placeholder = "p$stamp@samplemail.test"
+        register(placeholder)
+        logIn(placeholder, "secret12")
+        drawerAccount()
+        assertEquals(View.VISIBLE, view<View>(R.id.messageCard).visibility)
+        tap(R.id.messageCard)
+        assertEquals(R.id.changeAccountDataFragment, here)
+        tab(1)
+        type(R.id.emailField to email, R.id.emailPasswordField to "mine5678", R.id.emailPasswordConfirmField to "mine5678")
+        tap(R.id.btn_create)
+        waitFor { here == R.id.mainFragment }
+        assertEquals(email, settings.getLogin())
+        assertTrue(tokenOk(email, "mine5678"))
+    }
+
+    @Test
+    fun devicesListShowsTheAccountsDevicesAndRemovesOne() {
+        register(email)
+        assertTrue(tokenOk(email, "secret12", device = "tablet$stamp"))
+        logIn(email, "secret12")
+        drawerAccount()
+        tap(R.id.btnDevices)
+        val list = view<RecyclerView>(R.id.devices_list)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        assertEquals(settings.getAccountFlow().value!!.devices.size, list.adapter!!.itemCount)
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        val tablet = settings.getAccountFlow().value!!.devices.indexOfFirst { it.aToken == "tablet$stamp" }
+        rows[tablet].findViewById<View>(R.id.deleteButton).performClick()
+        waitFor { settings.getAccountFlow().value!!.devices.none { it.aToken == "tablet$stamp" } }
+        assertEquals(settings.getAccountFlow().value!!.devices.size, list.adapter!!.itemCount)
+        assertFalse(backendText("rest/account/auth", "token=${settings.getUserToken()}").contains("tablet$stamp"))
+    }
+
+    @Test
+    fun logOutThenDeleteAccountLeaveForTheLoginScreen() {
+        register(email)
+        logIn(email, "secret12")
+        val token = settings.getUserToken()
+        drawerAccount()
+        tap(R.id.btnLogout)
+        confirm("LogoutConfirmationDialog")
+        waitFor { here == R.id.loginFragment }
+        assertEquals(R.id.loginFragment, here)
+        waitFor { !settings.isLoggedIn() }
+        assertFalse(settings.isLoggedIn())
+        assertFalse(backendOk("rest/account/auth", "token=$token"))
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        logIn(email, "secret12")
+        settings.putBoolean("sandbox_enabled", true)   // the delete entry shows in market builds or with the sandbox on
+        drawerAccount()
+        assertEquals(View.VISIBLE, view<View>(R.id.btnDeleteAccount).visibility)
+        tap(R.id.btnDeleteAccount)
+        confirm("DeleteAccountConfirmationDialog")
+        waitFor { here == R.id.loginFragment }
+        assertEquals(R.id.loginFragment, here)
+        assertTrue(backendText("rest/account/token", "email=$email&pwd=secret12&aToken=probe").contains("\"error_code\":13"))
+    }
+}
