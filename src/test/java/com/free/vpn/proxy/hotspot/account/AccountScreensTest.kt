@@ -86,8 +86,8 @@ class AccountScreensTest {
         (screen().childFragmentManager.findFragmentByTag(tag) as DialogFragment).requireView().findViewById<View>(R.id.btn_ok).performClick()
     }
 
-    private fun logIn(login: String, pwd: String, expectMain: Boolean = true) {
-        drawerAccount()
+    private fun logIn(login: String, pwd: String, expectMain: Boolean = true, open: () -> Unit = ::drawerAccount) {
+        open()
         assertEquals(R.id.loginFragment, here)
         tab(if (login.contains('@')) 1 else 0)
         if (login.contains('@')) type(R.id.emailField to login, R.id.emailPasswordField to pwd)
@@ -143,7 +143,11 @@ class AccountScreensTest {
     @Test
     fun logInShowsAWrongPasswordAndSignsInWithTheRightOne() {
         register(email)
-        logIn(email, "wrong99", expectMain = false)
+        logIn(email, "wrong99", expectMain = false) {   // from the paywall's Log in
+            activity.vb.drawerContent.btnBuySubscription.performClick()
+            ShadowLooper.idleMainLooper()
+            tap(R.id.btn_log_in)
+        }
         waitFor { label().isNotEmpty() }
         assertEquals(error(23), label())
         assertFalse(settings.isLoggedIn())
