@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import zendesk.configurations.Configuration;
+import zendesk.support.Support;
 
 public class RequestActivity extends Activity {
     public static final String EXTRA_SUBJECT = "zendesk.request.subject";
@@ -52,7 +53,10 @@ public class RequestActivity extends Activity {
             return new RequestConfiguration(subject, tags);
         }
 
-        /** Opens the request screen with the first request configuration given, else this builder's own. */
+        /**
+         * Opens the request screen with the first request configuration given, else this builder's own,
+         * and records the request (Support's request provider).
+         */
         public void show(Context context, Configuration... configs) {
             RequestConfiguration config = (RequestConfiguration) config();
             for (Configuration c : configs) {
@@ -61,6 +65,7 @@ public class RequestActivity extends Activity {
                     break;
                 }
             }
+            Support.INSTANCE.provider().requestProvider().createRequest(config.subject);
             Intent intent = new Intent(context, RequestActivity.class)
                     .putExtra(EXTRA_SUBJECT, config.subject)
                     .putStringArrayListExtra(EXTRA_TAGS, new ArrayList<>(config.tags));

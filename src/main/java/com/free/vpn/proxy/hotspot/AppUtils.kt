@@ -32,6 +32,9 @@ object AppUtils {
 
     @JvmStatic fun orEmpty(value: String?): String = value ?: ""
 
+    /** A support comment's text as the app stores it: trimmed, empty when missing. */
+    @JvmStatic fun formatMessageBody(body: String?): String = body.orEmpty().trim()
+
     @JvmStatic fun <T> orDefault(value: T?, default: T): T = value ?: default
 
     /** The value's text as toString gives it ("null" for a missing value), for the analytics params. */

@@ -61,6 +61,10 @@ class DrawerNavigationPresenter(
             onClick(btnOtherInstall) { activity.navigate(ActionOnlyNavDirections(R.id.otherPlatformsFragment)) }
             onClick(btnWheelOfFortune) { activity.navigate(ActionOnlyNavDirections(R.id.action_to_spin_fragment)) }
             onClick(btnTutorial) { activity.navigate(ActionOnlyNavDirections(R.id.startTutorialFragment)) }
+            onClick(icSettings) { activity.navigate(ActionOnlyNavDirections(R.id.settingsFragment)) }
+            onClick(supportLinks.icEmail) { activity.showEmailDialog() }
+            onClick(supportLinks.icTelegram) { activity.showSupportQrInfoDialog(QrType.TELEGRAM) }
+            onClick(supportLinks.icTwitter) { activity.showSupportQrInfoDialog(QrType.TWITTER) }
             // The update entry shows while an update is on offer.
             (updateManager as UpdateManagerImpl).updateEvents
                 .onEach { update -> btnUpdate.isVisible = update != null }

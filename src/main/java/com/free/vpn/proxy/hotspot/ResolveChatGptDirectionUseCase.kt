@@ -2,8 +2,8 @@ package com.free.vpn.proxy.hotspot
 
 /**
  * Decides where opening the chat assistant leads: the error screen when the GPT config asks for it,
- * the chat for an active subscription (with its tutorial dialog the first time), the trial-ended
- * dialog during a trial, else the subscribe screen.
+ * the chat for an active subscription (with its tutorial dialog the first time), else the subscribe
+ * screen (which offers a trial user the chat, where the free-message limit applies).
  */
 class ResolveChatGptDirectionUseCase(
     private val settings: AppSettings,
@@ -14,7 +14,6 @@ class ResolveChatGptDirectionUseCase(
         val kind = when {
             settingsStore.gptConfig?.showErrorScreen == true -> GptModel.Kind.Error
             status.isActive -> GptModel.Kind.Chat
-            status.isTrial -> GptModel.Kind.TrialEnded
             else -> GptModel.Kind.Subscribe
         }
         return GptState(GptModel(kind, kind == GptModel.Kind.Chat && !settingsStore.gptTutorialDialogShown))

@@ -2,7 +2,7 @@ package com.free.vpn.proxy.hotspot
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.resume
@@ -31,7 +31,7 @@ internal suspend inline fun supportMessagesSyncCoroutine(
                         System.currentTimeMillis() -
                                 TimeUnit.DAYS.toMillis(1)
                     )
-                    val callback = SimpleZendeskCallback(
+                    val callback = SimpleZendeskCallback<List<CommentResponse>>(
                         { comments -> continuation.resume(comments) },
                         { continuation.resume(emptyList()) }
                     )
@@ -60,18 +60,18 @@ internal suspend inline fun supportMessagesSyncCoroutine(
         }
     }
     // Inserts the messages (callable mode 6)
-    val dao = zendeskSupportManager.dao as SupportMessageDaoImpl
+    val dao = zendeskSupportManager.dao as SubscriptionDaoImpl
     // The insert runs before the count, so the count includes the new messages.
     CoroutinesRoom.execute(dao.db, true, DaoCallable(6, dao, messages))
 
     // Counts the unread messages (callable mode 7)
     val liveData = zendeskSupportManager.liveData
-    val countDao = zendeskSupportManager.dao as SupportMessageDaoImpl
+    val countDao = zendeskSupportManager.dao as SubscriptionDaoImpl
     // The query is acquired with 0 bound arguments.
     val query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM SupportMessages WHERE read = 0", 0)
-    val signal = DBUtil.createCancellationSignal()
+    val signal = createCancellationSignal()
     // postValue is used because this may run off the main thread.
     liveData.postValue(
-        CoroutinesRoom.execute(countDao.db, false, signal, DaoCallable(7, countDao, query))
+        CoroutinesRoom.execute(countDao.db, false, signal, DaoCallable(7, countDao, query)) as Int?
     )
 }

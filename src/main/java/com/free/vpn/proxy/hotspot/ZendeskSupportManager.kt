@@ -4,11 +4,16 @@ import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
+import zendesk.support.Request
+import zendesk.support.Support
 import zendesk.support.request.RequestActivity
 
 /**
  * Opens Zendesk's support request screen for the user, tagged with the app, its version and how
- * the user is known (e-mail, phone or not logged in), and holds the unread support message count.
+ * the user is known (e-mail, phone or not logged in), and holds the unread support message count
+ * (supportMessagesSyncCoroutine posts it).
  */
 class ZendeskSupportManager(
     val context: Context,
@@ -53,6 +58,14 @@ class ZendeskSupportManager(
 
     fun openChat(activity: Activity, tag: String) {
         showRequest(activity, baseTags() + tag)
+    }
+
+    /** The user's support requests updated within the last day (CaseDispatchLambda2 case 7 filters them). */
+    suspend fun fetchAllRequests(): List<Request> = suspendCancellableCoroutine { continuation ->
+        Support.INSTANCE.provider().requestProvider().getAllRequests(SimpleZendeskCallback(
+            { requests -> CaseDispatchLambda2(7, continuation, OrderFilterState())(requests) },
+            { continuation.resume(emptyList()) }
+        ))
     }
 
     private fun baseTags(): List<String> = listOf("Panda Support", "Android", appVersion, contactType)

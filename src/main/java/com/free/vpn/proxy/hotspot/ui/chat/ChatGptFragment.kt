@@ -190,7 +190,8 @@ class ChatGptFragment : Hilt_ChatGptFragment(R.layout.fragment_chat_gpt) {
         }.show(childFragmentManager)
     }
 
-    fun onRetryClicked() {}
+    /** The failed question's "try again": asks it again, as the controls' regenerate does. */
+    fun onRetryClicked() = vm.postAction(GptAction.Regenerate)
 
     // Messages may contain escaped line breaks; turn them into real ones before copying
     private fun copyMessageToClipboard(message: String?) = runCatching {

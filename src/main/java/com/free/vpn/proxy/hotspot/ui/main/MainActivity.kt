@@ -50,6 +50,7 @@ import com.free.vpn.proxy.hotspot.DrawerNavigationPresenter
 import com.free.vpn.proxy.hotspot.EventMarker2
 import com.free.vpn.proxy.hotspot.GptState
 import com.free.vpn.proxy.hotspot.InitSessionBuilder
+import com.free.vpn.proxy.hotspot.MainIntentHandler
 import com.free.vpn.proxy.hotspot.ConfigStore
 import com.free.vpn.proxy.hotspot.NoInternetDirection
 import com.free.vpn.proxy.hotspot.NoInternetDirectionHandler
@@ -74,6 +75,8 @@ import com.free.vpn.proxy.hotspot.TrialStateManager
 import com.free.vpn.proxy.hotspot.TutorialOverlayPresenter
 import com.free.vpn.proxy.hotspot.TutorialStep
 import com.free.vpn.proxy.hotspot.UiScopeHolder
+import com.free.vpn.proxy.hotspot.ZendeskSupportManager
+import com.free.vpn.proxy.hotspot.configPollingCoroutine
 import com.free.vpn.proxy.hotspot.data.model.analytics.AppLaunchEvent
 import com.free.vpn.proxy.hotspot.data.model.analytics.AttributionReceivedEvent
 import com.free.vpn.proxy.hotspot.data.model.analytics.LoginStatusEvent
@@ -247,6 +250,8 @@ class MainActivity : Hilt_MainActivity(), Router {
 
         setupSupportPanel()
 
+        // While the screen lives, support replies are synced every 30 s and the unread count posted.
+        lifecycleScope.launch { configPollingCoroutine(this, supportProvider as ZendeskSupportManager) }
         val unreadCount = supportProvider.unreadMessageCount.value
         if (unreadCount != null && unreadCount > 0) {
             showSupportMessagesDialog()
@@ -285,6 +290,8 @@ class MainActivity : Hilt_MainActivity(), Router {
 
     override fun onResume() {
         super.onResume()
+        // Set when an order is paid (PaymentCompletionAction); the dialog clears it.
+        if (ConfigStore.prefs.getBoolean("share_dialog_show", false)) showShareDialog()
     }
 
     override fun onDestroy() {
@@ -522,7 +529,7 @@ class MainActivity : Hilt_MainActivity(), Router {
 
     private fun parseIntent(intent: Intent) {
         lifecycleScope.launch {
-            processNotificationIntent(intent)
+            MainIntentHandler(this@MainActivity, intent).run()
         }
     }
 

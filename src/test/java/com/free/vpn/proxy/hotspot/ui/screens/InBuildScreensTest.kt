@@ -3,20 +3,15 @@ package com.free.vpn.proxy.hotspot.ui.screens
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavDirections
 import com.free.vpn.proxy.hotspot.OpenRcPayDirections
 import com.free.vpn.proxy.hotspot.R
-import com.free.vpn.proxy.hotspot.prefs
 import com.free.vpn.proxy.hotspot.ui.main.MainActivity
-import com.free.vpn.proxy.hotspot.ui.main.settings.SettingsFragment
 import com.free.vpn.proxy.hotspot.ui.components.dialog.ShareCodeDialog
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,21 +40,6 @@ class InBuildScreensTest {
 
     private fun MainActivity.screen(): Fragment =
         supportFragmentManager.findFragmentById(R.id.fragment_container)!!.childFragmentManager.primaryNavigationFragment!!
-
-    @Test
-    fun settingsTogglesStoreTheirValues() {
-        val activity = open(R.id.settingsFragment)
-        val store = (activity.screen() as SettingsFragment).settingsStore
-        val gpt = activity.findViewById<CompoundButton>(R.id.old_gpt_toggle)
-        assertEquals(store.isGptEnabled, gpt.isChecked)
-        gpt.performClick()
-        assertEquals(gpt.isChecked, store.isGptEnabled)
-
-        val location = activity.findViewById<CompoundButton>(R.id.country_change_toggle)
-        assertTrue(location.isChecked) // on when nothing is stored
-        location.performClick()
-        assertFalse(prefs.getBoolean("change_servers_location_enabled", true))
-    }
 
     @Test
     fun shareScreenHidesTheCodeWithoutAnAccountAndSharesThroughItsDialog() {

@@ -6,6 +6,7 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import androidx.lifecycle.ViewModel
+import com.free.vpn.proxy.hotspot.ConfigStore
 import com.free.vpn.proxy.hotspot.SettingsRepository
 import com.free.vpn.proxy.hotspot.data.model.auth.VipStatus
 import com.free.vpn.proxy.hotspot.data.model.vpn.ExcludedApplication
@@ -24,7 +25,8 @@ class SettingsVM(
     val vipStatus: StateFlow<VipStatus> = settings.getVipStatusFlow()
 
     /**
-     * The label comes from the package's ApplicationInfo, converted to a plain String.
+     * The label comes from the package's ApplicationInfo, converted to a plain String; an app the
+     * user excluded shows selected.
      */
     fun mapExcludedApp(packageInfo: PackageInfo): ExcludedApplication {
         return ExcludedApplication(
@@ -32,6 +34,7 @@ class SettingsVM(
             packageManager.getApplicationLabel(packageInfo.applicationInfo).toString()
         ).apply {
             iconDrawable = packageManager.getApplicationIcon(packageName)
+            selected = packageInfo.packageName in ConfigStore.excludedAppsFromPrefs
         }
     }
 

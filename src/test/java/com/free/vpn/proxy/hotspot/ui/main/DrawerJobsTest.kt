@@ -1,0 +1,199 @@
+package com.free.vpn.proxy.hotspot.ui.main
+
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.free.vpn.proxy.hotspot.AccountRepository2
+import com.free.vpn.proxy.hotspot.AppComponent
+import com.free.vpn.proxy.hotspot.ChatGptMessageDao
+import com.free.vpn.proxy.hotspot.ChatGptMessageEntity
+import com.free.vpn.proxy.hotspot.ConfigStore
+import com.free.vpn.proxy.hotspot.QrType
+import com.free.vpn.proxy.hotspot.R
+import com.free.vpn.proxy.hotspot.SettingsStore
+import com.free.vpn.proxy.hotspot.SimpleZendeskCallback
+import com.free.vpn.proxy.hotspot.app.PandaApp
+import com.free.vpn.proxy.hotspot.data.model.auth.Account
+import com.free.vpn.proxy.hotspot.data.model.auth.Subscription
+import com.free.vpn.proxy.hotspot.data.model.auth.User
+import com.free.vpn.proxy.hotspot.data.model.config.GptConfig
+import com.free.vpn.proxy.hotspot.data.model.gpt.Role
+import com.free.vpn.proxy.hotspot.support.SupportBackend
+import com.free.vpn.proxy.hotspot.ui.billing.dialog.NewSupportMessageDialog
+import com.free.vpn.proxy.hotspot.ui.chat.ChatGptFragment
+import com.free.vpn.proxy.hotspot.ui.components.dialog.EmailInfoDialog
+import com.free.vpn.proxy.hotspot.ui.components.dialog.GptTrialEndedDialog
+import com.free.vpn.proxy.hotspot.ui.components.dialog.SupportQrInfoDialog
+import com.free.vpn.proxy.hotspot.ui.components.dialog.trial.TrialCompletedDialog
+import com.free.vpn.proxy.hotspot.ui.components.dialog.update.ShareDialog
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import zendesk.support.Request
+import zendesk.support.Support
+import zendesk.support.request.RequestActivity
+import java.util.concurrent.TimeUnit
+
+/** Jobs reached from MainActivity's drawer and start: settings, support icons and replies, GPT chat, push intents, share dialog. */
+@RunWith(RobolectricTestRunner::class)
+class DrawerJobsTest {
+    private val app = ApplicationProvider.getApplicationContext<PandaApp>()
+
+    private fun launch(intent: Intent = Intent(app, MainActivity::class.java)): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { ShadowLooper.idleMainLooper() }
+
+    private fun waitFor(done: () -> Boolean) {
+        for (i in 0 until 150) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private val MainActivity.screen: Fragment
+        get() = supportFragmentManager.findFragmentById(R.id.fragment_container)!!.childFragmentManager.primaryNavigationFragment!!
+
+    /** The list's rows, laid out (nothing draws in the host). */
+    private fun MainActivity.rows(list: Int): List<View> = findViewById<RecyclerView>(list).run {
+        measure(0, 0); layout(0, 0, 1000, 2000)
+        (0 until childCount).map { getChildAt(it) }
+    }
+
+    private fun MainActivity.signIn(subscription: Subscription, vip: Subscription? = null) {
+        (settings as AccountRepository2).saveAccount(Account(ArrayList(), subscription, "t", "l", "p").apply {
+            vipSubscription = vip
+            user = User().also { it.email = "a@b.c" }
+        })
+        repeat(20) { Thread.sleep(10); ShadowLooper.idleMainLooper() }
+    }
+
+    @Test
+    fun drawerSettingsStoreTogglesAndExclusionsAndShowThemOnReopening() {
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "org.example.notes"
+            applicationInfo = ApplicationInfo().apply { packageName = "org.example.notes" }
+        })
+        shadowOf(app.packageManager).setApplicationIcon("org.example.notes", ColorDrawable())
+        fun openSettings() = launch().apply {
+            vb.drawerContent.icSettings.performClick()
+            waitFor { findViewById<View>(R.id.apps_list) != null && rows(R.id.apps_list).isNotEmpty() }
+            assertEquals(R.id.settingsFragment, navController.currentDestination!!.id)
+        }
+        launch().signIn(Subscription.default(), vip = Subscription.default(true)) // split tunnelling is a VIP option
+        val first = openSettings()
+        val store = (first.screen as com.free.vpn.proxy.hotspot.ui.main.settings.SettingsFragment).settingsStore
+        first.findViewById<CompoundButton>(R.id.old_gpt_toggle).performClick()
+        first.findViewById<CompoundButton>(R.id.spit_tunelling_toggle).performClick()
+        first.rows(R.id.apps_list).single().performClick()
+        assertTrue(store.isGptEnabled)
+        assertTrue("org.example.notes" in ConfigStore.excludedAppsFromPrefs)
+
+        val second = openSettings()
+        assertTrue(second.findViewById<CompoundButton>(R.id.old_gpt_toggle).isChecked)
+        assertTrue(second.findViewById<CompoundButton>(R.id.spit_tunelling_toggle).isChecked)
+        val row = second.rows(R.id.apps_list).single()
+        assertEquals("org.example.notes", row.findViewById<TextView>(R.id.subtitle).text.toString())
+        assertTrue(row.findViewById<View>(R.id.checkbox).isSelected)
+    }
+
+    @Test
+    fun supportIconsOpenTheirDialogsAndAReplyToTheAppsRequestShowsTheNewMessageDialog() {
+        val activity = launch()
+        val links = activity.vb.drawerContent.supportLinks
+        links.icEmail.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("EmailInfoDialog") is EmailInfoDialog)
+        links.icTwitter.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(QrType.TWITTER, (activity.supportFragmentManager.findFragmentByTag("SupportQrInfoDialog") as SupportQrInfoDialog).qrType)
+
+        // the drawer's support entry starts a request, tagged with how the user is known
+        activity.vb.drawerContent.btnSupport.performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(listOf("Panda Support", "Android", "unauthorized"), started.getStringArrayListExtra(RequestActivity.EXTRA_TAGS)!!.filterIndexed { i, _ -> i != 2 })
+        assertTrue(started.getStringExtra(RequestActivity.EXTRA_SUBJECT)!!.startsWith("Android "))
+        // support answers it; the next sync (every 30 s) stores the reply and posts the unread count
+        val requests = Support.INSTANCE.provider().requestProvider()
+        var last: Request? = null
+        requests.getAllRequests(SimpleZendeskCallback({ last = it.last() }, {}))
+        requests.addAgentComment(last!!.id, "We have fixed it")
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS)
+        waitFor { activity.supportProvider.unreadMessageCount.value == 1 }
+        assertEquals(1, activity.supportProvider.unreadMessageCount.value)
+
+        val next = launch()
+        assertTrue(next.supportFragmentManager.findFragmentByTag("NewSupportMessageDialog") is NewSupportMessageDialog)
+    }
+
+    @Test
+    fun trialUserReachesTheChatWhereTryAgainAsksAFailedQuestionAgainUpToTheFreeLimit() {
+        val backend = SupportBackend()
+        try {
+            val activity = launch()
+            activity.signIn(Subscription.default().apply { isTrial = true })
+            val store = activity.settingsStore as SettingsStore
+            // The GPT config as the app stores a fetched one, first naming a port nothing listens on: the question fails.
+            store.gptConfig = GptConfig(domains = listOf("http://127.0.0.1:1/"))
+            activity.vb.drawerContent.btnChatGpt.performClick()
+            waitFor { activity.navController.currentDestination!!.id == R.id.gptSubscribeNowFragment }
+            activity.findViewById<View>(R.id.continue_with_trial_button).performClick()
+            waitFor { activity.navController.currentDestination!!.id == R.id.gptChatFragment }
+            val chat = activity.screen as ChatGptFragment
+            fun texts() = activity.rows(R.id.messages_list).map { it.findViewById<TextView>(R.id.tvMessage).text.toString() }
+            fun failed() = activity.rows(R.id.messages_list).filter { it.findViewById<View>(R.id.errorGroup)?.isVisible == true }
+            chat.vb.inputView.messageInput.setText("hello there")
+            chat.vb.inputView.sendButton.performClick()
+            waitFor { failed().isNotEmpty() }
+            assertEquals(listOf("hello there"), texts())
+
+            store.gptConfig = GptConfig(domains = listOf(backend.base))
+            failed().single().findViewById<View>(R.id.tryAgain).performClick()
+            waitFor { texts() == listOf("hello there", "hello there") }
+            assertEquals(listOf("hello there", "hello there"), texts())
+            assertTrue(failed().isEmpty())
+
+            // past the free answers, send opens "trial ended" and keeps the text
+            val dao = (app.generatedComponent() as AppComponent).chatGptMessageDao.get() as ChatGptMessageDao
+            runBlocking { repeat(5) { dao.insert(ChatGptMessageEntity("a$it", Role.Assistant.key, it.toLong(), "answer $it")) } }
+            chat.vb.inputView.messageInput.setText("One more")
+            chat.vb.inputView.sendButton.performClick()
+            waitFor { chat.childFragmentManager.fragments.any { it is GptTrialEndedDialog } }
+            assertTrue(chat.childFragmentManager.fragments.any { it is GptTrialEndedDialog })
+            assertEquals("One more", chat.vb.inputView.messageInput.text.toString())
+        } finally {
+            backend.stop()
+        }
+    }
+
+    @Test
+    fun pushIntentsCaseRunsAndAPaidOrderShowsTheShareDialog() {
+        val pushed = launch(Intent(app, MainActivity::class.java).putExtra("promo_session_ended", true))
+        waitFor { pushed.supportFragmentManager.findFragmentByTag("TrialCompletedDialog") != null }
+        assertTrue(pushed.supportFragmentManager.findFragmentByTag("TrialCompletedDialog") is TrialCompletedDialog)
+
+        // as a paid order leaves it (PaymentCompletionAction)
+        ConfigStore.prefs.edit().putBoolean("share_dialog_show", true).apply()
+        val activity = launch()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("ShareDialog") as ShareDialog
+        assertFalse(ConfigStore.prefs.getBoolean("share_dialog_show", true))
+        assertTrue(dialog.requireView().findViewById<TextView>(R.id.title).text.contains("1 MONTH"))
+        dialog.requireView().findViewById<View>(R.id.btnShare).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.shareFragment, activity.navController.currentDestination!!.id)
+    }
+}
