@@ -109,6 +109,11 @@ class DrawerJobsTest {
         val row = second.rows(R.id.apps_list).single()
         assertEquals("org.example.notes", row.findViewById<TextView>(R.id.subtitle).text.toString())
         assertTrue(row.findViewById<View>(R.id.checkbox).isSelected)
+        // put back, as the user leaves it (the preferences outlive this test)
+        row.performClick()
+        second.findViewById<CompoundButton>(R.id.spit_tunelling_toggle).performClick()
+        assertFalse("org.example.notes" in ConfigStore.excludedAppsFromPrefs)
+        assertFalse(ConfigStore.isSplitTunnelingEnabled)
     }
 
     @Test
