@@ -6,6 +6,7 @@ import com.free.vpn.proxy.hotspot.data.model.billing.Processing
 import com.free.vpn.proxy.hotspot.data.model.billing.TradeState
 import com.free.vpn.proxy.hotspot.data.model.billing.UnifiedPayStatusResponse
 import com.free.vpn.proxy.hotspot.data.remote.AccountRepository
+import com.free.vpn.proxy.hotspot.domain.account.SubscriptionRegisterWorker
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import java.text.SimpleDateFormat
@@ -30,8 +31,9 @@ class PaymentResponseHandler(
                 // The cast fails fast on anything but a Throwable, and the error is not otherwise
                 // used.
                 o as Throwable
-                // The order is kept as pending and the result is always Unit.
+                // The order is kept as pending, for the register worker, and the result is always Unit.
                 owner.settings.pendingOrder = order
+                SubscriptionRegisterWorker.start(owner.context, true)
                 Unit
             }
             else -> {
@@ -198,6 +200,7 @@ class PaymentResponseHandler(
                                             // A failed registration leaves the order pending, the
                                             // same as a failed status request.
                                             owner.settings.pendingOrder = order
+                                            SubscriptionRegisterWorker.start(owner.context, true)
                                         }
                                 },
                             )

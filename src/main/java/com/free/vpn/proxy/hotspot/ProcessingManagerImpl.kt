@@ -27,7 +27,7 @@ import io.reactivex.Single
 import java.util.concurrent.atomic.AtomicInteger
 
 class ProcessingManagerImpl(
-    private val context: Context,
+    val context: Context,
     private val remoteRepository: PaymentApi,
     val appSettingsRepository: AppSettings,
     val settings: SettingsStore,

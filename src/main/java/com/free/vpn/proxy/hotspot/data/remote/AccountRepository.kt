@@ -247,6 +247,10 @@ object AccountRepository {
                         Gson().fromJson(response.body()?.string(), AccountResponse::class.java)
                     }
                 }
+        }.map { response ->
+            // A refused charge (too few coins) is no charged coin.
+            if (response.isError) throw IllegalStateException(response.message)
+            response
         }.subscribeOn(Schedulers.io())
     }
 

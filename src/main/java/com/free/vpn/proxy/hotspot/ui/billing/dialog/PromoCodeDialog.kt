@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import io.reactivex.disposables.CompositeDisposable
+import com.free.vpn.proxy.hotspot.CaseDispatchLambda2
 import com.free.vpn.proxy.hotspot.PromoCodeFailureReason
 import com.free.vpn.proxy.hotspot.R
 import com.free.vpn.proxy.hotspot.SchedulerHolder
@@ -14,8 +15,7 @@ import com.free.vpn.proxy.hotspot.ui.base.BaseDialogFragment
 import com.free.vpn.proxy.hotspot.viewBinding
 
 /**
- * Back, outside taps and a successful check never close this dialog; only btnClose calls
- * dismiss().
+ * Back and outside taps never close this dialog; btnClose and a checked answer dismiss it.
  */
 class PromoCodeDialog(
     val successCallback: () -> Unit = {},
@@ -66,7 +66,8 @@ class PromoCodeDialog(
                     .observeOn(SchedulerHolder.getMainScheduler())
                     .doFinally { progressGroup.visibility = View.GONE }.subscribe(
                         {
-                            successCallback()
+                            // The answer's ok and message pick success or the failure reason.
+                            CaseDispatchLambda2(11, promoCode, this@PromoCodeDialog).invoke(it)
                         },
                         {
                             // Every error, whatever its cause, is reported as CODE_NOT_EXIST.

@@ -93,11 +93,11 @@ internal class SandboxAdapter(
 
     open inner class ListOptionHolder(view: View) : ListHolder(view) {
         fun bind(item: InputItemModel) {
-            itemView.findViewById<TextView?>(R.id.tvTitle)?.let {
+            itemView.findViewById<TextView?>(R.id.title)?.let {
                 ViewUtils2.bindText(it, item.title)
             }
 
-            itemView.findViewById<TextView?>(R.id.tvInfo)?.let {
+            itemView.findViewById<TextView?>(R.id.description)?.let {
                 val description = item.description?.let { text ->
                     text.asString(ViewUtils2.getContext(this))
                 }

@@ -134,9 +134,9 @@ abstract class BaseSubscriptionFragment : Hilt_BaseSubscriptionFragment {
     val showDiscountPromo: Boolean by ArgumentDelegate("fromDiscountPromo", false, Boolean::class.javaObjectType) { arguments }
 
     /**
-     * Read by this exact key string. The default is false when the argument is absent.
+     * The default is false when the argument is absent.
      */
-    val selectVipTabFirst: Boolean by ArgumentDelegate("selectVipTabFist", false, Boolean::class.javaObjectType) { arguments }
+    val selectVipTabFirst: Boolean by ArgumentDelegate("selectVipTabFirst", false, Boolean::class.javaObjectType) { arguments }
 
     val fromPreoffer: Boolean by ArgumentDelegate("fromPreoffer", false, Boolean::class.javaObjectType) { arguments }
 

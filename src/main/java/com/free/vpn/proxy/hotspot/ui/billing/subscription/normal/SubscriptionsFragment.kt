@@ -18,6 +18,8 @@ import com.free.vpn.proxy.hotspot.databinding.FragmentSbsBinding
 import com.free.vpn.proxy.hotspot.databinding.NewYearPromoSubscriptionCardBinding
 import com.free.vpn.proxy.hotspot.databinding.SbsScreenPromoGroupBinding
 import com.free.vpn.proxy.hotspot.databinding.TabItemVipSbsBinding
+import com.free.vpn.proxy.hotspot.ui.billing.dialog.PromoCodeDialog
+import com.free.vpn.proxy.hotspot.ui.billing.dialog.PromoCodeResultDialog
 import com.free.vpn.proxy.hotspot.disableAnimation
 import com.free.vpn.proxy.hotspot.domain.feature.metric.MetricManager
 import com.free.vpn.proxy.hotspot.getIsTV
@@ -119,6 +121,13 @@ class SubscriptionsFragment :
 
         vb.btnTryTrial.setOnClickListener { navigateSafe(i.G(), null) }
         vb.btnLogIn.setOnClickListener { navigateSafe(i.B(), null) }
+        // The checked code's outcome is shown in the result dialog.
+        vb.btnHavePromoCode.setOnClickListener {
+            PromoCodeDialog(
+                { PromoCodeResultDialog().show(childFragmentManager) },
+                { reason -> PromoCodeResultDialog(false, reason).show(childFragmentManager) },
+            ).show(childFragmentManager)
+        }
         vb.btnContinue.setOnClickListener {
             // The buy click is logged before any branching, so it is recorded whether the user
             // ends up logging in, being redirected or ordering.
