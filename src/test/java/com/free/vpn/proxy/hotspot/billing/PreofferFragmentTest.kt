@@ -1,6 +1,7 @@
 package com.free.vpn.proxy.hotspot.billing
 
 import android.view.View
+import android.widget.TextView
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.NavHostFragment
 import com.free.vpn.proxy.hotspot.R
@@ -32,6 +33,8 @@ class PreofferFragmentTest {
     @Test
     fun grabOfferOpensSubscriptionsFromPreoffer() {
         val (activity, fragment) = openPreoffer()
+        // the offer's timer reads as the paywall header shows it
+        assertTrue(Regex("\\d\\d:\\d\\d:\\d\\d").matches(fragment.requireView().findViewById<TextView>(R.id.discount_timer).text))
         fragment.requireView().findViewById<View>(R.id.btn_grab_offer).performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.subscriptionFragment, activity.navController.currentDestination!!.id)

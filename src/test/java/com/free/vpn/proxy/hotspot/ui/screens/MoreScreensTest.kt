@@ -159,6 +159,7 @@ class MoreScreensTest {
         // the Common section's switches: "Test Mode", then "Use dev api"
         val switches = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<SwitchCompat>(R.id.switch_checker) }
         assertFalse(switches[1].isChecked)
+        assertEquals("Use dev api", (switches[1].parent as android.view.View).findViewById<TextView>(R.id.title).text.toString())
         switches[1].performClick()
         ShadowLooper.idleMainLooper()
         assertTrue((component.settingsStore.get() as SettingsStore).useDevAPI)

@@ -1,0 +1,181 @@
+package com.free.vpn.proxy.hotspot.billing
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.free.vpn.proxy.hotspot.AccountSource
+import com.free.vpn.proxy.hotspot.AppComponent
+import com.free.vpn.proxy.hotspot.AppSettingsImpl
+import com.free.vpn.proxy.hotspot.ConfigStore
+import com.free.vpn.proxy.hotspot.R
+import com.free.vpn.proxy.hotspot.SettingsStore
+import com.free.vpn.proxy.hotspot.app.PandaApp
+import com.free.vpn.proxy.hotspot.data.model.auth.SubscriptionStatus
+import com.free.vpn.proxy.hotspot.data.model.billing.Order
+import com.free.vpn.proxy.hotspot.data.model.config.BillingConfig
+import com.free.vpn.proxy.hotspot.data.model.config.SpinItem
+import com.free.vpn.proxy.hotspot.data.model.config.SpinWheelConfigVariant
+import com.free.vpn.proxy.hotspot.data.model.config.SubscriptionConfig
+import com.free.vpn.proxy.hotspot.data.remote.AccountRepository
+import com.free.vpn.proxy.hotspot.data.workers.OrderCheckerWorker
+import com.free.vpn.proxy.hotspot.support.SupportBackend
+import com.free.vpn.proxy.hotspot.ui.billing.SbsScreenLaunchOrigin
+import com.free.vpn.proxy.hotspot.ui.billing.dialog.PromoCodeDialog
+import com.free.vpn.proxy.hotspot.ui.billing.dialog.PromoCodeResultDialog
+import com.free.vpn.proxy.hotspot.ui.billing.subscription.SubscriptionPayMethodsDialog
+import com.free.vpn.proxy.hotspot.ui.billing.subscription.normal.SubscriptionsFragment
+import com.free.vpn.proxy.hotspot.ui.main.MainActivity
+import com.free.vpn.proxy.hotspot.ui.qrpay.ShowQrFragmentArgs
+import com.google.gson.Gson
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Purchases against the backend stand-in, from MainActivity: the plans and the pay method come in as
+ * the app stores fetched configs (its SettingsStore), orders open the QR page, and the order checker
+ * (enqueued as start-up enqueues it, run by work-testing through the app's worker factory) turns a
+ * paid order into the subscription or coins.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PurchasesTest {
+    private val backend = SupportBackend()
+    private val app = ApplicationProvider.getApplicationContext<PandaApp>()
+    private val store get() = (app.generatedComponent() as AppComponent).settingsStore.get() as SettingsStore
+    private val settings get() = AccountRepository.settings as AppSettingsImpl
+    private val email = "buyer${System.nanoTime()}@mail.test"
+
+    @Before
+    fun signedInWithConfigs() {
+        ConfigStore.prefs.edit().putString("acc_api_urls", """["${backend.base}"]""").commit()
+        WorkManagerTestInitHelper.initializeTestWorkManager(app,
+            Configuration.Builder().setWorkerFactory(app.workerFactory).setExecutor(SynchronousExecutor()).build())
+        store.billingConfig = Gson().fromJson("""{"processings":[{"enabled":true,"id":"b1","type":"backend","method":"wechat",
+            "createOrderUrl":"${backend.base}rest/order/create","checkOrderUrl":"${backend.base}rest/order/checkSubs"}]}""", BillingConfig::class.java)
+        store.subscriptionConfig = Gson().fromJson("""{"id":"c1","weight":1,"general":[{"position":0,"enabled":true,"default":true,
+            "product_id":"1Month","product_name":"1 Month Premium","price":9.99}]}""", SubscriptionConfig::class.java)
+        AccountRepository.createTrialEmail(email, "secret12").blockingGet()
+        settings.handleLoginResponse(AccountRepository.getTokenEmail(email, "secret12").blockingGet(), AccountSource.MANUAL)
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun MainActivity.screen(): Fragment =
+        supportFragmentManager.findFragmentById(R.id.fragment_container)!!.childFragmentManager.primaryNavigationFragment!!
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        assertTrue(done())
+    }
+
+    private fun RecyclerView.row(index: Int): View { measure(0, 0); layout(0, 0, 1000, 1000); return getChildAt(index) }
+
+    /** The QR page the order opened: its order, after checking the link names it. */
+    private fun MainActivity.qrOrder(): Order {
+        waitFor { navController.currentDestination!!.id == R.id.showQrFragment }
+        val args = ShowQrFragmentArgs.fromBundle(navController.currentBackStackEntry!!.arguments!!)
+        return Gson().fromJson(args.order, Order::class.java).also { assertEquals("weixin://wxpay/bizpayurl?pr=" + it.orderRef, args.qrLink) }
+    }
+
+    /** One run of the order checker, enqueued as start-up enqueues it. */
+    private fun checkOrders() {
+        OrderCheckerWorker.schedule(app, 0L)
+        waitFor { WorkManager.getInstance(app).getWorkInfosByTag(OrderCheckerWorker::class.java.name).get().none { it.state == WorkInfo.State.RUNNING } }
+        repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+    }
+
+    @Test
+    fun planOrderOpensTheQrAndOnlyAPaidOrderMakesTheSubscriptionActive() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.vb.drawerContent.btnBuySubscription.performClick()
+        ShadowLooper.idleMainLooper()
+        val screen = activity.screen() as SubscriptionsFragment
+        waitFor { screen.sbsAdapter.viewModels.isNotEmpty() }
+        screen.vb.payMethods.row(0).findViewById<View>(R.id.logo).performClick()
+        screen.vb.btnContinue.performClick()
+        val order = activity.qrOrder()
+        assertEquals("1Month", order.productId)
+
+        checkOrders()
+        assertEquals(SubscriptionStatus.TRIAL, settings.getSubscriptionStatus())
+        backend.post("admin/orderPaid", "orderRef=${order.orderRef}")
+        checkOrders()
+        waitFor { settings.getAccount()?.generalSubscription?.orderRef == order.orderRef }
+        assertEquals(SubscriptionStatus.ACTIVE, settings.getAccount()!!.generalSubscription!!.subscriptionStatus)
+    }
+
+    @Test
+    fun boughtCoinsArriveOncePaidAndNoCoinPaysNothing() {
+        // with no coins the charge and a coin-paid prize are refused, the trial stays
+        assertTrue(runCatching { AccountRepository.chargeCoins(1).blockingGet() }.isFailure)
+        assertTrue(runCatching { AccountRepository.registerSubscription(1, "1Week", "spin-1", fromCoin = true).blockingGet().isError }.getOrDefault(true))
+        store.spinWheelConfigVariant = listOf(SpinItem("w", "w", "w", "1Week", 1f)).let {
+            SpinWheelConfigVariant(true, "v1", null, false, null, 1, spinItemsGeneral = it, spinItemsTrial = it, spinItemsPayed = it, spinItemsFree = it)
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.vb.drawerContent.btnWheelOfFortune.performClick()
+        ShadowLooper.idleMainLooper()
+        activity.findViewById<View>(R.id.sliderBuyButton).performClick()
+        ShadowLooper.idleMainLooper()
+        activity.findViewById<View>(R.id.btnPurchase).performClick()
+        ShadowLooper.idleMainLooper()
+        val dialog = activity.screen().childFragmentManager.fragments.filterIsInstance<SubscriptionPayMethodsDialog>().single()
+        dialog.requireView().findViewById<RecyclerView>(R.id.pay_methods).row(0).findViewById<View>(R.id.logo).performClick()
+        dialog.requireView().findViewById<View>(R.id.btn_continue).performClick()
+        val order = activity.qrOrder()
+        assertEquals("spin.coin.5", order.productId)
+
+        backend.post("admin/orderPaid", "orderRef=${order.orderRef}")
+        checkOrders()
+        waitFor { settings.getAccount()?.coinsStatus?.amount == 5 }
+        assertEquals(SubscriptionStatus.TRIAL, settings.getSubscriptionStatus())
+    }
+
+    @Test
+    fun promoCodeReportsUnknownAppliedAndUsedCodes() {
+        backend.post("admin/promo", "code=SPRING24")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.vb.drawerContent.btnBuySubscription.performClick()
+        ShadowLooper.idleMainLooper()
+        val screen = activity.screen() as SubscriptionsFragment
+        fun apply(code: String): String {
+            screen.vb.btnHavePromoCode.performClick()
+            ShadowLooper.idleMainLooper()
+            val dialog = screen.childFragmentManager.fragments.filterIsInstance<PromoCodeDialog>().single()
+            dialog.requireView().findViewById<EditText>(R.id.promoCodeField).setText(code)
+            dialog.requireView().findViewById<View>(R.id.btnApply).performClick()
+            waitFor { screen.childFragmentManager.fragments.any { it is PromoCodeResultDialog } }
+            val result = screen.childFragmentManager.fragments.filterIsInstance<PromoCodeResultDialog>().single()
+            return result.requireView().findViewById<TextView>(R.id.subtitle).text.toString()
+                .also { result.dismiss(); ShadowLooper.idleMainLooper() }
+        }
+        assertEquals(activity.getString(R.string.subtitle_promo_use_fail_invalid), apply("NOSUCH1"))
+        assertEquals(activity.getString(R.string.subtitle_promo_success_subscription), apply("SPRING24"))
+        assertTrue(ConfigStore.prefs.getBoolean("promo_activated", false))
+        assertEquals(activity.getString(R.string.subtitle_promo_use_fail_used), apply("SPRING24"))
+    }
+
+    @Test
+    fun upgradeToVipOpensTheVipTabFirst() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.navController.navigate(activity.openSubscriptions(SbsScreenLaunchOrigin.Servers, true))
+        ShadowLooper.idleMainLooper()
+        assertTrue((activity.screen() as SubscriptionsFragment).vm.viewState.value.isVip())
+    }
+}
