@@ -15,12 +15,15 @@ import com.free.vpn.proxy.hotspot.AccountSource
 import com.free.vpn.proxy.hotspot.AppComponent
 import com.free.vpn.proxy.hotspot.AppSettingsImpl
 import com.free.vpn.proxy.hotspot.ConfigStore
+import com.free.vpn.proxy.hotspot.LocalServerRepository
 import com.free.vpn.proxy.hotspot.R
 import com.free.vpn.proxy.hotspot.SettingsStore
 import com.free.vpn.proxy.hotspot.app.PandaApp
 import com.free.vpn.proxy.hotspot.data.model.auth.SubscriptionStatus
 import com.free.vpn.proxy.hotspot.data.model.billing.Order
+import com.free.vpn.proxy.hotspot.data.model.vpn.Server
 import com.free.vpn.proxy.hotspot.data.model.config.BillingConfig
+import com.free.vpn.proxy.hotspot.data.model.config.PersonalServersSubscriptionConfig
 import com.free.vpn.proxy.hotspot.data.model.config.SpinItem
 import com.free.vpn.proxy.hotspot.data.model.config.SpinWheelConfigVariant
 import com.free.vpn.proxy.hotspot.data.model.config.SubscriptionConfig
@@ -30,11 +33,13 @@ import com.free.vpn.proxy.hotspot.support.SupportBackend
 import com.free.vpn.proxy.hotspot.ui.billing.SbsScreenLaunchOrigin
 import com.free.vpn.proxy.hotspot.ui.billing.dialog.PromoCodeDialog
 import com.free.vpn.proxy.hotspot.ui.billing.dialog.PromoCodeResultDialog
+import com.free.vpn.proxy.hotspot.ui.billing.personal_servers.PersonalServersSubsFragment
 import com.free.vpn.proxy.hotspot.ui.billing.subscription.SubscriptionPayMethodsDialog
 import com.free.vpn.proxy.hotspot.ui.billing.subscription.normal.SubscriptionsFragment
 import com.free.vpn.proxy.hotspot.ui.main.MainActivity
 import com.free.vpn.proxy.hotspot.ui.qrpay.ShowQrFragmentArgs
 import com.google.gson.Gson
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -64,7 +69,7 @@ class PurchasesTest {
         ConfigStore.prefs.edit().putString("acc_api_urls", """["${backend.base}"]""").commit()
         WorkManagerTestInitHelper.initializeTestWorkManager(app,
             Configuration.Builder().setWorkerFactory(app.workerFactory).setExecutor(SynchronousExecutor()).build())
-        store.billingConfig = Gson().fromJson("""{"processings":[{"enabled":true,"id":"b1","type":"backend","method":"wechat",
+        store.billingConfig = Gson().fromJson("""{"exchange_rates":[{"name":"CNY","value":7.0}],"processings":[{"enabled":true,"id":"b1","type":"backend","method":"wechat","currency":"CNY",
             "createOrderUrl":"${backend.base}rest/order/create","checkOrderUrl":"${backend.base}rest/order/checkSubs"}]}""", BillingConfig::class.java)
         store.subscriptionConfig = Gson().fromJson("""{"id":"c1","weight":1,"general":[{"position":0,"enabled":true,"default":true,
             "product_id":"1Month","product_name":"1 Month Premium","price":9.99}]}""", SubscriptionConfig::class.java)
@@ -111,6 +116,9 @@ class PurchasesTest {
         screen.vb.btnContinue.performClick()
         val order = activity.qrOrder()
         assertEquals("1Month", order.productId)
+        // priced in the processor's currency at the config's rate
+        assertEquals("CNY", order.currency)
+        assertEquals(9.99f * 7f, order.amountData!!.processingAmount, 0.01f)
 
         checkOrders()
         assertEquals(SubscriptionStatus.TRIAL, settings.getSubscriptionStatus())
@@ -145,6 +153,31 @@ class PurchasesTest {
         checkOrders()
         waitFor { settings.getAccount()?.coinsStatus?.amount == 5 }
         assertEquals(SubscriptionStatus.TRIAL, settings.getSubscriptionStatus())
+    }
+
+    @Test
+    fun dedicatedServerOrderAddsTheServerOncePaid() {
+        runBlocking {
+            ((app.generatedComponent() as AppComponent).localServerRepository.get() as LocalServerRepository).saveServers(listOf(Server(
+                guid = "de1", city = "Berlin", country = "DE", countryName = "DE", domain = "b.example", load = 1, vip = false, isFree = false, personal = true)))
+        }
+        store.personalServersScreenSubscriptionConfig = Gson().fromJson("""{"id":"p","weight":1,"items":[{"position":0,"enabled":true,"default":true,
+            "special":false,"product_id_suffix":"month","amount":30}]}""", PersonalServersSubscriptionConfig::class.java)
+        ConfigStore.prefs.edit().putBoolean("qr_tutorial_shown", true).commit()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.navController.navigate(R.id.openTryDedicated)
+        ShadowLooper.idleMainLooper()
+        val screen = activity.screen() as PersonalServersSubsFragment
+        waitFor { screen.personalServersAdapter.itemCount > 0 }
+        screen.vb.payMethods.row(0).findViewById<View>(R.id.logo).performClick()
+        screen.vb.btnBuy.performClick()
+        val order = activity.qrOrder()
+        assertEquals("p.personal.de.month", order.productId)
+
+        backend.post("admin/orderPaid", "orderRef=${order.orderRef}")
+        checkOrders()
+        waitFor { settings.getAccount()?.personalServers?.singleOrNull()?.orderRef == order.orderRef }
+        assertEquals("DE", settings.getAccount()!!.personalServers.single().countryCode)
     }
 
     @Test
