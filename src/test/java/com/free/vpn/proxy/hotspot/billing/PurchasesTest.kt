@@ -29,6 +29,7 @@ import com.free.vpn.proxy.hotspot.data.model.config.SpinWheelConfigVariant
 import com.free.vpn.proxy.hotspot.data.model.config.SubscriptionConfig
 import com.free.vpn.proxy.hotspot.data.remote.AccountRepository
 import com.free.vpn.proxy.hotspot.data.workers.OrderCheckerWorker
+import com.free.vpn.proxy.hotspot.domain.account.SubscriptionRegisterWorker
 import com.free.vpn.proxy.hotspot.support.SupportBackend
 import com.free.vpn.proxy.hotspot.ui.billing.SbsScreenLaunchOrigin
 import com.free.vpn.proxy.hotspot.ui.billing.dialog.PromoCodeDialog
@@ -126,6 +127,19 @@ class PurchasesTest {
         checkOrders()
         waitFor { settings.getAccount()?.generalSubscription?.orderRef == order.orderRef }
         assertEquals(SubscriptionStatus.ACTIVE, settings.getAccount()!!.generalSubscription!!.subscriptionStatus)
+    }
+
+    @Test
+    fun aPaidOrderLeftPendingIsRegisteredByTheWorkerTheAppStarts() {
+        // a paid order whose registration failed is kept pending and the register worker started (PaymentResponseHandler)
+        backend.post("rest/order/create", "orderRef=R1&period=1Month&amount=9.99&payMethod=wechat&email=$email")
+        backend.post("admin/orderPaid", "orderRef=R1")
+        store.pendingOrder = Order("S1", "1Month", "1Month", 9.99f, orderRef = "R1")
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        SubscriptionRegisterWorker.start(app, true)
+        val id = WorkManager.getInstance(app).getWorkInfosForUniqueWork(app.packageName + ".sbs.reg").get().single().id
+        WorkManagerTestInitHelper.getTestDriver(app)!!.run { setAllConstraintsMet(id); setInitialDelayMet(id) }
+        waitFor { store.pendingOrder == null }
     }
 
     @Test
