@@ -70,7 +70,7 @@ class PurchasesTest {
         ConfigStore.prefs.edit().putString("acc_api_urls", """["${backend.base}"]""").commit()
         WorkManagerTestInitHelper.initializeTestWorkManager(app,
             Configuration.Builder().setWorkerFactory(app.workerFactory).setExecutor(SynchronousExecutor()).build())
-        store.billingConfig = Gson().fromJson("""{"exchange_rates":[{"name":"CNY","value":7.0}],"processings":[{"enabled":true,"id":"b1","type":"backend","method":"wechat","currency":"CNY",
+        store.billingConfig = Gson().fromJson("""{"processings":[{"enabled":true,"id":"b1","type":"backend","method":"wechat","currency":"CNY",
             "createOrderUrl":"${backend.base}rest/order/create","checkOrderUrl":"${backend.base}rest/order/checkSubs"}]}""", BillingConfig::class.java)
         store.subscriptionConfig = Gson().fromJson("""{"id":"c1","weight":1,"general":[{"position":0,"enabled":true,"default":true,
             "product_id":"1Month","product_name":"1 Month Premium","price":9.99}]}""", SubscriptionConfig::class.java)
@@ -117,9 +117,9 @@ class PurchasesTest {
         screen.vb.btnContinue.performClick()
         val order = activity.qrOrder()
         assertEquals("1Month", order.productId)
-        // priced in the processor's currency at the config's rate
+        // priced in the processor's currency at the built-in rate (the config names none)
         assertEquals("CNY", order.currency)
-        assertEquals(9.99f * 7f, order.amountData!!.processingAmount, 0.01f)
+        assertEquals(9.99f * 7.2f, order.amountData!!.processingAmount, 0.01f)
 
         checkOrders()
         assertEquals(SubscriptionStatus.TRIAL, settings.getSubscriptionStatus())
