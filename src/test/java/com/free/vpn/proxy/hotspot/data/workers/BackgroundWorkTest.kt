@@ -84,7 +84,9 @@ class BackgroundWorkTest {
         AccountRepository.createTrialEmail(email, "secret12").blockingGet()
         val settings = AccountRepository.settings as AppSettingsImpl
         settings.handleLoginResponse(AccountRepository.getTokenEmail(email, "secret12").blockingGet(), AccountSource.MANUAL)
-        backend.post("rest/account/subscription", "email=$email&orderRef=o${System.nanoTime()}&productId=vpn.month")
+        val orderRef = "o${System.nanoTime()}"
+        backend.post("rest/order/create", "email=$email&orderRef=$orderRef&period=vpn.month&amount=30&payMethod=wechat")
+        backend.post("admin/orderPaid", "orderRef=$orderRef")
 
         runQueued(app.packageName + ".sbs.check")
         waitUntil { settings.getGeneralSubscription()?.productId == "vpn.month" }
