@@ -1,6 +1,6 @@
 // Stand-in for the Branch deep-link SDK (not served by Maven Central; its pieces were flattened into
-// the app package under these names). A session start reports link data without any parameters (no
-// link opened the app) and no error; nothing leaves the machine.
+// the app package under these names). A session start reports the opening link's own query parameters
+// (none when no link opened the app) and no error; nothing leaves the machine.
 package com.free.vpn.proxy.hotspot
 
 import android.app.Activity
@@ -21,6 +21,8 @@ class InitSessionBuilder(val activity: Activity) {
     var ignoreSession: Boolean = false
 
     fun init() {
-        callback?.onMainActivityEvent(BranchLinkData(), null)
+        val link = data ?: activity.intent?.data
+        val params = link?.takeIf { it.isHierarchical }?.let { uri -> uri.queryParameterNames.associateWith { uri.getQueryParameter(it).orEmpty() } }
+        callback?.onMainActivityEvent(BranchLinkData(params.orEmpty()), null)
     }
 }

@@ -1,4 +1,4 @@
 package com.free.vpn.proxy.hotspot
 
-/** Opens the no-internet screen. */
+/** Opens the start tutorial on the first launch. */
 object NoInternetDirectionHandler : SphincsKeyMarker

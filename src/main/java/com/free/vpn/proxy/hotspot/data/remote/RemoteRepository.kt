@@ -234,9 +234,7 @@ class RemoteRepository(
             val url = urls[urlIndex.get()]
             val startTime = System.currentTimeMillis()
             apiProvider.appConfigApi(url).getAccountApiDomains()
-                .doOnSuccess {
-                    Log.d("RemoteRepository", "Account api domains from $url in ${System.currentTimeMillis() - startTime} ms")
-                }
+                .doOnSuccess { SyncAccountApiDomainsSuccessLambda(url, startTime)(it) }
                 .doOnError {
                     Log.d("RemoteRepository", "Account api domains failed from $url in ${System.currentTimeMillis() - startTime} ms", it)
                 }
@@ -256,9 +254,7 @@ class RemoteRepository(
             val url = urls[urlIndex.get()]
             val startTime = System.currentTimeMillis()
             apiProvider.appConfigApi(url).getMetricDomains()
-                .doOnSuccess {
-                    Log.d("RemoteRepository", "Metric domains from $url in ${System.currentTimeMillis() - startTime} ms")
-                }
+                .doOnSuccess { RemoteRepositorySyncMetricApiDomains11(url, startTime)(it) }
                 .doOnError {
                     Log.d("RemoteRepository", "Metric domains failed from $url in ${System.currentTimeMillis() - startTime} ms", it)
                 }
@@ -278,9 +274,7 @@ class RemoteRepository(
             val url = urls[urlIndex.get()]
             val startTime = System.currentTimeMillis()
             apiProvider.appConfigApi(url).getAlternativeConfDomains()
-                .doOnSuccess {
-                    Log.d("RemoteRepository", "Alternative domains from $url in ${System.currentTimeMillis() - startTime} ms")
-                }
+                .doOnSuccess { SyncAlternativeDomainsSuccessLambda(url, startTime)(it) }
                 .doOnError {
                     Log.d("RemoteRepository", "Alternative domains failed from $url in ${System.currentTimeMillis() - startTime} ms", it)
                 }

@@ -52,6 +52,8 @@ import com.free.vpn.proxy.hotspot.GptState
 import com.free.vpn.proxy.hotspot.InitSessionBuilder
 import com.free.vpn.proxy.hotspot.ConfigStore
 import com.free.vpn.proxy.hotspot.NoInternetDirection
+import com.free.vpn.proxy.hotspot.MainNavigationLambda
+import com.free.vpn.proxy.hotspot.MainTutorialDrawerCoroutine
 import com.free.vpn.proxy.hotspot.NoInternetDirectionHandler
 import com.free.vpn.proxy.hotspot.OpenSubscriptionsDirections
 import com.free.vpn.proxy.hotspot.PermissionDelegate
@@ -558,8 +560,8 @@ class MainActivity : Hilt_MainActivity(), Router {
             vb.toolbarLayout,
             supportProvider,
             settings,
-            { showTrialCompletedDialog() },
-            { changeBottomSheetStatus() },
+            MainNavigationLambda(this, 5),
+            MainNavigationLambda(this, 6),
             { role -> onToolbarNavClick(role) }
         )
     }
@@ -585,9 +587,10 @@ class MainActivity : Hilt_MainActivity(), Router {
         }
 
         onBackPressedDispatcher.addCallback(this, callback)
+        val tutorialDrawer = MainTutorialDrawerCoroutine(callback, this)
         vm.isTutorialShown
             .flowWithLifecycle(lifecycle)
-            .onEach { isShown -> callback.isEnabled = isShown }
+            .onEach { isShown -> tutorialDrawer(isShown) }
             .launchIn(lifecycleScope)
     }
 

@@ -174,9 +174,9 @@ class MainVM(
         accentAction: (() -> Unit)? = nextAction,
         bubbleAction: (() -> Unit)? = null
     ) {
-        // If the tutorial model has no entry for this step, the state is left unchanged.
-        val model = (tutorialController as TutorialStepper).tutorialModel.value?.steps
-            ?.firstOrNull { it.step == step } ?: return
+        // The page the tutorial shows now (the last one carries the finish text); none for this step leaves the state unchanged.
+        val model = ((tutorialController as TutorialStepper).state.value as? ShownEvent)?.model
+            ?.takeIf { it.step == step } ?: return
         updateState {
             copy(
                 tutorialStep = QuizTutorialParams(

@@ -90,9 +90,9 @@ abstract class NewToolbarFragment : NewBaseFragment {
     }
 
     /**
-     * Recreates the hosting activity after a language change so its views are rebuilt.
+     * Nothing more to do: the activity recreates itself on the locale change (NewBaseActivity.observeLocaleChange).
      */
-    val languageChangedCallback: () -> Unit = { requireActivity().recreate() }
+    val languageChangedCallback: () -> Unit = {}
 
     /**
      * Throws if the host is not a NewBaseActivity or the fragment is detached.
