@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot.billing
 
+import com.free.vpn.proxy.hotspot.ConfigStore
 import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.NavHostFragment
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class PreofferFragmentTest {
     private fun openPreoffer(): Pair<MainActivity, PreofferFragment> {
+        ConfigStore.setSplashShowed() // a returning user: no first-launch tutorial
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         activity.navController.navigate(ActionOnlyNavDirections(R.id.toPreoffer))

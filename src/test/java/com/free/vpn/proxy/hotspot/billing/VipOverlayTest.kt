@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot.billing
 
+import com.free.vpn.proxy.hotspot.ConfigStore
 import com.free.vpn.proxy.hotspot.R
 import com.free.vpn.proxy.hotspot.data.model.config.TutorialConfig
 import com.free.vpn.proxy.hotspot.data.model.config.TutorialItemConfig
@@ -18,6 +19,7 @@ import java.util.concurrent.TimeUnit
 class VipOverlayTest {
     @Test
     fun openingWithShowVipOverlayShowsTheVipTabStepOnce() {
+        ConfigStore.setSplashShowed() // a returning user: no first-launch tutorial
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.settingsStore.tutorialConfig =
             TutorialConfig("Done", "完成", listOf(TutorialItemConfig("vip_tab", "Next", description = "VIP servers")))

@@ -174,9 +174,11 @@ class MainVM(
         accentAction: (() -> Unit)? = nextAction,
         bubbleAction: (() -> Unit)? = null
     ) {
-        // The page the tutorial shows now (the last one carries the finish text); none for this step leaves the state unchanged.
-        val model = ((tutorialController as TutorialStepper).state.value as? ShownEvent)?.model
-            ?.takeIf { it.step == step } ?: return
+        // The page the tutorial shows now (the last one carries the finish text), else the model's entry for
+        // this step (the screens' own steps); with neither, the state is left unchanged.
+        val stepper = tutorialController as TutorialStepper
+        val model = (stepper.state.value as? ShownEvent)?.model?.takeIf { it.step == step }
+            ?: stepper.tutorialModel.value?.steps?.firstOrNull { it.step == step } ?: return
         updateState {
             copy(
                 tutorialStep = QuizTutorialParams(

@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot.ui.main
 
+import com.free.vpn.proxy.hotspot.ConfigStore
 import androidx.lifecycle.Lifecycle
 import com.free.vpn.proxy.hotspot.ButtonState
 import com.free.vpn.proxy.hotspot.R
@@ -16,6 +17,7 @@ import org.robolectric.shadows.ShadowLooper
 class MainActivityTest {
     @Test
     fun launcherOpensTheMainScreen() {
+        ConfigStore.setSplashShowed() // a returning user: no first-launch tutorial
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         assertEquals(Lifecycle.State.RESUMED, activity.lifecycle.currentState)

@@ -59,11 +59,11 @@ class MainScreenTest {
     }
 
     @Test
-    fun firstScreenShowsToolbarVpnScreanAndLabelledDrawerAndDialogs() {
+    fun firstScreenShowsToolbarVpnScreenAndLabelledDrawerAndDialogs() {
         ConfigStore.setSplashShowed()
         val activity = launch()
         val decor = activity.window.decorView
-        val bmpX = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888); decor.draw(Canvas(bmpX)); java.io.File("/tmp/wt22_main.png").outputStream().use { bmpX.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        decor.draw(Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)))
         val toolbar = activity.vb.toolbarLayout
         assertTrue(toolbar.root.height <= 64 * activity.resources.displayMetrics.density)
         assertTrue(onScreen(activity, toolbar.btnNav) && onScreen(activity, toolbar.btnSupportMenu))
@@ -73,7 +73,6 @@ class MainScreenTest {
         activity.drawerLayout!!.openDrawer(GravityCompat.START, false)
         ShadowLooper.idleMainLooper()
         val drawer = activity.vb.drawerContent
-        val bmpY = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888); decor.draw(Canvas(bmpY)); java.io.File("/tmp/wt22_drawer.png").outputStream().use { bmpY.compress(Bitmap.CompressFormat.PNG, 100, it) }
         assertTrue(drawer.root.background != null)
         assertEquals(listOf(View.GONE, View.GONE, View.GONE), listOf(drawer.btnAdsButton, drawer.btnDiscountPromo, drawer.btnUpgradeVip).map { it.visibility })
         for (entry in listOf(drawer.btnMain, drawer.btnFaq, drawer.txtBuySubscription)) assertTrue(onScreen(activity, entry) && (entry as TextView).text.isNotBlank())
@@ -115,7 +114,6 @@ class MainScreenTest {
         ShadowLooper.idleMainLooper()
         val vpn = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
         val dialog = vpn.childFragmentManager.findFragmentByTag("LanguageSelectDialog")!!.requireView()
-        val d2 = dialog.rootView; val bmpZ = Bitmap.createBitmap(d2.width, d2.height, Bitmap.Config.ARGB_8888); d2.draw(Canvas(bmpZ)); java.io.File("/tmp/wt22_lang.png").outputStream().use { bmpZ.compress(Bitmap.CompressFormat.PNG, 100, it) }
         assertEquals("中文", dialog.findViewById<TextView>(R.id.title_cn).text.toString())
         assertEquals("English", dialog.findViewById<TextView>(R.id.title_eng).text.toString())
         dialog.findViewById<View>(R.id.btn_cn).performClick()

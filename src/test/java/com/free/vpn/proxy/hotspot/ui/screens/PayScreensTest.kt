@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot.ui.screens
 
+import com.free.vpn.proxy.hotspot.ConfigStore
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Bundle
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class PayScreensTest {
     private fun open(destination: Int, args: Bundle? = null): MainActivity {
+        ConfigStore.setSplashShowed() // a returning user: no first-launch tutorial
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         activity.navController.navigate(destination, args)
