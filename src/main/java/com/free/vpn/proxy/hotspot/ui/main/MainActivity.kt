@@ -53,6 +53,8 @@ import com.free.vpn.proxy.hotspot.InitSessionBuilder
 import com.free.vpn.proxy.hotspot.MainIntentHandler
 import com.free.vpn.proxy.hotspot.ConfigStore
 import com.free.vpn.proxy.hotspot.NoInternetDirection
+import com.free.vpn.proxy.hotspot.MainNavigationLambda
+import com.free.vpn.proxy.hotspot.MainTutorialDrawerCoroutine
 import com.free.vpn.proxy.hotspot.NoInternetDirectionHandler
 import com.free.vpn.proxy.hotspot.OpenSubscriptionsDirections
 import com.free.vpn.proxy.hotspot.PermissionDelegate
@@ -565,8 +567,8 @@ class MainActivity : Hilt_MainActivity(), Router {
             vb.toolbarLayout,
             supportProvider,
             settings,
-            { showTrialCompletedDialog() },
-            { changeBottomSheetStatus() },
+            MainNavigationLambda(this, 5),
+            MainNavigationLambda(this, 6),
             { role -> onToolbarNavClick(role) }
         )
     }
@@ -592,9 +594,10 @@ class MainActivity : Hilt_MainActivity(), Router {
         }
 
         onBackPressedDispatcher.addCallback(this, callback)
+        val tutorialDrawer = MainTutorialDrawerCoroutine(callback, this)
         vm.isTutorialShown
             .flowWithLifecycle(lifecycle)
-            .onEach { isShown -> callback.isEnabled = isShown }
+            .onEach { isShown -> tutorialDrawer(isShown) }
             .launchIn(lifecycleScope)
     }
 
