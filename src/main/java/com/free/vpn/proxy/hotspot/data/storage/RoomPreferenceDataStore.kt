@@ -25,24 +25,22 @@ open class RoomPreferenceDataStore(
     }
 
     open fun deleteByKey(key: String): Int {
-        // Listeners get null before the row is deleted. The return value is whatever count
+        // Listeners get null once the row is deleted. The return value is whatever count
         // kvPairDao.delete gives.
-        notifyChangeListener(key, null)
-        return kvPairDao.delete(key)
+        return kvPairDao.delete(key).also { notifyChangeListener(key, null) }
     }
 
     open fun hasKey(key: String): Boolean = kvPairDao.exists(key)
 
     override fun putBoolean(key: String, value: Boolean) {
-        // Listeners run before the insert, so a listener that reads the store during its callback
-        // still sees the old value.
-        notifyChangeListener(key, value)
         kvPairDao.insert(
             KeyValuePair3(key).apply {
                 type = 1
                 data = ByteBuffer.allocate(1).put((if (value) 1 else 0).toByte()).array()
             }
         )
+        // Listeners run after the insert, so a listener that reads the store sees the new value.
+        notifyChangeListener(key, value)
     }
 
     fun putBoolean(key: String, value: Boolean?) {
@@ -68,7 +66,6 @@ open class RoomPreferenceDataStore(
 
 
     override fun putFloat(key: String, value: Float) {
-        notifyChangeListener(key, value)
         kvPairDao.insert(
             KeyValuePair3(key).apply {
                 type = 2
@@ -76,6 +73,7 @@ open class RoomPreferenceDataStore(
                 data = ByteBuffer.allocate(4).putFloat(value).array()
             }
         )
+        notifyChangeListener(key, value)
     }
 
     fun putFloat(key: String, value: Float?) {
@@ -97,13 +95,13 @@ open class RoomPreferenceDataStore(
 
     // Ints are stored as 8-byte longs under the same type code as longs.
     override fun putInt(key: String, value: Int) {
-        notifyChangeListener(key, value)
         kvPairDao.insert(
             KeyValuePair3(key).apply {
                 type = 4
                 data = ByteBuffer.allocate(8).putLong(value.toLong()).array()
             }
         )
+        notifyChangeListener(key, value)
     }
 
     fun putInt(key: String, value: Int?) {
@@ -127,7 +125,6 @@ open class RoomPreferenceDataStore(
     }
 
     override fun putLong(key: String, value: Long) {
-        notifyChangeListener(key, value)
         kvPairDao.insert(
             KeyValuePair3(key).apply {
                 type = 4
@@ -135,6 +132,7 @@ open class RoomPreferenceDataStore(
                 data = ByteBuffer.allocate(8).putLong(value).array()
             }
         )
+        notifyChangeListener(key, value)
     }
 
     fun putLong(key: String, value: Long?) {
@@ -152,7 +150,6 @@ open class RoomPreferenceDataStore(
     }
 
     override fun putString(key: String, value: String?) {
-        notifyChangeListener(key, value)
         if (value == null) {
             kvPairDao.delete(key)
         } else {
@@ -164,10 +161,10 @@ open class RoomPreferenceDataStore(
                 }
             )
         }
+        notifyChangeListener(key, value)
     }
 
     open fun putEncryptedString(key: String, value: String?) {
-        notifyChangeListener(key, value)
         if (value == null) {
             kvPairDao.delete(key)
         } else {
@@ -181,6 +178,7 @@ open class RoomPreferenceDataStore(
                 }
             )
         }
+        notifyChangeListener(key, value)
     }
 
     /**
@@ -209,7 +207,6 @@ open class RoomPreferenceDataStore(
 
     // Each entry is written as a 4-byte length followed by its UTF-8 bytes.
     override fun putStringSet(key: String, values: Set<String>?) {
-        notifyChangeListener(key, values)
         if (values == null) {
             kvPairDao.delete(key)
         } else {
@@ -234,6 +231,7 @@ open class RoomPreferenceDataStore(
                 }
             )
         }
+        notifyChangeListener(key, values)
     }
 
     fun getStringSet(key: String): Set<String>? {
@@ -258,7 +256,6 @@ open class RoomPreferenceDataStore(
     }
 
     open fun <T> putObject(key: String, classOfT: Class<T>, value: T?) {
-        notifyChangeListener(key, value)
         if (value == null) {
             kvPairDao.delete(key)
         } else {
@@ -275,10 +272,10 @@ open class RoomPreferenceDataStore(
                 }
             )
         }
+        notifyChangeListener(key, value)
     }
 
     open fun <T> putEncryptedObject(key: String, classOfT: Class<T>, value: T?) {
-        notifyChangeListener(key, value)
         if (value == null) {
             kvPairDao.delete(key)
         } else {
@@ -294,10 +291,10 @@ open class RoomPreferenceDataStore(
                 }
             )
         }
+        notifyChangeListener(key, value)
     }
 
     open fun <T> putEncryptedObjectList(key: String, classOfT: Class<T>, type: Type, value: List<T>?) {
-        notifyChangeListener(key, value)
         if (value == null) {
             kvPairDao.delete(key)
         } else {
@@ -313,10 +310,10 @@ open class RoomPreferenceDataStore(
                 }
             )
         }
+        notifyChangeListener(key, value)
     }
 
     open fun <T> putObjectList(key: String, classOfT: Class<T>, type: Type, value: List<T>?) {
-        notifyChangeListener(key, value)
         if (value == null) {
             kvPairDao.delete(key)
         } else {
@@ -330,6 +327,7 @@ open class RoomPreferenceDataStore(
                 }
             })
         }
+        notifyChangeListener(key, value)
     }
 
     fun <T> getObject(key: String, classOfT: Class<T>, decoder: (String) -> String?): T? = kvPairDao.get(key)
