@@ -1,6 +1,7 @@
 // Stand-in for the Shadowsocks engine's (com.github.shadowsocks) Core: no registry serves the engine.
-// Opens no tunnel and moves no traffic: startService reports connecting, then connected, stopService stopping, then stopped,
-// to every bound VpnConnection callback, as the engine's service does.
+// Opens no tunnel and moves no traffic: switchProfile takes the app's profile (the server's config text), startService
+// reports connecting, then connected with it, stopService stopping, then stopped, to every bound VpnConnection callback,
+// as the engine's service does.
 package com.github.shadowsocks
 
 import android.app.Application
@@ -21,6 +22,15 @@ object Core {
 
     var state: BaseService.State = BaseService.State.Idle
         private set
+
+    /** The profile the service starts with (the engine keeps it as its current profile). */
+    var currentProfile: String? = null
+        private set
+
+    fun switchProfile(profile: String): String {
+        currentProfile = profile
+        return profile
+    }
 
     fun init(app: Application, configureClass: KClass<out Any>) {
         this.app = app

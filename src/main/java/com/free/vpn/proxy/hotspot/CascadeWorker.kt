@@ -58,7 +58,8 @@ suspend fun cascadeWorker(owner: ConnectionManager, first: VpnStateHolder) {
                 val nextAgent = owner.createConnection(next)
                 if (nextAgent == null) {
                     ConnectionManager.logMessage(owner, "Cascade failed, closing session")
-                    owner.updateState(result)
+                    // The cascade's end is reported as a cascade error, which the screen shows.
+                    owner.updateState(VpnConnectionState.Error(VpnErrorType.CascadeServersLimitReached, result.message))
                     owner.disconnect(false)
                     return
                 }

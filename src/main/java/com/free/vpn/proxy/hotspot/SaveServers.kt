@@ -4,9 +4,10 @@ import androidx.room.CoroutinesRoom
 import com.free.vpn.proxy.hotspot.data.model.vpn.Server
 
 suspend fun saveServers(servers: List<Server>, repository: EncryptedSettingsRepository) {
-    // Mutates the caller's Server objects in place, so their config stays encrypted afterwards.
+    // Mutates the caller's Server objects in place, so their config stays encrypted afterwards; a config the
+    // cipher can't encrypt (no key) is kept as it came.
     val encrypted = servers.map {
-        it.config = ViewUtils2.orEmpty((repository.cypher as AesCipher).encrypt(it.config))
+        it.config = ViewUtils2.orEmpty((repository.cypher as AesCipher).encrypt(it.config) ?: it.config)
         it
     }
 

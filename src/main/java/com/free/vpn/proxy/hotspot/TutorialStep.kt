@@ -33,4 +33,8 @@ enum class TutorialStep(val code: String) {
     /** A step of the main screen's own tutorial: the menu, the drawer's entries, connect, download apps. */
     val isTutorialScreenStep: Boolean
         get() = ordinal <= DownloadApps.ordinal
+
+    /** Whether the VPN screen's info row stays in view during the step: not for the steps on the VPN screen itself. */
+    val visible: Boolean
+        get() = isTutorialScreenStep
 }

@@ -68,9 +68,10 @@ class VpnConnectFlow(private val connector: VpnConnectionProvider) {
       this.connector.logMessage("TLS Probe Success!")
       val conManager2 = this.connector.cascadeController as ConnectionManager
       val cu = conManager2.currentConnection
-      // With no current connection the flow returns silently and emits neither a state nor an
-      // error.
+      // With no current connection (no server stored) the button returns to Disabled and the error is shown.
       if (cu == null) {
+        this.connector.updateButtonState(ButtonState.Disabled)
+        this.connector.reportError(VpnErrorType.CascadeServersLimitReached)
         return
       }
       val builder = ConnectionCascadeStarter(conManager2)

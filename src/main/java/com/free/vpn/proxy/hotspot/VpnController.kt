@@ -34,8 +34,8 @@ class VpnController(
         connectJob = scope.launch { startVpnProfile() }
     }
 
-    /** The server's config for the engine; null when it can't be read. */
-    fun buildProfile(): String? = DataCipher.decrypt(server.config).data
+    /** The server's config, made the engine's current profile; null when it can't be read. */
+    fun buildProfile(): String? = DataCipher.decrypt(server.config).data?.let { Core.switchProfile(it) }
 
     override fun unbindVpnService() {
         connection.disconnect(context)

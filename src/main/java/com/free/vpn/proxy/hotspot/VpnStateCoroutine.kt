@@ -9,7 +9,7 @@ import kotlinx.coroutines.android.awaitFrame
  * A tutorial step takes over rendering and returns early; the plain state is applied only when
  * there is no step.
  */
-private suspend fun VpnFragment.updateVpnState(state: ScreenState) {
+internal suspend fun VpnFragment.updateVpnState(state: ScreenState) {
     val tutorialStep = state.tutorialStep
     if (tutorialStep != null) {
         vb.infoContainer.isVisible = tutorialStep.visible
@@ -53,8 +53,10 @@ private suspend fun VpnFragment.updateVpnState(state: ScreenState) {
                 // The server container is highlighted before the stop action is queued.
                 mainVm.pushAction(AccentInfoAction(vb.serverContainer.toViewInfo()))
 
-                mainVm.pushAction(ServiceStopper.stopAction)
+                mainVm.pushAction(ServiceStopper.nextStep)
             }
+
+            else -> {}
         }
         return
     }

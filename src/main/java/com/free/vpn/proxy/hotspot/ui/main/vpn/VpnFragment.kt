@@ -6,13 +6,18 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import com.free.vpn.proxy.hotspot.AccentInfoAction
 import com.free.vpn.proxy.hotspot.AppSettings
 import com.free.vpn.proxy.hotspot.AppSettingsEditor
+import com.free.vpn.proxy.hotspot.ButtonState
+import com.free.vpn.proxy.hotspot.updateVpnState
 import com.free.vpn.proxy.hotspot.ConfigListener
+import com.free.vpn.proxy.hotspot.ConnectionManager
 import com.free.vpn.proxy.hotspot.CrossPromoManager
 import com.free.vpn.proxy.hotspot.PermissionRequester
 import com.free.vpn.proxy.hotspot.R
@@ -38,12 +43,14 @@ import com.free.vpn.proxy.hotspot.databinding.LifetimePromoInfoCardBinding
 import com.free.vpn.proxy.hotspot.navigateTo
 import com.free.vpn.proxy.hotspot.ui.billing.dialog.TrySpinWheelDialog
 import com.free.vpn.proxy.hotspot.ui.components.dialog.GrabDiscountDialog
+import com.free.vpn.proxy.hotspot.ui.components.dialog.RatingDialog
 import com.free.vpn.proxy.hotspot.ui.components.dialog.VpnErrorDialog
 import com.free.vpn.proxy.hotspot.ui.components.dialog.trial.TrialDailyExpiredDialogType1
 import com.free.vpn.proxy.hotspot.ui.components.dialog.trial.TrialDailyExpiredDialogType2
 import com.free.vpn.proxy.hotspot.ui.main.MainActivity
 import com.free.vpn.proxy.hotspot.ui.main.MainVM
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 
 /**
@@ -87,6 +94,12 @@ class VpnFragment : Hilt_VpnFragment() {
         vb.serverContainer.setOnClickListener { VpnFragmentAction(this, VpnFragmentAction.ACTION_CHOOSE_SERVER).invoke() }
         vb.updateVipContainer.setOnClickListener { VpnFragmentAction(this, VpnFragmentAction.ACTION_OPEN_SUBSCRIPTIONS).invoke() }
         vb.boostContainer.setOnClickListener { VpnFragmentAction(this, VpnFragmentAction.ACTION_SHOW_WEBSITES).invoke() }
+        // The servers screens hand the chosen server back under "server_result" (null for the optimal entry).
+        setFragmentResultListener("server_result") { _, result ->
+            val server = result.getSerializable("server") as Server? ?: return@setFragmentResultListener
+            vm.onServerSelected(server)
+            (vpnConnectionProvider.cascadeController as ConnectionManager).connect(server)
+        }
     }
 
     override fun observeEvents() {
@@ -97,7 +110,19 @@ class VpnFragment : Hilt_VpnFragment() {
         observe((settings as AppSettingsEditor).getVipStatusFlow(), VpnFragmentEventHandler(this, 1))
         observe(vm.subscriptionStatusFlow) { SubscriptionStatusCollector(this, null).invoke(it, null) }
         observe(vm.viewState.mapNotNull { it.server }.distinctUntilChanged()) { VpnFragmentFunctionRef(this, 1).invoke(it) }
-        observe(vm.viewState) { state -> onVpnStateChanged(state.viewState) }
+        observe(vm.viewState) { state -> updateVpnState(state) }
+        observe(vm.viewState.map { it.viewState.buttonState }.distinctUntilChanged()) { showRatingAfterDisconnect(it) }
+    }
+
+    private var lastButtonState: ButtonState? = null
+
+    /** A connection the user ends (Connected, then Disabled) is followed by the rating of its server. */
+    private fun showRatingAfterDisconnect(state: ButtonState) {
+        val server = vm.viewState.value?.server
+        if (lastButtonState == ButtonState.Connected && state == ButtonState.Disabled && server != null) {
+            RatingDialog().apply { arguments = bundleOf("server_ip" to server.domain) }.show(parentFragmentManager, "RatingDialog")
+        }
+        lastButtonState = state
     }
 
     /** Applies the screen's state to the connect button and the state view. */

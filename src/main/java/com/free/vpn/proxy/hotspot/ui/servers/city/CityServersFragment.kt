@@ -68,12 +68,11 @@ class CityServersFragment : Hilt_CityServersFragment(R.layout.fragment_city_serv
     }
 
     fun onServerSelected(viewModel: Server2, type: ServerSelectionType) {
-        // The servers screen reads this under the same request key "server_result" and bundle key
+        // The VPN screen reads this under the same request key "server_result" and bundle key
         // "server", so the strings must match there.
         setFragmentResult("server_result", bundleOf("server" to viewModel.server))
-        // Passing false keeps serversFragment on the stack, so it becomes the top screen and
-        // receives the result set above.
-        findNavController().popBackStack(R.id.serversFragment, false)
+        // Popping serversFragment too returns to the VPN screen, which receives the result set above.
+        findNavController().popBackStack(R.id.serversFragment, true)
     }
 
     private fun setUpViews(countryCode: String) {
