@@ -14,9 +14,9 @@ class CascadeStartAction(private val owner: ConnectionManager, private val kind:
             counter.tryCount.set(0)
             counter.countryTryCount.set(0)
             ConnectionManager.trackEvent(owner, CascadeEventV2.Started, agent, null, 0)
-        } else if (counter.running.get() && owner.mutableConnectionState.value !is VpnConnectionState.Connected) {
-            // The timeout watcher also completes when the cascade is stopped; only a cascade still running and not
-            // connected has timed out.
+        } else if (counter.running.get() && counter.cascadeActive.get() && owner.mutableConnectionState.value !is VpnConnectionState.Connected) {
+            // The timeout watcher also completes when the cascade is stopped or connects (cascadeWorker clears
+            // cascadeActive before the manager's state turns Connected); only a cascade still running has timed out.
             ConnectionManager.logMessage(owner, "Cascade timeout!")
             ConnectionManager.trackEvent(owner, CascadeEventV2.Timeout, owner.currentConnection ?: agent, VpnErrorType.CascadeConnectionTimeout, 0)
             owner.currentConnection?.let { it.disconnect(); it.unbindVpnService() }

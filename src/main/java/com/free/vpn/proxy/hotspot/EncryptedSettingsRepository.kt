@@ -25,8 +25,7 @@ class EncryptedSettingsRepository(
         val query = RoomSQLiteQuery.acquire("SELECT * FROM Servers", 0)
         @Suppress("UNCHECKED_CAST")
         val entities = CoroutinesRoom.execute(serverDao.database, false, createCancellationSignal(), ServerQueryCallable(serverDao, query, 6)) as List<ServerEntity>
-        return entities.map { entity ->
-            entity.toServer().also { it.config = ViewUtils2.orEmpty((cypher as AesCipher).decrypt(it.config)) }
-        }
+        // Configs stay as stored: the connection decrypts the chosen server's (DataCipher).
+        return entities.map { it.toServer() }
     }
 }

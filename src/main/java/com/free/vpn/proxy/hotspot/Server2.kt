@@ -4,9 +4,11 @@ import com.free.vpn.proxy.hotspot.data.model.auth.PersonalServerRecord
 import com.free.vpn.proxy.hotspot.data.model.vpn.Server
 
 /**
- * One row of a server list: a [server], or (server null) the list header, the optimal-server row
- * ([hotspot]) or the buy/renew dedicated-server row ([pinCode]). [isShowLock] marks the country
- * rows of the all-servers list, which open that country's cities.
+ * One row of a server list: a [server] ([dedicated] for a personal server), or (server null) the
+ * buy/renew dedicated-server row at the top of each list ([header]; the servers screens open the
+ * personal servers or their offer from it, as [isPersonal]), the optimal-server row ([hotspot]) or
+ * a title row with its text and icon ([pinCode]). [isShowLock] marks the country rows of the
+ * all-servers list, which open that country's cities.
  */
 data class Server2(
     val server: Server?,
@@ -15,7 +17,7 @@ data class Server2(
     val isLocked: Boolean = false,
     val hotspot: Boolean = false,
     val personal: PersonalServerRecord? = null,
-    val isPersonal: Boolean = false,
+    val dedicated: Boolean = false,
     val pinCode: Boolean = false,
     val formatTitleResId: Int? = null,
     val iconResId: Int? = null,
@@ -23,12 +25,13 @@ data class Server2(
     /** Set by the adapter for the row of the current server. */
     var isSelected: Boolean = false
 
-    val isHeader: Boolean get() = header
+    val isHeader: Boolean get() = pinCode
     val isOptimal: Boolean get() = hotspot
-    val isBuyDedicated: Boolean get() = pinCode
+    val isBuyDedicated: Boolean get() = header
     val isCountry: Boolean get() = isShowLock
     val isCountryGroup: Boolean get() = isShowLock
-    val isDedicated: Boolean get() = isPersonal
+    val isDedicated: Boolean get() = dedicated
+    val isPersonal: Boolean get() = header
     val isFree: Boolean get() = server?.vip != true
     val isSelectable: Boolean get() = server != null && !isLocked
     val record: PersonalServerRecord? get() = personal

@@ -55,7 +55,7 @@ class OpenVpnConnectionTest {
     }
 
     /**
-     * A server config the app can't read (it is kept encrypted) builds no profile: the connect request ends in
+     * A server config that is no OpenVPN config (here one kept encrypted) builds no profile: the connect request ends in
      * VpnServiceError "Failed to build profile!" and starts nothing on the engine.
      */
     @Test

@@ -2,8 +2,6 @@ package com.free.vpn.proxy.hotspot.vpn
 
 import android.app.Application
 import android.content.Context
-import android.content.Intent
-import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.PowerManager
 import androidx.core.content.pm.ShortcutManagerCompat
@@ -25,7 +23,6 @@ import com.free.vpn.proxy.hotspot.TlsHttpClient
 import com.free.vpn.proxy.hotspot.UiScopeHolder
 import com.free.vpn.proxy.hotspot.VpnConnectionProvider
 import com.free.vpn.proxy.hotspot.VpnController
-import com.free.vpn.proxy.hotspot.VpnNotificationHelper
 import com.free.vpn.proxy.hotspot.data.model.vpn.Server
 import com.free.vpn.proxy.hotspot.data.model.vpn.VpnConnectionState
 import com.free.vpn.proxy.hotspot.data.model.vpn.VpnErrorType
@@ -44,9 +41,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowVpnService
 
 /** The VPN button's job as DependencyFactory joins it: VpnConnectionProvider over ConnectionManager and the connect flow. */
@@ -86,33 +81,6 @@ class VpnConnectionProviderTest {
         assertTrue(condition())
     }
 
-    /**
-     * With the VPN permission held and a network, a tap runs the connect flow into the cascade, which starts the
-     * stored server's OpenVPN connection. Its config stays unreadable (the key is hidden), so the try ends in
-     * VpnServiceError and the button goes back to Disabled.
-     */
-    @Test
-    fun tapConnectsThroughTheCascade() {
-        VpnNotificationHelper.context = app
-        ShadowVpnService.setPrepareResult(null)
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        val internet = ShadowNetworkCapabilities.newInstance()
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, internet)
-        val manager = manager()
-        val provider = provider(manager)
-        awaitUntil { manager.currentConnection != null }
-
-        provider.toggleConnection()
-        awaitUntil { provider.connectionState.value == ButtonState.Connecting }
-        awaitUntil { manager.mutableConnectionState.value is VpnConnectionState.Error }
-
-        val state = manager.mutableConnectionState.value as VpnConnectionState.Error
-        assertEquals(VpnErrorType.VpnServiceError, state.errorType)
-        assertEquals("de1.example", manager.currentConnection?.server?.domain)
-        awaitUntil { provider.connectionState.value == ButtonState.Disabled }
-    }
-
     /** A second tap while connecting stops the connect job before the cascade starts: the state is Disabled. */
     @Test
     fun secondTapWhileConnectingCancels() {
@@ -126,20 +94,6 @@ class VpnConnectionProviderTest {
         awaitUntil { manager.mutableConnectionState.value is VpnConnectionState.Disabled }
         awaitUntil { provider.connectionState.value == ButtonState.Disabled }
         assertTrue(!manager.connectionState.running.get())
-    }
-
-    /** Without the VPN permission and no activity to ask it, the attempt ends as VpnPermissionDenied. */
-    @Test
-    fun noPermissionEndsInVpnPermissionDenied() {
-        ShadowVpnService.setPrepareResult(Intent("android.net.vpn.PREPARE"))
-        val provider = provider(manager())
-        var error: Any? = null
-        appScope.launch { error = provider.events.first() }
-        ShadowLooper.idleMainLooper()
-
-        provider.toggleConnection()
-        awaitUntil { error != null }
-        assertEquals(VpnErrorType.VpnPermissionDenied, error)
     }
 
     /**

@@ -185,7 +185,7 @@ class ServersVM(
                     server = host,
                     personal = record,
                     isLocked = DimensionUtils.orDefault(record?.isExpired, false) or !subscriptionStatus.isActive,
-                    isPersonal = true,
+                    dedicated = true,
                 )
             }
             .toMutableList()

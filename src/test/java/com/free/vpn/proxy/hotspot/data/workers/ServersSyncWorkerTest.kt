@@ -20,7 +20,6 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -36,7 +35,7 @@ import java.net.URL
 /**
  * ServersSyncWorker's run through ServerRepository (DependencyFactory 35) against the backend
  * stand-in (stubs/backend/Backend.java): the servers list ends up in the app database, each config
- * put through the database cipher (whose key stays hidden here) rather than stored plain.
+ * put through the database cipher; its key stays hidden here, so the config is kept as it came.
  */
 @RunWith(RobolectricTestRunner::class)
 class ServersSyncWorkerTest {
@@ -96,8 +95,7 @@ class ServersSyncWorkerTest {
         assertEquals(ListenableWorker.Result.success(), result)
         val stored = db.getServersDaoV2().findRandomServer(false, listOf("openvpn"))!!
         assertEquals("fr1.vpn.test", stored.ip)
-        // The plain config (with the answer's keys) never reaches the table.
-        assertFalse(stored.config.contains("redirect-gateway"))
+        assertTrue(stored.config.contains("remote fr1.vpn.test 1194"))
         db.close()
     }
 

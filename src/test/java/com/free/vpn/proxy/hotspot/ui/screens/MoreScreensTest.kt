@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
-import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -13,7 +12,6 @@ import com.free.vpn.proxy.hotspot.AppComponent
 import com.free.vpn.proxy.hotspot.ConfigStore
 import com.free.vpn.proxy.hotspot.LocalServerRepository
 import com.free.vpn.proxy.hotspot.R
-import com.free.vpn.proxy.hotspot.ServerSelectionType
 import com.free.vpn.proxy.hotspot.SettingsStore
 import com.free.vpn.proxy.hotspot.app.PandaApp
 import com.free.vpn.proxy.hotspot.data.model.config.FaqConfig
@@ -23,7 +21,6 @@ import com.free.vpn.proxy.hotspot.data.model.config.SpinItem
 import com.free.vpn.proxy.hotspot.data.model.config.SpinWheelConfigVariant
 import com.free.vpn.proxy.hotspot.data.model.vpn.Server
 import com.free.vpn.proxy.hotspot.ui.main.MainActivity
-import com.free.vpn.proxy.hotspot.ui.servers.city.CityServersFragment
 import com.free.vpn.proxy.hotspot.ui.servers.personal.PersonalServersFragment
 import com.free.vpn.proxy.hotspot.AccountRepository2
 import com.free.vpn.proxy.hotspot.data.model.auth.Account
@@ -111,25 +108,6 @@ class MoreScreensTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith(" https://get.example/droid"))
-    }
-
-    @Test
-    fun cityListShowsTheCountrysStoredServersAndAPickGoesBackToTheServersScreen() {
-        val repository = component.localServerRepository.get() as LocalServerRepository
-        runBlocking { repository.saveServers(listOf(server("Berlin", "DE"), server("Munich", "DE"), server("Paris", "FR"))) }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.navController.navigate(R.id.serversFragment)
-        ShadowLooper.idleMainLooper()
-        activity.navController.navigate(R.id.cityServersFragment, bundleOf("country" to "DE"))
-        ShadowLooper.idleMainLooper()
-        val screen = activity.screen() as CityServersFragment
-        waitFor { screen.serversAdapter.viewModels.isNotEmpty() }
-        val berlin = screen.serversAdapter.viewModels.first { it.server?.city == "Berlin" }
-        assertEquals(listOf("Berlin", "Munich"), screen.serversAdapter.viewModels.mapNotNull { it.server?.city }.sorted())
-
-        screen.onServerSelected(berlin, ServerSelectionType.SimpleServer)
-        ShadowLooper.idleMainLooper()
-        assertEquals(R.id.serversFragment, activity.navController.currentDestination!!.id)
     }
 
     @Test

@@ -45,8 +45,8 @@ class PersonalServersFragment : Hilt_PersonalServersFragment(R.layout.fragment_p
     val serversAdapter by lazy { ServersAdapter(requireContext(), vm.settings, ::onServerSelected, PersonalListType) }
 
     /**
-     * Personal servers and servers with an expired record open a sheet instead of being returned.
-     * Servers that are neither personal nor selectable are ignored.
+     * The renew row and servers with an expired record open a sheet instead of being returned.
+     * Rows that are neither the renew row nor selectable are ignored.
      */
     fun onServerSelected(server: Server2, type: ServerSelectionType) {
         if (!server.isPersonal && !server.isSelectable) {

@@ -1,0 +1,201 @@
+package com.free.vpn.proxy.hotspot.vpn
+
+import android.Manifest
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.free.vpn.proxy.hotspot.AllServersListType
+import com.free.vpn.proxy.hotspot.AccountRepository2
+import com.free.vpn.proxy.hotspot.ConfigStore
+import com.free.vpn.proxy.hotspot.R
+import com.free.vpn.proxy.hotspot.RecommendedServersListType
+import com.free.vpn.proxy.hotspot.app.PandaApp
+import com.free.vpn.proxy.hotspot.data.model.auth.Account
+import com.free.vpn.proxy.hotspot.data.model.auth.Subscription
+import com.free.vpn.proxy.hotspot.data.model.auth.User
+import com.free.vpn.proxy.hotspot.support.SupportBackend
+import com.free.vpn.proxy.hotspot.ui.components.dialog.RatingDialog
+import com.free.vpn.proxy.hotspot.ui.main.MainActivity
+import com.free.vpn.proxy.hotspot.ui.main.vpn.VpnFragment
+import com.free.vpn.proxy.hotspot.ui.servers.ServersAdapter
+import com.free.vpn.proxy.hotspot.ui.servers.ServersPagerFragment
+import com.free.vpn.proxy.hotspot.ui.servers.city.CityServersFragment
+import com.github.shadowsocks.Core
+import de.blinkt.openvpn.core.OpenVPNService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowVpnService
+
+/**
+ * Connecting as the user does from MainActivity, with servers given to the backend stand-in: the VPN screen's server
+ * row opens the servers list, a country its cities, a city returns to the VPN screen; Connect reaches the engine
+ * stand-ins (OpenVPN, Shadowsocks), Disconnect asks for a rating; a refused consent and no servers show their messages.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ConnectFlowTest {
+    private val backend = SupportBackend()
+    private val app = ApplicationProvider.getApplicationContext<PandaApp>()
+
+    @Before
+    fun setUp() {
+        ConfigStore.prefs.edit().putString("int_api_urls", "[\"${backend.base}\"]").commit()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, OpenVPNService::class.java), OpenVPNService().LocalBinder())
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val internet = ShadowNetworkCapabilities.newInstance()
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, internet)
+        (app.generatedComponent() as com.free.vpn.proxy.hotspot.AppComponent).appSettings.get().let {
+            (it as AccountRepository2).saveAccount(Account(ArrayList(), Subscription.default(), "t", "l", "p").apply { user = User().also { u -> u.email = "a@b.c" } })
+        }
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
+
+    private fun MainActivity.screen(): Fragment =
+        supportFragmentManager.findFragmentById(R.id.fragment_container)!!.childFragmentManager.primaryNavigationFragment!!
+
+    /** Taps the row of the list whose server is in [city] (or, with no city, of [country]). */
+    private fun tapRow(list: RecyclerView, adapter: ServersAdapter, country: String, city: String? = null) {
+        val position = adapter.viewModels.indexOfFirst { it.server?.country == country && (city == null || it.server?.city == city) }
+        // nothing draws here: the list is measured and laid out at a phone's size
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** From the VPN screen: server row, the country, then the city; back on the VPN screen. */
+    private fun choose(activity: MainActivity, country: String, city: String) {
+        (activity.screen() as VpnFragment).vb.serverContainer.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.serversFragment, activity.navController.currentDestination!!.id)
+        lateinit var pages: List<ServersPagerFragment>
+        waitFor {
+            pages = activity.screen().childFragmentManager.fragments.filterIsInstance<ServersPagerFragment>()
+            pages.size == 2 && pages.all { it.serversAdapter.viewModels.size > 1 }
+        }
+        fun countries(type: Any) = pages.first { it.listType == type }.serversAdapter.viewModels.mapNotNull { it.server?.country }
+        assertEquals(listOf("DE", "FR"), countries(AllServersListType).sorted())
+        assertEquals(listOf("JP", "US"), countries(RecommendedServersListType).sorted())
+        val general = pages.first { it.listType == AllServersListType }
+        tapRow(general.requireView() as RecyclerView, general.serversAdapter, country)
+        assertEquals(R.id.cityServersFragment, activity.navController.currentDestination!!.id)
+        val cities = activity.screen() as CityServersFragment
+        waitFor { cities.serversAdapter.viewModels.isNotEmpty() }
+        tapRow(cities.vb.serversList, cities.serversAdapter, country, city)
+        assertEquals(R.id.mainFragment, activity.navController.currentDestination!!.id)
+    }
+
+    private fun MainActivity.button() = findViewById<TextView>(R.id.btnVpnAction)
+
+    /** Launches the app; the device's network (with internet) then comes up. */
+    private fun launch(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).networkCallbacks.forEach { it.onAvailable(cm.activeNetwork!!) }
+        ShadowLooper.idleMainLooper()
+        return activity
+    }
+
+    /** The first tap of a General subscriber offers VIP (once); back on the VPN screen, the next tap connects. */
+    private fun tapPastVipOffer(activity: MainActivity) {
+        activity.button().performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.subscriptionFragment, activity.navController.currentDestination!!.id)
+        activity.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        Thread.sleep(600)
+        activity.button().performClick()
+    }
+
+    @Test
+    fun chooseConnectDisconnectOnBothEngines() {
+        fun server(form: String) = backend.post("admin/server", "server_load=5&is_free=1&$form")
+        server("domain_name=de1.test&country=DE&country_name=Germany&city=Berlin&server_type=openvpn")
+        server("domain_name=de2.test&country=DE&country_name=Germany&city=Munich&server_type=openvpn")
+        server("domain_name=fr1.test&country=FR&country_name=France&city=Paris&server_type=shadowsocks")
+        server("domain_name=jp1.test&country=JP&country_name=Japan&city=Tokyo&server_type=openvpn&is_vip=1")
+        server("domain_name=us1.test&country=US&country_name=United States&city=New York&server_type=openvpn&is_vip=1")
+        ShadowVpnService.setPrepareResult(null)
+        app.syncServers()
+        val activity = launch()
+        val vpn = activity.screen() as VpnFragment
+        val connect = activity.button().text.toString()
+
+        choose(activity, "DE", "Munich")
+        waitFor { vpn.vb.countryName.text.toString() == "Germany" }
+        tapPastVipOffer(activity)
+        waitFor { activity.button().text.toString() == "Disconnect" }
+        assertEquals(listOf("de2.test", "1194"), OpenVPNService.runningProfile!!.options["remote"])
+
+        Thread.sleep(600)
+        activity.button().performClick()
+        waitFor { activity.button().text.toString() == connect }
+        val rating = vpn.parentFragmentManager.findFragmentByTag("RatingDialog") as RatingDialog
+        assertEquals("de2.test", rating.requireArguments().getString("server_ip"))
+        rating.dismiss()
+
+        choose(activity, "FR", "Paris")
+        waitFor { vpn.vb.countryName.text.toString() == "France" }
+        Thread.sleep(600)
+        activity.button().performClick()
+        waitFor { activity.button().text.toString() == "Disconnect" }
+        assertTrue(Core.currentProfile!!.endsWith("@fr1.test:8388"))
+    }
+
+    @Test
+    fun refusedConsentAndNoServersShowTheirMessages() {
+        val activity = launch()
+        val connect = activity.button().text.toString()
+        ShadowVpnService.setPrepareResult(Intent("android.net.vpn.PREPARE"))
+        tapPastVipOffer(activity)
+        val consent = shadowOf(activity)
+        waitFor { consent.peekNextStartedActivityForResult() != null }
+        consent.receiveResult(consent.nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        assertEquals(activity.getString(R.string.error_vpn_permission_denied), errorText(activity))
+
+        // consent granted, but no server stored
+        ShadowVpnService.setPrepareResult(null)
+        Thread.sleep(600)
+        activity.button().performClick()
+        assertEquals(activity.getString(R.string.error_cascade_servers_limit), errorText(activity))
+        assertEquals(connect, activity.button().text.toString())
+    }
+
+    /** The message of the error dialog the VPN screen shows (then closed). */
+    private fun errorText(activity: MainActivity): String {
+        val screen = activity.screen()
+        waitFor { screen.parentFragmentManager.findFragmentByTag("VpnErrorDialog") != null }
+        val dialog = screen.parentFragmentManager.findFragmentByTag("VpnErrorDialog") as DialogFragment
+        ShadowLooper.idleMainLooper()
+        return dialog.requireView().findViewById<TextView>(R.id.message).text.toString().also { dialog.dismiss(); ShadowLooper.idleMainLooper() }
+    }
+}
