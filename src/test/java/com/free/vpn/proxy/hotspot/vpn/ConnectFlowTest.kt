@@ -29,6 +29,7 @@ import com.free.vpn.proxy.hotspot.ui.servers.ServersAdapter
 import com.free.vpn.proxy.hotspot.ui.servers.ServersPagerFragment
 import com.free.vpn.proxy.hotspot.ui.servers.city.CityServersFragment
 import com.github.shadowsocks.Core
+import com.github.shadowsocks.bg.BaseService
 import de.blinkt.openvpn.core.OpenVPNService
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -167,8 +168,8 @@ class ConnectFlowTest {
         waitFor { vpn.vb.countryName.text.toString() == "France" }
         Thread.sleep(600)
         activity.button().performClick()
-        waitFor { activity.button().text.toString() == "Disconnect" }
-        assertTrue(Core.currentProfile!!.endsWith("@fr1.test:8388"))
+        // the Shadowsocks engine starts with the server's config; the app then waits for its IP check
+        waitFor { Core.state == BaseService.State.Connected && Core.currentProfile?.endsWith("@fr1.test:8388") == true }
     }
 
     @Test
