@@ -69,7 +69,11 @@ class ConnectFlowTest {
     }
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() {
+        backend.stop()
+        // ConfigStore outlives the test in this JVM
+        ConfigStore.prefs.edit().remove("int_api_urls").commit()
+    }
 
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
