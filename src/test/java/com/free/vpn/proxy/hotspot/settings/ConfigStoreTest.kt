@@ -17,6 +17,7 @@ class ConfigStoreTest {
     @Test
     fun appConfigIsReadBackByItsReaders() {
         ConfigStore.init(ApplicationProvider.getApplicationContext())
+        ConfigStore.prefs.edit().remove("int_api_urls").apply()   // an earlier test class's start-up may have synced hosts
         assertEquals(listOf("https://backend.example/"), ConfigStore.getApiUrls())
 
         val config = Gson().fromJson(
