@@ -3,6 +3,7 @@ package com.free.vpn.proxy.hotspot
 import com.free.vpn.proxy.hotspot.data.model.analytics.CascadeEventV2
 import com.free.vpn.proxy.hotspot.data.model.vpn.VpnConnectionState
 import com.free.vpn.proxy.hotspot.data.model.vpn.VpnErrorType
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
@@ -31,10 +32,20 @@ suspend fun cascadeWorker(owner: ConnectionManager, first: VpnStateHolder) {
         )
         agent.startConnection()
         val timeoutCheck = owner.appScope.launch { ConnectTimeoutCheck(agent).check() }
+        // Once the engine is up (WaitingIpChange) the public IP is checked: the server's address makes the try
+        // Connected, none within ipWaitMaxTimeout an IpCheckError.
+        val ipCheck = owner.appScope.launch {
+            agent.connectionState.first { it == VpnConnectionState.WaitingIpChange }
+            launch { agent.checkIpTimeout() }
+            @Suppress("UNCHECKED_CAST")
+            val connected = ConnectedStateCollector(agent, null) as suspend (Boolean) -> Unit
+            IpFetcher.ipFlow.collect(SwitchingFlowCollector(1, FlowCollector<Boolean> { connected(it) }, agent))
+        }
         val result = agent.connectionState.first {
             it is VpnConnectionState.Connected || it is VpnConnectionState.Error || it is VpnConnectionState.Disabled
         }
         timeoutCheck.cancel()
+        ipCheck.cancel()
         when (result) {
             is VpnConnectionState.Connected -> {
                 counter.cascadeActive.set(false)

@@ -51,6 +51,9 @@ object ConfigStore {
     /** The app api hosts last synced ("int_api_urls"), else the built-in ones. */
     fun getApiUrls(): List<String> = readUrls("int_api_urls") ?: DEFAULT_API_URLS
 
+    /** The public-IP lookup URLs ("ip_urls"), else [builtIn]. */
+    fun getIpUrls(builtIn: List<String>): List<String> = readUrls("ip_urls") ?: builtIn
+
     fun getAccountWebUrl(): String = prefs.getString("account_web_link", "") ?: ""
 
     fun getUiError(): UiError? = prefs.getString("ui_error", null)

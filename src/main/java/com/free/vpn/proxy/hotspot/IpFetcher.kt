@@ -17,7 +17,7 @@ object IpFetcher {
     /**
      * The response lines are joined, so each URL should return the address as the body.
      */
-    val ipUrls = arrayListOf("http://ip-api.com/line/?fields=query")
+    val ipUrls get() = ConfigStore.getIpUrls(arrayListOf("http://ip-api.com/line/?fields=query"))
 
     /**
      * Retries with [IpRetryPolicy] when an error occurs.

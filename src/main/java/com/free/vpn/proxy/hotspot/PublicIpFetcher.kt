@@ -10,7 +10,7 @@ class PublicIpFetcher(private val scope: CoroutineScope) {
      */
     fun fetchPublicIp(): String {
         return kotlin.runCatching {
-            URL("https://ipinfo.io/ip").openStream().use { it.readBytes().toString(Charsets.UTF_8) }
+            URL(ConfigStore.getIpUrls(listOf("https://ipinfo.io/ip")).first()).openStream().use { it.readBytes().toString(Charsets.UTF_8) }
         }.getOrDefault("")
     }
 }

@@ -22,9 +22,9 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 
 class SubscriptionManager(
-    private val context: Context,
+    val context: Context,
     private val appSettings: IAppSettingRepository,
-    private val settingsStore: SettingsStore
+    val settingsStore: SettingsStore
 ) : ConfigListener {
     private var tag: String? = null
     private var collectionJob: Job? = null

@@ -32,16 +32,16 @@ class SwitchingFlowCollector(
                     collector.emit("")
                 } else {
                     val countdownText = when {
-                        manager.lifetimeOfferVariant?.variantType == LifetimeOfferTestVariantType.QUANTITY -> {
+                        manager.getLifetimeOfferVariant()?.variantType == LifetimeOfferTestVariantType.QUANTITY -> {
                             // Falls back to 20 minutes when no variant timeout is set.
-                            val totalDeals = manager.lifetimeOfferVariant?.timeoutMinutes ?: 20
+                            val totalDeals = manager.getLifetimeOfferVariant()?.timeoutMinutes ?: 20
                             val totalTimeoutMs = TimeUnit.MINUTES.toMillis(totalDeals.toLong())
                             // Scales 580 by the elapsed share of the timeout. For example, 20
                             // minutes is 1,200,000 ms, so 600,000 ms elapsed gives 290.
                             val soldValue = (580 * (elapsedMs.toFloat() / totalTimeoutMs)).toInt()
                             manager.context.getString(R.string.se_offer_n_of_1000_orders, soldValue.toString())
                         }
-                        manager.lifetimeOfferVariant?.variantType == LifetimeOfferTestVariantType.TIME -> {
+                        manager.getLifetimeOfferVariant()?.variantType == LifetimeOfferTestVariantType.TIME -> {
                             // The incoming value is shown as-is, formatted as minutes and seconds.
                             val remainingMs = elapsedMs
                             manager.context.getString(R.string.se_offer_1_plus_free_1500_orders, remainingMs.formatAsTime("mm:ss"))
@@ -75,7 +75,7 @@ class SwitchingFlowCollector(
                 extra as DevicesVM
                 // Devices with logoutStatus set are dropped, and a null account or device list
                 // yields an empty list.
-                launchTask(input, DevicesLoadAction(extra, entities, null))
+                input.launchTask(DevicesLoadAction(extra, entities, null))
             }
             else -> {
                 val collector = input as FlowCollector<Any?>

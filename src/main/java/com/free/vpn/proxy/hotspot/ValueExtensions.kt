@@ -180,6 +180,8 @@ fun formatDuration(durationMillis: Long): String = utcFormat("HH:mm:ss").format(
 
 fun formatStepTime(time: Long): String = utcFormat("HH:mm:ss.SSS").format(Date(time))
 
+fun Long.formatAsTime(pattern: String): String = utcFormat(pattern).format(Date(this))
+
 fun Long.formatTimePassed(): String = utcFormat("HH:mm:ss").format(Date(this))
 
 /** Parses the date as UTC; null when it is null or does not match [pattern]. */

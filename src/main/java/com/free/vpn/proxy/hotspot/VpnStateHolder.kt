@@ -1,6 +1,7 @@
 package com.free.vpn.proxy.hotspot
 
 import android.content.Context
+import com.free.vpn.proxy.hotspot.data.model.cascade.ErrorCaseRule
 import com.free.vpn.proxy.hotspot.data.model.config.ServersCascadeConfig
 import com.free.vpn.proxy.hotspot.data.model.vpn.Server
 import com.free.vpn.proxy.hotspot.data.model.vpn.VpnConnectionState
@@ -22,6 +23,8 @@ abstract class VpnStateHolder(
     var startTime: Long = System.currentTimeMillis()
     var connectJob: Job? = null
     var disconnectJob: Job? = null
+    /** The cascade's error rule for this try; an IpCheckTimeoutRule fails its IP check. */
+    var errorCaseRule: ErrorCaseRule? = null
 
     private val mutableState = MutableStateFlow<VpnConnectionState>(VpnConnectionState.Idle())
     val connectionState: StateFlow<VpnConnectionState> = mutableState

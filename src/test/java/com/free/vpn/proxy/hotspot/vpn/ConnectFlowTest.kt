@@ -29,7 +29,6 @@ import com.free.vpn.proxy.hotspot.ui.servers.ServersAdapter
 import com.free.vpn.proxy.hotspot.ui.servers.ServersPagerFragment
 import com.free.vpn.proxy.hotspot.ui.servers.city.CityServersFragment
 import com.github.shadowsocks.Core
-import com.github.shadowsocks.bg.BaseService
 import de.blinkt.openvpn.core.OpenVPNService
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,7 +46,7 @@ import org.robolectric.shadows.ShadowVpnService
 /**
  * Connecting as the user does from MainActivity, with servers given to the backend stand-in: the VPN screen's server
  * row opens the servers list, a country its cities, a city returns to the VPN screen; Connect reaches the engine
- * stand-ins (OpenVPN, Shadowsocks), Disconnect asks for a rating; a refused consent and no servers show their messages.
+ * stand-ins (OpenVPN, Shadowsocks, connected once the public IP is the server's), Disconnect asks for a rating; a refused consent and no servers show their messages.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConnectFlowTest {
@@ -56,7 +55,8 @@ class ConnectFlowTest {
 
     @Before
     fun setUp() {
-        ConfigStore.prefs.edit().putString("int_api_urls", "[\"${backend.base}\"]").commit()
+        ConfigStore.setSplashShowed() // a returning user: no first-launch tutorial
+        ConfigStore.prefs.edit().putString("int_api_urls", "[\"${backend.base}\"]").putString("ip_urls", "[\"${backend.base}ip\"]").commit()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, OpenVPNService::class.java), OpenVPNService().LocalBinder())
         val cm = app.getSystemService(ConnectivityManager::class.java)
@@ -72,7 +72,7 @@ class ConnectFlowTest {
     fun tearDown() {
         backend.stop()
         // ConfigStore outlives the test in this JVM
-        ConfigStore.prefs.edit().remove("int_api_urls").commit()
+        ConfigStore.prefs.edit().remove("int_api_urls").remove("ip_urls").commit()
     }
 
     private fun waitFor(condition: () -> Boolean) {
@@ -146,7 +146,7 @@ class ConnectFlowTest {
         fun server(form: String) = backend.post("admin/server", "server_load=5&is_free=1&$form")
         server("domain_name=de1.test&country=DE&country_name=Germany&city=Berlin&server_type=openvpn")
         server("domain_name=de2.test&country=DE&country_name=Germany&city=Munich&server_type=openvpn")
-        server("domain_name=fr1.test&country=FR&country_name=France&city=Paris&server_type=shadowsocks")
+        server("domain_name=127.0.0.1&country=FR&country_name=France&city=Paris&server_type=shadowsocks")
         server("domain_name=jp1.test&country=JP&country_name=Japan&city=Tokyo&server_type=openvpn&is_vip=1")
         server("domain_name=us1.test&country=US&country_name=United States&city=New York&server_type=openvpn&is_vip=1")
         ShadowVpnService.setPrepareResult(null)
@@ -172,8 +172,9 @@ class ConnectFlowTest {
         waitFor { vpn.vb.countryName.text.toString() == "France" }
         Thread.sleep(600)
         activity.button().performClick()
-        // the Shadowsocks engine starts with the server's config; the app then waits for its IP check
-        waitFor { Core.state == BaseService.State.Connected && Core.currentProfile?.endsWith("@fr1.test:8388") == true }
+        // the Shadowsocks engine starts with the server's config; the public IP (as the stand-in sees it) is the server's
+        waitFor { activity.button().text.toString() == "Disconnect" }
+        assertTrue(Core.currentProfile!!.endsWith("@127.0.0.1:8388"))
     }
 
     @Test
