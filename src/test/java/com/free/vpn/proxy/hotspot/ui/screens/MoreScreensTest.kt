@@ -25,8 +25,10 @@ import com.free.vpn.proxy.hotspot.ui.servers.personal.PersonalServersFragment
 import com.free.vpn.proxy.hotspot.AccountRepository2
 import com.free.vpn.proxy.hotspot.data.model.auth.Account
 import com.free.vpn.proxy.hotspot.data.model.auth.PersonalServerRecord
+import com.free.vpn.proxy.hotspot.data.model.auth.Subscription
 import com.free.vpn.proxy.hotspot.ui.billing.personal_servers.PersonalServersSubsFragment
 import com.free.vpn.proxy.hotspot.ui.components.spin_wheel.SpinWheelView
+import android.view.View
 import androidx.appcompat.widget.SwitchCompat
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -167,12 +169,19 @@ class MoreScreensTest {
         runBlocking {
             repository.saveServers(listOf(server("Berlin", "DE", personal = true), server("Lyon", "FR", personal = true), server("Paris", "FR")))
         }
-        val account = Account(ArrayList(), null, "token", "radius", "secret")
+        val account = Account(ArrayList(), Subscription.default(), "token", "radius", "secret")
         account.personalServers = arrayListOf(PersonalServerRecord("o1", "de", "2099-01-01", null, null, null, null, null, null, null, null, null, null, null))
         (component.appSettings.get() as AccountRepository2).saveAccount(account)
         val activity = open(R.id.serversNativeFragment)
         val screen = activity.screen() as PersonalServersFragment
         waitFor { screen.serversAdapter.viewModels.isNotEmpty() }
         assertEquals(listOf("DE"), screen.serversAdapter.viewModels.mapNotNull { it.server?.country })
+        // choosing it returns to the VPN screen
+        val list = screen.vb.serversList
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(screen.serversAdapter.viewModels.indexOfFirst { it.server?.country == "DE" })!!.itemView.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.mainFragment, activity.navController.currentDestination!!.id)
     }
 }

@@ -61,9 +61,9 @@ class PersonalServersFragment : Hilt_PersonalServersFragment(R.layout.fragment_p
             return
         }
         setFragmentResult("server_result", bundleOf("server" to server.server))
-        // Popping non-inclusively leaves navigation_servers_start on top, so it can receive the
+        // Popping non-inclusively leaves the VPN screen (mainFragment) on top, so it can receive the
         // result; every screen above it, including this one, is removed.
-        findNavController().popBackStack(R.id.navigation_servers_start, false)
+        findNavController().popBackStack(R.id.mainFragment, false)
     }
 
     override fun observeState() {
