@@ -10,6 +10,7 @@ import com.free.vpn.proxy.hotspot.AccountRepository2
 import com.free.vpn.proxy.hotspot.ConfigStore
 import com.free.vpn.proxy.hotspot.R
 import com.free.vpn.proxy.hotspot.support.SupportBackend
+import com.free.vpn.proxy.hotspot.ui.components.TextInputContainerLayout
 import com.free.vpn.proxy.hotspot.ui.main.MainActivity
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.restore_password.ResetPasswordFragment
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.sign_up.SignUpFragment
@@ -143,6 +144,7 @@ class AccountScreensTest {
     @Test
     fun logInShowsAWrongPasswordAndSignsInWithTheRightOne() {
         register(email)
+        val stored = settings.getPassword()
         logIn(email, "wrong99", expectMain = false) {   // from the paywall's Log in
             activity.vb.drawerContent.btnBuySubscription.performClick()
             ShadowLooper.idleMainLooper()
@@ -151,6 +153,7 @@ class AccountScreensTest {
         waitFor { label().isNotEmpty() }
         assertEquals(error(23), label())
         assertFalse(settings.isLoggedIn())
+        assertEquals(stored, settings.getPassword())   // a refused login stores nothing
 
         type(R.id.emailPasswordField to "secret12")
         tap(R.id.btnLogin)
@@ -213,6 +216,14 @@ class AccountScreensTest {
         tap(R.id.go_back)
         assertEquals(R.id.profileFragment, here)
         tap(R.id.btnChangePassword)
+        type(R.id.passwordField to "secret12", R.id.newPasswordField to "abc", R.id.newPasswordConfirmField to "abc")
+        tap(R.id.btnChange)
+        assertTrue(view<TextInputContainerLayout>(R.id.newPasswordLayout).error)
+        type(R.id.newPasswordField to "newpass34", R.id.newPasswordConfirmField to "newpass99")
+        tap(R.id.btnChange)
+        assertFalse(view<TextInputContainerLayout>(R.id.newPasswordLayout).error)
+        assertTrue(view<TextInputContainerLayout>(R.id.newPasswordConfirmLayout).error)
+        assertTrue(tokenOk(newEmail, "secret12"))   // neither was sent
         type(R.id.passwordField to "wrong99", R.id.newPasswordField to "newpass34", R.id.newPasswordConfirmField to "newpass34")
         tap(R.id.btnChange)
         waitFor { label().isNotEmpty() }
@@ -255,7 +266,14 @@ class AccountScreensTest {
         tap(R.id.btn_create)
         waitFor { here == R.id.mainFragment }
         assertEquals(email, settings.getLogin())
-        assertTrue(tokenOk(email, "mine5678"))
+        assertEquals("mine5678", settings.getPassword())
+        drawerAccount()
+        assertEquals("mine5678", view<TextView>(R.id.password_field).text.toString())
+        tap(R.id.btnLogout)
+        confirm("LogoutConfirmationDialog")
+        waitFor { here == R.id.loginFragment }
+        logIn(email, "mine5678", open = {})
+        assertEquals(R.id.mainFragment, here)
     }
 
     @Test

@@ -409,14 +409,14 @@ object AccountRepository {
         r.password = pass
 
         return getToken(r.createRequestString(context.getIdfa()))
-            .doOnSuccess { settings.setPassword(pass) }
+            .doOnSuccess(EmailTokenSaver(pass))
     }
 
     fun getTokenGoogle(idToken: String): Single<AccountResponse> {
         val r: AuthRequest = AuthRequest(AccountApiEndpointType.GET_TOKEN, context.getIdfa())
         r.googleIdToken = idToken
         return getToken(r.createRequestString(context.getIdfa()))
-            .doOnSuccess { settings.setPassword("") }
+            .doOnSuccess(GoogleTokenSaver)
     }
 
     fun getTokenPhone(phone: String, pass: String): Single<AccountResponse> {
@@ -425,7 +425,7 @@ object AccountRepository {
         r.password = pass
 
         return getToken(r.createRequestString(context.getIdfa()))
-            .doOnSuccess { settings.setPassword(pass) }
+            .doOnSuccess(PhoneTokenSaver(pass))
     }
 
     private fun getToken(request: String): Single<AccountResponse> {
@@ -633,7 +633,10 @@ object AccountRepository {
         return retryAcrossApis(tryCounter) { apiUrl, api ->
             api.changeAccountData(r.createRequestString(context.getIdfa()))
                 .doOnSuccess { response ->
-                    Tracker.track(AccountApiEvent(AccountApiEndpointType.CHANGE_ACCOUNT_DATA, apiUrl, AccountApiResult.SUCCESS, r.toString(), response.toString()))
+                    // A successful answer is tracked with the account and stores the new password.
+                    val account = response.body()?.account
+                    if (account?.success == true) ChangeAccountDataSuccessTracker(apiUrl, r)(account)
+                    else Tracker.track(AccountApiEvent(AccountApiEndpointType.CHANGE_ACCOUNT_DATA, apiUrl, AccountApiResult.SUCCESS, r.toString(), response.toString()))
                 }
                 .doOnError { error ->
                     Tracker.track(AccountApiEvent(AccountApiEndpointType.CHANGE_ACCOUNT_DATA, apiUrl, AccountApiResult.ERROR, r.toString(), error.toString()))

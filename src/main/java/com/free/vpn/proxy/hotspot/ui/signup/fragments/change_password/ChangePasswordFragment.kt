@@ -3,6 +3,7 @@ package com.free.vpn.proxy.hotspot.ui.signup.fragments.change_password
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import com.free.vpn.proxy.hotspot.ChangePasswordObserver
+import com.free.vpn.proxy.hotspot.ClearErrorsFunction
 import com.free.vpn.proxy.hotspot.DrawerAction
 import com.free.vpn.proxy.hotspot.R
 import com.free.vpn.proxy.hotspot.TextData
@@ -52,6 +53,8 @@ class ChangePasswordFragment : HiltToolbarFragment(R.layout.fragment_change_pass
 
     override fun setUpViews() = with(vb) {
         btnChange.setOnClickListener {
+            // Clears the errors of the previous attempt before validating again.
+            vm.updateState(ClearErrorsFunction)
             vm.changePassword(
                 passwordField.text?.toString() ?: "",
                 newPasswordField.text?.toString() ?: "",
@@ -63,6 +66,9 @@ class ChangePasswordFragment : HiltToolbarFragment(R.layout.fragment_change_pass
     override fun observeState() {
         observeWithFocus(vm.viewState, { it.isLoading }, ChangePasswordObserver(this, 1))
         observeWithFocus(vm.viewState, { it.errorLabel }) { showErrorLabel(it) }
+        observeWithFocus(vm.viewState, { it.passwordError }) { vb.passwordLayout.error = it != null }
+        observeWithFocus(vm.viewState, { it.newPasswordError }) { vb.newPasswordLayout.error = it != null }
+        observeWithFocus(vm.viewState, { it.confirmPasswordError }) { vb.newPasswordConfirmLayout.error = it != null }
     }
 
     override fun observeEvents() {
