@@ -2,6 +2,7 @@ package com.free.vpn.proxy.hotspot.ui.base
 
 import android.content.Context
 import android.content.Intent
+import android.content.res.Configuration
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
@@ -233,9 +234,9 @@ abstract class NewBaseActivity : AppCompatActivity, ToolbarFragmentListener,
         // This also changes the process-wide default, so formatting outside this activity follows
         // the app language.
         Locale.setDefault(locale)
-        // The configuration of newBase is adjusted in place for device type and locale before it
-        // is attached as the base context.
-        super.attachBaseContext(newBase)
+        // The configuration of newBase is adjusted in place for device type and locale; resources
+        // are looked up in the locale only through a context made for it.
+        super.attachBaseContext(newBase.createConfigurationContext(Configuration().apply { setLocale(locale) }))
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {

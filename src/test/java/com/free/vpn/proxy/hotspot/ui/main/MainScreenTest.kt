@@ -99,10 +99,11 @@ class MainScreenTest {
         activity.onBackPressedDispatcher.onBackPressed()
         ShadowLooper.idleMainLooper()
 
-        // the language dialog: labelled choices; a choice recreates the screen once
+        // the language dialog: labelled choices; a choice recreates the screen once, in that language
         var created = 0
+        var recreated: Activity? = null
         app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityCreated(a: Activity, b: Bundle?) { created++ }
+            override fun onActivityCreated(a: Activity, b: Bundle?) { created++; recreated = a }
             override fun onActivityStarted(a: Activity) {}
             override fun onActivityResumed(a: Activity) {}
             override fun onActivityPaused(a: Activity) {}
@@ -119,6 +120,7 @@ class MainScreenTest {
         dialog.findViewById<View>(R.id.btn_cn).performClick()
         repeat(5) { ShadowLooper.idleMainLooper() }
         assertEquals(1, created)
+        assertEquals("常见问题", recreated!!.findViewById<TextView>(R.id.btnFaq).text.toString())
     }
 
     @Test
