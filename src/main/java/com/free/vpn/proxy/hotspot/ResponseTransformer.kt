@@ -88,9 +88,10 @@ class ResponseTransformer : (Any?) -> Any {
                 method
             ).flatMap { deeplink -> operator.launchAlipayDeepLink(deeplink, callback, responseLog) }
 
+            // The QR screen is opened on the main thread, as the other QR paths do.
             PayMethod.Wechat -> operator.launchQrScreen(
                 order, entity, response.link, callback, response.errorCode, null, responseLog
-            )
+            ).subscribeOn(AndroidSchedulers.mainThread())
 
             else -> Single.error<Any>(
                 ProcessingFailedException(

@@ -19,7 +19,9 @@ import com.free.vpn.proxy.hotspot.LocalServerRepository
 import com.free.vpn.proxy.hotspot.R
 import com.free.vpn.proxy.hotspot.SettingsStore
 import com.free.vpn.proxy.hotspot.app.PandaApp
+import com.free.vpn.proxy.hotspot.data.model.analytics.ProcessingDataEvent
 import com.free.vpn.proxy.hotspot.data.model.auth.SubscriptionStatus
+import com.free.vpn.proxy.hotspot.data.model.auth.VipStatus
 import com.free.vpn.proxy.hotspot.data.model.billing.Order
 import com.free.vpn.proxy.hotspot.data.model.vpn.Server
 import com.free.vpn.proxy.hotspot.data.model.config.BillingConfig
@@ -27,6 +29,8 @@ import com.free.vpn.proxy.hotspot.data.model.config.PersonalServersSubscriptionC
 import com.free.vpn.proxy.hotspot.data.model.config.SpinItem
 import com.free.vpn.proxy.hotspot.data.model.config.SpinWheelConfigVariant
 import com.free.vpn.proxy.hotspot.data.model.config.SubscriptionConfig
+import com.free.vpn.proxy.hotspot.data.model.config.TutorialConfig
+import com.free.vpn.proxy.hotspot.data.model.config.TutorialItemConfig
 import com.free.vpn.proxy.hotspot.data.remote.AccountRepository
 import com.free.vpn.proxy.hotspot.data.workers.OrderCheckerWorker
 import com.free.vpn.proxy.hotspot.domain.account.SubscriptionRegisterWorker
@@ -37,9 +41,12 @@ import com.free.vpn.proxy.hotspot.ui.billing.dialog.PromoCodeResultDialog
 import com.free.vpn.proxy.hotspot.ui.billing.personal_servers.PersonalServersSubsFragment
 import com.free.vpn.proxy.hotspot.ui.billing.subscription.SubscriptionPayMethodsDialog
 import com.free.vpn.proxy.hotspot.ui.billing.subscription.normal.SubscriptionsFragment
+import com.free.vpn.proxy.hotspot.ui.billing.update_vip.UpdateToVipFragment
 import com.free.vpn.proxy.hotspot.ui.main.MainActivity
+import com.free.vpn.proxy.hotspot.ui.main.vpn.VpnFragment
 import com.free.vpn.proxy.hotspot.ui.qrpay.ShowQrFragmentArgs
 import com.google.gson.Gson
+import com.ig.analytics.sdk.Tracker
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,6 +57,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /**
  * Purchases against the backend stand-in, from MainActivity: the plans and the pay method come in as
@@ -117,6 +125,8 @@ class PurchasesTest {
         screen.vb.btnContinue.performClick()
         val order = activity.qrOrder()
         assertEquals("1Month", order.productId)
+        // the QR page opened with no error (the launch runs on the main thread)
+        assertTrue(Tracker.trackedEvents.none { (it as? ProcessingDataEvent)?.params?.get("event") == "QrCodeShowActivityLaunchError" })
         // priced in the processor's currency at the built-in rate (the config names none)
         assertEquals("CNY", order.currency)
         assertEquals(9.99f * 7.2f, order.amountData!!.processingAmount, 0.01f)
@@ -216,6 +226,37 @@ class PurchasesTest {
         assertEquals(activity.getString(R.string.subtitle_promo_success_subscription), apply("SPRING24"))
         assertTrue(ConfigStore.prefs.getBoolean("promo_activated", false))
         assertEquals(activity.getString(R.string.subtitle_promo_use_fail_used), apply("SPRING24"))
+    }
+
+    @Test
+    fun aGeneralSubscriberUpdatesToVipFromTheServersVipTabPayingTheDifference() {
+        ConfigStore.setSplashShowed() // a returning user: no first-launch tutorial
+        backend.post("rest/order/create", "orderRef=G1&period=1Month&amount=9.99&payMethod=wechat&email=$email")
+        backend.post("admin/orderPaid", "orderRef=G1")
+        settings.handleLoginResponse(AccountRepository.getTokenEmail(email, "secret12").blockingGet(), AccountSource.MANUAL)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.settingsStore.tutorialConfig = TutorialConfig("Done", "完成",
+            listOf(TutorialItemConfig("vip_servers_for_general_sbs_step2", "Next", description = "VIP servers: pay only for the days left")))
+        (activity.screen() as VpnFragment).vb.serverContainer.performClick()
+        val overlay = activity.vb.tutorialOverlay
+        fun waitWithClock(done: () -> Boolean) = repeat(100) { if (!done()) ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) }
+        waitWithClock { overlay.root.visibility == View.VISIBLE }
+        overlay.bubble.performClick()
+        waitWithClock { activity.navController.currentDestination!!.id == R.id.paywallFragment }
+        val screen = activity.screen() as UpdateToVipFragment
+        val difference = screen.vb.infoCard.tvAmountValue.text.toString().toFloat()
+        screen.vb.payMethods.row(0).findViewById<View>(R.id.logo).performClick()
+        screen.vb.btnContinue.performClick()
+        val order = activity.qrOrder()
+        assertEquals("updateVip", order.productId)
+        assertEquals(difference, order.originalAmount)
+
+        checkOrders()
+        assertEquals(VipStatus.General, settings.getVipStatus())
+        backend.post("admin/orderPaid", "orderRef=${order.orderRef}")
+        checkOrders()
+        waitFor { settings.getAccount()?.vipStatus == VipStatus.Vip }
+        assertEquals(settings.getAccount()!!.generalSubscription!!.endAt, settings.getAccount()!!.vipSubscription!!.endAt)
     }
 
     @Test

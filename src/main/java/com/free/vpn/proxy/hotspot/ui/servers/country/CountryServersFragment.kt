@@ -14,6 +14,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import com.free.vpn.proxy.hotspot.AppSettings
 import com.free.vpn.proxy.hotspot.BuildConfig
+import com.free.vpn.proxy.hotspot.CountryServersAction
 import com.free.vpn.proxy.hotspot.DrawerAction
 import com.free.vpn.proxy.hotspot.R
 import com.free.vpn.proxy.hotspot.Server2
@@ -188,7 +189,9 @@ class CountryServersFragment : BaseServersFragment(R.layout.fragment_country_ser
                 TutorialStep.VipServersForGeneralSbsStep2,
                 vb.tabLayout.getTabAt(1)!!.customView!!.getAccentInfo(),
                 { vb.pager.currentItem = 1 },
-                { vipTabAnimation(true) }
+                { vipTabAnimation(true) },
+                // a tap on the bubble opens the update to VIP (paywallFragment)
+                bubbleAction = CountryServersAction(this, 1)
             )
         )
     }
