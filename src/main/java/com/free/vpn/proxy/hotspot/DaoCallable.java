@@ -14,8 +14,8 @@ import kotlin.Unit;
 
 /**
  * One DAO operation of the app database, chosen by index: 1 deletes a GPT message, 2 empties
- * Servers, 4 stores an order, 6 stores support messages, 7 runs a count query, 8 deletes a
- * website by url, 9 adds or updates a website.
+ * Servers, 3 marks the support messages read, 4 stores an order, 6 stores support messages, 7 runs
+ * a count query, 8 deletes a website by url, 9 adds or updates a website.
  */
 public final class DaoCallable implements Callable<Object> {
     public final int index;
@@ -42,12 +42,12 @@ public final class DaoCallable implements Callable<Object> {
             }
             case 2: {
                 ServerDaoImpl servers = (ServerDaoImpl) this.dao;
-                SupportSQLiteStatement statement = servers.clearStatement.acquire();
-                try {
-                    inTransaction(servers.database, statement::executeUpdateDelete);
-                } finally {
-                    servers.clearStatement.release(statement);
-                }
+                executeUpdate(servers.database, servers.clearStatement);
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                SubscriptionDaoImpl support = (SubscriptionDaoImpl) this.dao;
+                executeUpdate(support.db, support.markReadStatement);
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -89,6 +89,15 @@ public final class DaoCallable implements Callable<Object> {
             }
             default:
                 throw new IllegalArgumentException("No DAO operation " + this.index);
+        }
+    }
+
+    static void executeUpdate(RoomDatabase database, ClearStatement clear) {
+        SupportSQLiteStatement statement = clear.acquire();
+        try {
+            inTransaction(database, statement::executeUpdateDelete);
+        } finally {
+            clear.release(statement);
         }
     }
 

@@ -5,9 +5,9 @@ import androidx.room.CoroutinesRoom
 // Runs the DAO's callable inside a Room transaction; the result is discarded.
 suspend fun runRequestDaoTransaction(manager: ZendeskSupportManager) {
 
-    // The cast throws if requestDao is not a RequestDao_Impl.
-    val dao = manager.requestDao as RequestDao_Impl
+    // The cast throws if dao is not a SubscriptionDaoImpl.
+    val dao = manager.dao as SubscriptionDaoImpl
 
-    CoroutinesRoom.execute(dao.__db, true, RoomCallable(dao, 3))
+    CoroutinesRoom.execute(dao.db, true, DaoCallable(dao, 3))
 
 }

@@ -6,4 +6,7 @@ import androidx.room.RoomDatabase
 class SubscriptionDaoImpl(@JvmField val db: RoomDatabase) : SupportMessageDao {
     @JvmField
     val insertionAdapter = InsertStatementFactory(this, db, 4)
+
+    @JvmField
+    val markReadStatement = ClearStatement(this, db, 2)
 }

@@ -5,6 +5,9 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import zendesk.support.Request
 import zendesk.support.Support
@@ -13,7 +16,7 @@ import zendesk.support.request.RequestActivity
 /**
  * Opens Zendesk's support request screen for the user, tagged with the app, its version and how
  * the user is known (e-mail, phone or not logged in), and holds the unread support message count
- * (supportMessagesSyncCoroutine posts it).
+ * (supportMessagesSyncCoroutine posts it; opening support marks the messages read and posts it again).
  */
 class ZendeskSupportManager(
     val context: Context,
@@ -50,6 +53,10 @@ class ZendeskSupportManager(
 
     override fun openSupport(activity: Activity) {
         showRequest(activity, baseTags())
+        CoroutineScope(Dispatchers.IO).launch {
+            runRequestDaoTransaction(this@ZendeskSupportManager)
+            liveData.postValue(0)
+        }
     }
 
     fun openSupportWithTag(activity: Activity, tag: String) {

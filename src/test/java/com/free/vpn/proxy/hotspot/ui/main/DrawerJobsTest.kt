@@ -37,6 +37,7 @@ import com.free.vpn.proxy.hotspot.ui.components.dialog.update.ShareDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -117,7 +118,7 @@ class DrawerJobsTest {
     }
 
     @Test
-    fun supportIconsOpenTheirDialogsAndAReplyToTheAppsRequestShowsTheNewMessageDialog() {
+    fun supportIconsOpenTheirDialogsAndRepliesShowOnTheBadgeAndDialogUntilSupportIsOpened() {
         val activity = launch()
         val links = activity.vb.drawerContent.supportLinks
         links.icEmail.performClick()
@@ -132,17 +133,29 @@ class DrawerJobsTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(listOf("Panda Support", "Android", "unauthorized"), started.getStringArrayListExtra(RequestActivity.EXTRA_TAGS)!!.filterIndexed { i, _ -> i != 2 })
         assertTrue(started.getStringExtra(RequestActivity.EXTRA_SUBJECT)!!.startsWith("Android "))
-        // support answers it; the next sync (every 30 s) stores the reply and posts the unread count
+        // support answers it twice; the next sync (every 30 s) stores the replies and the toolbar badge shows their count
         val requests = Support.INSTANCE.provider().requestProvider()
         var last: Request? = null
         requests.getAllRequests(SimpleZendeskCallback({ last = it.last() }, {}))
         requests.addAgentComment(last!!.id, "We have fixed it")
+        requests.addAgentComment(last!!.id, "Please update the app")
         ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS)
-        waitFor { activity.supportProvider.unreadMessageCount.value == 1 }
-        assertEquals(1, activity.supportProvider.unreadMessageCount.value)
+        fun MainActivity.badge() = vb.toolbarLayout.btnSupportMenu.findViewById<TextView>(R.id.badge_counter).text.toString()
+        waitFor { activity.badge() == "2" }
+        assertEquals("2", activity.badge())
 
+        // the next start asks to read them; its OK opens support, which clears the badge, and the start after asks nothing
         val next = launch()
-        assertTrue(next.supportFragmentManager.findFragmentByTag("NewSupportMessageDialog") is NewSupportMessageDialog)
+        val dialog = next.supportFragmentManager.findFragmentByTag("NewSupportMessageDialog") as NewSupportMessageDialog
+        repeat(20) { Thread.sleep(10); ShadowLooper.idleMainLooper() } // the start's own sync
+        dialog.requireView().findViewById<View>(R.id.btnOk).performClick()
+        assertEquals(RequestActivity::class.java.name, shadowOf(next).nextStartedActivity.component!!.className)
+        waitFor { next.badge().isEmpty() }
+        assertEquals("", next.badge())
+        val third = launch()
+        assertNull(third.supportFragmentManager.findFragmentByTag("NewSupportMessageDialog"))
+        repeat(20) { Thread.sleep(10); ShadowLooper.idleMainLooper() } // its sync finds the replies stored as read
+        assertEquals("", third.badge())
     }
 
     @Test
