@@ -133,6 +133,7 @@ class DrawerJobsTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(listOf("Panda Support", "Android", "unauthorized"), started.getStringArrayListExtra(RequestActivity.EXTRA_TAGS)!!.filterIndexed { i, _ -> i != 2 })
         assertTrue(started.getStringExtra(RequestActivity.EXTRA_SUBJECT)!!.startsWith("Android "))
+        waitFor { activity.supportProvider.unreadMessageCount.value == 0 } // opening support marks what is stored read
         // support answers it twice; the next sync (every 30 s) stores the replies and the toolbar badge shows their count
         val requests = Support.INSTANCE.provider().requestProvider()
         var last: Request? = null
