@@ -1,6 +1,6 @@
 package com.free.vpn.proxy.hotspot
 
-/** The tutorial's state: a page shown (ShownEvent), nothing shown (HiddenEvent) or the tutorial under way elsewhere. */
+/** The tutorial's state: a page shown (ShownEvent), nothing shown (HiddenEvent) or started again (TutorialInProgress, until its first page shows). */
 sealed interface ScreenState2
 
 object HiddenEvent : ScreenState2

@@ -36,6 +36,8 @@ class TutorialStepper(
 
     fun advance() {
         mutableState.update {
+            // started again (TutorialInProgress): the pages are walked from the first
+            if (it == TutorialInProgress) currentIndex = -1
             currentIndex++
 
             if (isLastStep) {

@@ -571,6 +571,8 @@ class MainActivity : Hilt_MainActivity(), Router {
             MainNavigationLambda(this, 6),
             { role -> onToolbarNavClick(role) }
         )
+        // shown while there is no active subscription: opens the subscription screen, as the drawer's entry does
+        vb.toolbarLayout.btnBuyPremium.setOnClickListener { openSubscriptionScreen() }
     }
 
     /** The toolbar's nav button: opens the drawer on drawer screens, else goes back. */

@@ -17,10 +17,11 @@ class StartTutorialViewModel(
         // Throws ClassCastException unless the injected ProxyStateMarker is a TutorialStepper.
         val controller = tutorialController as TutorialStepper
         val prefs = ConfigStore.prefs
-        // Once the splash has been shown, the state jumps straight to TutorialInProgress. There is
-        // no metric event and no advance.
+        // Once the splash has been shown (a returning user, from the drawer's Tutorial entry), the state
+        // becomes TutorialInProgress, from which the advance walks the pages again. There is no metric event.
         if (prefs.getBoolean("splash_showed", false)) {
             controller.state.update { TutorialInProgress }
+            controller.advance()
         } else {
             MetricManager.userActionEvent(TutorialUserAction.TutorialStarted)
             // The splash is marked as shown before advancing, so the next start takes the branch
