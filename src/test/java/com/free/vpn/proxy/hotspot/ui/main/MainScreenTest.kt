@@ -22,6 +22,7 @@ import com.free.vpn.proxy.hotspot.data.model.auth.User
 import com.free.vpn.proxy.hotspot.data.model.config.TutorialConfig
 import com.free.vpn.proxy.hotspot.data.model.config.TutorialItemConfig
 import com.free.vpn.proxy.hotspot.support.SupportBackend
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import zendesk.support.request.RequestActivity
 
-/** MainActivity's first screen as drawn, its toolbar icons, the first-launch tutorial, the start-up domain syncs and deep links. */
+/** MainActivity's first screen as drawn, its toolbar icons, the tutorial (first launch and the drawer's entry), the start-up domain syncs and deep links. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainScreenTest {
@@ -58,6 +59,27 @@ class MainScreenTest {
         return view.getGlobalVisibleRect(r) && r.height() > 0 && r.bottom <= activity.window.decorView.height
     }
 
+    /** Starts the tutorial from its start screen and taps through its pages: each page's button, "+drawer" while the drawer is open. */
+    private fun walkTutorial(activity: MainActivity): List<String> {
+        activity.findViewById<View>(R.id.btn_start_tutorial).performClick()
+        ShadowLooper.idleMainLooper()
+        val overlay = activity.vb.tutorialOverlay
+        val seen = mutableListOf<String>()
+        while (overlay.root.visibility == View.VISIBLE && seen.size < 5) {
+            seen += overlay.nextButton.text.toString() + (if (activity.drawerLayout!!.isDrawerOpen(GravityCompat.START)) "+drawer" else "")
+            overlay.nextButton.performClick()
+            ShadowLooper.idleMainLooper()
+        }
+        return seen
+    }
+
+    private fun MainActivity.setTutorialPages() {
+        settingsStore.tutorialConfig = TutorialConfig("Finish", "完成", listOf(
+            TutorialItemConfig("menu", "Next", description = "The menu"),
+            TutorialItemConfig("main", "Next", description = "The main screen"),
+            TutorialItemConfig("faq", "Next", description = "Answers")))
+    }
+
     @Test
     fun firstScreenShowsToolbarVpnScreenAndLabelledDrawerAndDialogs() {
         ConfigStore.setSplashShowed()
@@ -76,7 +98,16 @@ class MainScreenTest {
         assertTrue(drawer.root.background != null)
         assertEquals(listOf(View.GONE, View.GONE, View.GONE), listOf(drawer.btnAdsButton, drawer.btnDiscountPromo, drawer.btnUpgradeVip).map { it.visibility })
         for (entry in listOf(drawer.btnMain, drawer.btnFaq, drawer.txtBuySubscription)) assertTrue(onScreen(activity, entry) && (entry as TextView).text.isNotBlank())
+        // the e-mail, Telegram and X links show below the entries
+        assertTrue(drawer.supportLinks.root.height > activity.resources.displayMetrics.density && onScreen(activity, drawer.supportLinks.icTwitter))
         drawer.btnMain.performClick()
+
+        // the support sheet, expanded from its header, hides the screen below it
+        val sheet = activity.supportPanelFragment!!
+        sheet.vb.supportMenu.root.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(sheet.requireView()).state)
+        assertTrue(sheet.requireView().background != null)
 
         // the support sheet's e-mail entry asks with its own title
         activity.supportPanelFragment!!.requireView().findViewById<View>(R.id.btnChatIssueEmail).performClick()
@@ -91,6 +122,12 @@ class MainScreenTest {
         (app.appSettingRepository as AccountRepository2).saveAccount(Account(ArrayList(), null, "t", "l", "p").apply { user = User().also { it.email = "a@b.c" } })
         val activity = launch()
         val toolbar = activity.vb.toolbarLayout
+        assertEquals(View.GONE, toolbar.btnHelp.visibility)
+        toolbar.btnBuyPremium.performClick() // shown to a user with no active subscription
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.subscriptionFragment, activity.navController.currentDestination!!.id)
+        activity.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
         toolbar.btnSupportMenu.performClick()
         assertEquals(RequestActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         toolbar.btnAcc.performClick()
@@ -125,22 +162,23 @@ class MainScreenTest {
     fun firstLaunchOpensTheStartTutorialWhosePagesStepToFinish() {
         ConfigStore.prefs.edit().remove("splash_showed").commit()
         val activity = launch()
-        activity.settingsStore.tutorialConfig = TutorialConfig("Finish", "完成", listOf(
-            TutorialItemConfig("menu", "Next", description = "The menu"),
-            TutorialItemConfig("main", "Next", description = "The main screen"),
-            TutorialItemConfig("faq", "Next", description = "Answers")))
+        activity.setTutorialPages()
         assertEquals(R.id.startTutorialFragment, activity.navController.currentDestination!!.id)
-        activity.findViewById<View>(R.id.btn_start_tutorial).performClick()
-        ShadowLooper.idleMainLooper()
-        val overlay = activity.vb.tutorialOverlay
-        val seen = mutableListOf<String>()
-        while (overlay.root.visibility == View.VISIBLE && seen.size < 5) {
-            seen += overlay.nextButton.text.toString() + (if (activity.drawerLayout!!.isDrawerOpen(GravityCompat.START)) "+drawer" else "")
-            overlay.nextButton.performClick()
-            ShadowLooper.idleMainLooper()
-        }
-        assertEquals(listOf("Next+drawer", "Next+drawer", "Finish+drawer"), seen)
+        assertEquals(listOf("Next+drawer", "Next+drawer", "Finish+drawer"), walkTutorial(activity))
         assertFalse(activity.drawerLayout!!.isDrawerOpen(GravityCompat.START))
+    }
+
+    @Test
+    fun drawerTutorialEntryWalksThePagesAgainForAReturningUser() {
+        ConfigStore.setSplashShowed()
+        val activity = launch()
+        activity.setTutorialPages()
+        repeat(2) {
+            activity.vb.drawerContent.btnTutorial.performClick()
+            ShadowLooper.idleMainLooper()
+            assertEquals(R.id.startTutorialFragment, activity.navController.currentDestination!!.id)
+            assertEquals(listOf("Next+drawer", "Next+drawer", "Finish+drawer"), walkTutorial(activity))
+        }
     }
 
     @Test
