@@ -19,6 +19,8 @@ class CascadeStartAction(private val owner: ConnectionManager, private val kind:
             // cascadeActive before the manager's state turns Connected); only a cascade still running has timed out.
             ConnectionManager.logMessage(owner, "Cascade timeout!")
             ConnectionManager.trackEvent(owner, CascadeEventV2.Timeout, owner.currentConnection ?: agent, VpnErrorType.CascadeConnectionTimeout, 0)
+            // The try's states are no longer passed on, so its Disabled can't overtake the error below.
+            owner.connectionJob?.cancel()
             owner.currentConnection?.let { it.disconnect(); it.unbindVpnService() }
             owner.updateState(VpnConnectionState.Error(VpnErrorType.CascadeConnectionTimeout, "Cascade timeout!"))
             owner.disconnect(false)

@@ -13,7 +13,8 @@ import kotlinx.coroutines.flow.flow
 
 /** The state of one cascade session: whether it runs, its tries (in all and in one country), its id, start and timeout job. */
 class CascadeTryCounter(val config: ServersCascadeConfig) {
-    val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
+    /** The main thread, as the manager's appScope: the timeout's stop and the states it passes on run in order there. */
+    val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
     val running = AtomicBoolean(false)
     val started = AtomicBoolean(false)
     /** True while the cascade may still move on to another server after a failed try. */

@@ -25,6 +25,8 @@ suspend fun cascadeWorker(owner: ConnectionManager, first: VpnStateHolder) {
             .filterNot { it is VpnConnectionState.Error || it is VpnConnectionState.Idle }
             .onEach { owner.updateState(it) }
             .launchIn(owner.appScope)
+            // the manager's connection job: the cascade's timeout stops it before it disconnects the try
+            .also { owner.connectionJob = it }
         ConnectionManager.trackEvent(
             owner,
             if (counter.tryCount.get() == 0) CascadeEventV2.Connecting else CascadeEventV2.Reconnecting,

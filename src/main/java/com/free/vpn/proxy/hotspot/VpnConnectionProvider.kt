@@ -103,8 +103,9 @@ class VpnConnectionProvider(
         scope.launch { sharedEventFlow.emit(type) }
     }
 
+    /** Set at once, in the order the states come (launched emits on the IO pool could land out of order). */
     fun updateButtonState(state: ButtonState) {
-        scope.launch { connectionStateMutable.emit(state) }
+        connectionStateMutable.value = state
     }
 
     /** Shows the cascade's current state on the button again (a screen that opens re-reads it). */

@@ -6,12 +6,12 @@ import com.free.vpn.proxy.hotspot.ui.main.vpn.VpnFragment
 import kotlinx.coroutines.android.awaitFrame
 
 /**
- * A tutorial step takes over rendering and returns early; the plain state is applied only when
- * there is no step.
+ * A tutorial step takes over rendering and returns early; the plain state is applied when there is
+ * no step or the step is the VIP-trial one, which this screen has nothing to show for.
  */
 internal suspend fun VpnFragment.updateVpnState(state: ScreenState) {
     val tutorialStep = state.tutorialStep
-    if (tutorialStep != null) {
+    if (tutorialStep != null && tutorialStep != TutorialStep.TryVipTrial) {
         vb.infoContainer.isVisible = tutorialStep.visible
         when (tutorialStep) {
             TutorialStep.SelectCountry -> {

@@ -6,6 +6,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -17,6 +18,7 @@ import com.free.vpn.proxy.hotspot.AccountRepository2
 import com.free.vpn.proxy.hotspot.ConfigStore
 import com.free.vpn.proxy.hotspot.R
 import com.free.vpn.proxy.hotspot.RecommendedServersListType
+import com.free.vpn.proxy.hotspot.TutorialStep
 import com.free.vpn.proxy.hotspot.app.PandaApp
 import com.free.vpn.proxy.hotspot.data.model.auth.Account
 import com.free.vpn.proxy.hotspot.data.model.auth.Subscription
@@ -42,16 +44,25 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowVpnService
+import java.time.Duration
 
 /**
  * Connecting as the user does from MainActivity, with servers given to the backend stand-in: the VPN screen's server
  * row opens the servers list, a country its cities, a city returns to the VPN screen; Connect reaches the engine
  * stand-ins (OpenVPN, Shadowsocks, connected once the public IP is the server's), Disconnect asks for a rating; a refused consent and no servers show their messages.
+ * A trial user's first Connect sets the VIP-trial step, the second connects; a cascade that times out shows its message.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConnectFlowTest {
     private val backend = SupportBackend()
     private val app = ApplicationProvider.getApplicationContext<PandaApp>()
+
+    private val component get() = app.generatedComponent() as com.free.vpn.proxy.hotspot.AppComponent
+
+    private fun signIn(subscription: Subscription) =
+        (component.appSettings.get() as AccountRepository2).saveAccount(Account(ArrayList(), subscription, "t", "l", "p").apply { user = User().also { u -> u.email = "a@b.c" } })
+
+    private fun server(form: String) = backend.post("admin/server", "server_load=5&is_free=1&$form")
 
     @Before
     fun setUp() {
@@ -63,9 +74,7 @@ class ConnectFlowTest {
         val internet = ShadowNetworkCapabilities.newInstance()
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, internet)
-        (app.generatedComponent() as com.free.vpn.proxy.hotspot.AppComponent).appSettings.get().let {
-            (it as AccountRepository2).saveAccount(Account(ArrayList(), Subscription.default(), "t", "l", "p").apply { user = User().also { u -> u.email = "a@b.c" } })
-        }
+        signIn(Subscription.default())
     }
 
     @After
@@ -143,7 +152,6 @@ class ConnectFlowTest {
 
     @Test
     fun chooseConnectDisconnectOnBothEngines() {
-        fun server(form: String) = backend.post("admin/server", "server_load=5&is_free=1&$form")
         server("domain_name=de1.test&country=DE&country_name=Germany&city=Berlin&server_type=openvpn")
         server("domain_name=de2.test&country=DE&country_name=Germany&city=Munich&server_type=openvpn")
         server("domain_name=127.0.0.1&country=FR&country_name=France&city=Paris&server_type=shadowsocks")
@@ -192,6 +200,63 @@ class ConnectFlowTest {
         ShadowVpnService.setPrepareResult(null)
         Thread.sleep(600)
         activity.button().performClick()
+        assertEquals(activity.getString(R.string.error_cascade_servers_limit), errorText(activity))
+        assertEquals(connect, activity.button().text.toString())
+    }
+
+    @Test
+    fun trialUsersFirstConnectSetsTheVipTrialStepAndTheSecondConnects() {
+        server("domain_name=127.0.0.1&country=FR&country_name=France&city=Paris&server_type=shadowsocks")
+        signIn(Subscription.default().apply { isTrial = true })
+        ShadowVpnService.setPrepareResult(null)
+        val sync = app.syncServers()
+        val activity = launch()
+        val vpn = activity.screen() as VpnFragment
+        val connect = activity.button().text.toString()
+        waitFor { sync.isCompleted }
+
+        // the first Connect sets the VIP-trial step and connects nothing (a connect would start within 3 s)
+        activity.button().performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(TutorialStep.TryVipTrial, vpn.vm.viewState.value!!.tutorialStep)
+        Thread.sleep(3500)
+        ShadowLooper.idleMainLooper()
+        assertEquals(connect, activity.button().text.toString())
+
+        // the second connects: the screen follows the connection
+        Thread.sleep(600)
+        activity.button().performClick()
+        waitFor { activity.button().text.toString() == "Disconnect" }
+        // the trial counts down while connected
+        val trial = vpn.vm.trialSessionStateFlow
+        waitFor { trial.value.remainingMillis < trial.value.durationMillis }
+
+        Thread.sleep(600)
+        activity.button().performClick()
+        waitFor { activity.button().text.toString() == connect }
+    }
+
+    @Test
+    fun cascadeThatTimesOutShowsItsMessage() {
+        // the engines come up, but the public IP (the stand-in's caller) is never either server's
+        server("domain_name=ss1.test&country=FR&country_name=France&city=Paris&server_type=shadowsocks")
+        server("domain_name=ss2.test&country=FR&country_name=France&city=Lyon&server_type=shadowsocks")
+        ShadowVpnService.setPrepareResult(null)
+        val sync = app.syncServers()
+        val activity = launch()
+        val connect = activity.button().text.toString()
+        waitFor { sync.isCompleted }
+        tapPastVipOffer(activity)
+        // the cascade started: the Shadowsocks engine has one of the servers' configs
+        waitFor { Core.currentProfile?.contains(".test:") == true }
+        assertEquals(activity.getString(R.string.button_wait), activity.button().text.toString())
+        // the cascade's 180 s pass on the main looper's clock (each try's 20 s IP wait ends on it too)
+        val screen = activity.screen()
+        for (second in 1..200) {
+            if (screen.parentFragmentManager.findFragmentByTag("VpnErrorDialog") != null) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            Thread.sleep(20)
+        }
         assertEquals(activity.getString(R.string.error_cascade_servers_limit), errorText(activity))
         assertEquals(connect, activity.button().text.toString())
     }

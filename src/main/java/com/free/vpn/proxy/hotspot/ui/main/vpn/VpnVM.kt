@@ -177,6 +177,12 @@ class VpnVM(
                     return
                 }
 
+                // A running trial (connected, counting down) is paused by the tap: the connection is toggled off.
+                if (trialController.getCurrentState().isActive()) {
+                    block()
+                    return
+                }
+
                 // A trial that is not yet started is logged as a start-trial click, and the
                 // connection goes ahead.
                 if (!trialController.getCurrentState().isTrialStarted()) {
