@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot.account
 
+import android.Manifest
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -24,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.net.HttpURLConnection
 import java.net.URL
@@ -124,6 +126,19 @@ class AccountScreensTest {
         tap(R.id.btn_create)
         waitFor { label().isNotEmpty() }
         assertEquals(error(64), label())
+    }
+
+    @Test
+    fun connectWhileLoggedOutSignsUpForTheTrialAndShowsTheTrialScreen() {
+        shadowOf(activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        activity.findViewById<View>(R.id.btnVpnAction).performClick()
+        waitFor { here == R.id.signUpFragment }
+        tab(1)
+        type(R.id.emailField to email, R.id.emailPasswordField to "secret12", R.id.emailPasswordConfirmField to "secret12")
+        tap(R.id.btn_create)
+        waitFor { here == R.id.trialFragment }
+        assertEquals(activity.getString(R.string.title_trial_activated), view<TextView>(R.id.title2).text.toString())
+        assertEquals(email, settings.getLogin())
     }
 
     @Test
