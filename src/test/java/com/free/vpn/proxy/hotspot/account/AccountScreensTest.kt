@@ -178,6 +178,25 @@ class AccountScreensTest {
     }
 
     @Test
+    fun logInByEmailAfterGoingToRegisterOrForgotPasswordAndBack() {
+        register(email)
+        drawerAccount()
+        for (away in listOf(R.id.btnRegister, R.id.btnForgotPassword)) {
+            tap(away)
+            activity.onBackPressedDispatcher.onBackPressed()
+            logIn(email, "wrong99", expectMain = false, open = ShadowLooper::idleMainLooper)
+            waitFor { label().isNotEmpty() }
+            assertEquals(error(23), label())
+        }
+        type(R.id.emailPasswordField to "secret12")
+        tap(R.id.btnLogin)
+        waitFor { here == R.id.mainFragment }
+        assertEquals(email, settings.getLogin())
+        drawerAccount()
+        assertEquals(email, view<TextView>(R.id.email).text.toString())
+    }
+
+    @Test
     fun resetPasswordByEmailAndByPhone() {
         register(email)
         drawerAccount()

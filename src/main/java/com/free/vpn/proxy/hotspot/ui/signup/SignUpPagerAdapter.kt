@@ -20,7 +20,6 @@ import com.free.vpn.proxy.hotspot.R
 import com.free.vpn.proxy.hotspot.BaseViewHolder2
 import com.free.vpn.proxy.hotspot.UrlFlagModel
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.LaunchMode
-import com.free.vpn.proxy.hotspot.utils.extensions.onPageSelected
 
 class SignUpPagerAdapter(
     context: Context,
@@ -69,13 +68,6 @@ class SignUpPagerAdapter(
             getPhoneHolder()?.binding?.codeField?.setMaxLength(value)
         }
 
-    init {
-        pager.onPageSelected { position ->
-            currentPage = position
-            onScreenVisibleCallback(position)
-        }
-    }
-
     fun changeCountry(country: CountryItem) {
         // Stored even when the phone holder is missing, so the selection is kept without a view.
         this.country = country
@@ -120,6 +112,15 @@ class SignUpPagerAdapter(
         val view = holders[position].itemView
         container.addView(view)
         return view
+    }
+
+    /**
+     * Called by whichever pager shows this adapter with its current page, so the pager of a
+     * rebuilt view is followed too.
+     */
+    override fun setPrimaryItem(container: ViewGroup, position: Int, obj: Any) {
+        if (position != currentPage) onScreenVisibleCallback(position)
+        currentPage = position
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
