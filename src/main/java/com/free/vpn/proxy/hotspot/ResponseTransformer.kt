@@ -39,7 +39,7 @@ class ResponseTransformer : (Any?) -> Any {
                 response.code,
                 response.getLogMessage(),
                 responseLog
-            )
+            ).subscribeOn(AndroidSchedulers.mainThread())
 
             else -> {
                 // Alipay QR mode reads the value attribute of J_qrCode once the page matches the

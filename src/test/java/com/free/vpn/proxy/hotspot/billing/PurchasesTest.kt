@@ -15,6 +15,7 @@ import com.free.vpn.proxy.hotspot.AccountSource
 import com.free.vpn.proxy.hotspot.AppComponent
 import com.free.vpn.proxy.hotspot.AppSettingsImpl
 import com.free.vpn.proxy.hotspot.ConfigStore
+import com.free.vpn.proxy.hotspot.DaoHolder
 import com.free.vpn.proxy.hotspot.LocalServerRepository
 import com.free.vpn.proxy.hotspot.R
 import com.free.vpn.proxy.hotspot.SettingsStore
@@ -36,8 +37,10 @@ import com.free.vpn.proxy.hotspot.data.workers.OrderCheckerWorker
 import com.free.vpn.proxy.hotspot.domain.account.SubscriptionRegisterWorker
 import com.free.vpn.proxy.hotspot.support.SupportBackend
 import com.free.vpn.proxy.hotspot.ui.billing.SbsScreenLaunchOrigin
+import com.free.vpn.proxy.hotspot.ui.billing.dialog.LoadingDialog
 import com.free.vpn.proxy.hotspot.ui.billing.dialog.PromoCodeDialog
 import com.free.vpn.proxy.hotspot.ui.billing.dialog.PromoCodeResultDialog
+import com.free.vpn.proxy.hotspot.ui.billing.dialog.SubscriptionAcceptedDialog
 import com.free.vpn.proxy.hotspot.ui.billing.personal_servers.PersonalServersSubsFragment
 import com.free.vpn.proxy.hotspot.ui.billing.subscription.SubscriptionPayMethodsDialog
 import com.free.vpn.proxy.hotspot.ui.billing.subscription.normal.SubscriptionsFragment
@@ -107,6 +110,20 @@ class PurchasesTest {
         return Gson().fromJson(args.order, Order::class.java).also { assertEquals("weixin://wxpay/bizpayurl?pr=" + it.orderRef, args.qrLink) }
     }
 
+    private fun MainActivity.plans(): SubscriptionsFragment {
+        vb.drawerContent.btnBuySubscription.performClick()
+        ShadowLooper.idleMainLooper()
+        return screen() as SubscriptionsFragment
+    }
+
+    /** The default plan ordered with the first pay method: the order its QR page opened with. */
+    private fun MainActivity.orderAPlan(screen: SubscriptionsFragment): Order {
+        waitFor { screen.sbsAdapter.viewModels.isNotEmpty() }
+        screen.vb.payMethods.row(0).findViewById<View>(R.id.logo).performClick()
+        screen.vb.btnContinue.performClick()
+        return qrOrder()
+    }
+
     /** One run of the order checker, enqueued as start-up enqueues it. */
     private fun checkOrders() {
         OrderCheckerWorker.schedule(app, 0L)
@@ -117,13 +134,7 @@ class PurchasesTest {
     @Test
     fun planOrderOpensTheQrAndOnlyAPaidOrderMakesTheSubscriptionActive() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.vb.drawerContent.btnBuySubscription.performClick()
-        ShadowLooper.idleMainLooper()
-        val screen = activity.screen() as SubscriptionsFragment
-        waitFor { screen.sbsAdapter.viewModels.isNotEmpty() }
-        screen.vb.payMethods.row(0).findViewById<View>(R.id.logo).performClick()
-        screen.vb.btnContinue.performClick()
-        val order = activity.qrOrder()
+        val order = activity.orderAPlan(activity.plans())
         assertEquals("1Month", order.productId)
         // the QR page opened with no error (the launch runs on the main thread)
         assertTrue(Tracker.trackedEvents.none { (it as? ProcessingDataEvent)?.params?.get("event") == "QrCodeShowActivityLaunchError" })
@@ -137,6 +148,43 @@ class PurchasesTest {
         checkOrders()
         waitFor { settings.getAccount()?.generalSubscription?.orderRef == order.orderRef }
         assertEquals(SubscriptionStatus.ACTIVE, settings.getAccount()!!.generalSubscription!!.subscriptionStatus)
+    }
+
+    @Test
+    fun backFromTheQrPageChecksTheOrderAndAPaidOneIsAccepted() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val screen = activity.plans()
+        fun orderAndBack(pay: Boolean): Order {
+            val order = activity.orderAPlan(screen)
+            if (pay) backend.post("admin/orderPaid", "orderRef=${order.orderRef}")
+            activity.vb.toolbarLayout.btnNav.performClick()
+            waitFor { screen.childFragmentManager.fragments.none { it is LoadingDialog } }
+            return order
+        }
+        val unpaid = orderAndBack(pay = false)
+        assertTrue(DaoHolder.orderDao.getNotPayedOrders().blockingGet().any { it.orderRef == unpaid.orderRef })
+        assertEquals(SubscriptionStatus.TRIAL, settings.getSubscriptionStatus())
+
+        val paid = orderAndBack(pay = true)
+        waitFor { screen.childFragmentManager.fragments.any { it is SubscriptionAcceptedDialog } }
+        val accepted = screen.childFragmentManager.fragments.filterIsInstance<SubscriptionAcceptedDialog>().single()
+        assertEquals(activity.getString(R.string.title_subscription_accepted), accepted.requireView().findViewById<TextView>(R.id.title).text.toString())
+        accepted.requireView().findViewById<View>(R.id.btnOk).performClick()
+        ShadowLooper.idleMainLooper()
+        waitFor { settings.getAccount()?.generalSubscription?.orderRef == paid.orderRef }
+        activity.vb.drawerContent.btnAccount.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(paid.productId, activity.findViewById<TextView>(R.id.sub_name).text.toString())
+        assertEquals(paid.orderRef, activity.findViewById<TextView>(R.id.payment_id_value).text.toString())
+    }
+
+    @Test
+    fun wechatOrderThroughADalizfProcessingOpensTheQr() {
+        store.billingConfig = Gson().fromJson("""{"processings":[{"enabled":true,"id":"d1","type":"dalizf","method":"wechat","currency":"CNY",
+            "key":"m1","token":"t1","createOrderUrl":"${backend.base}mapi.php","checkOrderUrl":"${backend.base}api.php"}]}""", BillingConfig::class.java)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertEquals("1Month", activity.orderAPlan(activity.plans()).productId)
+        assertTrue(Tracker.trackedEvents.none { (it as? ProcessingDataEvent)?.params?.get("event") == "QrCodeShowActivityLaunchError" })
     }
 
     @Test
@@ -208,9 +256,7 @@ class PurchasesTest {
     fun promoCodeReportsUnknownAppliedAndUsedCodes() {
         backend.post("admin/promo", "code=SPRING24")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.vb.drawerContent.btnBuySubscription.performClick()
-        ShadowLooper.idleMainLooper()
-        val screen = activity.screen() as SubscriptionsFragment
+        val screen = activity.plans()
         fun apply(code: String): String {
             screen.vb.btnHavePromoCode.performClick()
             ShadowLooper.idleMainLooper()

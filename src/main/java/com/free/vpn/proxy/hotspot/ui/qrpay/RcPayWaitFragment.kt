@@ -4,12 +4,14 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import androidx.activity.OnBackPressedCallback
+import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.free.vpn.proxy.hotspot.DrawerAction
 import com.free.vpn.proxy.hotspot.OpenPayUrlJob
+import com.free.vpn.proxy.hotspot.ProcessingAnswerDTO
 import com.free.vpn.proxy.hotspot.R
 import com.free.vpn.proxy.hotspot.data.model.billing.Order
 import com.free.vpn.proxy.hotspot.data.model.config.ProcessingEntity
@@ -67,14 +69,12 @@ class RcPayWaitFragment : NewToolbarFragment(R.layout.fragment_rc_pay_wait) {
     order = GsonBuilder().create().fromJson(args.order, Order::class.java)
     processingEntity = GsonBuilder().create().fromJson(args.processing, ProcessingEntity::class.java)
     payUrl = args.payUrl
-    // По кнопке «Назад» сообщаем пустой результат и закрываем экран.
+    // По кнопке «Назад» сообщаем ответ и закрываем экран.
     requireActivity().onBackPressedDispatcher.addCallback(
       this,
       object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-          // An empty result carries no keys, which is how a back press differs from any result
-          // that carries data.
-          setFragmentResult("rc_pay_result_key", Bundle.EMPTY)
+          setFragmentResult("rc_pay_result_key", bundleOf(KEY_ANSWER to ProcessingAnswerDTO()))
           findNavController().popBackStack()
         }
       },

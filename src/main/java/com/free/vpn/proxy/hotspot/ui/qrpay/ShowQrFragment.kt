@@ -13,6 +13,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import androidx.activity.OnBackPressedCallback
+import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -23,6 +24,7 @@ import com.free.vpn.proxy.hotspot.DrawerAction
 import com.free.vpn.proxy.hotspot.IntentUtils
 import com.free.vpn.proxy.hotspot.PermissionRequester
 import com.free.vpn.proxy.hotspot.PermissionStatusProviderImpl
+import com.free.vpn.proxy.hotspot.ProcessingAnswerDTO
 import com.free.vpn.proxy.hotspot.R
 import com.free.vpn.proxy.hotspot.encodeLink
 import com.free.vpn.proxy.hotspot.fromJson
@@ -47,8 +49,8 @@ import kotlinx.coroutines.launch
 
 /**
  * Payment QR screen for one order. The order and the QR link come from navigation args. Every exit
- * posts the same result key with an empty bundle, so the caller learns only that the screen
- * closed, not how.
+ * posts the same answer under the result key, so the caller learns only that the screen closed,
+ * not how.
  */
 @AndroidEntryPoint
 class ShowQrFragment : Hilt_ShowQrFragment(R.layout.fragment_show_qr) {
@@ -63,7 +65,7 @@ class ShowQrFragment : Hilt_ShowQrFragment(R.layout.fragment_show_qr) {
         @JvmStatic
         fun onBackClick(fragment: ShowQrFragment, view: View) {
             with(fragment) {
-                setFragmentResult("show_qr_result_key", Bundle.EMPTY)
+                setFragmentResult("show_qr_result_key", bundleOf(KEY_RESULT_VALUE_ANSWER to Gson().toJson(ProcessingAnswerDTO())))
                 findNavController().popBackStack()
             }
         }
@@ -184,8 +186,7 @@ class ShowQrFragment : Hilt_ShowQrFragment(R.layout.fragment_show_qr) {
         // Handle back press
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                setFragmentResult("show_qr_result_key", Bundle.EMPTY)
-                findNavController().popBackStack()
+                onBackClick(this@ShowQrFragment, view)
             }
         })
         vb.apply {
