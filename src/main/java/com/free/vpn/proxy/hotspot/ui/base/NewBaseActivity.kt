@@ -14,6 +14,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
@@ -336,6 +337,8 @@ abstract class NewBaseActivity : AppCompatActivity, ToolbarFragmentListener,
 
                 else -> {}
             }
+            // its word: the drawer on drawer screens, else back (MainActivity.onToolbarNavClick)
+            layoutToolbarBinding.root.findViewById<TextView>(R.id.btnNavLabel).setText(if (fragment.navRole == DrawerAction.Drawer) R.string.action_menu else R.string.action_back)
             layoutToolbarBinding.btnNav.setOnClickListener(ToolbarNavClickListener(fragment, toolbarDelegate))
             val toolbarTitle = layoutToolbarBinding.toolbarTitle
             toolbarTitle.setText(toolbarDelegate.fragment?.titleResId ?: 0x7f140089)

@@ -160,6 +160,31 @@ class DrawerJobsTest {
     }
 
     @Test
+    fun supportSheetsRefundRowOpensARefundRequestAndItsRepliesShowInThePreviewUntilSupportIsOpened() {
+        val activity = launch().apply { signIn(Subscription.default()) }
+        val sheet = activity.supportPanelFragment!!.vb
+        fun badge() = sheet.supportMenu.badge.findViewById<TextView>(R.id.badge_counter).text.toString()
+        sheet.supportMenu.root.performClick() // the header expands the sheet
+        sheet.btnStartChat.performClick() // opening support marks what is stored read
+        waitFor { sheet.chatMessage.text.toString() == "No messages yet" }
+        shadowOf(activity).clearNextStartedActivities()
+        sheet.tvRefund.performClick()
+        assertEquals("refund", shadowOf(activity).nextStartedActivity.getStringArrayListExtra(RequestActivity.EXTRA_TAGS)!!.last())
+        // support answers the refund request twice; the next sync shows them on the sheet
+        val requests = Support.INSTANCE.provider().requestProvider()
+        var last: Request? = null
+        requests.getAllRequests(SimpleZendeskCallback({ last = it.last() }, {}))
+        requests.addAgentComment(last!!.id, "Your refund is on its way")
+        requests.addAgentComment(last!!.id, "Anything else?")
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS)
+        waitFor { badge() == "2" }
+        assertEquals(listOf("2", "New messages", "Chat"), listOf(badge(), sheet.chatMessage.text.toString(), sheet.btnStartChat.text.toString()))
+        sheet.btnStartChat.performClick()
+        waitFor { badge().isEmpty() }
+        assertEquals(listOf("", "No messages yet", "Start chat"), listOf(badge(), sheet.chatMessage.text.toString(), sheet.btnStartChat.text.toString()))
+    }
+
+    @Test
     fun trialUserReachesTheChatWhereTryAgainAsksAFailedQuestionAgainUpToTheFreeLimit() {
         val backend = SupportBackend()
         try {

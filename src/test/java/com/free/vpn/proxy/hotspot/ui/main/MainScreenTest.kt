@@ -108,6 +108,11 @@ class MainScreenTest {
         ShadowLooper.idleMainLooper()
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(sheet.requireView()).state)
         assertTrue(sheet.requireView().background != null)
+        // under the toolbar, its rows within the screen; a tap on the overlay above it collapses it
+        assertTrue(sheet.requireView().top >= toolbar.root.bottom && onScreen(activity, sheet.vb.btnStartChat) && activity.vb.bottomSheetOverlay.isShown)
+        activity.vb.bottomSheetOverlay.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, BottomSheetBehavior.from(sheet.requireView()).state)
 
         // the support sheet's e-mail entry asks with its own title
         activity.supportPanelFragment!!.requireView().findViewById<View>(R.id.btnChatIssueEmail).performClick()
