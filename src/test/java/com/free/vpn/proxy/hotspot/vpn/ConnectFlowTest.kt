@@ -108,7 +108,9 @@ class ConnectFlowTest {
 
     /** From the VPN screen: server row, the country, then the city; back on the VPN screen. */
     private fun choose(activity: MainActivity, country: String, city: String) {
-        (activity.screen() as VpnFragment).vb.serverContainer.performClick()
+        val row = (activity.screen() as VpnFragment).vb.serverContainer
+        assertTrue(row.width > 0 && row.height > 0)
+        row.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.serversFragment, activity.navController.currentDestination!!.id)
         lateinit var pages: List<ServersPagerFragment>

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.core.view.isInvisible
 import androidx.core.view.updateLayoutParams
 import androidx.core.widget.doOnTextChanged
 import androidx.fragment.app.viewModels
@@ -44,7 +45,7 @@ class WebsitesDialog(private val onClosed: () -> Unit = {}) :
     }
 
     val inputGroup: List<View>
-        get() = vb.run { listOf(inputContainer, btnAdd, btnClear, input) }
+        get() = vb.run { listOf(inputContainer, btnAdd, btnClear, root.findViewById<View>(R.id.title_clear), input) }
 
     private var animator: ValueAnimator? = null
     var inputShown = false
@@ -168,6 +169,8 @@ class WebsitesDialog(private val onClosed: () -> Unit = {}) :
         inputGroup.forEach {
             it.alpha = 0f
         }
+        // Hidden, the row takes no taps either (the Flow passes its visibility to the row's views)
+        vb.inputContainer.isInvisible = true
         // The list starts pulled up over the hidden input row
         vb.sitesList.updateLayoutParams<ConstraintLayout.LayoutParams> {
             // This must equal the alpha 0 margin in switchState (-54dp), or the first toggle would
@@ -192,6 +195,7 @@ class WebsitesDialog(private val onClosed: () -> Unit = {}) :
             inputGroup.forEach {
                 it.alpha = alpha
             }
+            binding.inputContainer.isInvisible = alpha == 0f
             binding.sitesList.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 // The margin follows the input row's alpha: at alpha 0 it is 16 - 70 = -54dp, at 1
                 // it is 16dp, and at 0.5 it is 16 - 35 = -19dp.

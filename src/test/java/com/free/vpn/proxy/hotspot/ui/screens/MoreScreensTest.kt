@@ -13,6 +13,9 @@ import com.free.vpn.proxy.hotspot.ConfigStore
 import com.free.vpn.proxy.hotspot.LocalServerRepository
 import com.free.vpn.proxy.hotspot.R
 import com.free.vpn.proxy.hotspot.SettingsStore
+import com.free.vpn.proxy.hotspot.Site
+import com.free.vpn.proxy.hotspot.asString
+import com.free.vpn.proxy.hotspot.ui.websites.WebsitesDialog
 import com.free.vpn.proxy.hotspot.app.PandaApp
 import com.free.vpn.proxy.hotspot.data.model.config.FaqConfig
 import com.free.vpn.proxy.hotspot.data.model.config.FaqConfigItem
@@ -183,5 +186,40 @@ class MoreScreensTest {
         list.findViewHolderForAdapterPosition(screen.serversAdapter.viewModels.indexOfFirst { it.server?.country == "DE" })!!.itemView.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.mainFragment, activity.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun websitesDialogAddsASiteThroughItsInputRowAndClosesByItsButton() {
+        val page = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0)
+        page.createContext("/") { ex ->
+            val body = "<html><head><title>Local page</title></head></html>".toByteArray()
+            ex.sendResponseHeaders(200, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
+        page.start()
+        try {
+            ConfigStore.setSplashShowed()
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            ShadowLooper.idleMainLooper()
+            val vpn = activity.screen()
+            vpn.requireView().findViewById<View>(R.id.boostContainer).performClick()
+            ShadowLooper.idleMainLooper()
+            val dialog = vpn.parentFragmentManager.findFragmentByTag("WebsitesDialog") as WebsitesDialog
+            waitFor { dialog.adapter.itemCount > 1 }
+            // the "New website" row opens the input row
+            dialog.vb.sitesList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+            assertTrue(dialog.vb.btnAdd.isShown && dialog.vb.btnAdd.height > 0)
+            dialog.vb.input.setText("http://127.0.0.1:${page.address.port}/")
+            dialog.vb.btnAdd.performClick()
+            waitFor { dialog.adapter.items.any { it is Site && it.title.asString(activity) == "Local page" } }
+            assertTrue(dialog.adapter.items.any { it is Site && it.title.asString(activity) == "Local page" })
+            assertTrue(dialog.vb.btnClose.isShown && dialog.vb.btnClose.height > 0)
+            dialog.vb.btnClose.performClick()
+            ShadowLooper.idleMainLooper()
+            assertEquals(null, vpn.parentFragmentManager.findFragmentByTag("WebsitesDialog"))
+        } finally {
+            page.stop(0)
+        }
     }
 }
