@@ -81,7 +81,8 @@ class PurchasesTest {
         store.billingConfig = Gson().fromJson("""{"processings":[{"enabled":true,"id":"b1","type":"backend","method":"wechat","currency":"CNY",
             "createOrderUrl":"${backend.base}rest/order/create","checkOrderUrl":"${backend.base}rest/order/checkSubs"}]}""", BillingConfig::class.java)
         store.subscriptionConfig = Gson().fromJson("""{"id":"c1","weight":1,"general":[{"position":0,"enabled":true,"default":true,
-            "product_id":"1Month","product_name":"1 Month Premium","price":9.99}]}""", SubscriptionConfig::class.java)
+            "product_id":"1Month","product_name":"1 Month Premium","price":9.99,"title_1":{"en":"1 Month"},
+            "subtitle_1":{"en":"${'$'}{TOTAL_PRICE} ${'$'}{CURRENCY}"}}]}""", SubscriptionConfig::class.java)
         AccountRepository.createTrialEmail(email, "secret12").blockingGet()
         settings.handleLoginResponse(AccountRepository.getTokenEmail(email, "secret12").blockingGet(), AccountSource.MANUAL)
     }
@@ -121,6 +122,8 @@ class PurchasesTest {
         ShadowLooper.idleMainLooper()
         val screen = activity.screen() as SubscriptionsFragment
         waitFor { screen.sbsAdapter.viewModels.isNotEmpty() }
+        // the plan cell reads the served period and price
+        waitFor { screen.vb.sbsList.row(0).let { c -> "${c.findViewById<TextView>(R.id.title).text} ${c.findViewById<TextView>(R.id.subtitle).text}" } == "1 Month 9.99 CNY" }
         screen.vb.payMethods.row(0).findViewById<View>(R.id.logo).performClick()
         screen.vb.btnContinue.performClick()
         val order = activity.qrOrder()

@@ -3,6 +3,7 @@ package com.free.vpn.proxy.hotspot.ui.main
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.CompoundButton
@@ -44,6 +45,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import zendesk.support.Request
 import zendesk.support.Support
@@ -75,6 +77,9 @@ class DrawerJobsTest {
         (0 until childCount).map { getChildAt(it) }
     }
 
+    /** Shown whole within the window, as a finger needs it. */
+    private fun View.shown() = height > 0 && Rect().let { getGlobalVisibleRect(it) && it.height() == height }
+
     private fun MainActivity.signIn(subscription: Subscription, vip: Subscription? = null) {
         (settings as AccountRepository2).saveAccount(Account(ArrayList(), subscription, "t", "l", "p").apply {
             vipSubscription = vip
@@ -84,6 +89,7 @@ class DrawerJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
     fun drawerSettingsStoreTogglesAndExclusionsAndShowThemOnReopening() {
         shadowOf(app.packageManager).installPackage(PackageInfo().apply {
             packageName = "org.example.notes"
@@ -98,6 +104,7 @@ class DrawerJobsTest {
         launch().signIn(Subscription.default(), vip = Subscription.default(true)) // split tunnelling is a VIP option
         val first = openSettings()
         val store = (first.screen as com.free.vpn.proxy.hotspot.ui.main.settings.SettingsFragment).settingsStore
+        assertTrue(listOf(R.id.old_gpt_toggle, R.id.spit_tunelling_toggle).all { first.findViewById<View>(it).shown() })
         first.findViewById<CompoundButton>(R.id.old_gpt_toggle).performClick()
         first.findViewById<CompoundButton>(R.id.spit_tunelling_toggle).performClick()
         first.rows(R.id.apps_list).single().performClick()
@@ -175,6 +182,7 @@ class DrawerJobsTest {
             val chat = activity.screen as ChatGptFragment
             fun texts() = activity.rows(R.id.messages_list).map { it.findViewById<TextView>(R.id.tvMessage).text.toString() }
             fun failed() = activity.rows(R.id.messages_list).filter { it.findViewById<View>(R.id.errorGroup)?.isVisible == true }
+            assertTrue(chat.vb.inputView.sendButton.shown())
             chat.vb.inputView.messageInput.setText("hello there")
             chat.vb.inputView.sendButton.performClick()
             waitFor { failed().isNotEmpty() }
@@ -194,6 +202,12 @@ class DrawerJobsTest {
             waitFor { chat.childFragmentManager.fragments.any { it is GptTrialEndedDialog } }
             assertTrue(chat.childFragmentManager.fragments.any { it is GptTrialEndedDialog })
             assertEquals("One more", chat.vb.inputView.messageInput.text.toString())
+
+            // Back closes the dialog, then leaves the chat for the screen it came from (the overlay takes no Back)
+            (chat.childFragmentManager.fragments.single { it is GptTrialEndedDialog } as GptTrialEndedDialog).requireDialog().onBackPressed()
+            activity.onBackPressedDispatcher.onBackPressed()
+            waitFor { activity.navController.currentDestination!!.id != R.id.gptChatFragment }
+            assertEquals(R.id.gptSubscribeNowFragment, activity.navController.currentDestination!!.id)
         } finally {
             backend.stop()
         }
