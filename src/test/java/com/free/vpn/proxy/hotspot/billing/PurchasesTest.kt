@@ -84,7 +84,8 @@ class PurchasesTest {
         store.billingConfig = Gson().fromJson("""{"processings":[{"enabled":true,"id":"b1","type":"backend","method":"wechat","currency":"CNY",
             "createOrderUrl":"${backend.base}rest/order/create","checkOrderUrl":"${backend.base}rest/order/checkSubs"}]}""", BillingConfig::class.java)
         store.subscriptionConfig = Gson().fromJson("""{"id":"c1","weight":1,"general":[{"position":0,"enabled":true,"default":true,
-            "product_id":"1Month","product_name":"1 Month Premium","price":9.99}]}""", SubscriptionConfig::class.java)
+            "product_id":"1Month","product_name":"1 Month Premium","price":9.99,"title_1":{"en":"1 Month"},
+            "subtitle_1":{"en":"${'$'}{TOTAL_PRICE} ${'$'}{CURRENCY}"}}]}""", SubscriptionConfig::class.java)
         AccountRepository.createTrialEmail(email, "secret12").blockingGet()
         settings.handleLoginResponse(AccountRepository.getTokenEmail(email, "secret12").blockingGet(), AccountSource.MANUAL)
     }
@@ -134,7 +135,11 @@ class PurchasesTest {
     @Test
     fun planOrderOpensTheQrAndOnlyAPaidOrderMakesTheSubscriptionActive() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val order = activity.orderAPlan(activity.plans())
+        val screen = activity.plans()
+        waitFor { screen.sbsAdapter.viewModels.isNotEmpty() }
+        // the plan cell reads the served period and price
+        waitFor { screen.vb.sbsList.row(0).let { c -> "${c.findViewById<TextView>(R.id.title).text} ${c.findViewById<TextView>(R.id.subtitle).text}" } == "1 Month 9.99 CNY" }
+        val order = activity.orderAPlan(screen)
         assertEquals("1Month", order.productId)
         // the QR page opened with no error (the launch runs on the main thread)
         assertTrue(Tracker.trackedEvents.none { (it as? ProcessingDataEvent)?.params?.get("event") == "QrCodeShowActivityLaunchError" })
