@@ -142,12 +142,7 @@ class DrawerJobsTest {
         assertTrue(started.getStringExtra(RequestActivity.EXTRA_SUBJECT)!!.startsWith("Android "))
         waitFor { activity.supportProvider.unreadMessageCount.value == 0 } // opening support marks what is stored read
         // support answers it twice; the next sync (every 30 s) stores the replies and the toolbar badge shows their count
-        val requests = Support.INSTANCE.provider().requestProvider()
-        var last: Request? = null
-        requests.getAllRequests(SimpleZendeskCallback({ last = it.last() }, {}))
-        requests.addAgentComment(last!!.id, "We have fixed it")
-        requests.addAgentComment(last!!.id, "Please update the app")
-        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS)
+        answerLastRequest("We have fixed it", "Please update the app")
         fun MainActivity.badge() = vb.toolbarLayout.btnSupportMenu.findViewById<TextView>(R.id.badge_counter).text.toString()
         waitFor { activity.badge() == "2" }
         assertEquals("2", activity.badge())
@@ -166,6 +161,15 @@ class DrawerJobsTest {
         assertEquals("", third.badge())
     }
 
+    /** Support answers the newest request with [replies]; then the next sync (every 30 s) runs. */
+    private fun answerLastRequest(vararg replies: String) {
+        val requests = Support.INSTANCE.provider().requestProvider()
+        var last: Request? = null
+        requests.getAllRequests(SimpleZendeskCallback({ last = it.last() }, {}))
+        replies.forEach { requests.addAgentComment(last!!.id, it) }
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS)
+    }
+
     @Test
     fun supportSheetsRefundRowOpensARefundRequestAndItsRepliesShowInThePreviewUntilSupportIsOpened() {
         val activity = launch().apply { signIn(Subscription.default()) }
@@ -178,12 +182,7 @@ class DrawerJobsTest {
         sheet.tvRefund.performClick()
         assertEquals("refund", shadowOf(activity).nextStartedActivity.getStringArrayListExtra(RequestActivity.EXTRA_TAGS)!!.last())
         // support answers the refund request twice; the next sync shows them on the sheet
-        val requests = Support.INSTANCE.provider().requestProvider()
-        var last: Request? = null
-        requests.getAllRequests(SimpleZendeskCallback({ last = it.last() }, {}))
-        requests.addAgentComment(last!!.id, "Your refund is on its way")
-        requests.addAgentComment(last!!.id, "Anything else?")
-        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS)
+        answerLastRequest("Your refund is on its way", "Anything else?")
         waitFor { badge() == "2" }
         assertEquals(listOf("2", "New messages", "Chat"), listOf(badge(), sheet.chatMessage.text.toString(), sheet.btnStartChat.text.toString()))
         sheet.btnStartChat.performClick()
