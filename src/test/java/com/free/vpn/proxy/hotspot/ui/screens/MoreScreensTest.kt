@@ -86,15 +86,19 @@ class MoreScreensTest {
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
         assertEquals(listOf("Why is it slow?", "How to renew?"), rows.map { it.findViewById<TextView>(R.id.question).text.toString() })
-        // a tap on a question opens its answer
-        val content = rows[1].findViewById<android.view.View>(R.id.content)
-        assertEquals(android.view.View.GONE, content.visibility)
+        // the answer is hidden until a tap on its question opens it, under the question; a second tap closes it
+        assertFalse(rows[1].findViewById<View>(R.id.answer).isShown)
         rows[1].performClick()
         ShadowLooper.idleMainLooper()
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         val second = list.findViewHolderForAdapterPosition(1)!!.itemView
-        assertEquals(android.view.View.VISIBLE, second.findViewById<android.view.View>(R.id.content).visibility)
-        assertEquals("On the site", second.findViewById<TextView>(R.id.answer).text.toString())
+        val answer = second.findViewById<TextView>(R.id.answer)
+        assertTrue(answer.isShown)
+        assertEquals("On the site", answer.text.toString())
+        assertTrue(second.findViewById<View>(R.id.content).top >= second.findViewById<View>(R.id.question).bottom)
+        second.performClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.answer).isShown)
     }
 
     @Test
