@@ -50,12 +50,12 @@ internal class PushNotificationShower(
             putExtra("notification_type", entity.item.type?.type.orEmpty())
         }
 
-        // Request code 0 with FLAG_UPDATE_CURRENT makes every push share one PendingIntent. Its
-        // extras are replaced by the latest shown push, including for earlier notifications still
-        // in the tray.
+        // Each push's PendingIntent takes the id it is shown under as its request code, so a push
+        // still in the tray keeps its own extras when a later one is shown.
+        val notificationId = Random.nextInt()
         val pendingIntent = PendingIntent.getActivity(
             context.applicationContext,
-            0,
+            notificationId,
             actionIntent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
@@ -86,7 +86,7 @@ internal class PushNotificationShower(
             .build()
 
         notificationHelper.notificationManager.notify(
-            Random.nextInt(),
+            notificationId,
             notification
         )
 

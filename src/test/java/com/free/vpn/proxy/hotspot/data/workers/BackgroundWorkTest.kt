@@ -96,7 +96,8 @@ class BackgroundWorkTest {
 
     @Test
     fun servedPushConfigQueuesItsShowAndShowPushShowsOneNotification() {
-        val config = """{"sync_interval_minutes":30,"notifications":[{"id":"a1","type":"one_time","enabled":true}]}"""
+        val config = """{"sync_interval_minutes":30,"notifications":[{"id":"a1","type":"one_time","enabled":true,"action":"support"},""" +
+            """{"id":"a2","type":"one_time","enabled":true,"action":"share"}]}"""
         backend.post("admin/config", "key=pushToken&value=pushConf&config=" + URLEncoder.encode(config, "UTF-8"))
         Robolectric.buildActivity(MainActivity::class.java).setup()
 
@@ -112,5 +113,12 @@ class BackgroundWorkTest {
         Thread.sleep(200)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, notifications.allNotifications.size)
+
+        // a second push: each in the tray opens the app with its own action
+        waitUntil { work.getWorkInfosForUniqueWork("nf_a2").get().any { it.state == WorkInfo.State.ENQUEUED } }
+        app.sendBroadcast(Intent("SHOW_PUSH").putExtra("id", "nf_a2"))
+        waitUntil { notifications.allNotifications.size == 2 }
+        assertEquals(setOf("a1" to "support", "a2" to "share"), notifications.allNotifications.map { n ->
+            shadowOf(n.contentIntent).savedIntent.let { it.getStringExtra("notification_id") to it.getStringExtra("action_intent") } }.toSet())
     }
 }
