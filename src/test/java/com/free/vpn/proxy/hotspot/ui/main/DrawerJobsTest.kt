@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot.ui.main
 
+import android.content.ClipboardManager
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
@@ -130,10 +131,17 @@ class DrawerJobsTest {
         val links = activity.vb.drawerContent.supportLinks
         links.icEmail.performClick()
         ShadowLooper.idleMainLooper()
-        assertTrue(activity.supportFragmentManager.findFragmentByTag("EmailInfoDialog") is EmailInfoDialog)
+        // the e-mail dialog shows the address its copy icon copies
+        val email = (activity.supportFragmentManager.findFragmentByTag("EmailInfoDialog") as EmailInfoDialog).requireView()
+        email.findViewById<View>(R.id.ic_copy).performClick()
+        val address = email.findViewById<TextView>(R.id.email_value)
+        assertTrue(address.isShown)
+        assertEquals(app.getSystemService(ClipboardManager::class.java).text.toString(), address.text.toString())
         links.icTwitter.performClick()
         ShadowLooper.idleMainLooper()
-        assertEquals(QrType.TWITTER, (activity.supportFragmentManager.findFragmentByTag("SupportQrInfoDialog") as SupportQrInfoDialog).qrType)
+        val qr = activity.supportFragmentManager.findFragmentByTag("SupportQrInfoDialog") as SupportQrInfoDialog
+        assertEquals(QrType.TWITTER, qr.qrType)
+        assertTrue(qr.requireView().findViewById<View>(R.id.qr_image).shown()) // the QR lies within the dialog
 
         // the drawer's support entry starts a request, tagged with how the user is known
         activity.vb.drawerContent.btnSupport.performClick()
