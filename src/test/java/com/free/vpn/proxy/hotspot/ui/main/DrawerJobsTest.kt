@@ -101,10 +101,12 @@ class DrawerJobsTest {
             waitFor { findViewById<View>(R.id.apps_list) != null && rows(R.id.apps_list).isNotEmpty() }
             assertEquals(R.id.settingsFragment, navController.currentDestination!!.id)
         }
-        launch().signIn(Subscription.default(), vip = Subscription.default(true)) // split tunnelling is a VIP option
+        launch().signIn(Subscription.default()) // split tunnelling is a VIP option: without VIP it isn't offered
+        assertTrue(openSettings().run { listOf(R.id.spit_tunelling_toggle, R.id.ic_split_tunelling, R.id.apps_list).none { findViewById<View>(it).isShown } })
+        launch().signIn(Subscription.default(), vip = Subscription.default(true))
         val first = openSettings()
         val store = (first.screen as com.free.vpn.proxy.hotspot.ui.main.settings.SettingsFragment).settingsStore
-        assertTrue(listOf(R.id.old_gpt_toggle, R.id.spit_tunelling_toggle).all { first.findViewById<View>(it).shown() })
+        assertTrue(listOf(R.id.old_gpt_toggle, R.id.spit_tunelling_toggle, R.id.ic_split_tunelling).all { first.findViewById<View>(it).shown() })
         first.findViewById<CompoundButton>(R.id.old_gpt_toggle).performClick()
         first.findViewById<CompoundButton>(R.id.spit_tunelling_toggle).performClick()
         first.rows(R.id.apps_list).single().performClick()
