@@ -291,8 +291,11 @@ class AccountScreensTest {
         val placeholder = "p$stamp@samplemail.test"
         register(placeholder)
         logIn(placeholder, "secret12")
+        settings.savePassword("")   // no password stored: no password row
         drawerAccount()
         assertEquals(View.VISIBLE, view<View>(R.id.messageCard).visibility)
+        assertEquals(activity.getString(R.string.change_account_data_message), view<TextView>(R.id.message).text.toString())
+        assertTrue(listOf(R.id.pass_title, R.id.pass_copy, R.id.pass_toggle, R.id.password_field).none { view<View>(it).isShown })
         tap(R.id.messageCard)
         assertEquals(R.id.changeAccountDataFragment, here)
         tab(1)
@@ -303,6 +306,7 @@ class AccountScreensTest {
         assertEquals("mine5678", settings.getPassword())
         drawerAccount()
         assertEquals("mine5678", view<TextView>(R.id.password_field).text.toString())
+        assertTrue(listOf(R.id.pass_title, R.id.pass_copy, R.id.pass_toggle, R.id.password_field).all { view<View>(it).isShown })
         tap(R.id.btnLogout)
         confirm("LogoutConfirmationDialog")
         waitFor { here == R.id.loginFragment }
