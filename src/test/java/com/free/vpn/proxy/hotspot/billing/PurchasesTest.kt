@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot.billing
 
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -292,7 +293,11 @@ class PurchasesTest {
         val overlay = activity.vb.tutorialOverlay
         fun waitWithClock(done: () -> Boolean) = repeat(100) { if (!done()) ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) }
         waitWithClock { overlay.root.visibility == View.VISIBLE }
-        overlay.bubble.performClick()
+        // the bubble (a Flow) takes the size of its words; a finger's tap at its centre reaches it
+        val at = IntArray(2).also { overlay.bubble.getLocationInWindow(it) }
+        assertTrue(overlay.bubble.width > 0 && overlay.bubble.height > 0)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + overlay.bubble.width / 2f, at[1] + overlay.bubble.height / 2f, 0))
         waitWithClock { activity.navController.currentDestination!!.id == R.id.paywallFragment }
         val screen = activity.screen() as UpdateToVipFragment
         val difference = screen.vb.infoCard.tvAmountValue.text.toString().toFloat()

@@ -8,6 +8,7 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.GravityCompat
@@ -67,10 +68,16 @@ class MainScreenTest {
         val seen = mutableListOf<String>()
         while (overlay.root.visibility == View.VISIBLE && seen.size < 5) {
             seen += overlay.nextButton.text.toString() + (if (activity.drawerLayout!!.isDrawerOpen(GravityCompat.START)) "+drawer" else "")
-            overlay.nextButton.performClick()
+            tapAtCentre(activity, overlay.nextButton) // as a finger does: Skip lies elsewhere
             ShadowLooper.idleMainLooper()
         }
         return seen
+    }
+
+    private fun tapAtCentre(activity: Activity, view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
     }
 
     private fun MainActivity.setTutorialPages() {
