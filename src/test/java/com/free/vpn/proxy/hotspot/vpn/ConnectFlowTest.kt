@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
+import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -30,6 +31,7 @@ import com.free.vpn.proxy.hotspot.ui.main.vpn.VpnFragment
 import com.free.vpn.proxy.hotspot.ui.servers.ServersAdapter
 import com.free.vpn.proxy.hotspot.ui.servers.ServersPagerFragment
 import com.free.vpn.proxy.hotspot.ui.servers.city.CityServersFragment
+import com.free.vpn.proxy.hotspot.ui.servers.country.CountryServersFragment
 import com.github.shadowsocks.Core
 import de.blinkt.openvpn.core.OpenVPNService
 import org.junit.After
@@ -121,6 +123,11 @@ class ConnectFlowTest {
         fun countries(type: Any) = pages.first { it.listType == type }.serversAdapter.viewModels.mapNotNull { it.server?.country }
         assertEquals(listOf("DE", "FR"), countries(AllServersListType).sorted())
         assertEquals(listOf("JP", "US"), countries(RecommendedServersListType).sorted())
+        // the General/VIP tabs and the pull-to-refresh lie whole within the window, the tabs at a tab's height
+        val window = Rect(0, 0, activity.window.decorView.width, activity.window.decorView.height)
+        val servers = (activity.screen() as CountryServersFragment).vb
+        for (v in listOf(servers.tabLayout, servers.refreshLayout)) assertTrue(Rect().let { v.getGlobalVisibleRect(it) && window.contains(it) && it.height() == v.height })
+        assertTrue(servers.tabLayout.height in 1..(72 * activity.resources.displayMetrics.density).toInt())
         val general = pages.first { it.listType == AllServersListType }
         tapRow(general.requireView() as RecyclerView, general.serversAdapter, country)
         assertEquals(R.id.cityServersFragment, activity.navController.currentDestination!!.id)
