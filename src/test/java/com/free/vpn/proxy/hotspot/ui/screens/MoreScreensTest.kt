@@ -206,8 +206,12 @@ class MoreScreensTest {
             ShadowLooper.idleMainLooper()
             val dialog = vpn.parentFragmentManager.findFragmentByTag("WebsitesDialog") as WebsitesDialog
             waitFor { dialog.adapter.itemCount > 1 }
+            // the input row (its Group) starts hidden; a site's name field says what it holds
+            assertFalse(dialog.vb.btnAdd.isShown || dialog.vb.input.isShown)
+            val row = dialog.vb.sitesList.findViewHolderForAdapterPosition(0)!!.itemView
+            assertEquals(activity.getString(R.string.feature_websites_site_title_hint), row.findViewById<TextView>(R.id.siteTitle).hint.toString())
             // the "New website" row opens the input row
-            dialog.vb.sitesList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            row.performClick()
             ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
             assertTrue(dialog.vb.btnAdd.isShown && dialog.vb.btnAdd.height > 0)
             dialog.vb.input.setText("http://127.0.0.1:${page.address.port}/")
