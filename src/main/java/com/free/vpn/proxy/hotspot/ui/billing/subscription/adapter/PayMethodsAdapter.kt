@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.free.vpn.proxy.hotspot.R
@@ -72,6 +73,7 @@ class PayMethodsAdapter(
                         else -> R.drawable.ic_pay_method_alipay
                     }
                 )
+                itemRoot.findViewById<TextView>(R.id.pay_method_name).setText(when (payMethod) { PayMethod.Wechat -> R.string.wechat_pay; PayMethod.UnionPay -> R.string.union_pay; PayMethod.USDT -> R.string.usdt; else -> R.string.action_pay_by_alipay })
                 check.visibility = if (adapter.hideCheckIcon) View.GONE else View.VISIBLE
                 check.setImageResource(
                     if (adapter.selectedPayMethod === payMethod)
