@@ -139,6 +139,8 @@ class PurchasesTest {
         waitFor { screen.sbsAdapter.viewModels.isNotEmpty() }
         // the plan cell reads the served period and price
         waitFor { screen.vb.sbsList.row(0).let { c -> "${c.findViewById<TextView>(R.id.title).text} ${c.findViewById<TextView>(R.id.subtitle).text}" } == "1 Month 9.99 CNY" }
+        // the pay method's row says which method it is
+        assertEquals(activity.getString(R.string.wechat_pay), screen.vb.payMethods.row(0).findViewById<TextView>(R.id.pay_method_name).text.toString())
         val order = activity.orderAPlan(screen)
         assertEquals("1Month", order.productId)
         // the QR page opened with no error (the launch runs on the main thread)
@@ -221,8 +223,13 @@ class PurchasesTest {
         activity.findViewById<View>(R.id.btnPurchase).performClick()
         ShadowLooper.idleMainLooper()
         val dialog = activity.screen().childFragmentManager.fragments.filterIsInstance<SubscriptionPayMethodsDialog>().single()
-        dialog.requireView().findViewById<RecyclerView>(R.id.pay_methods).row(0).findViewById<View>(R.id.logo).performClick()
-        dialog.requireView().findViewById<View>(R.id.btn_continue).performClick()
+        // as laid out in its window, the dialog shows its pay method with its word and a Continue a finger can tap
+        val method = dialog.requireView().findViewById<RecyclerView>(R.id.pay_methods).getChildAt(0)
+        val continueButton = dialog.requireView().findViewById<View>(R.id.btn_continue)
+        assertEquals(activity.getString(R.string.wechat_pay), method.findViewById<TextView>(R.id.pay_method_name).text.toString())
+        assertTrue(method.findViewById<View>(R.id.logo).width > 0 && continueButton.width > 0 && continueButton.height > 0)
+        method.findViewById<View>(R.id.logo).performClick()
+        continueButton.performClick()
         val order = activity.qrOrder()
         assertEquals("spin.coin.5", order.productId)
 

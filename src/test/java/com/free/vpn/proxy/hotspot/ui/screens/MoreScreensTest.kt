@@ -116,6 +116,7 @@ class MoreScreensTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp-xhdpi")
     fun wheelShowsTheConfiguredPrizesAndWithoutCoinsOffersToBuyThem() {
         fun prize(id: String) = SpinItem(id, id, id, "coins_$id", 1f)
         (component.settingsStore.get() as SettingsStore).spinWheelConfigVariant = SpinWheelConfigVariant(true, "v1", null, false, null, 1,
@@ -124,6 +125,10 @@ class MoreScreensTest {
         val activity = open(R.id.wheelFragment)
         // no free spins and no trial: the general prizes and the paid ones
         assertEquals(listOf("general", "paid"), activity.findViewById<SpinWheelView>(R.id.spinWheel).items.map { it.id })
+        // the whole wheel lies on the screen, as high as it is wide at least
+        val wheel = activity.findViewById<SpinWheelView>(R.id.spinWheel)
+        val shown = android.graphics.Rect()
+        assertTrue(wheel.getGlobalVisibleRect(shown) && shown.height() == wheel.height && wheel.height >= wheel.width)
         // no coins: no slider to spin, the buy button opens the coins purchase
         assertEquals(android.view.View.GONE, activity.findViewById<android.view.View>(R.id.sliderButton).visibility)
         activity.findViewById<android.view.View>(R.id.sliderBuyButton).performClick()

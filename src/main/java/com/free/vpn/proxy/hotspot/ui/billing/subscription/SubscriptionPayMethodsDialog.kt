@@ -7,6 +7,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.free.vpn.proxy.hotspot.R
+import com.free.vpn.proxy.hotspot.dpToPx
 import com.free.vpn.proxy.hotspot.ui.base.BaseDialogFragment
 import com.free.vpn.proxy.hotspot.ui.billing.coins.BuyCoinsFragment
 
@@ -15,6 +16,8 @@ import com.free.vpn.proxy.hotspot.ui.billing.coins.BuyCoinsFragment
  * "SubscriptionPayMethodsDialogTest2Key" whether to go on with the order (continue) or not (back).
  */
 class SubscriptionPayMethodsDialog : BaseDialogFragment(R.layout.dialog_subscription_pay_methods_2) {
+
+    override val width = (maxWidth - dpToPx(40)).toFloat()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
