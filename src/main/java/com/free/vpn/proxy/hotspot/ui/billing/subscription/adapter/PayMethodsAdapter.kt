@@ -73,7 +73,14 @@ class PayMethodsAdapter(
                         else -> R.drawable.ic_pay_method_alipay
                     }
                 )
-                itemRoot.findViewById<TextView>(R.id.pay_method_name).setText(when (payMethod) { PayMethod.Wechat -> R.string.wechat_pay; PayMethod.UnionPay -> R.string.union_pay; PayMethod.USDT -> R.string.usdt; else -> R.string.action_pay_by_alipay })
+                itemRoot.findViewById<TextView>(R.id.pay_method_name).setText(
+                    when (payMethod) {
+                        PayMethod.Wechat -> R.string.wechat_pay
+                        PayMethod.UnionPay -> R.string.union_pay
+                        PayMethod.USDT -> R.string.usdt
+                        else -> R.string.action_pay_by_alipay
+                    }
+                )
                 check.visibility = if (adapter.hideCheckIcon) View.GONE else View.VISIBLE
                 check.setImageResource(
                     if (adapter.selectedPayMethod === payMethod)
