@@ -238,14 +238,14 @@ class ResetPasswordFragment : HiltToolbarFragment(R.layout.reset_password_fragme
     //endregion
 
     /**
-     * Once the tabs are laid out, each tab view's side margins become widthMultiplier of its width
-     * (a negative value widens the tab and so its indicator).
+     * Once the tabs are laid out, each tab view (and so its indicator) is inset on both sides by
+     * widthMultiplier of its width; a negative margin would pull the tabs onto each other.
      */
     private fun reflectIndicatorMarginOffset(tabs: ViewGroup, tabLayout: TabLayout, widthMultiplier: Float) {
         for (index in 0 until tabs.childCount) {
             val tab = tabs.getChildAt(index)
             val params = tab.layoutParams as? ViewGroup.MarginLayoutParams ?: continue
-            val margin = (tab.width * widthMultiplier).toInt()
+            val margin = (tab.width * -widthMultiplier).toInt()
             params.setMargins(margin, params.topMargin, margin, params.bottomMargin)
             tab.layoutParams = params
         }
