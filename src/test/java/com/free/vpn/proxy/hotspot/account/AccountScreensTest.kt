@@ -1,6 +1,9 @@
 package com.free.vpn.proxy.hotspot.account
 
 import android.Manifest
+import android.os.SystemClock
+import android.text.method.PasswordTransformationMethod
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -26,6 +29,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.net.HttpURLConnection
 import java.net.URL
@@ -81,6 +86,17 @@ class AccountScreensTest {
     private fun tap(id: Int) { view<View>(id).performClick(); ShadowLooper.idleMainLooper() }
     private fun type(vararg fields: Pair<Int, String>) = fields.forEach { (id, text) -> view<EditText>(id).setText(text) }
     private fun tab(index: Int) { view<TabLayout>(R.id.tabLayout).getTabAt(index)!!.select(); ShadowLooper.idleMainLooper() }
+    /** A finger on the tab's centre, dispatched to the window as a touch; returns the tab then selected. */
+    private fun touchTab(index: Int): Int {
+        val tabs = view<TabLayout>(R.id.tabLayout)
+        val t = tabs.getTabAt(index)!!.view
+        t.requestRectangleOnScreen(android.graphics.Rect(0, 0, t.width, t.height), true)   // scrolled to, as a user would
+        val at = IntArray(2).also { t.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) activity.window.decorView.dispatchTouchEvent(
+            MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, at[0] + t.width / 2f, at[1] + t.height / 2f, 0))
+        ShadowLooper.idleMainLooper()
+        return tabs.selectedTabPosition
+    }
     private fun label() = (screen().requireView().findViewById(R.id.errorLabel) ?: view<TextView>(R.id.error_label)).text.toString()
     private fun error(code: Int) = activity.getString(activity.resources.getIdentifier("account_error_code_$code", "string", activity.packageName))
     private fun drawerAccount() { activity.vb.drawerContent.btnAccount.performClick(); ShadowLooper.idleMainLooper() }
@@ -145,11 +161,16 @@ class AccountScreensTest {
     fun phoneSignUpCreatesTheAccountWithTheSmsCode() {
         drawerAccount()
         tap(R.id.btnRegister)
+        assertTrue(view<View>(R.id.btnGetCode).isShown && view<View>(R.id.codeField).isShown && view<View>(R.id.phonePasswordConfirmField).isShown)
         type(R.id.phoneField to phone)
         tap(R.id.btn_create)
         val vm = (screen() as SignUpFragment).vm
         waitFor { vm.lastConfirmationCode.isNotEmpty() }   // the code the SMS brings
         type(R.id.phonePasswordField to "secret12", R.id.phonePasswordConfirmField to "secret12", R.id.codeField to vm.lastConfirmationCode)
+        val password = view<EditText>(R.id.phonePasswordField)
+        assertTrue(password.transformationMethod is PasswordTransformationMethod)   // masked until its toggle shows it
+        view<View>(R.id.phonePasswordLayout).findViewById<View>(R.id.password_toggle).performClick()
+        assertFalse(password.transformationMethod is PasswordTransformationMethod)
         tap(R.id.btn_create)
         waitFor { here == R.id.subscriptionFragment }
         assertEquals(fullPhone, settings.getLogin())
@@ -197,11 +218,12 @@ class AccountScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) @Config(qualifiers = "w360dp-h760dp-xhdpi")   // the tabs as a device lays them out
     fun resetPasswordByEmailAndByPhone() {
         register(email)
         drawerAccount()
         tap(R.id.btnForgotPassword)
-        tab(1)
+        for (i in listOf(1, 0, 1)) assertEquals(i, touchTab(i))
         type(R.id.emailField to "nobody$stamp@mail.test")
         tap(R.id.btn_restore)
         waitFor { label().isNotEmpty() }
@@ -273,7 +295,10 @@ class AccountScreensTest {
     @Test
     fun phoneLoginThenChangePhone() {
         register(fullPhone)
-        logIn(phone, "secret12")
+        drawerAccount()
+        assertTrue(view<View>(R.id.phonePasswordField).isShown)
+        assertFalse(view<View>(R.id.phonePasswordConfirmField).isShown || view<View>(R.id.btnGetCode).isShown || view<View>(R.id.codeField).isShown)
+        logIn(phone, "secret12", open = {})
         assertEquals(fullPhone, settings.getLogin())
         drawerAccount()
         tap(R.id.btnChangeEmail)
