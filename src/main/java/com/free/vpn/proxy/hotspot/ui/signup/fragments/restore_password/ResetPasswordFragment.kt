@@ -239,7 +239,8 @@ class ResetPasswordFragment : HiltToolbarFragment(R.layout.reset_password_fragme
 
     /**
      * Once the tabs are laid out, each tab view (and so its indicator) is inset on both sides by
-     * widthMultiplier of its width; a negative margin would pull the tabs onto each other.
+     * the size of widthMultiplier (negative, as the caller gives it) of its width; a negative
+     * margin would pull the tabs onto each other.
      */
     private fun reflectIndicatorMarginOffset(tabs: ViewGroup, tabLayout: TabLayout, widthMultiplier: Float) {
         for (index in 0 until tabs.childCount) {
