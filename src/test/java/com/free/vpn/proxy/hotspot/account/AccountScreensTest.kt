@@ -1,9 +1,7 @@
 package com.free.vpn.proxy.hotspot.account
 
 import android.Manifest
-import android.os.SystemClock
 import android.text.method.PasswordTransformationMethod
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -14,6 +12,7 @@ import com.free.vpn.proxy.hotspot.AccountRepository2
 import com.free.vpn.proxy.hotspot.ConfigStore
 import com.free.vpn.proxy.hotspot.R
 import com.free.vpn.proxy.hotspot.support.SupportBackend
+import com.free.vpn.proxy.hotspot.support.tapAtCentre
 import com.free.vpn.proxy.hotspot.ui.components.TextInputContainerLayout
 import com.free.vpn.proxy.hotspot.ui.main.MainActivity
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.restore_password.ResetPasswordFragment
@@ -91,9 +90,7 @@ class AccountScreensTest {
         val tabs = view<TabLayout>(R.id.tabLayout)
         val t = tabs.getTabAt(index)!!.view
         t.requestRectangleOnScreen(android.graphics.Rect(0, 0, t.width, t.height), true)   // scrolled to, as a user would
-        val at = IntArray(2).also { t.getLocationInWindow(it) }
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) activity.window.decorView.dispatchTouchEvent(
-            MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, at[0] + t.width / 2f, at[1] + t.height / 2f, 0))
+        tapAtCentre(activity, t)
         ShadowLooper.idleMainLooper()
         return tabs.selectedTabPosition
     }

@@ -1,6 +1,5 @@
 package com.free.vpn.proxy.hotspot.billing
 
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -37,6 +36,7 @@ import com.free.vpn.proxy.hotspot.data.remote.AccountRepository
 import com.free.vpn.proxy.hotspot.data.workers.OrderCheckerWorker
 import com.free.vpn.proxy.hotspot.domain.account.SubscriptionRegisterWorker
 import com.free.vpn.proxy.hotspot.support.SupportBackend
+import com.free.vpn.proxy.hotspot.support.tapAtCentre
 import com.free.vpn.proxy.hotspot.ui.billing.SbsScreenLaunchOrigin
 import com.free.vpn.proxy.hotspot.ui.billing.dialog.LoadingDialog
 import com.free.vpn.proxy.hotspot.ui.billing.dialog.PromoCodeDialog
@@ -301,10 +301,8 @@ class PurchasesTest {
         fun waitWithClock(done: () -> Boolean) = repeat(100) { if (!done()) ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) }
         waitWithClock { overlay.root.visibility == View.VISIBLE }
         // the bubble (a Flow) takes the size of its words; a finger's tap at its centre reaches it
-        val at = IntArray(2).also { overlay.bubble.getLocationInWindow(it) }
         assertTrue(overlay.bubble.width > 0 && overlay.bubble.height > 0)
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + overlay.bubble.width / 2f, at[1] + overlay.bubble.height / 2f, 0))
+        tapAtCentre(activity, overlay.bubble)
         waitWithClock { activity.navController.currentDestination!!.id == R.id.paywallFragment }
         val screen = activity.screen() as UpdateToVipFragment
         val difference = screen.vb.infoCard.tvAmountValue.text.toString().toFloat()

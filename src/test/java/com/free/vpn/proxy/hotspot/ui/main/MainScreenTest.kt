@@ -8,7 +8,6 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.GravityCompat
@@ -23,6 +22,7 @@ import com.free.vpn.proxy.hotspot.data.model.auth.User
 import com.free.vpn.proxy.hotspot.data.model.config.TutorialConfig
 import com.free.vpn.proxy.hotspot.data.model.config.TutorialItemConfig
 import com.free.vpn.proxy.hotspot.support.SupportBackend
+import com.free.vpn.proxy.hotspot.support.tapAtCentre
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -72,12 +72,6 @@ class MainScreenTest {
             ShadowLooper.idleMainLooper()
         }
         return seen
-    }
-
-    private fun tapAtCentre(activity: Activity, view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
     }
 
     private fun MainActivity.setTutorialPages() {
