@@ -68,6 +68,11 @@ class SignUpPagerAdapter(
             getPhoneHolder()?.binding?.codeField?.setMaxLength(value)
         }
 
+    init {
+        // The phone page shows the dial code its number goes out with from the start.
+        changeCountry(country)
+    }
+
     fun changeCountry(country: CountryItem) {
         // Stored even when the phone holder is missing, so the selection is kept without a view.
         this.country = country
