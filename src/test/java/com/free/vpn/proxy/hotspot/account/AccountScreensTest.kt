@@ -9,8 +9,11 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.free.vpn.proxy.hotspot.AccountRepository2
+import com.free.vpn.proxy.hotspot.AppComponent
 import com.free.vpn.proxy.hotspot.ConfigStore
 import com.free.vpn.proxy.hotspot.R
+import com.free.vpn.proxy.hotspot.app.PandaApp
+import com.free.vpn.proxy.hotspot.data.remote.api.country.CountryApi
 import com.free.vpn.proxy.hotspot.support.SupportBackend
 import com.free.vpn.proxy.hotspot.support.tapAtCentre
 import com.free.vpn.proxy.hotspot.ui.components.TextInputContainerLayout
@@ -18,6 +21,7 @@ import com.free.vpn.proxy.hotspot.ui.main.MainActivity
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.restore_password.ResetPasswordFragment
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.sign_up.SignUpFragment
 import com.google.android.material.tabs.TabLayout
+import dagger.internal.Provider
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,6 +35,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -155,10 +161,25 @@ class AccountScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) @Config(qualifiers = "w360dp-h760dp-xhdpi")
     fun phoneSignUpCreatesTheAccountWithTheSmsCode() {
+        backend.post("admin/country", "name=Britain&root=%2B4&suffixes=4&png=${backend.base}gb.png")
+        ((activity.application as PandaApp).generatedComponent() as AppComponent).countryApi = Provider {   // the countries service: the stand-in
+            Retrofit.Builder().baseUrl(backend.base).addConverterFactory(GsonConverterFactory.create()).build().create(CountryApi::class.java)
+        }
         drawerAccount()
         tap(R.id.btnRegister)
         assertTrue(view<View>(R.id.btnGetCode).isShown && view<View>(R.id.codeField).isShown && view<View>(R.id.phonePasswordConfirmField).isShown)
+        val code = view<TextView>(R.id.phoneNumberCountryCode)
+        assertEquals("+86", code.text.toString())   // the dial code the number goes out with, from the start
+        tapAtCentre(activity, view(R.id.ic_phone_country))   // the flag: the overlay over the country row takes the touch
+        ShadowLooper.idleMainLooper()
+        val list = (screen().childFragmentManager.findFragmentByTag("SelectCountryPhoneDialog") as DialogFragment).requireView().findViewById<RecyclerView>(R.id.countryList)
+        val row = { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.code).text.toString() == "+44" } }
+        waitFor { row() != null }
+        row()!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("+44", code.text.toString())
         type(R.id.phoneField to phone)
         tap(R.id.btn_create)
         val vm = (screen() as SignUpFragment).vm
@@ -170,8 +191,8 @@ class AccountScreensTest {
         assertFalse(password.transformationMethod is PasswordTransformationMethod)
         tap(R.id.btn_create)
         waitFor { here == R.id.subscriptionFragment }
-        assertEquals(fullPhone, settings.getLogin())
-        assertTrue(tokenOk(fullPhone, "secret12"))
+        assertEquals("44$phone", settings.getLogin())
+        assertTrue(tokenOk("44$phone", "secret12"))   // the stand-in holds the number with the picked code
     }
 
     @Test
