@@ -14,6 +14,7 @@ import com.free.vpn.proxy.hotspot.BalloonBuilder
 import com.free.vpn.proxy.hotspot.BuildConfig
 import com.free.vpn.proxy.hotspot.R
 import com.free.vpn.proxy.hotspot.SettingsStore
+import com.free.vpn.proxy.hotspot.SwitchLambda2
 import com.free.vpn.proxy.hotspot.excludeApp
 import com.free.vpn.proxy.hotspot.removeAppFromExclusion
 import com.free.vpn.proxy.hotspot.data.model.analytics.user_action.contracts.SettingsAction
@@ -152,8 +153,8 @@ class SettingsFragment : Hilt_SettingsFragment(R.layout.fragment_settings) {
             // list is built.
             lifecycleScope.launchIn {
                 appsAdapter.setData(vm.loadApps())
-                // An empty list shows the placeholder instead.
-                emptyPlaceholder.isVisible = appsAdapter.itemCount == 0
+                // Hides the progress; an empty list shows the placeholder instead.
+                SwitchLambda2(14, vb, this@SettingsFragment).invoke()
             }
 
             // The lock option is offered only on non-tablets. The stored value is still read below
