@@ -6,8 +6,10 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.CompoundButton
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
@@ -29,6 +31,7 @@ import com.free.vpn.proxy.hotspot.data.model.auth.User
 import com.free.vpn.proxy.hotspot.data.model.config.GptConfig
 import com.free.vpn.proxy.hotspot.data.model.gpt.Role
 import com.free.vpn.proxy.hotspot.support.SupportBackend
+import com.free.vpn.proxy.hotspot.support.tapAtCentre
 import com.free.vpn.proxy.hotspot.ui.billing.dialog.NewSupportMessageDialog
 import com.free.vpn.proxy.hotspot.ui.chat.ChatGptFragment
 import com.free.vpn.proxy.hotspot.ui.components.dialog.EmailInfoDialog
@@ -39,6 +42,7 @@ import com.free.vpn.proxy.hotspot.ui.components.dialog.update.ShareDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -108,9 +112,17 @@ class DrawerJobsTest {
         val first = openSettings()
         val store = (first.screen as com.free.vpn.proxy.hotspot.ui.main.settings.SettingsFragment).settingsStore
         assertTrue(listOf(R.id.old_gpt_toggle, R.id.spit_tunelling_toggle, R.id.ic_split_tunelling).all { first.findViewById<View>(it).shown() })
+        assertFalse(first.findViewById<View>(R.id.progress).isShown || first.findViewById<View>(R.id.empty_placeholder).isShown) // the apps are loaded
+        fun View.mark() = ((findViewById<ImageView>(R.id.checkbox).drawable.current as GradientDrawable).color!!.defaultColor)
+        val included = first.findViewById<RecyclerView>(R.id.apps_list).apply { requestLayout(); ShadowLooper.idleMainLooper() }.getChildAt(0)
+        val includedMark = included.mark()
+        tapAtCentre(first, included) // split tunnelling is off: the overlay takes the finger's tap
+        ShadowLooper.idleMainLooper()
+        assertFalse("org.example.notes" in ConfigStore.excludedAppsFromPrefs)
         first.findViewById<CompoundButton>(R.id.old_gpt_toggle).performClick()
         first.findViewById<CompoundButton>(R.id.spit_tunelling_toggle).performClick()
-        first.rows(R.id.apps_list).single().performClick()
+        tapAtCentre(first, included)
+        ShadowLooper.idleMainLooper()
         assertTrue(store.isGptEnabled)
         assertTrue("org.example.notes" in ConfigStore.excludedAppsFromPrefs)
 
@@ -120,6 +132,7 @@ class DrawerJobsTest {
         val row = second.rows(R.id.apps_list).single()
         assertEquals("org.example.notes", row.findViewById<TextView>(R.id.subtitle).text.toString())
         assertTrue(row.findViewById<View>(R.id.checkbox).isSelected)
+        assertNotEquals(includedMark, row.mark()) // an excluded app's mark differs from an included one's
         // put back, as the user leaves it (the preferences outlive this test)
         row.performClick()
         second.findViewById<CompoundButton>(R.id.spit_tunelling_toggle).performClick()
