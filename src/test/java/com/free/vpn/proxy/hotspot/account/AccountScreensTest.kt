@@ -329,6 +329,12 @@ class AccountScreensTest {
         drawerAccount()
         assertEquals("mine5678", view<TextView>(R.id.password_field).text.toString())
         assertTrue(listOf(R.id.pass_title, R.id.pass_copy, R.id.pass_toggle, R.id.password_field).all { view<View>(it).isShown })
+        // each value has its title above it; the show box says what it shows
+        listOf(R.id.email_title to R.id.email, R.id.expire_date_title to R.id.expire_date_value, R.id.payment_id_title to R.id.payment_id_value,
+            R.id.status_title to R.id.status_value, R.id.name_title to R.id.sub_name, R.id.user_id_title to R.id.user_id_value)
+            .forEach { (t, v) -> assertTrue(view<TextView>(t).text.isNotBlank() && view<View>(t).bottom <= view<View>(v).top) }
+        assertTrue(view<TextView>(R.id.expire_date_vip_title).text.isNotBlank() && view<TextView>(R.id.title_user_info).text.isNotBlank())
+        assertEquals(activity.getString(R.string.password_show), view<TextView>(R.id.pass_toggle).text.toString())
         tap(R.id.btnLogout)
         confirm("LogoutConfirmationDialog")
         waitFor { here == R.id.loginFragment }

@@ -46,6 +46,7 @@ import com.free.vpn.proxy.hotspot.ui.billing.personal_servers.PersonalServersSub
 import com.free.vpn.proxy.hotspot.ui.billing.subscription.SubscriptionPayMethodsDialog
 import com.free.vpn.proxy.hotspot.ui.billing.subscription.normal.SubscriptionsFragment
 import com.free.vpn.proxy.hotspot.ui.billing.update_vip.UpdateToVipFragment
+import com.free.vpn.proxy.hotspot.ui.components.TextInputContainerLayout
 import com.free.vpn.proxy.hotspot.ui.main.MainActivity
 import com.free.vpn.proxy.hotspot.ui.main.vpn.VpnFragment
 import com.free.vpn.proxy.hotspot.ui.qrpay.ShowQrFragmentArgs
@@ -281,6 +282,19 @@ class PurchasesTest {
             return result.requireView().findViewById<TextView>(R.id.subtitle).text.toString()
                 .also { result.dismiss(); ShadowLooper.idleMainLooper() }
         }
+        // a code too short is refused in place: the field's container shows its label, in its error colour
+        screen.vb.btnHavePromoCode.performClick()
+        ShadowLooper.idleMainLooper()
+        val short = screen.childFragmentManager.fragments.filterIsInstance<PromoCodeDialog>().single().requireView()
+        val box = short.findViewById<TextInputContainerLayout>(R.id.promoCodeLayout)
+        box.findViewById<EditText>(R.id.promoCodeField).setText("abc")
+        short.findViewById<View>(R.id.btnApply).performClick()
+        ShadowLooper.idleMainLooper()
+        val label = box.findViewById<TextView>(R.id.label)
+        assertTrue(box.error && label.isShown && label.currentTextColor == activity.getColor(R.color.label_error_color))
+        assertEquals(activity.getString(R.string.promo_code_label), label.text.toString())
+        short.findViewById<View>(R.id.btnClose).performClick()
+        ShadowLooper.idleMainLooper()
         assertEquals(activity.getString(R.string.subtitle_promo_use_fail_invalid), apply("NOSUCH1"))
         assertEquals(activity.getString(R.string.subtitle_promo_success_subscription), apply("SPRING24"))
         assertTrue(ConfigStore.prefs.getBoolean("promo_activated", false))

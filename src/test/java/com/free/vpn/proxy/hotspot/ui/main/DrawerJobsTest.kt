@@ -7,8 +7,10 @@ import android.content.pm.PackageInfo
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -139,6 +141,9 @@ class DrawerJobsTest {
         val address = email.findViewById<TextView>(R.id.email_value)
         assertTrue(address.isShown)
         assertEquals(app.getSystemService(ClipboardManager::class.java).text.toString(), address.text.toString())
+        // its words read on its background at 4.5:1 or more
+        val words = (0 until (email as ViewGroup).childCount).map { email.getChildAt(it) }.filterIsInstance<TextView>()
+        assertTrue(words.size == 5 && words.all { ColorUtils.calculateContrast(it.currentTextColor, (email.background as ColorDrawable).color) >= 4.5 })
         links.icTwitter.performClick()
         ShadowLooper.idleMainLooper()
         val qr = activity.supportFragmentManager.findFragmentByTag("SupportQrInfoDialog") as SupportQrInfoDialog

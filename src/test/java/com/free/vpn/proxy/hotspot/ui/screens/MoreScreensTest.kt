@@ -222,7 +222,8 @@ class MoreScreensTest {
             // the "New website" row opens the input row
             row.performClick()
             ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
-            assertTrue(dialog.vb.btnAdd.isShown && dialog.vb.btnAdd.height > 0)
+            assertTrue(dialog.vb.btnAdd.isShown && dialog.vb.btnAdd.height > 0 && dialog.vb.input.width > 0)
+            assertEquals(activity.getString(R.string.websites_address_hint), dialog.vb.input.hint.toString())
             dialog.vb.input.setText("http://127.0.0.1:${page.address.port}/")
             dialog.vb.btnAdd.performClick()
             waitFor { dialog.adapter.items.any { it is Site && it.title.asString(activity) == "Local page" } }
