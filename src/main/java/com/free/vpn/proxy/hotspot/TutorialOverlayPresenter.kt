@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot
 
+import android.animation.ValueAnimator
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.PorterDuff
@@ -243,12 +244,8 @@ class TutorialOverlayPresenter(
 
         dismissing = true
 
-        animateValue(1f, 0f) { animator ->
-            val value = animator.animatedValue as Float
-            binding.root.alpha = value
-            // onDismiss runs only once alpha has reached exactly 0.
-            if (value == 0f) onDismiss()
-        }
+        // Fades the overlay out; at the fade's end it is GONE, so it takes no more touches, and then onDismiss runs.
+        ValueAnimator.ofFloat(1f, 0f).apply { CaseDispatchLambda2(14, this@TutorialOverlayPresenter, onDismiss).setupAnimator(this) }.start()
     }
 
     /**
