@@ -17,6 +17,7 @@ import com.free.vpn.proxy.hotspot.BuildConfig
 import com.free.vpn.proxy.hotspot.CountryServersAction
 import com.free.vpn.proxy.hotspot.DrawerAction
 import com.free.vpn.proxy.hotspot.R
+import com.free.vpn.proxy.hotspot.ResetStateAction
 import com.free.vpn.proxy.hotspot.Server2
 import com.free.vpn.proxy.hotspot.ServerDetailsDirections
 import com.free.vpn.proxy.hotspot.ServerSelectionType
@@ -188,9 +189,10 @@ class CountryServersFragment : BaseServersFragment(R.layout.fragment_country_ser
             TutorialPopUpState(
                 TutorialStep.VipServersForGeneralSbsStep2,
                 vb.tabLayout.getTabAt(1)!!.customView!!.getAccentInfo(),
-                { vb.pager.currentItem = 1 },
-                { vipTabAnimation(true) },
-                // a tap on the bubble opens the update to VIP (paywallFragment)
+                // Skip and Next close the step in MainVM's state (as a navigation does), which hides the overlay and frees the drawer and Back
+                { vb.pager.currentItem = 1; mainVm.pushAction(ResetStateAction) },
+                { vipTabAnimation(true); mainVm.pushAction(ResetStateAction) },
+                // a tap on the bubble opens the update to VIP (paywallFragment); the navigation closes the step
                 bubbleAction = CountryServersAction(this, 1)
             )
         )
@@ -198,8 +200,8 @@ class CountryServersFragment : BaseServersFragment(R.layout.fragment_country_ser
 
     fun pushVipServersTutorial() {
         // The same lambda serves both finish callbacks, so either way of closing switches to the
-        // VIP tab.
-        val onFinish = { vb.pager.currentItem = 1 }
+        // VIP tab and closes the step in MainVM's state.
+        val onFinish = { vb.pager.currentItem = 1; mainVm.pushAction(ResetStateAction) }
         mainVm.pushAction(
             TutorialPopUpState(
                 TutorialStep.VipServers,
