@@ -4,10 +4,12 @@ import androidx.core.view.GravityCompat
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-/** Opens the drawer while the main screen's tutorial shows (its steps point at the drawer's entries) and closes it after. */
+/**
+ * Closes the drawer once the tutorial's bubble is gone. While a bubble shows the drawer follows its step:
+ * MainActivity.handleTutorialStep opens it only for the steps on its entries, so a screen's own step is not covered.
+ */
 class DrawerEnableTask(private val presenter: DrawerNavigationPresenter, private val enabled: Boolean, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val drawer = presenter.drawerLayout ?: return
-        if (enabled) drawer.openDrawer(GravityCompat.START, false) else drawer.closeDrawer(GravityCompat.START, false)
+        if (!enabled) presenter.drawerLayout?.closeDrawer(GravityCompat.START, false)
     }
 }

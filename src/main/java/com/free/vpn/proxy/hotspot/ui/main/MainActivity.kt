@@ -18,6 +18,7 @@ import androidx.core.content.pm.ShortcutInfoCompat
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.core.graphics.drawable.IconCompat
 import androidx.core.view.GravityCompat
+import androidx.core.view.doOnLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.drawerlayout.widget.DrawerLayout
@@ -715,9 +716,14 @@ class MainActivity : Hilt_MainActivity(), Router {
         val drawerContent = vb.drawerContent
         // Touches on the content are blocked while a tutorial step is shown.
         (vb.contentRoot as? TouchBlockingLayout)?.touchable = step == null
+        // The drawer is open only while the step points at one of its entries (2 and 4-9 below), before
+        // the entry is measured; for any other step it is shut, so the view the step points at shows.
+        if (step?.ordinal?.plus(1) in listOf(2, 4, 5, 6, 7, 8, 9)) drawerLayout?.openDrawer(GravityCompat.START, false)
+        else drawerLayout?.closeDrawer(GravityCompat.START, false)
 
         when (step?.ordinal?.plus(1) ?: -1) {
-            1 -> vb.toolbarLayout.btnNav.pushAccentInfo()
+            // after the toolbar's layout: the start screen hides it, so at first launch the menu icon has no size yet
+            1 -> vb.toolbarLayout.btnNav.doOnLayout { it.pushAccentInfo() }
 
             2 -> lifecycleScope.launch { drawerContent.btnMain.pushAccentInfo() }
 
