@@ -10,10 +10,12 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.GravityCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
 import com.free.vpn.proxy.hotspot.AllServersListType
 import com.free.vpn.proxy.hotspot.AccountRepository2
 import com.free.vpn.proxy.hotspot.ConfigStore
@@ -24,7 +26,11 @@ import com.free.vpn.proxy.hotspot.app.PandaApp
 import com.free.vpn.proxy.hotspot.data.model.auth.Account
 import com.free.vpn.proxy.hotspot.data.model.auth.Subscription
 import com.free.vpn.proxy.hotspot.data.model.auth.User
+import com.free.vpn.proxy.hotspot.data.model.config.TutorialConfig
+import com.free.vpn.proxy.hotspot.data.model.config.TutorialItemConfig
+import com.free.vpn.proxy.hotspot.databinding.TutorialOverlayBinding
 import com.free.vpn.proxy.hotspot.support.SupportBackend
+import com.free.vpn.proxy.hotspot.support.tapAtCentre
 import com.free.vpn.proxy.hotspot.ui.components.dialog.RatingDialog
 import com.free.vpn.proxy.hotspot.ui.main.MainActivity
 import com.free.vpn.proxy.hotspot.ui.main.vpn.VpnFragment
@@ -36,6 +42,7 @@ import com.github.shadowsocks.Core
 import de.blinkt.openvpn.core.OpenVPNService
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -43,14 +50,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowVpnService
 import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 /**
  * Connecting as the user does from MainActivity, with servers given to the backend stand-in: the VPN screen's server
- * row opens the servers list, a country its cities, a city returns to the VPN screen; Connect reaches the engine
+ * row opens the servers list (its VIP step closed by Next or Skip lets the screen go), a country its cities, a city returns to the VPN screen; Connect reaches the engine
  * stand-ins (OpenVPN, Shadowsocks, connected once the public IP is the server's), Disconnect asks for a rating; a refused consent and no servers show their messages.
  * A trial user's first Connect sets the VIP-trial step, the second connects; a cascade that times out shows its message.
  */
@@ -98,23 +108,41 @@ class ConnectFlowTest {
     private fun MainActivity.screen(): Fragment =
         supportFragmentManager.findFragmentById(R.id.fragment_container)!!.childFragmentManager.primaryNavigationFragment!!
 
-    /** Taps the row of the list whose server is in [city] (or, with no city, of [country]). */
-    private fun tapRow(list: RecyclerView, adapter: ServersAdapter, country: String, city: String? = null) {
+    /** Taps, as a finger does, the row of the list whose server is in [city] (or, with no city, of [country]). */
+    private fun tapRow(activity: MainActivity, list: RecyclerView, adapter: ServersAdapter, country: String, city: String? = null) {
         val position = adapter.viewModels.indexOfFirst { it.server?.country == country && (city == null || it.server?.city == city) }
-        // nothing draws here: the list is measured and laid out at a phone's size
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        tapAtCentre(activity, list.findViewHolderForAdapterPosition(position)!!.itemView)
         ShadowLooper.idleMainLooper()
     }
 
-    /** From the VPN screen: server row, the country, then the city; back on the VPN screen. */
-    private fun choose(activity: MainActivity, country: String, city: String) {
-        val row = (activity.screen() as VpnFragment).vb.serverContainer
-        assertTrue(row.width > 0 && row.height > 0)
-        row.performClick()
-        ShadowLooper.idleMainLooper()
-        assertEquals(R.id.serversFragment, activity.navController.currentDestination!!.id)
+    private fun waitWithClock(done: () -> Boolean) {
+        repeat(100) { if (!done()) ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) }
+        assertTrue(done())
+    }
+
+    /**
+     * From the VPN screen: server row, the country, then the city; back on the VPN screen. The servers screen opens twice
+     * with a General subscriber's VIP step (shown once a run of the app: the run's flag is cleared, as on a new run): after
+     * [stepButton] (a finger's tap) the overlay is gone and the drawer shut; the first time Back leaves the screen, the second a row's tap.
+     */
+    private fun choose(activity: MainActivity, country: String, city: String, stepButton: (TutorialOverlayBinding) -> View) {
+        for (back in listOf(true, false)) {
+            (component.appSettings.get() as AccountRepository2).sandboxSwitchEnabled = false
+            val row = (activity.screen() as VpnFragment).vb.serverContainer
+            assertTrue(row.width > 0 && row.height > 0)
+            row.performClick()
+            ShadowLooper.idleMainLooper()
+            assertEquals(R.id.serversFragment, activity.navController.currentDestination!!.id)
+            val overlay = activity.vb.tutorialOverlay
+            waitWithClock { overlay.root.visibility == View.VISIBLE }
+            tapAtCentre(activity, stepButton(overlay))
+            waitWithClock { overlay.root.visibility == View.GONE }
+            assertFalse(activity.drawerLayout!!.isDrawerOpen(GravityCompat.START))
+            if (!back) break
+            activity.onBackPressedDispatcher.onBackPressed()
+            ShadowLooper.idleMainLooper()
+            assertEquals(R.id.mainFragment, activity.navController.currentDestination!!.id)
+        }
         lateinit var pages: List<ServersPagerFragment>
         waitFor {
             pages = activity.screen().childFragmentManager.fragments.filterIsInstance<ServersPagerFragment>()
@@ -128,12 +156,14 @@ class ConnectFlowTest {
         val servers = (activity.screen() as CountryServersFragment).vb
         for (v in listOf(servers.tabLayout, servers.refreshLayout)) assertTrue(Rect().let { v.getGlobalVisibleRect(it) && window.contains(it) && it.height() == v.height })
         assertTrue(servers.tabLayout.height in 1..(72 * activity.resources.displayMetrics.density).toInt())
+        tapAtCentre(activity, servers.tabLayout.getTabAt(0)!!.view) // the General tab: Skip turns to the VIP tab
+        waitWithClock { servers.pager.currentItem == 0 && servers.pager.scrollState == ViewPager2.SCROLL_STATE_IDLE }
         val general = pages.first { it.listType == AllServersListType }
-        tapRow(general.requireView() as RecyclerView, general.serversAdapter, country)
+        tapRow(activity, general.requireView() as RecyclerView, general.serversAdapter, country)
         assertEquals(R.id.cityServersFragment, activity.navController.currentDestination!!.id)
         val cities = activity.screen() as CityServersFragment
         waitFor { cities.serversAdapter.viewModels.isNotEmpty() }
-        tapRow(cities.vb.serversList, cities.serversAdapter, country, city)
+        tapRow(activity, cities.vb.serversList, cities.serversAdapter, country, city)
         assertEquals(R.id.mainFragment, activity.navController.currentDestination!!.id)
     }
 
@@ -159,7 +189,7 @@ class ConnectFlowTest {
         activity.button().performClick()
     }
 
-    @Test
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE) @Config(qualifiers = "w360dp-h760dp-xhdpi")
     fun chooseConnectDisconnectOnBothEngines() {
         server("domain_name=de1.test&country=DE&country_name=Germany&city=Berlin&server_type=openvpn")
         server("domain_name=de2.test&country=DE&country_name=Germany&city=Munich&server_type=openvpn")
@@ -169,10 +199,11 @@ class ConnectFlowTest {
         ShadowVpnService.setPrepareResult(null)
         app.syncServers()
         val activity = launch()
+        activity.settingsStore.tutorialConfig = TutorialConfig("Done", "完成", listOf(TutorialItemConfig("vip_servers_for_general_sbs_step2", "Next", description = "VIP servers")))
         val vpn = activity.screen() as VpnFragment
         val connect = activity.button().text.toString()
 
-        choose(activity, "DE", "Munich")
+        choose(activity, "DE", "Munich") { it.nextButton }
         waitFor { vpn.vb.countryName.text.toString() == "Germany" }
         tapPastVipOffer(activity)
         waitFor { activity.button().text.toString() == "Disconnect" }
@@ -185,7 +216,7 @@ class ConnectFlowTest {
         assertEquals("de2.test", rating.requireArguments().getString("server_ip"))
         rating.dismiss()
 
-        choose(activity, "FR", "Paris")
+        choose(activity, "FR", "Paris") { it.skipButton }
         waitFor { vpn.vb.countryName.text.toString() == "France" }
         Thread.sleep(600)
         activity.button().performClick()

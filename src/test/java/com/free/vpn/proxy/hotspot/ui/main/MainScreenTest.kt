@@ -60,7 +60,10 @@ class MainScreenTest {
         return view.getGlobalVisibleRect(r) && r.height() > 0 && r.bottom <= activity.window.decorView.height
     }
 
-    /** Starts the tutorial from its start screen and taps through its pages: each page's button, "+drawer" while the drawer is open. */
+    /**
+     * Starts the tutorial from its start screen and taps through its pages: each page's button, "+drawer" while the drawer is open.
+     * The view each page points at (the accent cut out of the dimming) lies within the window, under the drawer only as one of its entries.
+     */
     private fun walkTutorial(activity: MainActivity): List<String> {
         activity.findViewById<View>(R.id.btn_start_tutorial).performClick()
         ShadowLooper.idleMainLooper()
@@ -68,6 +71,11 @@ class MainScreenTest {
         val seen = mutableListOf<String>()
         while (overlay.root.visibility == View.VISIBLE && seen.size < 5) {
             seen += overlay.nextButton.text.toString() + (if (activity.drawerLayout!!.isDrawerOpen(GravityCompat.START)) "+drawer" else "")
+            val (at, mask) = activity.vm.viewState.value.tutorialStep!!.accent
+            val accent = Rect(at.x, at.y, at.x + mask.width, at.y + mask.height)
+            val drawer = Rect().also { if (!activity.vb.drawerContent.root.getGlobalVisibleRect(it)) it.setEmpty() }
+            assertTrue(accent.width() > 1 && Rect(0, 0, activity.window.decorView.width, activity.window.decorView.height).contains(accent))
+            assertTrue(!Rect.intersects(drawer, accent) || drawer.contains(accent))
             tapAtCentre(activity, overlay.nextButton) // as a finger does: Skip lies elsewhere
             ShadowLooper.idleMainLooper()
         }
@@ -172,7 +180,7 @@ class MainScreenTest {
         val activity = launch()
         activity.setTutorialPages()
         assertEquals(R.id.startTutorialFragment, activity.navController.currentDestination!!.id)
-        assertEquals(listOf("Next+drawer", "Next+drawer", "Finish+drawer"), walkTutorial(activity))
+        assertEquals(listOf("Next", "Next+drawer", "Finish+drawer"), walkTutorial(activity))
         assertFalse(activity.drawerLayout!!.isDrawerOpen(GravityCompat.START))
     }
 
@@ -185,7 +193,7 @@ class MainScreenTest {
             activity.vb.drawerContent.btnTutorial.performClick()
             ShadowLooper.idleMainLooper()
             assertEquals(R.id.startTutorialFragment, activity.navController.currentDestination!!.id)
-            assertEquals(listOf("Next+drawer", "Next+drawer", "Finish+drawer"), walkTutorial(activity))
+            assertEquals(listOf("Next", "Next+drawer", "Finish+drawer"), walkTutorial(activity))
         }
     }
 
