@@ -1,5 +1,7 @@
 package com.free.vpn.proxy.hotspot.billing
 
+import android.graphics.Rect
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -26,6 +28,11 @@ import com.free.vpn.proxy.hotspot.data.model.auth.VipStatus
 import com.free.vpn.proxy.hotspot.data.model.billing.Order
 import com.free.vpn.proxy.hotspot.data.model.vpn.Server
 import com.free.vpn.proxy.hotspot.data.model.config.BillingConfig
+import com.free.vpn.proxy.hotspot.data.model.config.DiscountPromoVariant
+import com.free.vpn.proxy.hotspot.data.model.config.DiscountPromoVariantType
+import com.free.vpn.proxy.hotspot.data.model.config.PayMethod
+import com.free.vpn.proxy.hotspot.data.model.discount.DiscountStoreRecord
+import com.free.vpn.proxy.hotspot.data.model.discount.DiscountType
 import com.free.vpn.proxy.hotspot.data.model.config.PersonalServersSubscriptionConfig
 import com.free.vpn.proxy.hotspot.data.model.config.SpinItem
 import com.free.vpn.proxy.hotspot.data.model.config.SpinWheelConfigVariant
@@ -60,6 +67,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -187,11 +195,32 @@ class PurchasesTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
     fun wechatOrderThroughADalizfProcessingOpensTheQr() {
         store.billingConfig = Gson().fromJson("""{"processings":[{"enabled":true,"id":"d1","type":"dalizf","method":"wechat","currency":"CNY",
             "key":"m1","token":"t1","createOrderUrl":"${backend.base}mapi.php","checkOrderUrl":"${backend.base}api.php"}]}""", BillingConfig::class.java)
+        // a running discount offered through the pre-offer: its Grab opens the discounted paywall
+        store.discountStartRecord = DiscountStoreRecord(System.currentTimeMillis(), DiscountType.SBS_EXPIRED)
+        store.discountPromoVariant = DiscountPromoVariant("p", 1, DiscountPromoVariantType.Preoffer, null, null, null, null, null)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertEquals("1Month", activity.orderAPlan(activity.plans()).productId)
+        activity.vb.drawerContent.btnBuySubscription.performClick()
+        ShadowLooper.idleMainLooper()
+        activity.screen().requireView().findViewById<View>(R.id.btn_grab_offer).performClick()
+        ShadowLooper.idleMainLooper()
+        val screen = activity.screen() as SubscriptionsFragment
+        waitFor { screen.sbsAdapter.viewModels.isNotEmpty() }
+        assertTrue(screen.vb.discountHeader!!.root.isShown)
+        assertEquals(activity.getString(R.string.select_payment), screen.vb.tvSelectPayment.text.toString())
+        // the WeChat row lies below the screen: a finger's swipe up scrolls to it, a tap at its centre chooses it
+        val logo = screen.vb.payMethods.getChildAt(0).findViewById<View>(R.id.logo)
+        listOf(1400f, 1100f, 800f, 500f, 500f).forEachIndexed { i, y -> activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, i * 300L,
+            if (i == 0) MotionEvent.ACTION_DOWN else if (i == 4) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE, 360f, y, 0)) }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertTrue(Rect().let { logo.getGlobalVisibleRect(it) && it.height() == logo.height })
+        tapAtCentre(activity, logo)
+        assertEquals(PayMethod.Wechat, screen.selectedPayMethod)
+        screen.vb.btnContinue.performClick()
+        assertEquals("1Month", activity.qrOrder().productId)
         assertTrue(Tracker.trackedEvents.none { (it as? ProcessingDataEvent)?.params?.get("event") == "QrCodeShowActivityLaunchError" })
     }
 
@@ -254,6 +283,9 @@ class PurchasesTest {
         ShadowLooper.idleMainLooper()
         val screen = activity.screen() as PersonalServersSubsFragment
         waitFor { screen.personalServersAdapter.itemCount > 0 }
+        // the labels name the choices and the amount
+        assertEquals(listOf(R.string.choose_country, R.string.choose_plan, R.string.select_payment, R.string.amount).map(activity::getString),
+            listOf(screen.vb.titleChooseCountry, screen.vb.titleChoosePlan, screen.vb.titleSelectPayment, screen.vb.amountTitle).map { it.text.toString() })
         screen.vb.payMethods.row(0).findViewById<View>(R.id.logo).performClick()
         screen.vb.btnBuy.performClick()
         val order = activity.qrOrder()
@@ -306,6 +338,9 @@ class PurchasesTest {
         waitWithClock { activity.navController.currentDestination!!.id == R.id.paywallFragment }
         val screen = activity.screen() as UpdateToVipFragment
         val difference = screen.vb.infoCard.tvAmountValue.text.toString().toFloat()
+        // the card says what it offers and the amount's currency; the pay methods' label says what they are for
+        assertEquals(listOf(R.string.action_upgrade_vip, R.string.currency_sign, R.string.select_payment).map(activity::getString),
+            listOf(screen.vb.infoCard.infoTitle, screen.vb.infoCard.tvEnd, screen.vb.tvSelectPayment).map { it.text.toString() })
         screen.vb.payMethods.row(0).findViewById<View>(R.id.logo).performClick()
         screen.vb.btnContinue.performClick()
         val order = activity.qrOrder()

@@ -133,8 +133,9 @@ class MoreScreensTest {
         val wheel = activity.findViewById<SpinWheelView>(R.id.spinWheel)
         val shown = android.graphics.Rect()
         assertTrue(wheel.getGlobalVisibleRect(shown) && shown.height() == wheel.height && wheel.height >= wheel.width)
-        // no coins: no slider to spin, the buy button opens the coins purchase
+        // no coins: no slider to spin (a slider that says what a slide does), the buy button opens the coins purchase
         assertEquals(android.view.View.GONE, activity.findViewById<android.view.View>(R.id.sliderButton).visibility)
+        assertEquals(activity.getString(R.string.action_slide_to_spin), activity.findViewById<com.ncorti.slidetoact.SlideToActView>(R.id.sliderButton).text.toString())
         activity.findViewById<android.view.View>(R.id.sliderBuyButton).performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.billingFragment, activity.navController.currentDestination!!.id)
