@@ -189,9 +189,9 @@ class SignUpFragment : Hilt_SignUpFragment(
             vm.updateState { copy(emailError = null, phoneError = null) }
             if (it.position == 0) {
                 ViewUtils2.showKeyboard(requireView())
-                // The locale fallback applies only when the code text is empty. Existing text is
+                // The locale fallback applies only when the picker text is null. Existing text is
                 // kept.
-                adapter.getPhoneHolder()?.binding?.phoneNumberCountryCode?.text = adapter.getPhoneHolder()?.binding?.phoneNumberCountryCode?.text?.ifEmpty { null } ?: (Locale.getDefault().country + " +1")
+                adapter.getPhoneHolder()?.binding?.phoneNumberCountryCode?.text = adapter.getPhoneHolder()?.binding?.phoneNumberCountryCode?.text ?: (Locale.getDefault().country + " +1")
             } else {
                 hideKeyboard()
             }
