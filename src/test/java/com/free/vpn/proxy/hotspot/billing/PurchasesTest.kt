@@ -113,6 +113,10 @@ class PurchasesTest {
         assertTrue(done())
     }
 
+    /** A title stands above what it names: its bottom no lower than the list's top, in the window. */
+    private fun above(title: View, list: View) = IntArray(2).also { title.getLocationInWindow(it) }[1] + title.height <=
+        IntArray(2).also { list.getLocationInWindow(it) }[1]
+
     private fun RecyclerView.row(index: Int): View { measure(0, 0); layout(0, 0, 1000, 1000); return getChildAt(index) }
 
     /** The QR page the order opened: its order, after checking the link names it. */
@@ -148,6 +152,8 @@ class PurchasesTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val screen = activity.plans()
         waitFor { screen.sbsAdapter.viewModels.isNotEmpty() }
+        // no discount runs: neither the discount header nor its picture shows
+        assertTrue(listOf(screen.vb.discountHeader!!.root, screen.vb.discountImage!!).none { it.isShown })
         // the plan cell reads the served period and price
         waitFor { screen.vb.sbsList.row(0).let { c -> "${c.findViewById<TextView>(R.id.title).text} ${c.findViewById<TextView>(R.id.subtitle).text}" } == "1 Month 9.99 CNY" }
         // the pay method's row says which method it is
@@ -215,6 +221,11 @@ class PurchasesTest {
         waitFor { screen.sbsAdapter.viewModels.isNotEmpty() }
         assertTrue(screen.vb.discountHeader!!.root.isShown)
         assertEquals(activity.getString(R.string.select_payment), screen.vb.tvSelectPayment.text.toString())
+        assertTrue(above(screen.vb.tvSelectPayment, screen.vb.payMethods))
+        // the header's "50" and its "%" on one row, the "%" to the right
+        val (value, percent) = screen.vb.discountHeader!!.run { discountPercentValue to percentLabel }
+        val (v, p) = listOf(value, percent).map { IntArray(2).also(it::getLocationInWindow) }
+        assertTrue(value.text.toString() == "50" && percent.isShown && v[1] == p[1] && p[0] >= v[0] + value.width)
         // the WeChat row lies below the screen: a finger's swipe up scrolls to it, a tap at its centre chooses it
         val logo = screen.vb.payMethods.getChildAt(0).findViewById<View>(R.id.logo)
         listOf(1400f, 1100f, 800f, 500f, 500f).forEachIndexed { i, y -> activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, i * 300L,
@@ -290,6 +301,8 @@ class PurchasesTest {
         // the labels name the choices and the amount
         assertEquals(listOf(R.string.choose_country, R.string.choose_plan, R.string.select_payment, R.string.amount).map(activity::getString),
             listOf(screen.vb.titleChooseCountry, screen.vb.titleChoosePlan, screen.vb.titleSelectPayment, screen.vb.amountTitle).map { it.text.toString() })
+        // each title stands above the list it names
+        assertTrue(screen.vb.run { above(titleChooseCountry, countryList) && above(titleChoosePlan, planList) && above(titleSelectPayment, payMethods) })
         screen.vb.payMethods.row(0).findViewById<View>(R.id.logo).performClick()
         screen.vb.btnBuy.performClick()
         val order = activity.qrOrder()
@@ -358,6 +371,7 @@ class PurchasesTest {
         // the card says what it offers and the amount's currency; the pay methods' label says what they are for
         assertEquals(listOf(R.string.action_upgrade_vip, R.string.currency_sign, R.string.select_payment).map(activity::getString),
             listOf(screen.vb.infoCard.infoTitle, screen.vb.infoCard.tvEnd, screen.vb.tvSelectPayment).map { it.text.toString() })
+        assertTrue(above(screen.vb.tvSelectPayment, screen.vb.payMethods))
         screen.vb.payMethods.row(0).findViewById<View>(R.id.logo).performClick()
         screen.vb.btnContinue.performClick()
         val order = activity.qrOrder()
