@@ -163,7 +163,7 @@ class AccountScreensTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) @Config(qualifiers = "w360dp-h760dp-xhdpi")
     fun phoneSignUpCreatesTheAccountWithTheSmsCode() {
-        backend.post("admin/country", "name=Britain&root=%2B4&suffixes=4&png=${backend.base}gb.png")
+        (1..25).forEach { backend.post("admin/country", "name=Land$it&root=%2B&suffixes=${it + 10}&png=${backend.base}gb.png") }   // the 22nd: Land22, +32
         ((activity.application as PandaApp).generatedComponent() as AppComponent).countryApi = Provider {   // the countries service: the stand-in
             Retrofit.Builder().baseUrl(backend.base).addConverterFactory(GsonConverterFactory.create()).build().create(CountryApi::class.java)
         }
@@ -174,12 +174,28 @@ class AccountScreensTest {
         assertEquals("+86", code.text.toString())   // the dial code the number goes out with, from the start
         tapAtCentre(activity, view(R.id.ic_phone_country))   // the flag: the overlay over the country row takes the touch
         ShadowLooper.idleMainLooper()
-        val list = (screen().childFragmentManager.findFragmentByTag("SelectCountryPhoneDialog") as DialogFragment).requireView().findViewById<RecyclerView>(R.id.countryList)
-        val row = { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.code).text.toString() == "+44" } }
-        waitFor { row() != null }
-        row()!!.performClick()
+        val dialog = (screen().childFragmentManager.findFragmentByTag("SelectCountryPhoneDialog") as DialogFragment).requireDialog()
+        val list = dialog.findViewById<RecyclerView>(R.id.countryList)
+        val search = dialog.findViewById<EditText>(R.id.search_text)
+        val codes = { (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.code).text.toString() } }
+        waitFor { codes().firstOrNull() == "+11" }
+        assertEquals(20, list.adapter!!.itemCount)   // 20 of the 25: the 22nd is reached by the search
+        val top = { v: View -> IntArray(2).also(v::getLocationInWindow)[1] }
+        assertTrue(search.isShown && search.height > 0 && search.hint.isNotEmpty() && top(search) + search.height <= top(list))   // above the list
+        search.setText("Nowhere")
+        waitFor { list.childCount == 0 }
+        assertEquals(0, list.childCount)
+        search.setText("")
+        waitFor { codes().firstOrNull() == "+11" }
+        search.setText("+3")   // part of the 22nd's code
+        waitFor { codes().firstOrNull() == "+30" }
+        assertTrue("+32" in codes() && codes().all { it.startsWith("+3") })
+        val row = list.getChildAt(codes().indexOf("+32"))
+        val at = IntArray(2).also(row::getLocationInWindow)
+        for (a in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))   // a finger on the row
+            dialog.window!!.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, a, at[0] + row.width / 2f, at[1] + row.height / 2f, 0))
         ShadowLooper.idleMainLooper()
-        assertEquals("+44", code.text.toString())
+        assertEquals("+32", code.text.toString())
         type(R.id.phoneField to phone)
         tap(R.id.btn_create)
         val vm = (screen() as SignUpFragment).vm
@@ -191,8 +207,8 @@ class AccountScreensTest {
         assertFalse(password.transformationMethod is PasswordTransformationMethod)
         tap(R.id.btn_create)
         waitFor { here == R.id.subscriptionFragment }
-        assertEquals("44$phone", settings.getLogin())
-        assertTrue(tokenOk("44$phone", "secret12"))   // the stand-in holds the number with the picked code
+        assertEquals("32$phone", settings.getLogin())
+        assertTrue(tokenOk("32$phone", "secret12"))   // the stand-in holds the number with the picked code
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.core.view.isGone
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -69,6 +70,7 @@ class SelectCountryPhoneDialog : Hilt_SelectCountryPhoneDialog(R.layout.dialog_s
         vb.countryList.adapter = adapter
 
         vb.btnLoginEmail.setOnClickListener { onLoginEmailClicked(this@SelectCountryPhoneDialog, it) }
+        vb.searchText.doAfterTextChanged { vm.changeSearch(it.toString()) }
         // Tied to the view lifecycle, so loading is cancelled when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
             vm.loadCountries()
