@@ -275,6 +275,7 @@ class AccountScreensTest {
         logIn(email, "secret12")
         drawerAccount()   // logged in: the profile
         assertEquals(R.id.profileFragment, here)
+        assertEquals(activity.getString(R.string.email), view<TextView>(R.id.email_title).text.toString())
         tap(R.id.btnChangeEmail)
         type(R.id.emailField to taken)
         tap(R.id.btnChange)
@@ -319,8 +320,10 @@ class AccountScreensTest {
         logIn(phone, "secret12", open = {})
         assertEquals(fullPhone, settings.getLogin())
         drawerAccount()
+        assertEquals(activity.getString(R.string.phone), view<TextView>(R.id.email_title).text.toString())   // names the number below it
         tap(R.id.btnChangeEmail)
         assertEquals(R.id.changePhoneFragment, here)
+        assertEquals("+86", view<TextView>(R.id.phoneNumberCountryCode).text.toString())   // the code the number goes out with
         val newPhone = "139$stamp"
         type(R.id.phoneField to newPhone)
         tap(R.id.btnChange)

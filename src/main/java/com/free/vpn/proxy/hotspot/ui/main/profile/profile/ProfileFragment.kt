@@ -167,6 +167,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile) {
                 account.user?.let { user ->
                     messageCard.isVisible = user.email.contains("samplemail")
                     email.text = if (user.isEmail) user.email else user.phone
+                    emailTitle.setText(if (user.isEmail) R.string.email else R.string.phone)
                     email.setOnLongClickListener {
                         copyEmailToClipboard()
                         true
