@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.animation.doOnEnd
 import androidx.core.content.ContextCompat
 import androidx.core.view.isInvisible
 import androidx.core.view.updateLayoutParams
@@ -71,8 +72,11 @@ class WebsitesDialog(private val onClosed: () -> Unit = {}) :
         }
     }
 
-    /** An address that could not be added: the input row shows why. */
+    /** An address that could not be added: the input row, closed by the add, opens again and shows why. */
     private fun onError(message: String) {
+        if (!inputShown) switchState()
+        // The field shows its message once it has focus, which it can take when the row is shown
+        animator?.doOnEnd { vb.input.requestFocus() }
         vb.input.error = message
     }
 

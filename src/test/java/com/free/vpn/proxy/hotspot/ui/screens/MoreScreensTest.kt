@@ -225,10 +225,22 @@ class MoreScreensTest {
             ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
             assertTrue(dialog.vb.btnAdd.isShown && dialog.vb.btnAdd.height > 0 && dialog.vb.input.width > 0)
             assertEquals(activity.getString(R.string.websites_address_hint), dialog.vb.input.hint.toString())
+            // a malformed address is refused: nothing is added, the row opens again and shows why
+            val sites = dialog.adapter.items.size
+            dialog.vb.input.setText("my corner shop")
+            dialog.vb.btnAdd.performClick()
+            waitFor { dialog.vb.input.error != null }
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+            val why = shadowOf(app).latestPopupWindow!!.contentView as TextView
+            assertTrue(dialog.vb.input.isShown && why.isShown && why.width > 0 && why.height > 0)
+            assertEquals(activity.getString(R.string.account_unknown_error), why.text.toString())
+            assertEquals(sites, dialog.adapter.items.size)
             dialog.vb.input.setText("http://127.0.0.1:${page.address.port}/")
             dialog.vb.btnAdd.performClick()
             waitFor { dialog.adapter.items.any { it is Site && it.title.asString(activity) == "Local page" } }
             assertTrue(dialog.adapter.items.any { it is Site && it.title.asString(activity) == "Local page" })
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+            assertFalse(dialog.vb.btnAdd.isShown || dialog.vb.input.isShown)
             assertTrue(dialog.vb.btnClose.isShown && dialog.vb.btnClose.height > 0)
             dialog.vb.btnClose.performClick()
             ShadowLooper.idleMainLooper()
