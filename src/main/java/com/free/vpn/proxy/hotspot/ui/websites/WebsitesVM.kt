@@ -27,6 +27,7 @@ class WebsitesVM(
     }
 
     fun addWebSite(url: String) {
+        updateState { copy(error = false) }   // each refusal is a new error, shown again
         viewModelScope.launch {
             val added = repository.addNewSite(url)
             updateState { copy(error = !added) }

@@ -227,14 +227,16 @@ class MoreScreensTest {
             assertEquals(activity.getString(R.string.websites_address_hint), dialog.vb.input.hint.toString())
             // a malformed address is refused: nothing is added, the row opens again and shows why
             val sites = dialog.adapter.items.size
-            dialog.vb.input.setText("my corner shop")
-            dialog.vb.btnAdd.performClick()
-            waitFor { dialog.vb.input.error != null }
-            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
-            val why = shadowOf(app).latestPopupWindow!!.contentView as TextView
-            assertTrue(dialog.vb.input.isShown && why.isShown && why.width > 0 && why.height > 0)
-            assertEquals(activity.getString(R.string.account_unknown_error), why.text.toString())
-            assertEquals(sites, dialog.adapter.items.size)
+            for (bad in listOf("my corner shop", "my other shop")) {   // each refusal shows, the second too
+                dialog.vb.input.setText(bad)
+                dialog.vb.btnAdd.performClick()
+                waitFor { dialog.vm.viewState.value.error }   // the refusal has come
+                ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+                val why = shadowOf(app).latestPopupWindow!!.contentView as TextView
+                assertTrue(dialog.vb.input.isShown && why.isShown && why.width > 0 && why.height > 0)
+                assertEquals(activity.getString(R.string.account_unknown_error), why.text.toString())
+                assertEquals(sites, dialog.adapter.items.size)
+            }
             dialog.vb.input.setText("http://127.0.0.1:${page.address.port}/")
             dialog.vb.btnAdd.performClick()
             waitFor { dialog.adapter.items.any { it is Site && it.title.asString(activity) == "Local page" } }
