@@ -265,7 +265,7 @@ class DrawerJobsTest {
         }
     }
 
-    @Test
+    @Test @Config(qualifiers = "w360dp-h760dp-xhdpi")
     fun pushIntentsCaseRunsAndAPaidOrderShowsTheShareDialog() {
         val pushed = launch(Intent(app, MainActivity::class.java).putExtra("promo_session_ended", true))
         waitFor { pushed.supportFragmentManager.findFragmentByTag("TrialCompletedDialog") != null }
@@ -280,5 +280,9 @@ class DrawerJobsTest {
         dialog.requireView().findViewById<View>(R.id.btnShare).performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.shareFragment, activity.navController.currentDestination!!.id)
+        // no invitation code yet: the copy button goes, and no lone "Copy" is drawn over "Share now"
+        val copyWords = ArrayList<View>().also { activity.screen.requireView().findViewsWithText(it, app.getString(R.string.action_copy), View.FIND_VIEWS_WITH_TEXT) }
+        assertTrue(copyWords.none { it.height > 0 && it.getGlobalVisibleRect(Rect()) })
+        assertTrue(activity.findViewById<View>(R.id.btn_share_now).shown())
     }
 }
