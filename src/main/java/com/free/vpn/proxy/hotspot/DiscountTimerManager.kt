@@ -45,6 +45,13 @@ class DiscountTimerManager(
 
     private var timerJob: Job? = null
 
+    // Created before a stored discount is restored, which shortens it: the restored countdown writes here from the IO dispatcher at once
+    val remainingTime = MutableStateFlow(remainingMs)
+
+    val remainingTimeState: StateFlow<Long> = remainingTime.stateIn(
+        scope = scope, started = SharingStarted.Eagerly, initialValue = totalDurationMs
+    )
+
     init {
         val now = System.currentTimeMillis()
         val stored = settings.discountStartRecord
@@ -55,17 +62,11 @@ class DiscountTimerManager(
         if (validStart != null) {
             // Example: a 10-minute offer started 4 minutes ago resumes with 360000 ms left.
             remainingMs = totalDurationMs - (now - validStart.startTime)
+            remainingTime.value = remainingMs
             // Restored, so the stored start record is kept rather than reset to now.
             startDiscount(validStart.type, true)
         }
     }
-
-    // Created only after a stored discount may have shortened the remaining time
-    val remainingTime = MutableStateFlow(remainingMs)
-
-    val remainingTimeState: StateFlow<Long> = remainingTime.stateIn(
-        scope = scope, started = SharingStarted.Eagerly, initialValue = totalDurationMs
-    )
 
     fun getActiveState() = activeState.asStateFlow()
 
