@@ -15,6 +15,7 @@ import com.free.vpn.proxy.hotspot.R
 import com.free.vpn.proxy.hotspot.app.PandaApp
 import com.free.vpn.proxy.hotspot.data.remote.api.country.CountryApi
 import com.free.vpn.proxy.hotspot.support.SupportBackend
+import com.free.vpn.proxy.hotspot.support.above
 import com.free.vpn.proxy.hotspot.support.tapAtCentre
 import com.free.vpn.proxy.hotspot.ui.components.TextInputContainerLayout
 import com.free.vpn.proxy.hotspot.ui.main.MainActivity
@@ -180,8 +181,7 @@ class AccountScreensTest {
         val codes = { (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.code).text.toString() } }
         waitFor { codes().firstOrNull() == "+11" }
         assertEquals(20, list.adapter!!.itemCount)   // 20 of the 25: the 22nd is reached by the search
-        val top = { v: View -> IntArray(2).also(v::getLocationInWindow)[1] }
-        assertTrue(search.isShown && search.height > 0 && search.hint.isNotEmpty() && top(search) + search.height <= top(list))   // above the list
+        assertTrue(search.isShown && search.height > 0 && search.hint.isNotEmpty() && above(search, list))
         search.setText("Nowhere")
         waitFor { list.childCount == 0 }
         assertEquals(0, list.childCount)
@@ -190,10 +190,7 @@ class AccountScreensTest {
         search.setText("+3")   // part of the 22nd's code
         waitFor { codes().firstOrNull() == "+30" }
         assertTrue("+32" in codes() && codes().all { it.startsWith("+3") })
-        val row = list.getChildAt(codes().indexOf("+32"))
-        val at = IntArray(2).also(row::getLocationInWindow)
-        for (a in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))   // a finger on the row
-            dialog.window!!.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, a, at[0] + row.width / 2f, at[1] + row.height / 2f, 0))
+        tapAtCentre(dialog.window!!, list.getChildAt(codes().indexOf("+32")))   // a finger on the row, in the dialog's window
         ShadowLooper.idleMainLooper()
         assertEquals("+32", code.text.toString())
         type(R.id.phoneField to phone)

@@ -3,7 +3,6 @@ package com.free.vpn.proxy.hotspot.billing
 import com.free.vpn.proxy.hotspot.ConfigStore
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.graphics.Rect
 import android.view.View
 import androidx.core.graphics.ColorUtils
 import androidx.test.core.app.ApplicationProvider
@@ -11,6 +10,7 @@ import com.free.vpn.proxy.hotspot.AppComponent
 import com.free.vpn.proxy.hotspot.DiscountTimerManager
 import com.free.vpn.proxy.hotspot.SettingsStore
 import com.free.vpn.proxy.hotspot.app.PandaApp
+import com.free.vpn.proxy.hotspot.support.shown
 import com.free.vpn.proxy.hotspot.data.model.discount.DiscountStoreRecord
 import com.free.vpn.proxy.hotspot.data.model.discount.DiscountType
 import com.free.vpn.proxy.hotspot.ui.billing.subscription.normal.SubscriptionsFragment
@@ -50,11 +50,12 @@ class PreofferFragmentTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) @Config(qualifiers = "w360dp-h760dp-xhdpi")
     fun grabOfferOpensSubscriptionsFromPreoffer() {
-        val store = (ApplicationProvider.getApplicationContext<PandaApp>().generatedComponent() as AppComponent).settingsStore.get() as SettingsStore
+        val component = ApplicationProvider.getApplicationContext<PandaApp>().generatedComponent() as AppComponent
+        val store = component.settingsStore.get() as SettingsStore
         store.discountStartRecord = DiscountStoreRecord(System.currentTimeMillis(), DiscountType.SBS_EXPIRED)   // the discount runs
         val (activity, fragment) = openPreoffer()
         // the restored offer's countdown starts on the IO dispatcher: the paywall reads it when it opens
-        val discount = (ApplicationProvider.getApplicationContext<PandaApp>().generatedComponent() as AppComponent).discountController.get() as DiscountTimerManager
+        val discount = component.discountController.get() as DiscountTimerManager
         repeat(500) { if (!discount.getActiveState().value) Thread.sleep(10) }
         // the offer's timer reads as the paywall header shows it, after its label
         assertTrue(Regex("\\d\\d:\\d\\d:\\d\\d").matches(fragment.requireView().findViewById<TextView>(R.id.discount_timer).text))
@@ -87,7 +88,7 @@ class PreofferFragmentTest {
         val dialog = fragment.childFragmentManager.fragments.filterIsInstance<GrabDiscountDialog>().single()
         // its title shows within its window, its subtitle has words
         val title = dialog.requireView().findViewById<TextView>(R.id.title)
-        assertTrue(Rect().let { title.getGlobalVisibleRect(it) && it.height() == title.height })
+        assertTrue(title.shown())
         assertEquals(activity.getString(R.string.grab_discount_subtitle), dialog.requireView().findViewById<TextView>(R.id.subtitle).text.toString())
         assertTrue(fragment.settingsStore.maxDiscountOfferDeclined)
 

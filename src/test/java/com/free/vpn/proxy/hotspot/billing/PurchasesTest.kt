@@ -1,6 +1,5 @@
 package com.free.vpn.proxy.hotspot.billing
 
-import android.graphics.Rect
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
@@ -44,6 +43,8 @@ import com.free.vpn.proxy.hotspot.data.remote.AccountRepository
 import com.free.vpn.proxy.hotspot.data.workers.OrderCheckerWorker
 import com.free.vpn.proxy.hotspot.domain.account.SubscriptionRegisterWorker
 import com.free.vpn.proxy.hotspot.support.SupportBackend
+import com.free.vpn.proxy.hotspot.support.above
+import com.free.vpn.proxy.hotspot.support.shown
 import com.free.vpn.proxy.hotspot.support.tapAtCentre
 import com.free.vpn.proxy.hotspot.ui.billing.SbsScreenLaunchOrigin
 import com.free.vpn.proxy.hotspot.ui.billing.dialog.LoadingDialog
@@ -112,10 +113,6 @@ class PurchasesTest {
         while (!done() && System.currentTimeMillis() < deadline) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
         assertTrue(done())
     }
-
-    /** A title stands above what it names: its bottom no lower than the list's top, in the window. */
-    private fun above(title: View, list: View) = IntArray(2).also { title.getLocationInWindow(it) }[1] + title.height <=
-        IntArray(2).also { list.getLocationInWindow(it) }[1]
 
     private fun RecyclerView.row(index: Int): View { measure(0, 0); layout(0, 0, 1000, 1000); return getChildAt(index) }
 
@@ -231,7 +228,7 @@ class PurchasesTest {
         listOf(1400f, 1100f, 800f, 500f, 500f).forEachIndexed { i, y -> activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, i * 300L,
             if (i == 0) MotionEvent.ACTION_DOWN else if (i == 4) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE, 360f, y, 0)) }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        assertTrue(Rect().let { logo.getGlobalVisibleRect(it) && it.height() == logo.height })
+        assertTrue(logo.shown())
         tapAtCentre(activity, logo)
         assertEquals(PayMethod.Wechat, screen.selectedPayMethod)
         screen.vb.btnContinue.performClick()

@@ -718,10 +718,11 @@ class MainActivity : Hilt_MainActivity(), Router {
         (vb.contentRoot as? TouchBlockingLayout)?.touchable = step == null
         // The drawer is open only while the step points at one of its entries (2 and 4-9 below), before
         // the entry is measured; for any other step it is shut, so the view the step points at shows.
-        if (step?.ordinal?.plus(1) in listOf(2, 4, 5, 6, 7, 8, 9)) drawerLayout?.openDrawer(GravityCompat.START, false)
+        val number = step?.ordinal?.plus(1) ?: -1
+        if (number == 2 || number in 4..9) drawerLayout?.openDrawer(GravityCompat.START, false)
         else drawerLayout?.closeDrawer(GravityCompat.START, false)
 
-        when (step?.ordinal?.plus(1) ?: -1) {
+        when (number) {
             // after the toolbar's layout: the start screen hides it, so at first launch the menu icon has no size yet
             1 -> vb.toolbarLayout.btnNav.doOnLayout { it.pushAccentInfo() }
 

@@ -33,6 +33,7 @@ import com.free.vpn.proxy.hotspot.data.model.auth.User
 import com.free.vpn.proxy.hotspot.data.model.config.GptConfig
 import com.free.vpn.proxy.hotspot.data.model.gpt.Role
 import com.free.vpn.proxy.hotspot.support.SupportBackend
+import com.free.vpn.proxy.hotspot.support.shown
 import com.free.vpn.proxy.hotspot.support.tapAtCentre
 import com.free.vpn.proxy.hotspot.ui.billing.dialog.NewSupportMessageDialog
 import com.free.vpn.proxy.hotspot.ui.chat.ChatGptFragment
@@ -85,7 +86,6 @@ class DrawerJobsTest {
     }
 
     /** Shown whole within the window, as a finger needs it. */
-    private fun View.shown() = height > 0 && Rect().let { getGlobalVisibleRect(it) && it.height() == height }
 
     private fun MainActivity.signIn(subscription: Subscription, vip: Subscription? = null) {
         (settings as AccountRepository2).saveAccount(Account(ArrayList(), subscription, "t", "l", "p").apply {
