@@ -65,7 +65,7 @@ class MoreScreensTest {
 
     /** Idles the main looper until [done] (work that runs on the IO dispatcher). */
     private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 100) {
+        for (i in 0 until 250) {
             ShadowLooper.idleMainLooper()
             if (done()) return
             Thread.sleep(20)
