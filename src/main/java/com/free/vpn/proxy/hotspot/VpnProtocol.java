@@ -3,7 +3,7 @@ package com.free.vpn.proxy.hotspot;
 public enum VpnProtocol {
     OPEN_VPN("openvpn"),
     OPEN_VPN_XOR("openvpn_xor"),
-    OPEN_VPN_XOR_TCP(""),
+    OPEN_VPN_XOR_TCP("ovpnxortcp"),
     IKEV2("ikev2"),
     WIREGUARD("wireguard"),
     SHADOWSOCKS("shadowsocks"),

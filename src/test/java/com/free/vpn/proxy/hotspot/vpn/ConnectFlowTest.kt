@@ -149,7 +149,7 @@ class ConnectFlowTest {
             pages.size == 2 && pages.all { it.serversAdapter.viewModels.size > 1 }
         }
         fun countries(type: Any) = pages.first { it.listType == type }.serversAdapter.viewModels.mapNotNull { it.server?.country }
-        assertEquals(listOf("DE", "FR"), countries(AllServersListType).sorted())
+        assertEquals(listOf("DE", "ES", "FR"), countries(AllServersListType).sorted())
         assertEquals(listOf("JP", "US"), countries(RecommendedServersListType).sorted())
         // the General/VIP tabs and the pull-to-refresh lie whole within the window, the tabs at a tab's height
         val window = Rect(0, 0, activity.window.decorView.width, activity.window.decorView.height)
@@ -193,6 +193,7 @@ class ConnectFlowTest {
     fun chooseConnectDisconnectOnBothEngines() {
         server("domain_name=de1.test&country=DE&country_name=Germany&city=Berlin&server_type=openvpn")
         server("domain_name=de2.test&country=DE&country_name=Germany&city=Munich&server_type=openvpn")
+        server("domain_name=es1.test&country=ES&country_name=Spain&city=Madrid&server_type=ovpnxortcp")
         server("domain_name=127.0.0.1&country=FR&country_name=France&city=Paris&server_type=shadowsocks")
         server("domain_name=jp1.test&country=JP&country_name=Japan&city=Tokyo&server_type=openvpn&is_vip=1")
         server("domain_name=us1.test&country=US&country_name=United States&city=New York&server_type=openvpn&is_vip=1")
@@ -215,6 +216,18 @@ class ConnectFlowTest {
         val rating = vpn.parentFragmentManager.findFragmentByTag("RatingDialog") as RatingDialog
         assertEquals("de2.test", rating.requireArguments().getString("server_ip"))
         rating.dismiss()
+
+        // an ovpnxortcp server connects through the OpenVPN engine too
+        choose(activity, "ES", "Madrid") { it.nextButton }
+        waitFor { vpn.vb.countryName.text.toString() == "Spain" }
+        Thread.sleep(600)
+        activity.button().performClick()
+        waitFor { activity.button().text.toString() == "Disconnect" }
+        assertEquals(listOf("es1.test", "1194"), OpenVPNService.runningProfile!!.options["remote"])
+        Thread.sleep(600)
+        activity.button().performClick()
+        waitFor { activity.button().text.toString() == connect }
+        (vpn.parentFragmentManager.findFragmentByTag("RatingDialog") as RatingDialog).dismiss()
 
         choose(activity, "FR", "Paris") { it.skipButton }
         waitFor { vpn.vb.countryName.text.toString() == "France" }
