@@ -1,7 +1,13 @@
 package com.free.vpn.proxy.hotspot.billing
 
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -70,8 +76,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowWebView
 import java.util.concurrent.TimeUnit
 
 /**
@@ -145,6 +155,7 @@ class PurchasesTest {
     }
 
     @Test
+    @Config(shadows = [LastWebView::class])
     fun planOrderOpensTheQrAndOnlyAPaidOrderMakesTheSubscriptionActive() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val screen = activity.plans()
@@ -169,6 +180,29 @@ class PurchasesTest {
         checkOrders()
         waitFor { settings.getAccount()?.generalSubscription?.orderRef == order.orderRef }
         assertEquals(SubscriptionStatus.ACTIVE, settings.getAccount()!!.generalSubscription!!.subscriptionStatus)
+
+        // an Alipay order, through the QR tutorial's "Show QR code": its pay link loads in a WebView made on the main
+        // thread while "Please wait" stays, and the page's redirect to an alipays:// link opens Alipay with that link
+        store.billingConfig = store.billingConfig!!.run { copy(processingEntities = processingEntities!! + processingEntities[0].copy(id = "b2", method = PayMethod.Alipay)) }
+        ConfigStore.prefs.edit().putBoolean("qr_tutorial_shown", false).commit()
+        val alipay = activity.plans()
+        waitFor { alipay.vb.payMethods.adapter!!.itemCount == 2 }
+        (0..1).map { alipay.vb.payMethods.row(it) }.single { it.findViewById<TextView>(R.id.pay_method_name).text == activity.getString(R.string.action_pay_by_alipay) }
+            .findViewById<View>(R.id.logo).performClick()
+        alipay.vb.btnContinue.performClick()
+        ShadowLooper.idleMainLooper()
+        activity.findViewById<View>(R.id.btn_show_qr).performClick()
+        waitFor { LastWebView.made != null }
+        val web = LastWebView.made!!
+        val link = shadowOf(web).lastLoadedUrl
+        assertEquals(Looper.getMainLooper(), web.webViewLooper)
+        assertEquals("alipays://platformapi/startapp?saId=10000007&qrcode=" + alipay.order!!.orderRef, link)
+        assertTrue(alipay.childFragmentManager.fragments.any { it is LoadingDialog })
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest { override fun getUrl() = Uri.parse(link)
+            override fun isForMainFrame() = true; override fun isRedirect() = true; override fun hasGesture() = false
+            override fun getMethod() = "GET"; override fun getRequestHeaders() = emptyMap<String, String>() })
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(Intent.ACTION_VIEW to link, shadowOf(activity).nextStartedActivity.run { action to dataString })
     }
 
     @Test
@@ -390,4 +424,13 @@ class PurchasesTest {
         ShadowLooper.idleMainLooper()
         assertTrue((activity.screen() as SubscriptionsFragment).vm.viewState.value.isVip())
     }
+}
+
+/** Robolectric's WebView that keeps the last one given a client: the pay flows keep their off-screen WebViews nowhere a test reaches. */
+@Implements(WebView::class)
+class LastWebView : ShadowWebView() {
+    @Implementation
+    override fun setWebViewClient(client: WebViewClient) { super.setWebViewClient(client); made = realView as WebView }
+
+    companion object { var made: WebView? = null }
 }

@@ -213,7 +213,8 @@ abstract class BaseProcessingProvider(
         timeoutSeconds: Long = 60.toLong(),
         desktopAgent: Boolean = false,
     ): Single<String> {
-        // Nothing runs until subscription, and each subscription loads a new WebView. If no
+        // Nothing runs until subscription, and each subscription loads a new WebView, made on the
+        // main thread whichever thread subscribes (Android refuses one elsewhere). If no
         // deeplink arrives within timeoutSeconds, the Single fails with a TimeoutException.
         return Single.create<String> { emitter ->
             try {
@@ -254,6 +255,7 @@ abstract class BaseProcessingProvider(
                 emitter.emitError(e)
             }
         }
+            .subscribeOn(AndroidSchedulers.mainThread())
             .timeout(timeoutSeconds, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -294,7 +296,7 @@ abstract class BaseProcessingProvider(
 
     // QR utils
 
-    // Loads the page in a WebView and runs the retrieval script on page events
+    // Loads the page in a WebView (made on the main thread) and runs the retrieval script on page events
     // until it returns a QR link; redirects are followed in the same WebView.
     fun runQrRedirect(
         requestUrl: String,
@@ -336,6 +338,7 @@ abstract class BaseProcessingProvider(
                 emitter.emitError(e)
             }
         }
+            .subscribeOn(AndroidSchedulers.mainThread())
             .timeout(60, TimeUnit.SECONDS)
             .doOnError { webView?.destroy() } // clean up on error or timeout
             .observeOn(AndroidSchedulers.mainThread())
