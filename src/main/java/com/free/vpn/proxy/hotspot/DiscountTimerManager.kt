@@ -16,7 +16,6 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 
 class DiscountTimerManager(
@@ -81,9 +80,9 @@ class DiscountTimerManager(
         // Only one countdown runs; a call during an active countdown updates type and record
         // without restarting it.
         if (timerJob?.isActive != true) {
-            timerJob = BooleanUtils.asTimerFlow(remainingMs).onStart {
-                activeState.value = true
-            }.onCompletion {
+            // Active before the countdown starts on the IO dispatcher: a screen opened right after this call shows the discount
+            activeState.value = true
+            timerJob = BooleanUtils.asTimerFlow(remainingMs).onCompletion {
                 activeState.value = false
             }.onEach { ms ->
                 remainingMs = ms

@@ -3,6 +3,8 @@ package com.free.vpn.proxy.hotspot.data.workers
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
+import androidx.core.view.children
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkInfo
@@ -10,15 +12,20 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.free.vpn.proxy.hotspot.AccountSource
+import com.free.vpn.proxy.hotspot.AppComponent
 import com.free.vpn.proxy.hotspot.AppSettingsImpl
 import com.free.vpn.proxy.hotspot.ConfigStore
+import com.free.vpn.proxy.hotspot.R
+import com.free.vpn.proxy.hotspot.SettingsStore
 import com.free.vpn.proxy.hotspot.app.PandaApp
 import com.free.vpn.proxy.hotspot.data.remote.AccountRepository
 import com.free.vpn.proxy.hotspot.support.SupportBackend
+import com.free.vpn.proxy.hotspot.ui.billing.subscription.normal.SubscriptionsFragment
 import com.free.vpn.proxy.hotspot.ui.main.MainActivity
 import java.net.URLEncoder
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -97,9 +104,14 @@ class BackgroundWorkTest {
     @Test
     fun servedPushConfigQueuesItsShowAndShowPushShowsOneNotification() {
         val config = """{"sync_interval_minutes":30,"notifications":[{"id":"a1","type":"one_time","enabled":true,"action":"support"},""" +
-            """{"id":"a2","type":"one_time","enabled":true,"action":"share"}]}"""
+            """{"id":"a2","type":"one_time","enabled":true,"action":"subscription","options":{"trigger_discount":true}}]}"""
         backend.post("admin/config", "key=pushToken&value=pushConf&config=" + URLEncoder.encode(config, "UTF-8"))
+        val prices = listOf(9.98, 59.98)
+        val plans = prices.mapIndexed { i, price -> """{"position":$i,"enabled":true,"default":${i == 0},"product_id":"p$i","product_name":"p$i","price":$price,""" +
+            """"subtitle_1":{"en":"${'$'}{TOTAL_PRICE}"}}""" }
+        backend.post("admin/config", "key=type&value=seo&config=" + URLEncoder.encode("""{"subscriptions":[{"id":"s1","weight":1,"general":$plans}]}""", "UTF-8"))
         Robolectric.buildActivity(MainActivity::class.java).setup()
+        runQueued(".configs.sync")
 
         runQueued("push.conf.sync")
         waitUntil { work.getWorkInfosForUniqueWork("nf_a1").get().any { it.state == WorkInfo.State.ENQUEUED } }
@@ -118,7 +130,18 @@ class BackgroundWorkTest {
         waitUntil { work.getWorkInfosForUniqueWork("nf_a2").get().any { it.state == WorkInfo.State.ENQUEUED } }
         app.sendBroadcast(Intent("SHOW_PUSH").putExtra("id", "nf_a2"))
         waitUntil { notifications.allNotifications.size == 2 }
-        assertEquals(setOf("a1" to "support", "a2" to "share"), notifications.allNotifications.map { n ->
+        assertEquals(setOf("a1" to "support", "a2" to "subscription"), notifications.allNotifications.map { n ->
             shadowOf(n.contentIntent).savedIntent.let { it.getStringExtra("notification_id") to it.getStringExtra("action_intent") } }.toSet())
+
+        // tapping the discount push opens the plans under "50%", every row at half its served price
+        val tapped = notifications.allNotifications.map { shadowOf(it.contentIntent).savedIntent }.single { it.getStringExtra("notification_id") == "a2" }
+        waitUntil { ((app.generatedComponent() as AppComponent).settingsStore.get() as SettingsStore).subscriptionConfig?.id == "s1" }
+        val activity = Robolectric.buildActivity(MainActivity::class.java, tapped).setup().get()
+        val screen = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.childFragmentManager.primaryNavigationFragment as SubscriptionsFragment
+        waitUntil { screen.sbsAdapter.viewModels.size == 2 }
+        val rows = screen.vb.sbsList.apply { measure(0, 0); layout(0, 0, 1000, 1000) }.children.toList()
+        assertEquals(prices.map { "%.2f".format(it / 2) }, rows.map { it.findViewById<TextView>(R.id.subtitle).text.toString() })
+        assertTrue(screen.vb.discountHeader!!.root.isShown)
+        assertEquals("50", screen.vb.discountHeader!!.discountPercentValue.text.toString())
     }
 }
