@@ -157,14 +157,15 @@ class WebsitesDialog(private val onClosed: () -> Unit = {}) :
     private fun handleAddAction() {
         vb.input.apply {
             val address = this.text.toString()
-            // Empty text adds nothing and leaves the row open; a successful add clears the field,
-            // hides the keyboard and closes the row.
+            // Empty text adds nothing and leaves the row open; an address clears the field, hides
+            // the keyboard and closes the row before it is added, so a refusal, which can come
+            // before addWebSite returns, finds the row closed and opens it with its message.
             if (address.isNotEmpty()) {
-                vm.addWebSite(address)
                 setText("")
                 clearFocus()
                 ViewUtils.hideKeyboard(this)
                 switchState()
+                vm.addWebSite(address)
             }
         }
     }

@@ -227,7 +227,8 @@ class MoreScreensTest {
             assertEquals(activity.getString(R.string.websites_address_hint), dialog.vb.input.hint.toString())
             // a malformed address is refused: nothing is added, the row opens again and shows why
             val sites = dialog.adapter.items.size
-            for (bad in listOf("my corner shop", "my other shop")) {   // each refusal shows, the second too
+            // each refusal shows, the first in this fresh app too, even one that comes before the add's tap is over
+            for (bad in (1..5).map { "my shop $it" }) {
                 dialog.vb.input.setText(bad)
                 dialog.vb.btnAdd.performClick()
                 waitFor { dialog.vm.viewState.value.error }   // the refusal has come
