@@ -7,7 +7,6 @@ import android.view.View
 import androidx.core.graphics.ColorUtils
 import androidx.test.core.app.ApplicationProvider
 import com.free.vpn.proxy.hotspot.AppComponent
-import com.free.vpn.proxy.hotspot.DiscountTimerManager
 import com.free.vpn.proxy.hotspot.SettingsStore
 import com.free.vpn.proxy.hotspot.app.PandaApp
 import com.free.vpn.proxy.hotspot.support.shown
@@ -50,13 +49,9 @@ class PreofferFragmentTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) @Config(qualifiers = "w360dp-h760dp-xhdpi")
     fun grabOfferOpensSubscriptionsFromPreoffer() {
-        val component = ApplicationProvider.getApplicationContext<PandaApp>().generatedComponent() as AppComponent
-        val store = component.settingsStore.get() as SettingsStore
+        val store = (ApplicationProvider.getApplicationContext<PandaApp>().generatedComponent() as AppComponent).settingsStore.get() as SettingsStore
         store.discountStartRecord = DiscountStoreRecord(System.currentTimeMillis(), DiscountType.SBS_EXPIRED)   // the discount runs
         val (activity, fragment) = openPreoffer()
-        // the restored offer's countdown starts on the IO dispatcher: the paywall reads it when it opens
-        val discount = component.discountController.get() as DiscountTimerManager
-        repeat(500) { if (!discount.getActiveState().value) Thread.sleep(10) }
         // the offer's timer reads as the paywall header shows it, after its label
         assertTrue(Regex("\\d\\d:\\d\\d:\\d\\d").matches(fragment.requireView().findViewById<TextView>(R.id.discount_timer).text))
         assertEquals(activity.getString(R.string.discount_expire_in), fragment.requireView().findViewById<TextView>(R.id.discount_expire_in).text.toString())

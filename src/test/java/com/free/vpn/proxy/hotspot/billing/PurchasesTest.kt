@@ -20,7 +20,6 @@ import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.free.vpn.proxy.hotspot.AccountSource
 import com.free.vpn.proxy.hotspot.AppComponent
-import com.free.vpn.proxy.hotspot.DiscountTimerManager
 import com.free.vpn.proxy.hotspot.AppSettingsImpl
 import com.free.vpn.proxy.hotspot.ConfigStore
 import com.free.vpn.proxy.hotspot.DaoHolder
@@ -242,8 +241,6 @@ class PurchasesTest {
         store.discountStartRecord = DiscountStoreRecord(System.currentTimeMillis(), DiscountType.SBS_EXPIRED)
         store.discountPromoVariant = DiscountPromoVariant("p", 1, DiscountPromoVariantType.Preoffer, null, null, null, null, null)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // the restored offer's countdown starts on the IO dispatcher: the paywall reads it when it opens
-        waitFor { ((app.generatedComponent() as AppComponent).discountController.get() as DiscountTimerManager).getActiveState().value }
         activity.vb.drawerContent.btnBuySubscription.performClick()
         ShadowLooper.idleMainLooper()
         activity.screen().requireView().findViewById<View>(R.id.btn_grab_offer).performClick()

@@ -85,8 +85,6 @@ class DrawerJobsTest {
         (0 until childCount).map { getChildAt(it) }
     }
 
-    /** Shown whole within the window, as a finger needs it. */
-
     private fun MainActivity.signIn(subscription: Subscription, vip: Subscription? = null) {
         (settings as AccountRepository2).saveAccount(Account(ArrayList(), subscription, "t", "l", "p").apply {
             vipSubscription = vip
