@@ -60,7 +60,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Connecting as the user does from MainActivity, with servers given to the backend stand-in: the VPN screen's server
- * row opens the servers list (its VIP step closed by Next or Skip lets the screen go), a country its cities, a city returns to the VPN screen; Connect reaches the engine
+ * row opens the servers list (its VIP step closed by Next or Skip lets the screen go), a country its cities, a city returns to the VPN screen (the
+ * "Optimal server" row to the least-loaded server); Connect reaches the engine
  * stand-ins (OpenVPN, Shadowsocks, connected once the public IP is the server's), Disconnect asks for a rating; a refused consent and no servers show their messages.
  * A trial user's first Connect sets the VIP-trial step, the second connects; a cascade that times out shows its message.
  */
@@ -191,7 +192,7 @@ class ConnectFlowTest {
 
     @Test @GraphicsMode(GraphicsMode.Mode.NATIVE) @Config(qualifiers = "w360dp-h760dp-xhdpi")
     fun chooseConnectDisconnectOnBothEngines() {
-        server("domain_name=de1.test&country=DE&country_name=Germany&city=Berlin&server_type=openvpn")
+        server("domain_name=de1.test&country=DE&country_name=Germany&city=Berlin&server_type=openvpn&server_load=1") // the least loaded
         server("domain_name=de2.test&country=DE&country_name=Germany&city=Munich&server_type=openvpn")
         server("domain_name=es1.test&country=ES&country_name=Spain&city=Madrid&server_type=ovpnxortcp")
         server("domain_name=127.0.0.1&country=FR&country_name=France&city=Paris&server_type=shadowsocks")
@@ -203,6 +204,17 @@ class ConnectFlowTest {
         activity.settingsStore.tutorialConfig = TutorialConfig("Done", "完成", listOf(TutorialItemConfig("vip_servers_for_general_sbs_step2", "Next", description = "VIP servers")))
         val vpn = activity.screen() as VpnFragment
         val connect = activity.button().text.toString()
+        /** Connect reaches the OpenVPN engine with [domain]; Disconnect, then its rating is closed. */
+        fun connectAndDisconnect(domain: String) {
+            Thread.sleep(600)
+            activity.button().performClick()
+            waitFor { activity.button().text.toString() == "Disconnect" }
+            assertEquals(listOf(domain, "1194"), OpenVPNService.runningProfile!!.options["remote"])
+            Thread.sleep(600)
+            activity.button().performClick()
+            waitFor { activity.button().text.toString() == connect }
+            (vpn.parentFragmentManager.findFragmentByTag("RatingDialog") as RatingDialog).dismiss()
+        }
 
         choose(activity, "DE", "Munich") { it.nextButton }
         waitFor { vpn.vb.countryName.text.toString() == "Germany" }
@@ -220,15 +232,23 @@ class ConnectFlowTest {
         // an ovpnxortcp server connects through the OpenVPN engine too
         choose(activity, "ES", "Madrid") { it.nextButton }
         waitFor { vpn.vb.countryName.text.toString() == "Spain" }
-        Thread.sleep(600)
-        activity.button().performClick()
-        waitFor { activity.button().text.toString() == "Disconnect" }
-        assertEquals(listOf("es1.test", "1194"), OpenVPNService.runningProfile!!.options["remote"])
-        Thread.sleep(600)
-        activity.button().performClick()
-        waitFor { activity.button().text.toString() == connect }
-        (vpn.parentFragmentManager.findFragmentByTag("RatingDialog") as RatingDialog).dismiss()
+        connectAndDisconnect("es1.test")
 
+        choose(activity, "FR", "Paris") { it.skipButton }
+        waitFor { vpn.vb.countryName.text.toString() == "France" }
+        // the "Optimal server" row forgets Paris: the least-loaded server a General subscriber may use is shown and connected
+        vpn.vb.serverContainer.performClick()
+        ShadowLooper.idleMainLooper()
+        lateinit var pages: List<ServersPagerFragment>
+        waitFor {
+            pages = activity.screen().childFragmentManager.fragments.filterIsInstance<ServersPagerFragment>()
+            pages.size == 2 && pages.all { it.serversAdapter.viewModels.size > 1 }
+        }
+        val general = pages.first { it.listType == AllServersListType }
+        tapAtCentre(activity, (general.requireView() as RecyclerView).findViewHolderForAdapterPosition(general.serversAdapter.viewModels.indexOfFirst { it.isOptimal })!!.itemView)
+        waitFor { vpn.vb.countryName.text.toString() == "Germany" }
+        connectAndDisconnect("de1.test")
+        // a server chosen afterwards is taken
         choose(activity, "FR", "Paris") { it.skipButton }
         waitFor { vpn.vb.countryName.text.toString() == "France" }
         Thread.sleep(600)

@@ -19,6 +19,7 @@ import com.free.vpn.proxy.hotspot.updateVpnState
 import com.free.vpn.proxy.hotspot.ConfigListener
 import com.free.vpn.proxy.hotspot.ConnectionManager
 import com.free.vpn.proxy.hotspot.CrossPromoManager
+import com.free.vpn.proxy.hotspot.fetchCurrentServer
 import com.free.vpn.proxy.hotspot.PermissionRequester
 import com.free.vpn.proxy.hotspot.R
 import com.free.vpn.proxy.hotspot.Router
@@ -49,9 +50,11 @@ import com.free.vpn.proxy.hotspot.ui.components.dialog.trial.TrialDailyExpiredDi
 import com.free.vpn.proxy.hotspot.ui.components.dialog.trial.TrialDailyExpiredDialogType2
 import com.free.vpn.proxy.hotspot.ui.main.MainActivity
 import com.free.vpn.proxy.hotspot.ui.main.MainVM
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.launch
 
 /**
  * The main VPN screen: the connect button, the server row and the state view, all driven by VpnVM.
@@ -94,11 +97,13 @@ class VpnFragment : Hilt_VpnFragment() {
         vb.serverContainer.setOnClickListener { VpnFragmentAction(this, VpnFragmentAction.ACTION_CHOOSE_SERVER).invoke() }
         vb.updateVipContainer.setOnClickListener { VpnFragmentAction(this, VpnFragmentAction.ACTION_OPEN_SUBSCRIPTIONS).invoke() }
         vb.boostContainer.setOnClickListener { VpnFragmentAction(this, VpnFragmentAction.ACTION_SHOW_WEBSITES).invoke() }
-        // The servers screens hand the chosen server back under "server_result" (null for the optimal entry).
+        // The servers screens hand the chosen server back under "server_result". The optimal entry hands null: the
+        // stored choice is forgotten and the best server the account may use is taken, as at the app's start.
         setFragmentResultListener("server_result") { _, result ->
-            val server = result.getSerializable("server") as Server? ?: return@setFragmentResultListener
-            vm.onServerSelected(server)
-            (vpnConnectionProvider.cascadeController as ConnectionManager).connect(server)
+            val manager = vpnConnectionProvider.cascadeController as ConnectionManager
+            val server = result.getSerializable("server") as Server?
+            if (server != null) vm.onServerSelected(server) else (settings as AppSettingsEditor).remove("revres_npv_curr")
+            manager.appScope.launch(Dispatchers.IO) { (server ?: manager.fetchCurrentServer())?.let { manager.connect(it) } }
         }
     }
 
