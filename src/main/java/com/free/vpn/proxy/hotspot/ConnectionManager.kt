@@ -111,7 +111,7 @@ class ConnectionManager(
      * connect flow starts the cascade with it. Without a server there is no connection.
      */
     override suspend fun triggerConnection(sourceEnv: ConnectionSource) {
-        currentConnection = createConnection(connectionEvents.value ?: fetchCurrentServer())
+        currentConnection = createConnection(connectionEvents.value ?: fetchCurrentServer()?.also { connect(it) })
     }
 
     override fun disconnect(treatAsUserAction: Boolean) {

@@ -2,6 +2,8 @@ package com.free.vpn.proxy.hotspot.vpn
 
 import android.Manifest
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Rect
@@ -62,7 +64,8 @@ import java.util.concurrent.TimeUnit
  * Connecting as the user does from MainActivity, with servers given to the backend stand-in: the VPN screen's server
  * row opens the servers list (its VIP step closed by Next or Skip lets the screen go), a country its cities, a city returns to the VPN screen; Connect reaches the engine
  * stand-ins (OpenVPN, Shadowsocks, connected once the public IP is the server's), Disconnect asks for a rating; a refused consent and no servers show their messages.
- * A trial user's first Connect sets the VIP-trial step, the second connects; a cascade that times out shows its message.
+ * A trial user's first Connect sets the VIP-trial step, the second (no server chosen) connects to the least-loaded server,
+ * which the server row and the notification name; a cascade that times out shows its message.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConnectFlowTest {
@@ -259,11 +262,13 @@ class ConnectFlowTest {
 
     @Test
     fun trialUsersFirstConnectSetsTheVipTrialStepAndTheSecondConnects() {
+        server("domain_name=de1.test&country=DE&country_name=Germany&city=Berlin&server_type=shadowsocks&server_load=60")
         server("domain_name=127.0.0.1&country=FR&country_name=France&city=Paris&server_type=shadowsocks")
         signIn(Subscription.default().apply { isTrial = true })
         ShadowVpnService.setPrepareResult(null)
-        val sync = app.syncServers()
         val activity = launch()
+        // a fresh install: the servers come after the start found none, so none is chosen
+        val sync = app.syncServers()
         val vpn = activity.screen() as VpnFragment
         val connect = activity.button().text.toString()
         waitFor { sync.isCompleted }
@@ -276,10 +281,13 @@ class ConnectFlowTest {
         ShadowLooper.idleMainLooper()
         assertEquals(connect, activity.button().text.toString())
 
-        // the second connects: the screen follows the connection
+        // the second connects to the least-loaded server: the screen follows the connection, the server row and the notification name it
         Thread.sleep(600)
         activity.button().performClick()
         waitFor { activity.button().text.toString() == "Disconnect" }
+        assertEquals("France", vpn.vb.countryName.text.toString())
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(702)
+        assertEquals("Paris: " + activity.getString(R.string.op_connected), notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         // the trial counts down while connected
         val trial = vpn.vm.trialSessionStateFlow
         waitFor { trial.value.remainingMillis < trial.value.durationMillis }
