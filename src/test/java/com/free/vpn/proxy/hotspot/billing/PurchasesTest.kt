@@ -80,6 +80,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWebView
 import java.util.concurrent.TimeUnit
 
@@ -230,6 +231,15 @@ class PurchasesTest {
         ShadowLooper.idleMainLooper()
         assertEquals(paid.productId, activity.findViewById<TextView>(R.id.sub_name).text.toString())
         assertEquals(paid.orderRef, activity.findViewById<TextView>(R.id.payment_id_value).text.toString())
+
+        // an order whose processor can't be reached: "Please wait" closes and a toast gives the failure's text
+        store.billingConfig = store.billingConfig!!.run { copy(processingEntities = processingEntities!!.map { it.copy(createOrderUrl = "http://127.0.0.1:1/") }) }
+        val failing = activity.plans()
+        waitFor { failing.sbsAdapter.viewModels.isNotEmpty() }
+        failing.vb.payMethods.row(0).findViewById<View>(R.id.logo).performClick()
+        failing.vb.btnContinue.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() != null && failing.childFragmentManager.fragments.none { it is LoadingDialog } }
+        assertEquals("Failed to connect to /127.0.0.1:1", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -211,7 +211,7 @@ class SubscriptionsFragment :
         with(vm) {
             observeEvents(event) {
                 when (it) {
-                    is ErrorMessage -> handleError()
+                    is ErrorMessage -> handleError(it.message)
                     is SubscriptionOrderEvent -> orderStatus(it.state, it.message)
                 }
             }
