@@ -80,6 +80,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWebView
 import java.util.concurrent.TimeUnit
 
@@ -401,6 +402,13 @@ class PurchasesTest {
             listOf(screen.vb.infoCard.infoTitle, screen.vb.infoCard.tvEnd, screen.vb.tvSelectPayment).map { it.text.toString() })
         assertTrue(above(screen.vb.tvSelectPayment, screen.vb.payMethods))
         screen.vb.payMethods.row(0).findViewById<View>(R.id.logo).performClick()
+        // the order's backend can't be reached: "Please wait" closes and a toast says why
+        val reachable = store.billingConfig
+        store.billingConfig = Gson().fromJson(Gson().toJson(reachable).replace(backend.base, "http://127.0.0.1:1/"), BillingConfig::class.java)
+        screen.vb.btnContinue.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() != null && screen.childFragmentManager.fragments.none { it is LoadingDialog } }
+        assertEquals("Failed to connect to /127.0.0.1:1", ShadowToast.getTextOfLatestToast())
+        store.billingConfig = reachable
         screen.vb.btnContinue.performClick()
         val order = activity.qrOrder()
         assertEquals("updateVip", order.productId)

@@ -101,7 +101,7 @@ class UpdateToVipFragment : Hilt_UpdateToVipFragment(R.layout.fragment_update_to
         with(vm) {
             observeEvents(event) {
                 when (it) {
-                    is ErrorMessage -> handleError()
+                    is ErrorMessage -> handleError(it.message)
                     is SubscriptionOrderEvent -> orderStatus(it.state, it.message)
                 }
             }
