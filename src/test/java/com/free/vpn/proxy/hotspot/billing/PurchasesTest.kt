@@ -413,7 +413,7 @@ class PurchasesTest {
         screen.vb.payMethods.row(0).findViewById<View>(R.id.logo).performClick()
         // the order's backend can't be reached: "Please wait" closes and a toast says why
         val reachable = store.billingConfig
-        store.billingConfig = Gson().fromJson(Gson().toJson(reachable).replace(backend.base, "http://127.0.0.1:1/"), BillingConfig::class.java)
+        store.billingConfig = reachable!!.run { copy(processingEntities = processingEntities!!.map { it.copy(createOrderUrl = "http://127.0.0.1:1/") }) }
         screen.vb.btnContinue.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() != null && screen.childFragmentManager.fragments.none { it is LoadingDialog } }
         assertEquals("Failed to connect to /127.0.0.1:1", ShadowToast.getTextOfLatestToast())
