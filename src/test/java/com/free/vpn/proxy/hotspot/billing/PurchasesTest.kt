@@ -147,6 +147,14 @@ class PurchasesTest {
         return qrOrder()
     }
 
+    /** Continue on [screen] with the processing's order address at a closed port: once "Please wait" closed, the toast's text. */
+    private fun continueUnreachable(screen: Fragment, btnContinue: View): String? {
+        store.billingConfig = store.billingConfig!!.run { copy(processingEntities = processingEntities!!.map { it.copy(createOrderUrl = "http://127.0.0.1:1/") }) }
+        btnContinue.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() != null && screen.childFragmentManager.fragments.none { it is LoadingDialog } }
+        return ShadowToast.getTextOfLatestToast()
+    }
+
     /** One run of the order checker, enqueued as start-up enqueues it. */
     private fun checkOrders() {
         OrderCheckerWorker.schedule(app, 0L)
@@ -233,13 +241,10 @@ class PurchasesTest {
         assertEquals(paid.orderRef, activity.findViewById<TextView>(R.id.payment_id_value).text.toString())
 
         // an order whose processor can't be reached: "Please wait" closes and a toast gives the failure's text
-        store.billingConfig = store.billingConfig!!.run { copy(processingEntities = processingEntities!!.map { it.copy(createOrderUrl = "http://127.0.0.1:1/") }) }
         val failing = activity.plans()
         waitFor { failing.sbsAdapter.viewModels.isNotEmpty() }
         failing.vb.payMethods.row(0).findViewById<View>(R.id.logo).performClick()
-        failing.vb.btnContinue.performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() != null && failing.childFragmentManager.fragments.none { it is LoadingDialog } }
-        assertEquals("Failed to connect to /127.0.0.1:1", ShadowToast.getTextOfLatestToast())
+        assertEquals("Failed to connect to /127.0.0.1:1", continueUnreachable(failing, failing.vb.btnContinue))
     }
 
     @Test
@@ -413,10 +418,7 @@ class PurchasesTest {
         screen.vb.payMethods.row(0).findViewById<View>(R.id.logo).performClick()
         // the order's backend can't be reached: "Please wait" closes and a toast says why
         val reachable = store.billingConfig
-        store.billingConfig = reachable!!.run { copy(processingEntities = processingEntities!!.map { it.copy(createOrderUrl = "http://127.0.0.1:1/") }) }
-        screen.vb.btnContinue.performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() != null && screen.childFragmentManager.fragments.none { it is LoadingDialog } }
-        assertEquals("Failed to connect to /127.0.0.1:1", ShadowToast.getTextOfLatestToast())
+        assertEquals("Failed to connect to /127.0.0.1:1", continueUnreachable(screen, screen.vb.btnContinue))
         store.billingConfig = reachable
         screen.vb.btnContinue.performClick()
         val order = activity.qrOrder()

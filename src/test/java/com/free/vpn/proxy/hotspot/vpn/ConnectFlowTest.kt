@@ -124,6 +124,16 @@ class ConnectFlowTest {
         assertTrue(done())
     }
 
+    /** The servers screen's General and VIP lists, once both have their rows. */
+    private fun serverPages(activity: MainActivity): List<ServersPagerFragment> {
+        lateinit var pages: List<ServersPagerFragment>
+        waitFor {
+            pages = activity.screen().childFragmentManager.fragments.filterIsInstance<ServersPagerFragment>()
+            pages.size == 2 && pages.all { it.serversAdapter.viewModels.size > 1 }
+        }
+        return pages
+    }
+
     /**
      * From the VPN screen: server row, the country, then the city; back on the VPN screen. The servers screen opens twice
      * with a General subscriber's VIP step (shown once a run of the app: the run's flag is cleared, as on a new run): after
@@ -147,11 +157,7 @@ class ConnectFlowTest {
             ShadowLooper.idleMainLooper()
             assertEquals(R.id.mainFragment, activity.navController.currentDestination!!.id)
         }
-        lateinit var pages: List<ServersPagerFragment>
-        waitFor {
-            pages = activity.screen().childFragmentManager.fragments.filterIsInstance<ServersPagerFragment>()
-            pages.size == 2 && pages.all { it.serversAdapter.viewModels.size > 1 }
-        }
+        val pages = serverPages(activity)
         fun countries(type: Any) = pages.first { it.listType == type }.serversAdapter.viewModels.mapNotNull { it.server?.country }
         assertEquals(listOf("DE", "ES", "FR"), countries(AllServersListType).sorted())
         assertEquals(listOf("JP", "US"), countries(RecommendedServersListType).sorted())
@@ -242,11 +248,7 @@ class ConnectFlowTest {
         // the "Optimal server" row forgets Paris: the least-loaded server a General subscriber may use is shown and connected
         vpn.vb.serverContainer.performClick()
         ShadowLooper.idleMainLooper()
-        lateinit var pages: List<ServersPagerFragment>
-        waitFor {
-            pages = activity.screen().childFragmentManager.fragments.filterIsInstance<ServersPagerFragment>()
-            pages.size == 2 && pages.all { it.serversAdapter.viewModels.size > 1 }
-        }
+        val pages = serverPages(activity)
         val general = pages.first { it.listType == AllServersListType }
         tapAtCentre(activity, (general.requireView() as RecyclerView).findViewHolderForAdapterPosition(general.serversAdapter.viewModels.indexOfFirst { it.isOptimal })!!.itemView)
         waitFor { vpn.vb.countryName.text.toString() == "Germany" }
