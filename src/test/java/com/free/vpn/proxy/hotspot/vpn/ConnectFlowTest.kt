@@ -213,8 +213,9 @@ class ConnectFlowTest {
         activity.settingsStore.tutorialConfig = TutorialConfig("Done", "完成", listOf(TutorialItemConfig("vip_servers_for_general_sbs_step2", "Next", description = "VIP servers")))
         val vpn = activity.screen() as VpnFragment
         val connect = activity.button().text.toString()
-        /** Connect reaches the OpenVPN engine with [domain]; Disconnect, then its rating is closed. */
-        fun connectAndDisconnect(domain: String) {
+        val hint = vpn.stateView.view.findViewById<TextView>(R.id.title)
+        /** Connect reaches the OpenVPN engine with [domain]; Disconnect, then its rating is closed and the hint names [city] again. */
+        fun connectAndDisconnect(domain: String, city: String) {
             Thread.sleep(600)
             activity.button().performClick()
             waitFor { activity.button().text.toString() == "Disconnect" }
@@ -223,6 +224,7 @@ class ConnectFlowTest {
             activity.button().performClick()
             waitFor { activity.button().text.toString() == connect }
             (vpn.parentFragmentManager.findFragmentByTag("RatingDialog") as RatingDialog).dismiss()
+            waitWithClock { hint.text.toString() == city }
         }
 
         choose(activity, "DE", "Munich") { it.nextButton }
@@ -241,7 +243,7 @@ class ConnectFlowTest {
         // an ovpnxortcp server connects through the OpenVPN engine too
         choose(activity, "ES", "Madrid") { it.nextButton }
         waitFor { vpn.vb.countryName.text.toString() == "Spain" }
-        connectAndDisconnect("es1.test")
+        connectAndDisconnect("es1.test", "Madrid")
 
         choose(activity, "FR", "Paris") { it.skipButton }
         waitFor { vpn.vb.countryName.text.toString() == "France" }
@@ -252,7 +254,7 @@ class ConnectFlowTest {
         val general = pages.first { it.listType == AllServersListType }
         tapAtCentre(activity, (general.requireView() as RecyclerView).findViewHolderForAdapterPosition(general.serversAdapter.viewModels.indexOfFirst { it.isOptimal })!!.itemView)
         waitFor { vpn.vb.countryName.text.toString() == "Germany" }
-        connectAndDisconnect("de1.test")
+        connectAndDisconnect("de1.test", "Berlin")
         // a server chosen afterwards is taken
         choose(activity, "FR", "Paris") { it.skipButton }
         waitFor { vpn.vb.countryName.text.toString() == "France" }
@@ -273,6 +275,8 @@ class ConnectFlowTest {
         waitFor { consent.peekNextStartedActivityForResult() != null }
         consent.receiveResult(consent.nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
         assertEquals(activity.getString(R.string.error_vpn_permission_denied), errorText(activity))
+        val hint = (activity.screen() as VpnFragment).stateView.view.findViewById<TextView>(R.id.title)
+        waitWithClock { hint.text.toString() == activity.getString(R.string.tap_to_connect_to_internet) }
 
         // consent granted, but no server stored
         ShadowVpnService.setPrepareResult(null)

@@ -62,11 +62,6 @@ class CustomBrandView @JvmOverloads constructor(
 
     fun handleNewHintText(state: ButtonState?, server: Server? = null) {
         when (state) {
-            ButtonState.Disabled -> showTextHint(
-                context.getString(R.string.disconnecting),
-                false
-            )
-
             ButtonState.Connecting, ButtonState.LoadConfig -> {
                 // The connection notice is shown only once
                 if (settings.getBoolean("esarhp_tcennoc").not()) {
@@ -91,7 +86,7 @@ class CustomBrandView @JvmOverloads constructor(
             }
 
             // Server info stays up, while the tap prompt without a server auto-hides.
-            ButtonState.Idle -> if (server != null) showServerInfo(server) else showTextHint(
+            ButtonState.Idle, ButtonState.Disabled -> if (server != null) showServerInfo(server) else showTextHint(
                 context.getString(R.string.tap_to_connect_to_internet),
                 true
             )

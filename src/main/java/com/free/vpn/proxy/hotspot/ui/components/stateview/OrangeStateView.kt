@@ -99,11 +99,6 @@ class OrangeStateView @JvmOverloads constructor(
 
     fun handleNewHintText(state: ButtonState?, server: Server? = null) {
         when (state) {
-            ButtonState.Disabled -> showTextHint(
-                context.getString(R.string.disconnecting),
-                false
-            )
-
             ButtonState.Connecting, ButtonState.LoadConfig -> {
                 // The connection notice is shown only once
                 if (settings.getBoolean("esarhp_tcennoc").not()) {
@@ -126,7 +121,7 @@ class OrangeStateView @JvmOverloads constructor(
                 else -> showTextHint(context.getString(2132018678), false)
             }
 
-            ButtonState.Idle -> if (server != null) showServerInfo(server) else showTextHint(
+            ButtonState.Idle, ButtonState.Disabled -> if (server != null) showServerInfo(server) else showTextHint(
                 context.getString(R.string.tap_to_connect_to_internet),
                 true
             )
