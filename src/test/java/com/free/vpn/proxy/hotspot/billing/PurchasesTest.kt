@@ -147,6 +147,14 @@ class PurchasesTest {
         return qrOrder()
     }
 
+    /** Back from [order]'s QR page, paid first at the processor when [pay]: [order], once "Please wait" closed. */
+    private fun MainActivity.backFromQr(screen: Fragment, order: Order, pay: Boolean): Order {
+        if (pay) backend.post("admin/orderPaid", "orderRef=${order.orderRef}")
+        vb.toolbarLayout.btnNav.performClick()
+        waitFor { screen.childFragmentManager.fragments.none { it is LoadingDialog } }
+        return order
+    }
+
     /** Continue on [screen] with the processing's order address at a closed port: once "Please wait" closed, the toast's text. */
     private fun continueUnreachable(screen: Fragment, btnContinue: View): String? {
         store.billingConfig = store.billingConfig!!.run { copy(processingEntities = processingEntities!!.map { it.copy(createOrderUrl = "http://127.0.0.1:1/") }) }
@@ -217,13 +225,7 @@ class PurchasesTest {
     fun backFromTheQrPageChecksTheOrderAndAPaidOneIsAccepted() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val screen = activity.plans()
-        fun orderAndBack(pay: Boolean): Order {
-            val order = activity.orderAPlan(screen)
-            if (pay) backend.post("admin/orderPaid", "orderRef=${order.orderRef}")
-            activity.vb.toolbarLayout.btnNav.performClick()
-            waitFor { screen.childFragmentManager.fragments.none { it is LoadingDialog } }
-            return order
-        }
+        fun orderAndBack(pay: Boolean) = activity.backFromQr(screen, activity.orderAPlan(screen), pay)
         val unpaid = orderAndBack(pay = false)
         assertTrue(DaoHolder.orderDao.getNotPayedOrders().blockingGet().any { it.orderRef == unpaid.orderRef })
         assertEquals(SubscriptionStatus.TRIAL, settings.getSubscriptionStatus())
@@ -278,8 +280,20 @@ class PurchasesTest {
         tapAtCentre(activity, logo)
         assertEquals(PayMethod.Wechat, screen.selectedPayMethod)
         screen.vb.btnContinue.performClick()
-        assertEquals("1Month", activity.qrOrder().productId)
+        val unpaid = activity.qrOrder()
+        assertEquals("1Month", unpaid.productId)
         assertTrue(Tracker.trackedEvents.none { (it as? ProcessingDataEvent)?.params?.get("event") == "QrCodeShowActivityLaunchError" })
+        // back from the QR page, the trade's status check answers NOTPAY: no message and no acceptance
+        activity.backFromQr(screen, unpaid, pay = false)
+        waitFor { Tracker.trackedEvents.any { (it as? ProcessingDataEvent)?.params?.run { get("event") == "OrderStatusResult" && get("orderRef") == unpaid.orderRef && get("data") == "NOTPAY" } == true } }
+        ShadowLooper.idleMainLooper()
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
+        assertTrue(screen.childFragmentManager.fragments.none { it is SubscriptionAcceptedDialog })
+        // a second trade, paid while its QR page is open, is accepted and the work the app starts then grants its plan
+        val paid = activity.backFromQr(screen, activity.orderAPlan(screen), pay = true)
+        waitFor { screen.childFragmentManager.fragments.any { it is SubscriptionAcceptedDialog } }
+        waitFor { settings.getAccount()?.generalSubscription?.orderRef == paid.orderRef }
+        assertEquals(SubscriptionStatus.ACTIVE, settings.getAccount()!!.generalSubscription!!.subscriptionStatus)
     }
 
     @Test
