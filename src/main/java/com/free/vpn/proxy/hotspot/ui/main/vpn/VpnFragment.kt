@@ -117,6 +117,8 @@ class VpnFragment : Hilt_VpnFragment() {
         observe(vm.viewState.mapNotNull { it.server }.distinctUntilChanged()) { VpnFragmentFunctionRef(this, 1).invoke(it) }
         observe(vm.viewState) { state -> updateVpnState(state) }
         observe(vm.viewState.map { it.viewState.buttonState }.distinctUntilChanged()) { showRatingAfterDisconnect(it) }
+        // The button's label reads the trial's state, which the trial controller changes after the connection's.
+        observe(vm.trialSessionStateFlow.map { it.isActive() }.distinctUntilChanged()) { vb.btnVpnAction.prepareText() }
     }
 
     private var lastButtonState: ButtonState? = null
