@@ -24,7 +24,7 @@ internal class AnnotationCollector(javaTypeEnhancementState: JavaTypeEnhancement
         DescriptorResolver.findDescriptor(attr)?.annotations ?: emptyList()
 
     // Flattens array values and collects the entry names of enum values.
-    private fun ConstantValue.annotationsOf(): List<String> = when (this) {
+    private fun ConstantValue<*>.annotationsOf(): List<String> = when (this) {
         is ArrayValue -> value.flatMap { it.annotationsOf() }
         is EnumValue -> listOf(enumEntryName.asString())
         else -> emptyList()
