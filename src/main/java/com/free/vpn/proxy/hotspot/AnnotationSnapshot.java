@@ -55,8 +55,8 @@ public final class AnnotationSnapshot implements AnnotatedElement, Serializable
             if ( !IGNORED_ANNOTATIONS.contains( class1 ) )
             {
                 // The map is keyed by annotation type, so it keeps only one instance per type.
-                _annotationMap.put( class1, annotation );
-                _collectAnnotations( class1.getAnnotations() );
+                if ( _annotationMap.put( class1, annotation ) == null )
+                    _collectAnnotations( class1.getAnnotations() );
             }
         }
 
@@ -70,8 +70,8 @@ public final class AnnotationSnapshot implements AnnotatedElement, Serializable
             Class class1 = annotation.annotationType();
             if ( !IGNORED_ANNOTATIONS.contains( class1 ) )
             {
-                _declaredAnnotationMap.put( class1, annotation );
-                _collectDeclaredAnnotations( class1.getDeclaredAnnotations() );
+                if ( _declaredAnnotationMap.put( class1, annotation ) == null )
+                    _collectDeclaredAnnotations( class1.getDeclaredAnnotations() );
             }
         }
 
