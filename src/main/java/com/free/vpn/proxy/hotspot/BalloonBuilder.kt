@@ -176,7 +176,7 @@ class BalloonBuilder(
         if (arrowColor != Int.MIN_VALUE) balloon.arrowColor = arrowColor
         if (widthRatio > 0f) balloon.widthRatio = widthRatio
         balloon.dismissWhenClicked = dismissWhenClicked
-        balloon.alpha = alpha
+        if (alpha > 0f) balloon.alpha = alpha
         balloon.height = height
         balloon.paddingLeft = paddingLeft
         balloon.paddingRight = paddingRight
