@@ -21,8 +21,8 @@ public final class BarcodeDecoder {
 
     public BarcodeDecoder(int mode) {
         this.mode = mode;
-        // Mode 1 gets the QR-code field; any other mode, 0 included, gets the MaxiCode field.
-        if (mode != 1) {
+        // Mode 0 gets the MaxiCode field; any other mode gets the QR-code field.
+        if (mode == 0) {
             this.rsDecoder = new MatchResultHolder(GaloisField.MAXICODE_FIELD, 13);
         } else {
             this.rsDecoder = new MatchResultHolder(GaloisField.QR_CODE_FIELD, 13);
