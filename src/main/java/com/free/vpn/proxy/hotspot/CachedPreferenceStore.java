@@ -10,6 +10,7 @@ public abstract class CachedPreferenceStore implements KeyValueStore {
   }
 
   public volatile String cached = null;
+  private volatile String cachedKey = null;
   public volatile boolean cacheLoaded = false;
 
   @Override
@@ -20,7 +21,7 @@ public abstract class CachedPreferenceStore implements KeyValueStore {
     }
 
     // Skips the write when the same value is already known to be persisted.
-    if (cacheLoaded && value.equals(cached)) {
+    if (cacheLoaded && sameKey(key, cachedKey) && value.equals(cached)) {
       return;
     }
 
@@ -35,12 +36,17 @@ public abstract class CachedPreferenceStore implements KeyValueStore {
 
     // The value is cached even on failure, but get serves it only after a successful write.
     cached = value;
+    cachedKey = key;
+  }
+
+  private static boolean sameKey(final String a, final String b) {
+    return a == null ? b == null : a.equals(b);
   }
 
   @Override
   public final synchronized String get(final String key) {
     // The cached value is served only after it was persisted successfully
-    if (!cacheLoaded) {
+    if (!cacheLoaded || !sameKey(key, cachedKey)) {
       final String value = loadValue(key);
       return value;
     }
