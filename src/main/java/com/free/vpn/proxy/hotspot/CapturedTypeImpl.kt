@@ -16,7 +16,7 @@ class CapturedTypeImpl(
 
     override fun refine(kotlinTypeRefiner: KotlinTypeRefiner): CapturedTypeImpl {
         return CapturedTypeImpl(
-            captureStatus, constructor.refine(kotlinTypeRefiner), delegatedType, attributes, isMarkedNullable
+            captureStatus, constructor.refine(kotlinTypeRefiner), delegatedType, attributes, isMarkedNullable, isDefinitelyNotNull
         )
     }
 
