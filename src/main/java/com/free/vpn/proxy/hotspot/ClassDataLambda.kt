@@ -19,7 +19,7 @@ class ClassDataLambda(val owner: JvmPackageFragment, val caseIndex: Int) : Lambd
                 val finder = (owner.context.components as ResolverComponents).packagePartFinder
                 val fqName = owner.fqName.asString()
                 val parts = finder.findPackageParts(fqName)
-                val list = ArrayList<Any>()
+                val list = ArrayList<Any>(parts)
                 ListUtils.compact(list)
             }
             1 -> {
