@@ -14,7 +14,7 @@ import com.free.vpn.proxy.hotspot.data.model.config.TutorialConfig
  * never overwritten. A load that returns null leaves its section unset.
  */
 suspend fun fetchConfig(c: ConfigInitializer) {
-    val s = c.settings
+    val s = c.settingsStore
     val loader = c.fetchConfig as AssetsConfigLoader
     // The main config is reloaded when prefs are empty or either the discount or trial config is
     // missing. The lifetime and ads button configs are filled only on this path.
@@ -47,10 +47,10 @@ suspend fun fetchConfig(c: ConfigInitializer) {
     }
     // The push config is kept in encrypted prefs under "push_config" rather than in settings, so
     // its presence is checked there.
-    val hasPushConfig = c.pushConfigStore.encryptedPrefs.getEncryptedObject("push_config", PushNotificationsConfig::class.java, null) != null
+    val hasPushConfig = c.pushSettings.encryptedPrefs.getEncryptedObject("push_config", PushNotificationsConfig::class.java, null) != null
     if (!hasPushConfig) {
         val cfg = loader.loadFromAssets("notifications.json", PushNotificationsConfig::class.java)
-        if (cfg != null) c.pushConfigStore.save(cfg)
+        if (cfg != null) c.pushSettings.save(cfg)
     }
     if (s.faqConfig == null) {
         val cfg = loader.loadFromAssets("faq.json", FaqConfig::class.java)
