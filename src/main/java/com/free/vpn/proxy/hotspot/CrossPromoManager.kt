@@ -86,11 +86,11 @@ class CrossPromoManager(
         // 基于设备ID的哈希值来决定是否展示
         val deviceId = ViewUtils2.getDeviceId(context)
         // Hashing the device id keeps the decision stable per device. For example, hash 42 is
-        // shown once percentage is 42 or more.
+        // shown once percentage is 43 or more.
         val hash = Math.abs(deviceId.hashCode()) % 100
         
         // A missing showConf gives -1, which no hash in 0..99 passes.
-        return hash <= percentage
+        return hash < percentage
     }
     
     /**
