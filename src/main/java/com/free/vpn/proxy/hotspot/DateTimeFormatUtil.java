@@ -26,10 +26,11 @@ public abstract class DateTimeFormatUtil extends AccountMapper {
             return null;
         }
         ConcurrentHashMap formatters = CustomFormats.formatters;
-        if (formatters.containsKey(null)) {
+        Object formatKey = null;
+        if (formatKey != null && formatters.containsKey(formatKey)) {
             DateTime dateTime = new DateTime(toInstantOf(temporal).toEpochMilli());
             if (formatters != null) {
-                Function function = (Function) formatters.get(null);
+                Function function = (Function) formatters.get(formatKey);
                 if (function != null) {
                     formatted = (String) FunctionUtil.apply(dateTime, function);
                 }
