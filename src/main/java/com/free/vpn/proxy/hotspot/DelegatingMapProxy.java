@@ -94,6 +94,9 @@ public final class DelegatingMapProxy implements Map, BundleReader, InvocationHa
                     if (method.getReturnType().isInstance(proxy)) {
                         return proxy;
                     }
+                    if (void.class == method.getReturnType()) {
+                        return null;
+                    }
                 }
             } else if ("equals".equals(name)) {
                 // The argument is compared against this map, not against the proxy.
