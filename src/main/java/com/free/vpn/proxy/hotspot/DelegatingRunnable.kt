@@ -222,6 +222,7 @@ class DelegatingRunnable(
                     if (input != null) {
                         try {
                             val output = FileOutputStream(file)
+                            output.use {
                             val buffer = ByteArray(4096)
                             while (true) {
                                 val read = input.read(buffer)
@@ -232,7 +233,7 @@ class DelegatingRunnable(
                                 }
                                 output.write(buffer, 0, read)
                             }
-                            output.close()
+                            }
                             if (file.setExecutable(true)) {
                                 copied = true
                             } else {
@@ -240,6 +241,11 @@ class DelegatingRunnable(
                             }
                         } catch (e: IOException) {
                             VpnLog.logException(null, e)
+                        } finally {
+                            try {
+                                input.close()
+                            } catch (ignored: IOException) {
+                            }
                         }
                     }
                     // A failed copy moves on to the next ABI.
@@ -252,7 +258,7 @@ class DelegatingRunnable(
             }
             if (binaryPath == null) {
                 // Reaching here means no ABI produced an executable.
-                throw RuntimeException("Cannot find any execulte for this device's ABIs " + abis.toString())
+                throw RuntimeException("Cannot find any execulte for this device's ABIs " + Arrays.toString(abis))
             }
         } else {
             binaryPath = File(service.applicationInfo.nativeLibraryDir, "libovpnexec.so").path
@@ -314,6 +320,10 @@ class DelegatingRunnable(
             }
             Handler(service.mainLooper).post(ServiceRunnable(service, 6))
             return
+        }
+        try {
+            socket.close()
+        } catch (ignored: IOException) {
         }
         service.k()
     }
