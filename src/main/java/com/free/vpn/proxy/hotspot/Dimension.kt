@@ -564,7 +564,7 @@ abstract class Dimension {
             } else if (n is BigInteger) {
                 return BigDecimal(n)
             } else {
-                return parseBigDecimal(n.toString())
+                return BigDecimal(n.toString())
             }
         }
 
