@@ -288,7 +288,7 @@ public class ElementNode extends Node2 {
             if (!this.tag.block && !this.tag.emptyTag) {
                 Node2 parentNode = this.parent;
                 // an inline element following a sibling inside a block parent stays on the same line
-                boolean inlineAfterSibling = ((ElementNode) parentNode).tag.block
+                boolean inlineAfterSibling = parentNode != null && ((ElementNode) parentNode).tag.block
                         && (parentNode == null || this.siblingIndex <= 0 ? null
                                 : parentNode.ensureChildNodes().get(this.siblingIndex - 1)) != null;
                 indent = !inlineAfterSibling;
