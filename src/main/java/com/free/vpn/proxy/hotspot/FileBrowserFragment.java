@@ -153,9 +153,9 @@ public final class FileBrowserFragment extends ListFragment {
                 foldersPathsSorted.put(name, file.getPath());
             } else {
                 final String name2 = file.getName();
-                name2.toLowerCase(Locale.getDefault());
-                filesSorted.put(name2, name2);
-                filesPathsSorted.put(name2, file.getPath());
+                final String sortKey = name2.toLowerCase(Locale.getDefault()) + '\0' + name2;
+                filesSorted.put(sortKey, name2);
+                filesPathsSorted.put(sortKey, file.getPath());
             }
             ++k;
         }
