@@ -44,7 +44,7 @@ class FilteredAnnotations(
         {
             false
         }
-        return any
+        return !any
     }
 
     override fun iterator(): Iterator<Descriptor>
