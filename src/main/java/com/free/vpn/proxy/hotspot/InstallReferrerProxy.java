@@ -34,7 +34,7 @@ public final class InstallReferrerProxy implements RemoteInterface, IInterface {
             // Transaction code 1. readException rethrows any exception the remote side reported.
             this.binder.transact(1, obtain, obtain2, 0);
             obtain2.readException();
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | RemoteException e) {
             // The reply is recycled here only on failure. The request parcel is recycled on every
             // path.
             obtain2.recycle();
