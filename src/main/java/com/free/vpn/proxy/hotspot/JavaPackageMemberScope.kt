@@ -64,11 +64,13 @@ class JavaPackageMemberScope(
         if (!kindFilter.acceptsKinds(DescriptorKindFilter.CLASSIFIERS.kindMask)) return setOf()
         val classesToFilter = classNames.invoke() as Set<String>?
         if (classesToFilter != null) {
-            // Converts the known class names to identifiers. If the set is unknown, the result is
-            // empty.
+            // Converts the known class names to identifiers. If the set is unknown, the package is
+            // asked for its classes.
             return classesToFilter.mapTo(HashSet()) { Name.identifier(it) }
         }
-        return LinkedHashSet()
+        val result = LinkedHashSet<Name>()
+        jPackage.getClasses(nameFilter ?: { true }).mapTo(result) { it.name }
+        return result
     }
 
     override fun computeFunctionNames(kindFilter: DescriptorKindFilter, nameFilter: ((Name) -> Boolean)?): Set<Name> = emptySet()
