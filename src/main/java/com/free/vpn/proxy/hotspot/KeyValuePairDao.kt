@@ -23,7 +23,11 @@ class KeyValuePairDao(@JvmField val database: RoomDatabase) : FileStore {
         statement.bindString(1, entry.key)
         statement.bindLong(2, entry.type.toLong())
         statement.bindBlob(3, entry.data)
-        return database.runInTransaction(Callable { statement.executeInsert() })
+        try {
+            return database.runInTransaction(Callable { statement.executeInsert() })
+        } finally {
+            statement.close()
+        }
     }
 
     override fun exists(key: String): Boolean = get(key) != null
