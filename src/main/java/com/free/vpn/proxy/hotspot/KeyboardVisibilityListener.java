@@ -44,6 +44,7 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
             }
         }
         final ArrayList c = owner.listeners;
+        if (c == null) return;
         // A height of zero or less reports dismissal. Any positive height reports visibility, on
         // every layout pass.
         if (c == null || height  <= 0) {
