@@ -135,27 +135,27 @@ public abstract class MapWrapper2<K, V> implements Map<K, V>, Iterable<Map.Entry
 
     @Override
     public final V getOrDefault(Object key, V defaultValue) {
-        return getOrDefaultRaw(key, defaultValue);
+        return getOrDefaultRaw(wrapKey(key), defaultValue);
     }
 
     @Override
     public final V computeIfAbsent(K key, Function<? super K, ? extends V> mappingFunction) {
-        return computeIfAbsentRaw(key, mappingFunction);
+        return computeIfAbsentRaw(wrapKey(key), mappingFunction);
     }
 
     @Override
     public final V computeIfPresent(K key, BiFunction<? super K, ? super V, ? extends V> remappingFunction) {
-        return computeIfPresentRaw(key, remappingFunction);
+        return computeIfPresentRaw(wrapKey(key), remappingFunction);
     }
 
     @Override
     public final V compute(K key, BiFunction<? super K, ? super V, ? extends V> remappingFunction) {
-        return computeRaw(key, remappingFunction);
+        return computeRaw(wrapKey(key), remappingFunction);
     }
 
     @Override
     public final V merge(K key, V value, BiFunction<? super V, ? super V, ? extends V> remappingFunction) {
-        return mergeRaw(key, value, remappingFunction);
+        return mergeRaw(wrapKey(key), value, remappingFunction);
     }
 
     @Override
@@ -170,7 +170,7 @@ public abstract class MapWrapper2<K, V> implements Map<K, V>, Iterable<Map.Entry
 
     @Override
     public final V putIfAbsent(K key, V value) {
-        return putIfAbsentRaw(key, value);
+        return putIfAbsentRaw(wrapKey(key), value);
     }
 
     /**
