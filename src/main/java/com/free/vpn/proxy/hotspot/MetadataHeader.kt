@@ -34,10 +34,9 @@ class MetadataHeader {
 
     val multifileClassName: String?
         get() {
-            // The cast runs before the kind check, so extraString must be a String or null
-            // whenever this is read.
-            val name = extraString as String?
-            return if (kind == MetadataKind.MULTIFILE_CLASS_PART) name else null
+            // The cast runs only after the kind check, so extraString must be a String or null
+            // whenever kind is a multifile class part.
+            return if (kind == MetadataKind.MULTIFILE_CLASS_PART) extraString as String? else null
         }
 
     /**
