@@ -61,7 +61,7 @@ class MetricEventSender(
         "timeOfInstall" to (formatInstallTime(context) ?: ""),
         "vpn_connected" to context.isVpnConnected().toString(),
         "FirstActivityDate" to context.getFirstActivityDate(),
-        "ts" to getUnixTimeSeconds().toString() + "}",
+        "ts" to getUnixTimeSeconds().toString(),
         "connection_type" to context.getNetworkType(),
         "battery_percent" to context.getBatteryLevel().toString(),
         "screen_state" to context.getDisplayState(),
@@ -90,6 +90,7 @@ class MetricEventSender(
         // construction, so battery_percent, vpn_connected and similar values are from that moment,
         // not from the event.
         params.putAll(commonParams)  // ← Добавляем все общие параметры
+        params["ts"] = getUnixTimeSeconds().toString()
         
         // Дополнительные параметры, которые меняются со временем
         params["referrer"] = context.getSharedPreferences("metric", MODE_PRIVATE)
