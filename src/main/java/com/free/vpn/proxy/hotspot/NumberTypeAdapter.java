@@ -164,6 +164,7 @@ public final class NumberTypeAdapter extends AbstractConverter {
             if ((value = convertNumber(value, Integer.class, transform)) != null) {
                 return new AtomicInteger(((Number) value).intValue());
             }
+            return null;
 
         } else if (Long.class == numberType) {
             if (value instanceof Number) {
@@ -203,6 +204,7 @@ public final class NumberTypeAdapter extends AbstractConverter {
             if ((value = convertNumber(value, Long.class, transform)) != null) {
                 return new AtomicLong(((Number) value).longValue());
             }
+            return null;
 
         } else if (LongAdder.class == numberType) {
             if ((value = convertNumber(value, Long.class, transform)) != null) {
@@ -210,6 +212,7 @@ public final class NumberTypeAdapter extends AbstractConverter {
                 adder.add(((Number) value).longValue());
                 return adder;
             }
+            return null;
 
         } else if (Float.class == numberType) {
             if (value instanceof Number) {
@@ -247,6 +250,7 @@ public final class NumberTypeAdapter extends AbstractConverter {
                 adder.add(((Number) value).doubleValue());
                 return adder;
             }
+            return null;
 
         } else if (BigDecimal.class == numberType) {
             // Numbers and booleans map directly, with true giving ONE and false giving ZERO.
