@@ -20,7 +20,7 @@ internal class OrderStatusLambda(
     private val order: Order,
     private val fromPolling: Boolean,
     private val branch: Int
-) : Lambda(1), Function1<Any?, Any?> {
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     /**
      * p1 is cast to the type its branch expects, so passing the wrong value throws
