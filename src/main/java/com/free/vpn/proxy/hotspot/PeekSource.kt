@@ -18,7 +18,7 @@ internal class PeekSource(
         this.buffer = expected
         this.expectedSegment = expectedSegment
         // -1 means no head segment yet; read adopts the head once upstream buffers data.
-        this.expectedPos = expectedSegment?.limit ?: -1
+        this.expectedPos = expectedSegment?.pos ?: -1
     }
 
     override fun read(sink: Buffer2, byteCount: Long): Long {
@@ -27,7 +27,7 @@ internal class PeekSource(
         // Any upstream read that consumes or replaces the head segment makes this peek unusable.
         check(
             expectedSegment == null
-                    || (expectedSegment === buffer.head && expectedPos == buffer.head!!.limit)
+                    || (expectedSegment === buffer.head && expectedPos == buffer.head!!.pos)
         ) { "Peek source is invalid because upstream source was used" }
 
         if (byteCount == 0L) return 0L
@@ -36,7 +36,7 @@ internal class PeekSource(
 
         if (expectedSegment == null && buffer.head != null) {
             expectedSegment = buffer.head
-            expectedPos = buffer.head!!.limit
+            expectedPos = buffer.head!!.pos
         }
 
         // Copies at most what is buffered past pos; e.g. size 10, pos 4, byteCount 8 copies 6.
