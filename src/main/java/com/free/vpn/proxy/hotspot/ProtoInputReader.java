@@ -535,11 +535,11 @@ public final class ProtoInputReader
                 return true;
             }
             case 1: {
-                this.skipRawBytes(8);
+                try { this.skipRawBytes(8); } catch (InvalidProtocolBufferException undeclared) { throw sneakyThrow(undeclared); }
                 return true;
             }
             case 2: {
-                this.skipRawBytes(this.readRawVarint32());
+                try { this.skipRawBytes(this.readRawVarint32()); } catch (InvalidProtocolBufferException undeclared) { throw sneakyThrow(undeclared); }
                 return true;
             }
             // Start group: skip inner fields until the end of data or an end-group tag, then
@@ -558,7 +558,7 @@ public final class ProtoInputReader
                 return false;
             }
             case 5: {
-                this.skipRawBytes(4);
+                try { this.skipRawBytes(4); } catch (InvalidProtocolBufferException undeclared) { throw sneakyThrow(undeclared); }
                 return true;
             }
             default: {
