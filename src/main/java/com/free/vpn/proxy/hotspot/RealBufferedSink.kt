@@ -104,11 +104,12 @@ constructor(
         return !closed
     }
 
-    // This writes every buffered byte, including a partial tail, but does not flush the sink.
+    // This writes only complete segments, keeping a partial tail buffered, and does not flush the sink.
     override fun emitCompleteSegments(): BufferedSink {
         check(!closed) { "closed" }
-        if (buffer2.size > 0) {
-            sink.write(buffer2, buffer2.size)
+        val byteCount = buffer2.completeSegmentByteCount()
+        if (byteCount > 0L) {
+            sink.write(buffer2, byteCount)
         }
         return this
     }
