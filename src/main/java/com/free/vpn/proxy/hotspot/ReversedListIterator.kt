@@ -30,11 +30,11 @@ class ReversedListIterator(owner: ReversedList, index: Int) : MutableListIterato
     }
 
     override fun previousIndex(): Int {
-        return ListSizes.size(owner) - delegate.nextIndex()
+        return ListSizes.size(owner) - 1 - delegate.nextIndex()
     }
 
     override fun nextIndex(): Int {
-        return ListSizes.size(owner) - delegate.previousIndex()
+        return ListSizes.size(owner) - 1 - delegate.previousIndex()
     }
 
     override fun remove() {
