@@ -130,20 +130,20 @@ public final class ServiceBinder implements ServiceConnection {
                     if (iBinder.queryLocalInterface("de.blinkt.openvpn.core.IServiceStatus") == null) {
                         Logger2.v(statusService2.O());
                         Logger2.m = statusService2.i();
-                        DataInputStream dataInputStream = new DataInputStream(new ParcelFileDescriptor.AutoCloseInputStream(statusService2.f(((ConnectionTarget) obj).c)));
-                        // The stream is a series of records, each a short length followed by that
-                        // many bytes. A length of Short.MAX_VALUE (32767) ends it. For example, a
-                        // length of 120 reads 120 bytes and then the next length.
-                        short readShort = dataInputStream.readShort();
-                        // At 65336 bytes the buffer exceeds any positive short length, so a single
-                        // record always fits.
-                        byte[] bArr = new byte[65336];
-                        while (readShort != Short.MAX_VALUE) {
-                            dataInputStream.readFully(bArr, 0, readShort);
-                            Logger2.s(new ByteChunk(bArr, readShort));
-                            readShort = dataInputStream.readShort();
+                        try (DataInputStream dataInputStream = new DataInputStream(new ParcelFileDescriptor.AutoCloseInputStream(statusService2.f(((ConnectionTarget) obj).c)))) {
+                            // The stream is a series of records, each a short length followed by that
+                            // many bytes. A length of Short.MAX_VALUE (32767) ends it. For example, a
+                            // length of 120 reads 120 bytes and then the next length.
+                            short readShort = dataInputStream.readShort();
+                            // At 65336 bytes the buffer exceeds any positive short length, so a single
+                            // record always fits.
+                            byte[] bArr = new byte[65336];
+                            while (readShort != Short.MAX_VALUE) {
+                                dataInputStream.readFully(bArr, 0, readShort);
+                                Logger2.s(new ByteChunk(bArr, readShort));
+                                readShort = dataInputStream.readShort();
+                            }
                         }
-                        dataInputStream.close();
                     } else {
                         Logger2.d(((ConnectionTarget) obj).a);
                     }
