@@ -43,6 +43,7 @@ public final class SettingsMessage
 
   public SettingsMessage(ExtendableMessage builder) {
     super(builder);
+    this.items = Collections.emptyList();
   }
   public SettingsMessage() {
     this.sampleRate = 0;
