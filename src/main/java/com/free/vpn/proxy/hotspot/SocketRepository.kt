@@ -4,6 +4,7 @@ import android.content.Context
 import com.free.vpn.proxy.hotspot.data.model.socket.SocketEvent
 import io.socket.client.IO.Options as SocketOptions
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
@@ -57,8 +58,8 @@ class SocketRepository(context: Context, val settings: AppSettings, subscription
                 return@callbackFlow
             }
 
-            // Each event is sent from its own coroutine on Dispatchers.IO, so delivery order
-            // between events is not guaranteed.
+            // Each event is sent from its own coroutine, started in the callback thread, so events
+            // are delivered in the order the callbacks fire.
             val connectedUnsub = client.onConnected { launchEventSend(scope = this, event = SocketEvent.Connected) }
             val disconnectedUnsub = client.onDisconnected { launchEventSend(scope = this, event = SocketEvent.Disconnected) }
             val errorUnsub = client.onError { launchEventSend(scope = this, event = SocketEvent.Error(it.message)) }
@@ -123,6 +124,6 @@ class SocketRepository(context: Context, val settings: AppSettings, subscription
      * Sends on the repository scope so a full channel never blocks the socket callback.
      */
     private fun launchEventSend(scope: ProducerScope<SocketEvent>, event: SocketEvent) {
-        this.scope.launch { scope.send(event) }
+        this.scope.launch(start = CoroutineStart.UNDISPATCHED) { scope.send(event) }
     }
 }
