@@ -9,7 +9,7 @@ public final class SwitchingProvider2 implements Provider2 {
     public final Provider3 factoryD;
     public final int caseId;
 
-    public SwitchingProvider2(Provider3 factoryA, Provider3 factoryB, Provider2 factoryC, Provider3 factoryD, Provider3 factoryE,
+    public SwitchingProvider2(Provider3 factoryA, Provider3 factoryB, Provider3 factoryC, Provider3 factoryD, Provider3 factoryE,
             int caseId) {
         this.caseId = caseId;
         this.factoryA = factoryA;
