@@ -127,6 +127,7 @@ class TutorialOverlayPresenter(
                 2 -> {
                     startToStart = binding.bubble.id
                     endToEnd = binding.bubble.id
+                    horizontalBias = 0.5f
                 }
 
                 3 -> {
@@ -152,13 +153,15 @@ class TutorialOverlayPresenter(
                 leftMargin = presentation.accent.startPoint.x
             }
 
-            // The click listener is only replaced when a callback is given.
+            // The click listener is cleared when no callback is given.
             if (presentation.onTargetClick != null) {
                 setOnClickListener {
                     dismiss {
                         presentation.onTargetClick?.invoke()
                     }
                 }
+            } else {
+                setOnClickListener(null)
             }
         }
 
@@ -215,6 +218,8 @@ class TutorialOverlayPresenter(
             }
         }
 
+        // The bubble's listener is cleared first, so a step without a callback keeps none.
+        binding.bubble.setOnClickListener(null)
         presentation.onBubbleClick?.let { onBubbleClick ->
             binding.bubble.setOnClickListener {
                 dismiss(onBubbleClick)
@@ -321,15 +326,15 @@ class TutorialOverlayPresenter(
             (target.startPoint.y - getTopInset()).toFloat(),
         )
 
-        // Uses an offscreen layer so that SRC_OUT clears only the scrim in this layer, not the
+        // Uses an offscreen layer so that DST_OUT clears only the scrim in this layer, not the
         // window content beneath it.
         canvas.saveLayer(null, null, Canvas.ALL_SAVE_FLAG)
         canvas.drawRect(0f, 0f, canvas.width.toFloat(), canvas.height.toFloat(), scrimPaint)
 
         val fill = Paint().apply {
-            // SRC_OUT keeps the scrim only where the mask is transparent, leaving a hole in the
+            // DST_OUT keeps the scrim only where the mask is transparent, leaving a hole in the
             // shape of the mask.
-            xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_OUT)
+            xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_OUT)
             style = Paint.Style.FILL
         }
 
