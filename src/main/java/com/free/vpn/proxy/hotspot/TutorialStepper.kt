@@ -40,7 +40,7 @@ class TutorialStepper(
             if (it == TutorialInProgress) currentIndex = -1
             currentIndex++
 
-            if (isLastStep) {
+            if (currentIndex == (stepsLazy.value?.steps?.size ?: 0)) {
                 MetricManager.userActionEvent(TutorialUserAction.TutorialCompleted)
             }
 
