@@ -176,7 +176,9 @@ fun utcTimestamp(time: Long): Long = time - TimeZone.getDefault().getOffset(time
 fun Date.toUtc(): Date = Date(utcTimestamp(time))
 
 /** A duration in milliseconds as HH:mm:ss. */
-fun formatDuration(durationMillis: Long): String = utcFormat("HH:mm:ss").format(Date(durationMillis))
+fun formatDuration(durationMillis: Long): String = (durationMillis / 1000).let { s ->
+    String.format(Locale.US, "%02d:%02d:%02d", s / 3600, s / 60 % 60, s % 60)
+}
 
 fun formatStepTime(time: Long): String = utcFormat("HH:mm:ss.SSS").format(Date(time))
 
