@@ -15,6 +15,7 @@ import java.util.regex.Pattern;
  */
 public final class ZoneNameParser extends RegexFieldStrategy {
     public final HashMap zoneMap = new HashMap();
+    private final HashMap zoneByName = new HashMap();
     public final Locale locale;
 
     public ZoneNameParser(Locale locale) {
@@ -48,6 +49,7 @@ public final class ZoneNameParser extends RegexFieldStrategy {
                         // keeps it and later duplicates are dropped.
                         if (treeSet.add(lowerCase)) {
                             this.zoneMap.put(lowerCase, timeZoneEntry2);
+                            this.zoneByName.put(lowerCase, timeZone);
                         }
                     }
                 }
@@ -72,9 +74,9 @@ public final class ZoneNameParser extends RegexFieldStrategy {
             str2 = "GMT".concat(str);
         } else if (!str.regionMatches(true, 0, "GMT", 0, 3)) {
             // Calendar field 16 is DST_OFFSET and 15 is ZONE_OFFSET. The DST part comes from the
-            // matched name, the raw part from dateSymbols.timeZone.
+            // matched name, the raw part from the matched zone.
             calendar.set(16, ((TimeZoneEntry) this.zoneMap.get(str.toLowerCase(this.locale))).dstOffset);
-            calendar.set(15, dateSymbols.timeZone.getRawOffset());
+            calendar.set(15, ((TimeZone) this.zoneByName.get(str.toLowerCase(this.locale))).getRawOffset());
             return;
         } else {
             // The pattern accepts "gmt+1:00", so the token is uppercased before
