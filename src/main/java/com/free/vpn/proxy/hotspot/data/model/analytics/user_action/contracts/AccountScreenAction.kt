@@ -51,5 +51,5 @@ sealed class AccountScreenAction private constructor(
 
     object LogoutClicked: AccountScreenAction(ACT_LOGOUT_CLICKED)
 
-    object SpinClick: MainAction(ACT_SPIN_CLICK)
+    object SpinClick: AccountScreenAction(ACT_SPIN_CLICK)
 }
