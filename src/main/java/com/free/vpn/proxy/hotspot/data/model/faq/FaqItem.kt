@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class FaqItem(
-    val answer: String,
-    val title: String
+    val answer: String = "",
+    val title: String = ""
 ) : Parcelable {
     /**
      * Declared outside the constructor, so equals, hashCode and copy ignore it, and only the
