@@ -18,8 +18,8 @@ class IcmpConfig(
      */
     val icmpCommand: String
         get() = if (address?.hostName?.run {
-                PatternPool.IPV4.matcher(this).matches()
-                        || PatternPool.IPV6.matcher(this).matches()
+                !PatternPool.IPV4.matcher(this).matches()
+                        && PatternPool.IPV6.matcher(this).matches()
             } == true) COMMAND_IP6 else COMMAND_IP4
     /**
      * Whole seconds, never below 1: 10000 ms gives 10, and 500 ms gives 1.
