@@ -11,16 +11,13 @@ class IcmpReportEvent(private val reportLine: String) {
      */
     val timeMillis
         get() = try {
-            StringUtils2.substringAfter(
+            StringUtils.replace(
                 StringUtils.replace(
-                    StringUtils.replace(
-                        StringUtils2.substringAfterOrDefault(reportLine, "time=", reportLine), "ms", ""
-                    ),
-                    " ",
-                    ""
+                    StringUtils2.substringAfterOrDefault(reportLine, "time=", reportLine), "ms", ""
                 ),
-                "."
-            ).toLong()
+                " ",
+                ""
+            ).substringBefore(".").toLong()
         } catch (e: Exception) {
             e.printStackTrace()
             -1L
@@ -48,13 +45,13 @@ class IcmpReportEvent(private val reportLine: String) {
 
             StringUtils.replace(
                 StringUtils.replace(
-                    StringUtils2.substringAfterOrDefault(StringUtils2.substringAfter(reportLine, "ttl"), "icmp_seq", StringUtils2.substringAfter(reportLine, "ttl")),
+                    StringUtils2.substringAfter(reportLine, "icmp_seq"),
                     " ",
                     ""
                 ),
                 "=",
                 ""
-            ).toInt()
+            ).takeWhile { it.isDigit() }.toInt()
         } catch (e: Exception) {
             e.printStackTrace()
             0
@@ -66,7 +63,7 @@ class IcmpReportEvent(private val reportLine: String) {
     val bytes
         get() = try {
             StringUtils.replace(
-                StringUtils2.substringAfter(reportLine, "bytes"),
+                reportLine.substringBefore("bytes"),
                 " ",
                 ""
             ).toLong()
