@@ -12,7 +12,7 @@ class IcmpStats(val statsLine: String) {
         get() = try {
 
             StringUtils.replace(
-                StringUtils2.substringAfter(
+                StringUtils2.substringBefore(
                     StringUtils2.substringAfterOrDefault(statsLine, ",", statsLine), "packets received"
                 ),
                 " ",
@@ -25,17 +25,17 @@ class IcmpStats(val statsLine: String) {
         }
 
     /**
-     * Takes the text after "packet loss" up to the next comma, with spaces and "%" removed. A
+     * Takes the text before "packet loss" back to the previous comma, with spaces and "%" removed. A
      * failure gives 0f, which IcmpResult.packageLoss returns as-is whenever resultStats is set.
      */
     val packageLoss
         get() = try {
             StringUtils.replace(
                 StringUtils.replace(
-                    StringUtils2.substringBefore(
-                        StringUtils2.substringAfter(
-                            statsLine, "packet loss"
-                        ), ","
+                    statsLine.substringBefore(
+                        "packet loss"
+                    ).substringAfterLast(
+                        ","
                     ),
                     " ",
                     ""
@@ -51,7 +51,7 @@ class IcmpStats(val statsLine: String) {
     val transmittedPackets
         get() = try {
             StringUtils.replace(
-                StringUtils2.substringAfter(statsLine, "packets transmitted"),
+                StringUtils2.substringBefore(statsLine, "packets transmitted"),
                 " ",
                 ""
             )
