@@ -44,6 +44,7 @@ sealed class VpnConnectionState {
                 originalReason?.let {
                     appendLine()
                     append("Reason: ${it.neatMessage}")
+                    appendLine()
                     append("Reason: ${it.stackTrace.firstOrNull()?.toString().neat}")
                 }
             }
