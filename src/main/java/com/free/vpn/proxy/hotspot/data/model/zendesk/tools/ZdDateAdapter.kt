@@ -7,14 +7,16 @@ import com.google.gson.stream.JsonWriter
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 class ZdDateAdapter : TypeAdapter<Long?>() {
 
     /**
-     * The 'Z' is matched as a literal character and no time zone is set, so the default zone
-     * applies.
+     * The 'Z' is matched as a literal character and the time zone is set to UTC.
      */
-    private val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
+    private val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply {
+        timeZone = TimeZone.getTimeZone("UTC")
+    }
 
     /**
      * A JSON null or a null reader yields null; any other non-string token throws.
