@@ -1,7 +1,8 @@
 package com.free.vpn.proxy.hotspot.data.model.zendesk.tools
 
 import com.free.vpn.proxy.hotspot.data.model.zendesk.ZdTicketId
-import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
@@ -24,7 +25,7 @@ class ZdTicketIdAdapter : TypeAdapter<ZdTicketId?>() {
         }
         // The string's text is parsed again as JSON, so the ticket id arrives as a JSON document
         // inside a JSON string.
-        JsonToken.STRING -> reader.nextString()?.let { Gson().fromJson(it, ZdTicketId::class.java) }
+        JsonToken.STRING -> reader.nextString()?.let { ZdTicketId(JsonParser.parseString(it).asJsonObject.get("ticket_id").asLong) }
         else -> throw IllegalStateException(
             "$ERROR_EXPECTED_JSON_STRING${reader.peek()?.name}!"
         )
@@ -35,7 +36,7 @@ class ZdTicketIdAdapter : TypeAdapter<ZdTicketId?>() {
      */
     override fun write(out: JsonWriter?, value: ZdTicketId?) {
         // The ticket id is stored as a JSON string, matching what read() expects
-        val json = value?.let { Gson().toJson(it) }
+        val json = value?.let { JsonObject().apply { addProperty("ticket_id", it.ticketId) }.toString() }
         json?.let { out?.value(it) } ?: out?.nullValue()
     }
 }
