@@ -31,7 +31,7 @@ internal suspend fun ProducerScope<Result<String>>.pRunRequsetProducer(
     // NoSuchElementException.
     val domain = repository.getGptConfig().domains.first().normalizeDomain()
     val url = domain
-            .concatThree(if (domain.endsWith("/")) "" else "/", "/v1/chat/completions")
+            .concatThree(if (domain.endsWith("/")) "" else "/", "v1/chat/completions")
 
     val sourceRequest = Request.Builder()
         .header("Content-Type", "application/json")
