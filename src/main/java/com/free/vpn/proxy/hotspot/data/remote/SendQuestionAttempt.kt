@@ -31,7 +31,7 @@ internal class SendQuestionAttempt(
         val fullUrl = concatThree(
             currentDomain,
             if (currentDomain.hasSuffix("/", false)) "" else "/",
-            "/v1/chat/completions"
+            "v1/chat/completions"
         )
 
         // Shortened, non-streaming copy of the request used only for logging
