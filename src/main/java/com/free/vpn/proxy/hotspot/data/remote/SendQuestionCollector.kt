@@ -58,6 +58,7 @@ internal class SendQuestionCollector(
             withContext(NonCancellable) {
                 currentBotMessage.element?.let { dao.insert(it.copy(isError = true)) }
             }
+            throw e
         } catch (e: Exception) {
             AppLogger.logError(e)
             val element = currentBotMessage.element
