@@ -96,11 +96,11 @@ class ServersRepository(private val serversApi: ServersApi) : RemoteServerSource
                 val index = strings.indexOfLast { it.contains("redirect-gateway") }
                 val keys = response.ovpn?.let { buildKeysString(it) }
                 val mutableStrings = strings.toMutableList()
-                // The key block goes in at the last redirect-gateway line.
+                // The key block goes in at the last redirect-gateway line, or at the end if there is none.
                 if (keys != null) {
                     // add(index, …) pushes the redirect-gateway line down, so the keys sit
                     // directly before it.
-                    mutableStrings.add(index, keys)
+                    mutableStrings.add(if (index >= 0) index else mutableStrings.size, keys)
                 }
                 val builder = StringBuilder()
                 // Joins with "\n" between lines and no trailing newline.
