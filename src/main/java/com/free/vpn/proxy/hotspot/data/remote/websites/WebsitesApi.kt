@@ -61,8 +61,10 @@ class WebsitesApi : IWebsitesApi {
     }
 
     private fun fixSubUrl(host: String, url: String) =
-        if (!url.startsWith("http")) {
-            "https://$host$url"
+        if (url.startsWith("//")) {
+            "https:$url"
+        } else if (!url.startsWith("http")) {
+            "https://$host/${url.removePrefix("/")}"
         } else {
             url
         }
