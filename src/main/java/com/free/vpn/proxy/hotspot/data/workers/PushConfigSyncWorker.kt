@@ -50,15 +50,15 @@ class PushConfigSyncWorker @AssistedInject constructor(
                 if (configResult.isSuccess) {
                     Result.success()
                 } else {
-                    // A failed fetch asks WorkManager to retry this run, in addition to the
+                    // A failed fetch ends this run as failed; the next attempt is the
                     // separate request scheduled in finally.
-                    Result.retry()
+                    Result.failure()
                 }
             } catch (e: Exception) {
-                // 5. При любом исключении логируем его и повторяем попытку.
+                // 5. При любом исключении логируем его; следующая попытка планируется в finally.
                 Timber.e(e)
-                // Any exception, not only a failed Result, leads to a retry.
-                Result.retry()
+                // Any exception, not only a failed Result, ends this run as failed.
+                Result.failure()
             }
         } finally {
             // 6. ГАРАНТИЯ ПЕРЕПЛАНИРОВАНИЯ:
