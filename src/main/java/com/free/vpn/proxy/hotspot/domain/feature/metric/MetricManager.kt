@@ -26,8 +26,6 @@ import com.free.vpn.proxy.hotspot.SettingsStore
 import com.free.vpn.proxy.hotspot.ViewUtils2
 import com.ig.analytics.sdk.Tracker
 
-import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.stateIn
 
 /**
  * The object keeps a Context in a static field for the life of the process; this annotation only
@@ -79,24 +77,16 @@ object MetricManager {
     }
 
     /**
-     * With no collector, WhileSubscribed never starts the upstream, so the value read at once is
-     * the initial argument, which is the flow's current value.
+     * The ID is read from the flow's current value.
      */
     private fun getPersonalServersGroupID() =
-        settingsStore.personalServersSubscriptionConfigFlow
-            .stateIn(settingsStore.scope, SharingStarted.WhileSubscribed(), settingsStore.personalServersSubscriptionConfigFlow.value)
-            .value?.id ?: "default"
+        settingsStore.personalServersSubscriptionConfigFlow.value?.id ?: "default"
 
     /**
-     * As above, the value read right away is the initial argument, so the ID comes from
-     * discountPromoVariant.
+     * The ID comes from discountPromoVariant.
      */
     private fun getSpecialOfferGroupID() =
-        settingsStore.discountPromoVariantFlow.stateIn(
-            settingsStore.scope,
-            SharingStarted.WhileSubscribed(),
-            settingsStore.discountPromoVariant
-        ).value?.id ?: "default"
+        settingsStore.discountPromoVariant?.id ?: "default"
 
     private fun getSpinWheelVariantID() = settingsStore.spinWheelConfigVariant?.metricAlias ?: "default"
 
