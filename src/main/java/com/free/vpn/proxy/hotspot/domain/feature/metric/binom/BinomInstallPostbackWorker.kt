@@ -60,7 +60,7 @@ public class BinomInstallPostbackWorker @AssistedInject constructor(
 
             else -> {
                 // No click id yet: schedule another attempt in 10 minutes.
-                start(context, 10L, false)
+                start(context, 10L, true)
                 Single.just(Result.success())
             }
         }
