@@ -11,8 +11,8 @@ val SERVERS_MIGRATION_27_28 = object : Migration(27, 28) {
     // schema check fails after migrating. The order is delete, create, copy, drop, rename.
     override fun migrate(database: SupportSQLiteDatabase) {
 
-        // удаляются все записи, где city еще не уникален
-        database.execSQL("DELETE FROM Servers WHERE ip IN (SELECT ip FROM Servers GROUP BY city HAVING COUNT(*) >1 ORDER BY city)")
+        // удаляются лишние записи, чтобы для каждого city осталась одна
+        database.execSQL("DELETE FROM Servers WHERE rowid NOT IN (SELECT MIN(rowid) FROM Servers GROUP BY city)")
 
         // структура таблицы меняется
         database.execSQL(
