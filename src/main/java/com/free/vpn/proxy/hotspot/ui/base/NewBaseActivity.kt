@@ -224,8 +224,10 @@ abstract class NewBaseActivity : AppCompatActivity, ToolbarFragmentListener,
         val configuration = newBase.resources.configuration
         AppLogger.log("Configuration Before: " + CommonUtils.toDebugString(configuration))
         val deviceType = this.deviceType
-        deviceType?.applyConfiguration(configuration)
-        AppLogger.log("Configuration After: " + CommonUtils.toDebugString(configuration))
+        // The device type goes on a copy: newBase's configuration is shared, so adjusting it in
+        // place would damp the font scale again on every recreate.
+        val adjusted = Configuration(configuration).also { deviceType?.applyConfiguration(it) }
+        AppLogger.log("Configuration After: " + CommonUtils.toDebugString(adjusted))
         // Configuration.setLocale exists from API 24; older releases only have the locale field.
         if (Build.VERSION.SDK_INT >= 24) {
             configuration.setLocale(locale)
@@ -235,9 +237,9 @@ abstract class NewBaseActivity : AppCompatActivity, ToolbarFragmentListener,
         // This also changes the process-wide default, so formatting outside this activity follows
         // the app language.
         Locale.setDefault(locale)
-        // The configuration of newBase is adjusted in place for device type and locale; resources
-        // are looked up in the locale only through a context made for it.
-        super.attachBaseContext(newBase.createConfigurationContext(Configuration().apply { setLocale(locale) }))
+        // The locale is set in place on newBase's configuration and on the copy; resources follow
+        // the device type and locale only through a context made for the copy.
+        super.attachBaseContext(newBase.createConfigurationContext(adjusted.apply { setLocale(locale) }))
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
