@@ -57,8 +57,9 @@ class ChatFragmentVM(
     fun postAction(action: GptAction) {
         when (action) {
             is GptAction.Send -> {
-                // Each Send or Regenerate replaces streamListeningJob, so StopGenerating cancels
-                // only the most recently started stream.
+                // A Send cancels the stream still running, so only one stream updates the status
+                // and StopGenerating reaches it.
+                streamListeningJob?.cancel()
                 streamListeningJob = viewModelScope.launch(block = {
                     repository.sendQuestion(action.text)
                         .collect {
