@@ -7,6 +7,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -154,12 +155,21 @@ class ChatGptFragment : Hilt_ChatGptFragment(R.layout.fragment_chat_gpt) {
             }
         }
 
+    private var blurBackCallback: OnBackPressedCallback? = null
+
     override fun onResume() {
         super.onResume()
-        baseActivity.onBackPressedDispatcher
-            .addCallback(viewLifecycleOwner, vb.blurView.isVisible) {
-                vb.blurView.release()
-                vm.postAction(GptAction.BlurEnd)
+        blurBackCallback?.remove()
+        blurBackCallback = baseActivity.onBackPressedDispatcher
+            .addCallback(viewLifecycleOwner) {
+                if (vb.blurView.isVisible) {
+                    vb.blurView.release()
+                    vm.postAction(GptAction.BlurEnd)
+                } else {
+                    isEnabled = false
+                    baseActivity.onBackPressedDispatcher.onBackPressed()
+                    isEnabled = true
+                }
             }
     }
 
