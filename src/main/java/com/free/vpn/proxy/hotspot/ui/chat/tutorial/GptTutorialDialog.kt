@@ -41,7 +41,7 @@ class GptTutorialDialog(@JvmField val onContinueClicked: () -> Unit) : DialogFra
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ChatGptAction.ChatGptOnboarding(0)
+        MetricManager.userActionEvent(ChatGptAction.ChatGptOnboarding(0))
 
         binding?.apply {
             skipButton.setOnClickListener { onSkipClick(this@GptTutorialDialog, it) }
