@@ -28,7 +28,7 @@ class PagerMarginItemDecoration(
         when {
             isFirstItem(parent, view) -> outRect.set(firstItemMargin, 0, 0, 0)
             isLastItem(parent, view)  -> outRect.set(0, 0, firstItemMargin, 0)
-            else -> outRect.set(0, 0, 0, 0)
+            else -> outRect.set(defaultMargin, 0, defaultMargin, 0)
         }
     }
 }
