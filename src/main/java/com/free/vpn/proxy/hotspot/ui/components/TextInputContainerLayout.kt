@@ -103,7 +103,7 @@ class TextInputContainerLayout @JvmOverloads constructor(
 
                 labelTextSize = arrs.getDimensionPixelSize(
                     R.styleable.TextInputContainerLayout_labelTextSize,
-                    0
+                    labelTextSize.toInt()
                 ).toFloat()
 
                 // -1 marks a missing attribute. Real resource ids are positive, hence the > 0
@@ -153,6 +153,7 @@ class TextInputContainerLayout @JvmOverloads constructor(
 
             vb.label.apply {
                 text = labelText
+                visibility = if (labelEnabled) View.VISIBLE else View.GONE
                 typeface = labelFontFamily
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, labelTextSize)
 
