@@ -121,6 +121,7 @@ class BoostStateView : FrameLayout, StateView {
                 binding.statusLabel.setText(2132018359)
 
                 // Endless ring animation, one turn every 10 seconds
+                progressAnimator?.cancel()
                 progressAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
                     duration = 10000L
                     interpolator = LinearInterpolator()
