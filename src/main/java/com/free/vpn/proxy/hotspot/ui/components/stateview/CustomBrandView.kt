@@ -154,6 +154,8 @@ class CustomBrandView @JvmOverloads constructor(
     }
 
     private fun show(hide: Boolean) {
+        animation?.cancel()
+        hideJob?.cancel()
         // Fade starts from the current alpha, not 0, so a bubble at 0.4 rises 0.4 to 1 without a
         // jump. With hide true, the hide is queued only after the fade ends.
         animation = animateAlpha(start = bubbleAlpha, end = 1f) {
