@@ -150,6 +150,8 @@ class ExpressStateView @JvmOverloads constructor(
 
     private fun show(hide: Boolean) {
         // Starts from the current alpha, so an interrupted fade resumes without a jump.
+        animation?.cancel()
+        hideJob?.cancel()
         animation = animateAlpha(bubbleAlpha, 1f) { if (hide) hide() }
     }
 
