@@ -105,6 +105,9 @@ class FaqFragment : Hilt_FaqFragment(R.layout.fragment_faq) {
                     intent.putExtra(Intent.EXTRA_SUBJECT, subject)
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     context.startActivity(intent)
+                }.onFailure {
+                    clipBoardManager?.setPrimaryClip(ClipData.newPlainText(null, data))
+                    showToast(R.string.copy_text_to_clipboard)
                 }
             }
         }
