@@ -360,7 +360,8 @@ class MainActivity : Hilt_MainActivity(), Router {
                 binding.btnShare,
                 binding.btnOtherInstall,
                 binding.btnFaq,
-                binding.btnBuySubscription
+                binding.btnBuySubscription,
+                binding.btnChatGpt
             )
 
             val active: View = when {
@@ -379,14 +380,13 @@ class MainActivity : Hilt_MainActivity(), Router {
                 else -> binding.btnMain
             }
 
-            val label: TextView = when (active) {
-                binding.btnBuySubscription -> binding.txtBuySubscription
-                binding.btnChatGpt -> binding.txtChatGpt
-                else -> active as TextView
-            }
-
             buttons.forEach {
                 it.isSelected = it.id == active.id
+                val label: TextView = when (it) {
+                    binding.btnBuySubscription -> binding.txtBuySubscription
+                    binding.btnChatGpt -> binding.txtChatGpt
+                    else -> it as TextView
+                }
                 label.setTextColor(
                     ColorResolver.getColor(
                         if (it.id == active.id) android.R.color.white
