@@ -95,7 +95,9 @@ class MainVM(
 
     // Whether the discount promo UI should be shown
     val showDiscountPromoUI = discountPromoFlow
-        .map { !ConfigStore.prefs.getBoolean("splash_showed", false) }
+        .map { (account, variant) ->
+            account != null && variant != null && !ConfigStore.prefs.getBoolean("splash_showed", false)
+        }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
 
