@@ -41,7 +41,7 @@ internal class SandboxAdapter(
         // ClickableHolder and SwitchHolder extend ListOptionHolder, so they must be matched before
         // the ListOptionHolder branch or they would be bound as plain options.
         when (holder) {
-            is ClickableHolder -> holder.bind(items[position] as ClickableItem)
+            is ClickableHolder -> holder.bind(items[position] as SandboxHost)
             is SwitchHolder -> holder.bind(items[position] as SwitchItem)
             is ListOptionHolder -> holder.bind(items[position] as InputItemModel)
             is HeaderHolder -> holder.bind(items[position] as HeaderItem2)
@@ -78,8 +78,8 @@ internal class SandboxAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         return when (items[position]) {
-            is ClickableItem -> 0
-            is SandboxHost -> 1
+            is ClickableItem -> 1
+            is SandboxHost -> 0
             is SwitchItem -> 2
             is HeaderItem2 -> 3
             is InputItem -> 4
