@@ -12,6 +12,7 @@ import com.free.vpn.proxy.hotspot.ui.base.BaseDialogFragment
 import com.free.vpn.proxy.hotspot.viewBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 class ShareQrDialog(
@@ -41,6 +42,11 @@ class ShareQrDialog(
         vb.btnClose.setOnClickListener { dismiss() }
 
         generateQrCode()
+    }
+
+    override fun onDestroyView() {
+        scope.coroutineContext.cancelChildren()
+        super.onDestroyView()
     }
 
     private fun generateQrCode() {
