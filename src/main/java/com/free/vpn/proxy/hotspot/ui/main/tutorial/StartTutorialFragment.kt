@@ -65,6 +65,10 @@ class StartTutorialFragment : Hilt_StartTutorialFragment(R.layout.fragment_start
     override fun onDestroy() {
         // Start, skip and back all end here, so exactly one of the two calls is made when the
         // fragment goes away.
+        if (activity?.isChangingConfigurations == true) {
+            super.onDestroy()
+            return
+        }
         if (showTutorial) {
             vm.startTutorial()
         } else {
