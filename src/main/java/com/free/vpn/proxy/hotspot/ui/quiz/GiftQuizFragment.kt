@@ -145,10 +145,12 @@ class GiftQuizFragment : Hilt_GiftQuizFragment(R.layout.fragment_gift_quiz) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The session id is kept in preferences and is only generated while blank. It reuses the
-        // view model's current session id if a step exists, otherwise a new one.
-        if (sessionId.isBlank()) {
-            sessionId = controller.stepState.value?.sessionId.orDefault(newSessionId())
+        // The session id is kept in preferences and is set while blank or when the view model's
+        // session differs. It reuses the view model's current session id if a step exists,
+        // otherwise a new one.
+        val currentSessionId = controller.stepState.value?.sessionId
+        if (sessionId.isBlank() || (currentSessionId != null && currentSessionId != sessionId)) {
+            sessionId = currentSessionId.orDefault(newSessionId())
         }
     }
 
