@@ -32,8 +32,6 @@ import com.free.vpn.proxy.hotspot.getFlagResId
 import com.free.vpn.proxy.hotspot.orDefault
 import com.free.vpn.proxy.hotspot.ui.base.BaseViewHolder
 import java.util.Locale
-import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.stateIn
 
 /**
  * Adapter for the server list; listType decides how the selected row is matched and which label
@@ -81,11 +79,10 @@ class ServersAdapter(
         }
 
     private fun getCurrentLocale(): Locale {
-        val started = SharingStarted.WhileSubscribed(replayExpirationMillis = 0)
         val localeFlow = LocaleUtils.appLocaleFlow
-        // stateIn starts from localeFlow.value, so reading .value right away normally returns the
-        // flow's current locale. A null app locale falls back to the device default.
-        val appLocale = localeFlow.stateIn(LocaleUtils.scope, started, localeFlow.value).value
+        // Reading .value returns the flow's current locale. A null app locale falls back to the
+        // device default.
+        val appLocale = localeFlow.value
         return appLocale?.locale
             ?: Locale.getDefault()
     }
@@ -225,7 +222,7 @@ class ServersAdapter(
     class DedicatedServerVH(adapter: ServersAdapter, val vb: ItemServerBinding) : BaseServerViewHolder(adapter, vb) {
         override fun bind(vm: Server2, type: ServerSelectionType, position: Int) {
             vm.server?.let {
-                vb.title.text = Locale("", it.country).getDisplayCountry()
+                vb.title.text = Locale("", it.country).getDisplayCountry(adapter.getCurrentLocale())
                 val flagRes = adapter.context.getFlagResId(it.country)
                 val imageLoader = vb.icCountry.context.imageLoader
                 val request = ImageRequest.Builder(vb.icCountry.context)
