@@ -40,4 +40,12 @@ class BalloonBuilderTest {
         ShadowLooper.idleMainLooper(3500, TimeUnit.MILLISECONDS)
         assertFalse(balloon.isShowing)
     }
+
+    @Test
+    fun tooltipLeftAtDefaultAlphaIsVisible() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val balloon = BalloonBuilder(activity).apply { text = "Tip" }.build()
+        // The websites hint sets no alpha: it must show opaque, not fully transparent.
+        assertEquals(1f, balloon.getContentView().alpha, 0f)
+    }
 }
