@@ -15,6 +15,9 @@ import com.free.vpn.proxy.hotspot.AesCipher
 import com.free.vpn.proxy.hotspot.ConfigStore
 import com.free.vpn.proxy.hotspot.IntentUtils
 import com.free.vpn.proxy.hotspot.data.model.auth.AccountApiError
+import com.free.vpn.proxy.hotspot.data.model.vpn.OpenVpnKeyConfig
+import com.free.vpn.proxy.hotspot.data.model.vpn.Server
+import com.free.vpn.proxy.hotspot.data.model.vpn.ServersResponse
 import com.free.vpn.proxy.hotspot.data.remote.api.conf.ServersApi
 import com.free.vpn.proxy.hotspot.data.remote.intrcept.ConfigIpHeadersInterceptor
 import com.free.vpn.proxy.hotspot.data.remote.intrcept.ServersCryptInterceptor
@@ -30,6 +33,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -149,5 +153,20 @@ class BackendStubTest {
         val lines = server.config.lines()
         assertTrue(lines.indexOf("-----BEGIN CERTIFICATE-----") in 0 until lines.indexOf("redirect-gateway def1"))
         assertFalse(lines.any { it.isBlank() })
+    }
+
+    /** An openvpn config without a redirect-gateway line still gets the answer's keys, at its end. */
+    @Test
+    fun serverConfigWithoutRedirectGatewayGetsTheKeysAtTheEnd() {
+        val server = Server(city = "Oslo", country = "NO", countryName = "Norway", domain = "no1.vpn.test", load = 1,
+            config = "client\nremote no1.vpn.test 1194", vip = false, group = "openvpn", isFree = true, personal = false)
+        val api = object : ServersApi {
+            override suspend fun loadServers(url: String, corpId: String) =
+                Response.success(ServersResponse(list = listOf(server), ovpn = OpenVpnKeyConfig("KEY", null, null, null)))
+        }
+
+        val servers = runBlocking { ServersRepository(api).fetchServers("0") }.getOrThrow()
+
+        assertEquals("client\nremote no1.vpn.test 1194\nKEY\n", servers.single().config)
     }
 }
