@@ -194,6 +194,8 @@ class OrangeStateView @JvmOverloads constructor(
     }
 
     private fun show(hide: Boolean) {
+        animation?.cancel()
+        hideJob?.cancel()
         // Fading from the current alpha lets a half-hidden bubble return without a jump. A hide,
         // if requested, starts only after reaching 1.
         animation = animateAlpha(start = bubbleAlpha, end = 1f) {
