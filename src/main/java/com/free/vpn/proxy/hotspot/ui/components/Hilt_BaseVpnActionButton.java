@@ -62,8 +62,8 @@ public abstract class Hilt_BaseVpnActionButton extends AppCompatButton implement
         }
     }
 
-    public Hilt_BaseVpnActionButton(Context context, @Nullable AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public Hilt_BaseVpnActionButton(Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         injected = false;
         inject();
     }

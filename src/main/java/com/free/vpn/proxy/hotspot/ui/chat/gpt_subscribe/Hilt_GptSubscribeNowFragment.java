@@ -39,8 +39,8 @@ public abstract class Hilt_GptSubscribeNowFragment extends BaseGptFragment imple
         injected = false;
     }
 
-    public Hilt_GptSubscribeNowFragment(int i) {
-        super(i);
+    public Hilt_GptSubscribeNowFragment(int contentLayoutId) {
+        super(contentLayoutId);
         injected = false;
     }
 

@@ -36,8 +36,8 @@ public abstract class Hilt_EmailInfoDialog extends BaseDialogFragment implements
         injected = false;
     }
 
-    public Hilt_EmailInfoDialog(int i) {
-        super(i);
+    public Hilt_EmailInfoDialog(int contentLayoutId) {
+        super(contentLayoutId);
         injected = false;
     }
 

@@ -35,8 +35,8 @@ public abstract class Hilt_SupportQrInfoDialog extends BaseDialogFragment implem
         injected = false;
     }
 
-    public Hilt_SupportQrInfoDialog(int i) {
-        super(i);
+    public Hilt_SupportQrInfoDialog(int contentLayoutId) {
+        super(contentLayoutId);
         injected = false;
     }
 

@@ -68,14 +68,14 @@ public abstract class Hilt_OrangeStateView extends ConstraintLayout implements G
         this.inject();
     }
 
-      public Hilt_OrangeStateView(Context context, @Nullable AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+      public Hilt_OrangeStateView(Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         this.inject();
     }
 
       @TargetApi(21)
-      public Hilt_OrangeStateView(Context context, @Nullable AttributeSet attributeSet, int i, int i1) {
-        super(context, attributeSet, i, i1);
+      public Hilt_OrangeStateView(Context context, @Nullable AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
         this.inject();
     }
 }
