@@ -85,7 +85,7 @@ public abstract class Hilt_PandaApp extends Application implements GeneratedComp
             // Also built directly, from the current AppSettings provider value.
             pandaApp.sandboxIPCheckUseCase = new SandboxChecker((AppSettings) singletonComponent.appSettings.get());
             // Reuses the provider when it is already lazy, otherwise wraps it in a caching one.
-            pandaApp.socketHandler = (dagger.Lazy) DoubleCheck.lazy((dagger.internal.Provider) singletonComponent.socketHandler);
+            pandaApp.socketHandler = DoubleCheck.lazy((dagger.internal.Provider) singletonComponent.socketHandler);
         }
     }
 

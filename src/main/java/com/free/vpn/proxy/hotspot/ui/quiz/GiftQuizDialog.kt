@@ -51,7 +51,7 @@ class GiftQuizDialog : Hilt_GiftQuizDialog(R.layout.dialog_gift_quiz) {
     }
 
     private fun showTutorial() {
-        val presenter = delegate as TutorialOverlayPresenter
+        val presenter = delegate
         val giftDialogView = binding.btnClaimGift
         val anchor = giftDialogView.getAccentInfo()
         val title = LocalizedText(getString(R.string.gift_quiz_tutor_title))

@@ -64,7 +64,7 @@ class WheelFragmentVM(
             .onEach { initSpinItems() }
             .launchIn(viewModelScope)
         combine(
-            (appSettings as AppSettingsEditor).getCoinsStatusFlow(),
+            appSettings.getCoinsStatusFlow(),
             settingsStore.freeSpinsFlow.stateIn(
                 settingsStore.scope,
                 SharingStarted.WhileSubscribed(),

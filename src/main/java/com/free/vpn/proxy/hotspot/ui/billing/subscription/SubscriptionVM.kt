@@ -76,9 +76,9 @@ class SubscriptionVM(
     /** The discount the offers are shown with while the discount timer runs, else null. */
     val discountPercent: Float?
         get() = if (isDiscount()) {
-            (ConfigStore.prefs.readObject(
+            ConfigStore.prefs.readObject(
                 DiscountOfferConfig::class.java, null, "discount_offer_config", true
-            ) as DiscountOfferConfig?)?.discountPercentage ?: 0.5f
+            )?.discountPercentage ?: 0.5f
         } else {
             null
         }

@@ -358,7 +358,7 @@ abstract class BaseSubscriptionFragment : Hilt_BaseSubscriptionFragment {
         }
         val config = ConfigStore.prefs.readObject(
             DiscountOfferConfig::class.java, null, "discount_offer_config", true
-        ) as DiscountOfferConfig?
+        )
         val percent = UiExtensions.orDefault(config?.discountPercentage, 0.5f)
         val discountText = if (isChineseLocale()) {
             binding.percentLabel.isVisible = false
