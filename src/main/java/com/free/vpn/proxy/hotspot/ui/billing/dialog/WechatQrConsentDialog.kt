@@ -17,7 +17,7 @@ class WechatQrConsentDialog(
 ) : BaseDialogFragment(R.layout.dialog_wechat_consent) {
 
     // The dialog is 40dp narrower than maxWidth.
-    override val width = (maxWidth - dpToPx(40)).toFloat()
+    override val width = maxWidth - dpToPx(40)
 
     private val vb by viewBinding(DialogWechatConsentBinding::bind)
 

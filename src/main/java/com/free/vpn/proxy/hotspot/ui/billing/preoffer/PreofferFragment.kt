@@ -21,7 +21,6 @@ import io.sentry.hints.i
 import javax.inject.Inject
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
 @AndroidEntryPoint
@@ -53,9 +52,7 @@ class PreofferFragment : Hilt_PreofferFragment(R.layout.fragment_preoffer) {
         vb.discountTimer.applyTimerStyle(150)
         // Null timer values are skipped, so the label keeps its last text. Emissions pause while
         // the fragment is below STARTED, and the collection ends with the view's lifecycle scope.
-        vm.discountTimer.filterNotNull().flowWithLifecycle(lifecycle).map { timer ->
-            timer.toString()
-        }.onEach { timerText ->
+        vm.discountTimer.filterNotNull().flowWithLifecycle(lifecycle).onEach { timerText ->
             vb.discountTimer.text = timerText
         }.launchIn(viewLifecycleScope)
         vb.headerSection.preofferTitle.applyTitleStyle(

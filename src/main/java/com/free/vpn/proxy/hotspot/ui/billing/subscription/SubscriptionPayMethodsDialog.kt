@@ -17,7 +17,7 @@ import com.free.vpn.proxy.hotspot.ui.billing.coins.BuyCoinsFragment
  */
 class SubscriptionPayMethodsDialog : BaseDialogFragment(R.layout.dialog_subscription_pay_methods_2) {
 
-    override val width = (maxWidth - dpToPx(40)).toFloat()
+    override val width = maxWidth - dpToPx(40)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
