@@ -130,7 +130,7 @@ class BackendStubTest {
         val refused = AccountRepository.getTokenEmail(email, "wrong-one").blockingGet()
         assertTrue(refused.isError)
         assertEquals(AccountApiError.WrongPassword, refused.account!!.getApiError())
-        // Issue 11: the failed login's event carries the values the app computed for it.
+        // The failed login's event carries the values the app computed for it.
         settings.handleLoginResponse(refused, AccountSource.MANUAL)
         val event = Tracker.trackedEvents.last() as LoginStatusEvent
         assertEquals("EmailorPasswordIncorrect", event.params["status"])
