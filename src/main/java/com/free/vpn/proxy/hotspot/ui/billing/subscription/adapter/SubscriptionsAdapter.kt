@@ -9,6 +9,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
+import com.free.vpn.proxy.hotspot.R
 import com.free.vpn.proxy.hotspot.BadgeBindingCoroutine
 import com.free.vpn.proxy.hotspot.LifetimeBindingCoroutine
 import com.free.vpn.proxy.hotspot.SetTitleTextJob
@@ -196,11 +197,11 @@ class SubscriptionsAdapter(
                 val section2ViewConstraint = ConstraintSet().apply {
                     clone(vb.section2)
                     setHorizontalBias(
-                        2131428712,
+                        R.id.title2,
                         vm.t2?.bias.biasOrDefault(1.0f)
                     )
                     setHorizontalBias(
-                        2131428641,
+                        R.id.subtitle2,
                         vm.sub2?.bias.biasOrDefault(1.0f)
                     )
                     setHorizontalBias(
@@ -318,11 +319,11 @@ class SubscriptionsAdapter(
                 val section2ViewConstraint = ConstraintSet().apply {
                     clone(vb.section2)
                     setHorizontalBias(
-                        2131428712,
+                        R.id.title2,
                         vm.t2?.bias.biasOrDefault(1.0f)
                     )
                     setHorizontalBias(
-                        2131428641,
+                        R.id.subtitle2,
                         vm.sub2?.bias.biasOrDefault(1.0f)
                     )
                     setHorizontalBias(

@@ -439,7 +439,7 @@ abstract class BaseSubscriptionFragment : Hilt_BaseSubscriptionFragment {
                             else -> Unit
                         }
                     }
-                    UiExtensions.navigate(this, ActionOnlyNavDirections(2131428266), null)
+                    UiExtensions.navigate(this, ActionOnlyNavDirections(R.id.openQrTutorial), null)
                     return
                 }
             }
@@ -472,7 +472,7 @@ abstract class BaseSubscriptionFragment : Hilt_BaseSubscriptionFragment {
                             else -> Unit
                         }
                     }
-                    UiExtensions.navigate(this, ActionOnlyNavDirections(2131428266), null)
+                    UiExtensions.navigate(this, ActionOnlyNavDirections(R.id.openQrTutorial), null)
                     return
                 }
             }
