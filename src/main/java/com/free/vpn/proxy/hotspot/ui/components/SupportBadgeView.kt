@@ -27,15 +27,13 @@ class SupportBadgeView @JvmOverloads constructor(
     init {
         if (!isInEditMode && attrs != null) {
             context.obtainStyledAttributes(attrs, R.styleable.SupportBadgeView, 0, 0).apply {
-                // index 2: icon tint
-                val tint = getColor(2, -1)
+                val tint = getColor(R.styleable.SupportBadgeView_badgeIconTint, -1)
 
                 if (tint != -1) {
                     itemView.supportIcon.imageTintList = tint.toColorStateList()
                 }
 
-                // index 1: icon resource
-                itemView.supportIcon.setImageResource(getResourceId(1, R.drawable.ic_support))
+                itemView.supportIcon.setImageResource(getResourceId(R.styleable.SupportBadgeView_badgeIcon, R.drawable.ic_support))
 
                 recycle()
             }

@@ -86,26 +86,25 @@ class ProfileActionButton @JvmOverloads constructor(context: Context,
                     defStyleAttr,
                     defStyleRes
                 )
-                // Indices into R.styleable.ProfileActionButton
                 typedArray?.let {
                     // Each lookup falls back to the field's current value, so an unset attribute
                     // keeps its default.
-                    iconResId = it.getResourceId(13, iconResId)
-                    titleResId = it.getResourceId(2, titleResId)
-                    fontResId = it.getResourceId(3, fontResId)
+                    iconResId = it.getResourceId(R.styleable.ProfileActionButton_leftIcon, iconResId)
+                    titleResId = it.getResourceId(R.styleable.ProfileActionButton_android_text, titleResId)
+                    fontResId = it.getResourceId(R.styleable.ProfileActionButton_android_fontFamily, fontResId)
                     // Read as whole pixels, which is why the size is later applied with
                     // COMPLEX_UNIT_PX rather than scaled again.
-                    textSize = it.getDimensionPixelSize(0, textSize)
-                    textColorRes = it.getResourceId(1, textColorRes)
-                    iconTintRes = it.getResourceId(14, iconTintRes)
-                    arrowTintRes = it.getResourceId(5, arrowTintRes)
-                    arrowVisible = it.getBoolean(6, arrowVisible)
-                    labelVisible = it.getBoolean(12, labelVisible)
-                    labelResId = it.getResourceId(10, labelResId)
-                    labelTextSize = it.getDimensionPixelSize(11, labelTextSize)
-                    labelTextColorRes = it.getResourceId(9, labelTextColorRes)
-                    labelFontResId = it.getResourceId(8, labelFontResId)
-                    labelBackgroundResId = it.getResourceId(7, labelBackgroundResId)
+                    textSize = it.getDimensionPixelSize(R.styleable.ProfileActionButton_android_textSize, textSize)
+                    textColorRes = it.getResourceId(R.styleable.ProfileActionButton_android_textColor, textColorRes)
+                    iconTintRes = it.getResourceId(R.styleable.ProfileActionButton_leftIconTint, iconTintRes)
+                    arrowTintRes = it.getResourceId(R.styleable.ProfileActionButton_arrowTint, arrowTintRes)
+                    arrowVisible = it.getBoolean(R.styleable.ProfileActionButton_arrowVisible, arrowVisible)
+                    labelVisible = it.getBoolean(R.styleable.ProfileActionButton_labelVisible, labelVisible)
+                    labelResId = it.getResourceId(R.styleable.ProfileActionButton_labelTitle, labelResId)
+                    labelTextSize = it.getDimensionPixelSize(R.styleable.ProfileActionButton_labelTitleSize, labelTextSize)
+                    labelTextColorRes = it.getResourceId(R.styleable.ProfileActionButton_labelTextColor, labelTextColorRes)
+                    labelFontResId = it.getResourceId(R.styleable.ProfileActionButton_labelFont, labelFontResId)
+                    labelBackgroundResId = it.getResourceId(R.styleable.ProfileActionButton_labelBackground, labelBackgroundResId)
                     // Recycled only after the last read; the array must not be touched afterwards.
                     it.recycle()
                 }
