@@ -1,5 +1,6 @@
 package com.free.vpn.proxy.hotspot.ui.main.vpn
 
+import android.content.pm.PackageManager
 import android.os.Build
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
@@ -136,9 +137,8 @@ class VpnVM(
     fun executeIfCanConnect(isIdleState: Boolean = false, block: () -> Unit) {
         val statusProvider = permissionStatusProvider as PermissionStatusProviderImpl
         // Notification permission is only granted at runtime from API 33 on
-        val hasPermission = if (Build.VERSION.SDK_INT >= 33) {
-            // 0 is PackageManager.PERMISSION_GRANTED.
-            statusProvider.context.checkSelfPermission("android.permission.POST_NOTIFICATIONS") == 0
+        val hasPermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            statusProvider.context.checkSelfPermission("android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED
         } else {
             true
         }
