@@ -86,7 +86,7 @@ class ProfileActionButton @JvmOverloads constructor(context: Context,
                     defStyleAttr,
                     defStyleRes
                 )
-                typedArray?.let {
+                typedArray.let {
                     // Each lookup falls back to the field's current value, so an unset attribute
                     // keeps its default.
                     iconResId = it.getResourceId(R.styleable.ProfileActionButton_leftIcon, iconResId)

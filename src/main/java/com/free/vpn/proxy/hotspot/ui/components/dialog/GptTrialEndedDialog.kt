@@ -61,8 +61,7 @@ class GptTrialEndedDialog(
         // There is nothing to wire when the view has already been destroyed.
         val safeBinding = binding ?: return
 
-        // continueButton is nullable in the binding, so nothing is wired when it is absent. The
-        // callback runs before the dismiss.
-        safeBinding.continueButton?.setOnClickListener { onContinueClick(this@GptTrialEndedDialog, it) }
+        // The callback runs before the dismiss.
+        safeBinding.continueButton.setOnClickListener { onContinueClick(this@GptTrialEndedDialog, it) }
     }
 }

@@ -125,7 +125,7 @@ class VpnFragment : Hilt_VpnFragment() {
 
     /** A connection the user ends (Connected, then Disabled) is followed by the rating of its server. */
     private fun showRatingAfterDisconnect(state: ButtonState) {
-        val server = vm.viewState.value?.server
+        val server = vm.viewState.value.server
         if (lastButtonState == ButtonState.Connected && state == ButtonState.Disabled && server != null) {
             RatingDialog().apply { arguments = bundleOf("server_ip" to server.domain) }.show(parentFragmentManager, "RatingDialog")
         }
