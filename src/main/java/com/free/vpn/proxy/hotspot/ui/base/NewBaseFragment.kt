@@ -91,8 +91,7 @@ abstract class NewBaseFragment : Fragment {
 	 * job ends with the view.
 	 */
 	fun <T> observe(flow: Flow<T>, block: suspend (value: T) -> Unit): Job {
-		val viewScope = viewLifecycleScope
-		return viewScope.launch {
+		return viewLifecycleScope.launch {
 			viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
 				flow.collect { value -> block(value) }
 			}
@@ -109,8 +108,7 @@ abstract class NewBaseFragment : Fragment {
 	}
 
 	fun <T> observeEvents(flow: Flow<T>, block: (value: T) -> Unit): Job {
-		val viewScope = viewLifecycleOwner.lifecycleScope
-		return viewScope.launch {
+		return viewLifecycleOwner.lifecycleScope.launch {
 			viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
 				flow.collect { value -> block(value) }
 			}
@@ -122,7 +120,6 @@ abstract class NewBaseFragment : Fragment {
 		focus: (T) -> R,
 		block: (R) -> Unit,
 	): Job {
-		val owner = viewLifecycleOwner
-		return flow.launchWithFocus(owner, focus, block)
+		return flow.launchWithFocus(viewLifecycleOwner, focus, block)
 	}
 }

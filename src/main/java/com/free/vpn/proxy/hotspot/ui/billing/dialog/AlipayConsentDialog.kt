@@ -26,7 +26,6 @@ class AlipayConsentDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val vb = this.vb
         // With the dialog not cancelable, the buttons are the only way out, so callback runs only
         // on a pay or QR choice.
         dialog?.setCancelable(false)

@@ -33,7 +33,6 @@ class CoinsPurchaseAcceptedDialog(
         super.onViewCreated(view, savedInstanceState)
         // Logged on every view creation, so a recreated view logs the success again.
         MetricManager.userActionEvent(SpinAction.PaymentSuccess)
-        val vb = this.vb
 
         with(vb.desc2) {
             val coinsStr = getString(R.string.coins_desc_2)

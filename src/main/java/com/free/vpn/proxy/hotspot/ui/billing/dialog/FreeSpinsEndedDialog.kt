@@ -27,7 +27,6 @@ class FreeSpinsEndedDialog(val onOkClicked: () -> Unit, val onClose: () -> Unit)
         super.onViewCreated(view, savedInstanceState)
         // Logged on every view creation, including when the view is recreated.
         MetricManager.userActionEvent(SpinAction.FreeCoinsEndedPopupDisplayed)
-        val vb = this.vb
 
         vb.btnOk.setOnClickListener {
             MetricManager.userActionEvent(SpinAction.FreeCoinsEndedPopupContinue)
