@@ -69,21 +69,20 @@ class VpnVM(
     val trialSessionStateFlow: StateFlow<TrialSessionState>
 
     init {
-        val connectionProvider = provider
         // The button follows the connection; a new connection gets the connected pop-up.
-        connectionProvider.connectionState
+        provider.connectionState
             .onEach { buttonState ->
                 updateState { copy(viewState = viewState.copy(buttonState = buttonState)) }
                 if (buttonState == ButtonState.Connected) emitEvent(SingletonFactory.INSTANCE_11)
             }
             .launchIn(viewModelScope)
 
-        connectionProvider.events
+        provider.events
             .filterNotNull()
             .onEach(VpnErrorCollector(this, null) as suspend (Any) -> Unit)
             .launchIn(viewModelScope)
 
-        connectionProvider.serverFlow
+        provider.serverFlow
             .filterNotNull()
             .onEach { server -> updateState(ServerAssigner(server, 0)) }
             .launchIn(viewModelScope)
