@@ -359,7 +359,7 @@ open class BaseSignUpVM(
         const val ACTION_CHANGE_PHONE_REQUEST_ERROR = "ChangePhoneFailed"
         const val ACTION_EMAIL_LOGIN_ERROR = "EmailLoginFailed"
         const val ACTION_EMAIL_LOGIN_SUCCESS = "EmailLoginSuccess"
-        const val ACTION_EMAIL_SIGNUP_ERRORLe = "EmailRegisterFailed"
+        const val ACTION_EMAIL_SIGNUP_ERROR = "EmailRegisterFailed"
         const val ACTION_EMAIL_SIGNUP_SUCCESS = "EmailRegisterSuccess"
         const val ACTION_PHONE_LOGIN_ERROR = "PhoneLoginFailed"
         const val ACTION_PHONE_LOGIN_SUCCESS = "PhoneLoginSuccess"
@@ -380,6 +380,6 @@ open class BaseSignUpVM(
         const val ERROR_NULL_ACCOUNT = "Null account"
         const val ERROR_2 = "Trial was used"
         const val ERROR_USER_HAS_ACCOUNT = "User has an active subscription"
-        const val ERROR_3 = "idfa_exist"
+        const val ERROR_IDFA_EXIST = "idfa_exist"
     }
 }

@@ -193,7 +193,7 @@ class SupportBottomSheetFragment :
             userName
         )
 
-        val mailToInt = Intent(Intent.ACTION_SENDTO).apply {
+        val mailToIntent = Intent(Intent.ACTION_SENDTO).apply {
             // SENDTO with a bare "mailto:" limits handlers to email apps. The recipient goes in
             // EXTRA_EMAIL instead.
             data = Uri.parse(MAILTO_PATTERN)
@@ -201,8 +201,8 @@ class SupportBottomSheetFragment :
             putExtra(Intent.EXTRA_SUBJECT, title)
         }
         // With no mail app installed, a toast is shown instead of letting startActivity throw.
-        if (mailToInt.resolveActivity(requireContext().packageManager) != null) {
-            startActivity(mailToInt)
+        if (mailToIntent.resolveActivity(requireContext().packageManager) != null) {
+            startActivity(mailToIntent)
         } else {
             ViewUtils2.showToast(this, R.string.warn_mail_client_not_found)
         }

@@ -649,11 +649,11 @@ abstract class BaseSubscriptionFragment : Hilt_BaseSubscriptionFragment {
             // Tab centre in contentRoot coordinates. For example, tab at window (540, 300) sized
             // 200x80 with contentRoot at (0, 100) gives (640, 240).
             val xPos = tabCoordinate.x - root.x + (tabView.width / 2)
-            val yPost = tabCoordinate.y - root.y + (tabView.height / 2)
+            val yPos = tabCoordinate.y - root.y + (tabView.height / 2)
             val anim = ViewAnimationUtils.createCircularReveal(
                 contentRoot,
                 xPos,
-                yPost,
+                yPos,
                 0f,
                 hypot(rootView.width.toDouble(), rootView.height.toDouble()).toFloat()
             )
