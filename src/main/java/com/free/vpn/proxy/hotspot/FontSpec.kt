@@ -36,30 +36,30 @@ data class FontSpec(
         // silently changes the chosen resource id.
         return when (fontFamily.ordinal) {
             0 -> when (weight.ordinal) {
-                0 -> 2131296260
-                1 -> 2131296259
-                2 -> 2131296257
-                3 -> 2131296258
-                4 -> 2131296259
-                5 -> 2131296256
+                0 -> R.font.roboto_light
+                1 -> R.font.roboto_regular
+                2 -> R.font.roboto_medium
+                3 -> R.font.roboto_bold
+                4 -> R.font.roboto_regular
+                5 -> R.font.roboto_black
                 else -> throw NoWhenBranchMatchedException()
             }
             1 -> when (weight.ordinal) {
-                0 -> 2131296265
-                1 -> 2131296264
-                2 -> 2131296262
-                3 -> 2131296263
-                4 -> 2131296266
-                5 -> 2131296261
+                0 -> R.font.sf_ui_display_light
+                1 -> R.font.sf_ui_display_regular
+                2 -> R.font.sf_ui_display_medium
+                3 -> R.font.sf_ui_display_bold
+                4 -> R.font.sf_ui_display_semibold
+                5 -> R.font.sf_ui_display_black
                 else -> throw NoWhenBranchMatchedException()
             }
             2 -> when (weight.ordinal) {
-                0 -> 2131296271
-                1 -> 2131296270
-                2 -> 2131296268
-                3 -> 2131296269
-                4 -> 2131296272
-                5 -> 2131296267
+                0 -> R.font.sf_ui_pro_text_light
+                1 -> R.font.sf_ui_pro_text_regular
+                2 -> R.font.sf_ui_pro_text_medium
+                3 -> R.font.sf_ui_pro_text_bold
+                4 -> R.font.sf_ui_pro_text_semibold
+                5 -> R.font.sf_ui_pro_text_black
                 else -> throw NoWhenBranchMatchedException()
             }
             else -> throw NoWhenBranchMatchedException()

@@ -38,7 +38,7 @@ fun GiftQuizStepCollector(fragment: GiftQuizFragment): suspend (QuizState?) -> U
         // Navigation happens only when the state's step differs from the one shown, so re-emitting
         // the current step does nothing.
         if (stepId == StepId.QuizFinished) {
-            fragment.navigate(ActionOnlyNavDirections(2131428256), null)
+            fragment.navigate(ActionOnlyNavDirections(R.id.openGiftQuizFinished), null)
         } else {
             fragment.navigate(QuizStepDirection(stepId), null)
         }

@@ -12,7 +12,7 @@ class OpenShowQrDirections(
     /**
      * Navigation action this direction triggers, carrying the three string arguments below.
      */
-    override val actionId: Int = 2131428273
+    override val actionId: Int = R.id.openShowQr
 
     /**
      * A new Bundle is built on every access; keys must match the destination's argument names.

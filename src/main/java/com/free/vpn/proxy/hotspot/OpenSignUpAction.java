@@ -21,7 +21,7 @@ public final class OpenSignUpAction implements NavDirections {
 
     @Override
     public final int getActionId() {
-        return 2131428274;
+        return R.id.openSignUp;
     }
 
     @Override

@@ -168,7 +168,7 @@ class VpnFragmentAction(
                 fragment.navigateTo(fragment.mainActivity!!.openSubscriptions(), null)
             }
 
-            else -> fragment.navigateTo(ActionOnlyNavDirections(2131428275), null)
+            else -> fragment.navigateTo(ActionOnlyNavDirections(R.id.openTryDedicated), null)
         }
     }
 }

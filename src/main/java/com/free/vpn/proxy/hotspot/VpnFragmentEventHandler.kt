@@ -33,7 +33,7 @@ class VpnFragmentEventHandler(
                     false
                 )
                 SingletonFactory.INSTANCE_9 -> fragment.showTrialConnectingHint()
-                SingletonFactory.INSTANCE_10 -> ViewUtils.navigate(fragment, ActionOnlyNavDirections(2131428252), null)
+                SingletonFactory.INSTANCE_10 -> ViewUtils.navigate(fragment, ActionOnlyNavDirections(R.id.openFromVpnEvent), null)
                 is VpnConnectionError -> fragment.handleVpnConnectionError(event.type)
                 is UpdateInfoEvent -> fragment.showUpdateInfoBadge(event.updateType)
                 SingletonFactory.INSTANCE_11 -> fragment.showConnectedPopUp()
