@@ -287,7 +287,7 @@ class AccountRepository2(val context: Context) : PrefsStorage(context), AppSetti
     }
 
     fun savePassword(value: String) {
-        putString("acc_pwd", Base64.encodeToString(value.toByteArray(Charsets.UTF_8), 0))
+        putString("acc_pwd", Base64.encodeToString(value.toByteArray(Charsets.UTF_8), Base64.DEFAULT))
     }
 
     /** The phone sign-up's settings: the app hash the SMS retriever matches code messages by. */

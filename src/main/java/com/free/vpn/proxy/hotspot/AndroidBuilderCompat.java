@@ -14,8 +14,7 @@ public abstract class AndroidBuilderCompat {
         builder.setRequiresStorageNotLow(z);
     }
     public static VibrationEffect createOneShotVibration(long j) {
-        // -1 is VibrationEffect.DEFAULT_AMPLITUDE, so the device picks the strength.
-        return VibrationEffect.createOneShot(j, -1);
+        return VibrationEffect.createOneShot(j, VibrationEffect.DEFAULT_AMPLITUDE);
     }
     public static void setDefaultChannel(Notification.Builder builder) {
         // Every notification built through here gets the same fixed channel id.

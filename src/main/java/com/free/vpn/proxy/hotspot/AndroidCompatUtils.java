@@ -35,13 +35,11 @@ public abstract class AndroidCompatUtils {
     }
 
     public static Spanned fromHtml(String source) {
-        // Flag 0 is Html.FROM_HTML_MODE_LEGACY.
-        return Html.fromHtml(source, 0);
+        return Html.fromHtml(source, Html.FROM_HTML_MODE_LEGACY);
     }
 
     public static Spliterator spliteratorOf(Object[] array) {
-        // 16 is Spliterator.ORDERED.
-        return Spliterators.spliterator(array, 16);
+        return Spliterators.spliterator(array, Spliterator.ORDERED);
     }
 
     public static StampedLock newStampedLock() {

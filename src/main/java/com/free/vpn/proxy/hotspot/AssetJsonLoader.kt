@@ -3,12 +3,12 @@ package com.free.vpn.proxy.hotspot
 import android.content.res.AssetManager
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import java.lang.reflect.Modifier
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class AssetJsonLoader(val assets: AssetManager) : AssetLoader {
-    // 128 is java.lang.reflect.Modifier.TRANSIENT
-    val gson: Gson = GsonBuilder().excludeFieldsWithModifiers(128).create()
+    val gson: Gson = GsonBuilder().excludeFieldsWithModifiers(Modifier.TRANSIENT).create()
 
     /**
      * Reading and parsing happen on the IO dispatcher. The result must be cast by the caller to
