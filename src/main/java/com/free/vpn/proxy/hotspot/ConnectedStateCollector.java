@@ -25,7 +25,7 @@ public final class ConnectedStateCollector extends SuspendLambda implements Func
         ResultKt.throwOnFailure(result);
         boolean isConnected = this.connected;
         VpnStateHolder model = this.model;
-        VpnConnectionState state = (VpnConnectionState) model.getConnectionState().getValue();
+        VpnConnectionState state = model.getConnectionState().getValue();
         // The state moves to Connected only when the flag is true and the current state is
         // Connecting or WaitingIpChange. Any other state, including already Connected, is left as
         // it is.

@@ -39,7 +39,7 @@ class PersonalServersObserver(private val fragment: PersonalServersSubsFragment,
                 (fragment.vb.payMethods.layoutManager as GridLayoutManager).spanCount = it.size
                 // The list must not be empty, because first() throws NoSuchElementException
                 // otherwise.
-                MetricManager.userActionEvent(BuyDedicatedServerScreenAction.PaymentMethodSelected(it.first() as PayMethod))
+                MetricManager.userActionEvent(BuyDedicatedServerScreenAction.PaymentMethodSelected(it.first()))
             }
             2->{
                 // An empty server list still updates the adapter, but no selection event is sent.
@@ -56,9 +56,9 @@ class PersonalServersObserver(private val fragment: PersonalServersSubsFragment,
                 fragment.subscriptionsAdapter.viewModels = it as List<PlanViewState>
                 // One plan must be selected; with none, indexOfFirst returns -1 and the lookup
                 // below throws.
-                val selectedIndex: Int = it.indexOfFirst { item -> (item as PlanViewState).selected }
-                fragment.setupSelectedPlanText(it[selectedIndex] as PlanViewState)
-                val planViewState = it[selectedIndex] as PlanViewState
+                val selectedIndex: Int = it.indexOfFirst { item -> item.selected }
+                fragment.setupSelectedPlanText(it[selectedIndex])
+                val planViewState = it[selectedIndex]
                 MetricManager.userActionEvent(
                     BuyDedicatedServerScreenAction.OrderSelected(
                         orderPosition = selectedIndex,

@@ -3,7 +3,6 @@ package com.free.vpn.proxy.hotspot
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.createCancellationSignal
-import com.free.vpn.proxy.hotspot.data.model.auth.Account
 import com.free.vpn.proxy.hotspot.ui.billing.subscription.SubscriptionVM
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -74,7 +73,7 @@ class ServerListLoadingCoroutine(
             .filter()
             { server ->
                 val account = (vm.appSettingsRepository  as SettingsRepositoryImpl)
-                    .getAccount() as Account?
+                    .getAccount()
                 account
                     ?.personalServers
                     ?.find { it.countryCode?.lowercase() == server.country.lowercase() } == null
