@@ -69,8 +69,7 @@ fun getScreenWidth(context: Context): Int {
 fun isPowerSaveMode2(context: Context): Boolean {
     try {
         val powerManager = context.getSystemService(Context.POWER_SERVICE) as PowerManager
-        val result: Boolean = powerManager.isPowerSaveMode
-        return result
+        return powerManager.isPowerSaveMode
     } catch (e: Exception) {
         e.printStackTrace()
     }
@@ -178,8 +177,7 @@ fun getVersionName(context: Context): String? {
     try {
         val info = context.packageManager?.getPackageInfo(context.packageName, PackageManager.GET_PERMISSIONS)
         // A null versionName returns null, the same as a missing package.
-        val name: String = info?.versionName ?: return null
-        return name
+        return info?.versionName
     } catch (e: PackageManager.NameNotFoundException) {
         e.printStackTrace()
     }
@@ -236,8 +234,7 @@ fun getDisplayState(context: Context): String {
 fun isDeviceIdle(context: Context): Boolean {
     try {
         val powerManager = context.getSystemService(Context.POWER_SERVICE) as PowerManager
-        val result: Boolean = powerManager.isDeviceIdleMode
-        return result
+        return powerManager.isDeviceIdleMode
     } catch (e: Exception) {
         e.printStackTrace()
     }

@@ -66,12 +66,11 @@ internal suspend inline fun supportMessagesSyncCoroutine(
 
     // Counts the unread messages (callable mode 7)
     val liveData = zendeskSupportManager.liveData
-    val countDao = zendeskSupportManager.dao as SubscriptionDaoImpl
     // The query is acquired with 0 bound arguments.
     val query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM SupportMessages WHERE read = 0", 0)
     val signal = createCancellationSignal()
     // postValue is used because this may run off the main thread.
     liveData.postValue(
-        CoroutinesRoom.execute(countDao.db, false, signal, DaoCallable(7, countDao, query)) as Int?
+        CoroutinesRoom.execute(dao.db, false, signal, DaoCallable(7, dao, query)) as Int?
     )
 }

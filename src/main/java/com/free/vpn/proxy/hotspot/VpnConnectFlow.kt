@@ -66,18 +66,17 @@ class VpnConnectFlow(private val connector: VpnConnectionProvider) {
     val tlsProbeResult = withContext(Dispatchers.IO) { tlsProbeProvider.runProbe() }
     if (tlsProbeResult == TlsProbeResult.Success) {
       this.connector.logMessage("TLS Probe Success!")
-      val conManager2 = this.connector.cascadeController as ConnectionManager
-      val cu = conManager2.currentConnection
+      val cu = conManager.currentConnection
       // With no current connection (no server stored) the button returns to Disabled and the error is shown.
       if (cu == null) {
         this.connector.updateButtonState(ButtonState.Disabled)
         this.connector.reportError(VpnErrorType.CascadeServersLimitReached)
         return
       }
-      val builder = ConnectionCascadeStarter(conManager2)
+      val builder = ConnectionCascadeStarter(conManager)
       // The cascade start is launched in the manager's appScope rather than this coroutine, so run
       // returns without waiting for it.
-      conManager2.appScope.launch { builder(cu) }
+      conManager.appScope.launch { builder(cu) }
       return
     }
     this.connector.logMessage("TLS Probe Failed!")

@@ -33,8 +33,7 @@ internal class AccountRepositoryDeleteDevice22(
         val mapper = inner.let { func ->
             object : Function<Throwable, ServiceMarker<*>> {
                 override fun apply(p0: Throwable): ServiceMarker<*> {
-                    val result = func.invoke(p0)
-                    return result
+                    return func.invoke(p0)
                 }
             }
         }

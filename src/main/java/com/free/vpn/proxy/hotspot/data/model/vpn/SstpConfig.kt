@@ -18,8 +18,7 @@ data class SstpConfig(
          */
         fun parseConfigJson(configString: String): SstpConfig {
             val decryptData = DataCipher.decrypt(configString).data
-            val sstpConfig = Gson().fromJson(decryptData, SstpConfig::class.java)
-            return sstpConfig
+            return Gson().fromJson(decryptData, SstpConfig::class.java)
         }
     }
 }

@@ -68,8 +68,7 @@ class WebSitesRepository(private val dao: WebsitesDao, private val api: IWebsite
             )
             // Only the title changes; keeping addedAt holds the row's place in the newest-first
             // list.
-            val targetDao = dao as WebsitesDaoImpl
-            CoroutinesRoom.execute(targetDao.db, true, DaoCallable(9, targetDao, entity))
+            CoroutinesRoom.execute(websitesDao.db, true, DaoCallable(9, websitesDao, entity))
         }
     }
     
