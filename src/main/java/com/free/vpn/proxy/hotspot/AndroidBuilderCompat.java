@@ -10,20 +10,20 @@ import android.text.StaticLayout;
  * level before calling them.
  */
 public abstract class AndroidBuilderCompat {
-    public static void setStorageNotLow(JobInfo.Builder builder, boolean z) {
-        builder.setRequiresStorageNotLow(z);
+    public static void setStorageNotLow(JobInfo.Builder builder, boolean storageNotLow) {
+        builder.setRequiresStorageNotLow(storageNotLow);
     }
-    public static VibrationEffect createOneShotVibration(long j) {
-        return VibrationEffect.createOneShot(j, VibrationEffect.DEFAULT_AMPLITUDE);
+    public static VibrationEffect createOneShotVibration(long milliseconds) {
+        return VibrationEffect.createOneShot(milliseconds, VibrationEffect.DEFAULT_AMPLITUDE);
     }
     public static void setDefaultChannel(Notification.Builder builder) {
         // Every notification built through here gets the same fixed channel id.
         builder.setChannelId("PandaVpn");
     }
-    public static void setBatteryNotLow(JobInfo.Builder builder, boolean z) {
-        builder.setRequiresBatteryNotLow(z);
+    public static void setBatteryNotLow(JobInfo.Builder builder, boolean batteryNotLow) {
+        builder.setRequiresBatteryNotLow(batteryNotLow);
     }
-    public static void setJustificationMode(StaticLayout.Builder builder, int i) {
-        builder.setJustificationMode(i);
+    public static void setJustificationMode(StaticLayout.Builder builder, int justificationMode) {
+        builder.setJustificationMode(justificationMode);
     }
 }

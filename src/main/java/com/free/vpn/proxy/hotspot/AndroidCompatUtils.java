@@ -21,12 +21,12 @@ public abstract class AndroidCompatUtils {
     public static void initialize() {
     }
 
-    public static void setContentMaxDelay(JobInfo.Builder builder, long j) {
-        builder.setTriggerContentMaxDelay(j);
+    public static void setContentMaxDelay(JobInfo.Builder builder, long durationMs) {
+        builder.setTriggerContentMaxDelay(durationMs);
     }
 
-    public static JobInfo.TriggerContentUri createTriggerContentUri(Uri uri, int i) {
-        return new JobInfo.TriggerContentUri(uri, i);
+    public static JobInfo.TriggerContentUri createTriggerContentUri(Uri uri, int flags) {
+        return new JobInfo.TriggerContentUri(uri, flags);
     }
 
     public static TimeZone utcTimeZone() {
@@ -51,8 +51,8 @@ public abstract class AndroidCompatUtils {
         new LongAdder();
     }
 
-    public static void setContentUpdateDelay(JobInfo.Builder builder, long j) {
-        builder.setTriggerContentUpdateDelay(j);
+    public static void setContentUpdateDelay(JobInfo.Builder builder, long durationMs) {
+        builder.setTriggerContentUpdateDelay(durationMs);
     }
 
     public static void addTriggerContentUri(JobInfo.Builder builder, JobInfo.TriggerContentUri triggerContentUri) {

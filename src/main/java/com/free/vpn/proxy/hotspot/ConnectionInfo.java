@@ -10,10 +10,10 @@ public final class ConnectionInfo {
      * The first argument becomes label and the second becomes key, the reverse of their order as
      * fields.
      */
-    public ConnectionInfo(String str, String str2, String str3, Integer num) {
-        this.label = str;
-        this.key = str2;
-        this.value = str3;
-        this.priority = num;
+    public ConnectionInfo(String label, String key, String value, Integer priority) {
+        this.label = label;
+        this.key = key;
+        this.value = value;
+        this.priority = priority;
     }
 }

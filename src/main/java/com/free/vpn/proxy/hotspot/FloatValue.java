@@ -6,8 +6,8 @@ public final class FloatValue extends ValueNode {
     /**
      * The primitive is boxed once and stored as a Float.
      */
-    public FloatValue(float f) {
+    public FloatValue(float value) {
         super();
-        this.value = Float.valueOf(f);
+        this.value = Float.valueOf(value);
     }
 }

@@ -15,9 +15,9 @@ public final class IndexedFlow implements Flow {
     public final int mode;
     public final Flow upstream;
 
-    public IndexedFlow(Flow flow, int i) {
-        this.mode = i;
-        this.upstream = flow;
+    public IndexedFlow(Flow upstream, int mode) {
+        this.mode = mode;
+        this.upstream = upstream;
     }
 
     // Collects the upstream flow through a StateMappingCollector chosen by mode.

@@ -8,8 +8,8 @@ public final class OpenSignUpAction implements NavDirections {
 
     public final boolean isTrial;
 
-    public OpenSignUpAction(boolean z) {
-        this.isTrial = z;
+    public OpenSignUpAction(boolean isTrial) {
+        this.isTrial = isTrial;
     }
 
     public final boolean equals(Object obj) {
@@ -32,11 +32,11 @@ public final class OpenSignUpAction implements NavDirections {
     }
 
     public final int hashCode() {
-        boolean z = this.isTrial;
-        if (z) {
+        boolean trial = this.isTrial;
+        if (trial) {
             return 1;
         }
-        return z ? 1 : 0;
+        return trial ? 1 : 0;
     }
 
     public final String toString() {

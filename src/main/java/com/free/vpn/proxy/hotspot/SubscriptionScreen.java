@@ -21,9 +21,9 @@ public final class SubscriptionScreen implements VpnViewEvent {
     @Override
     public int hashCode() {
         // Returns 1 or 0 to stay consistent with equals on isTrial.
-        boolean z = this.isTrial;
-        if (z) return 1;
-        return z ? 1 : 0;
+        boolean trial = this.isTrial;
+        if (trial) return 1;
+        return trial ? 1 : 0;
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.free.vpn.proxy.hotspot;
 public final class TextResource implements UiText {
     public final int resId;
 
-    public TextResource(int i) {
-        this.resId = i;
+    public TextResource(int resId) {
+        this.resId = resId;
     }
 
     @Override

@@ -7,8 +7,8 @@ public final class ToolbarAction implements Runnable {
     public final int action;
     public final Toolbar toolbar;
 
-    public ToolbarAction(Toolbar toolbar, int i) {
-        this.action = i;
+    public ToolbarAction(Toolbar toolbar, int action) {
+        this.action = action;
         this.toolbar = toolbar;
     }
 

@@ -19,7 +19,7 @@ public enum VpnProtocol {
 
     public final String protocolName;
 
-    VpnProtocol(String str) {
-        this.protocolName = str;
+    VpnProtocol(String protocolName) {
+        this.protocolName = protocolName;
     }
 }
