@@ -27,8 +27,8 @@ import kotlinx.coroutines.SupervisorJob
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import retrofit2.Retrofit.Builder as RetrofitBuilder
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory as RxCallAdapterFactory
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import dagger.internal.Provider
 
@@ -119,7 +119,7 @@ class DependencyFactory(val component: AppComponent, val providerIndex: Int) : P
 
             10 -> {
                 val okHttpClient = component.configApiClient.get() as OkHttpClient
-                val retrofitBuilder = RetrofitBuilder()
+                val retrofitBuilder = Retrofit.Builder()
                 // Retrofit rejects a base URL whose path does not end in "/", throwing from
                 // baseUrl.
                 retrofitBuilder.baseUrl("https://backend.example/")
@@ -376,7 +376,7 @@ class DependencyFactory(val component: AppComponent, val providerIndex: Int) : P
             37 -> {
                 val okHttpClient2 = component.configApiClient.get() as OkHttpClient
                 val serversCryptInterceptor2 = component.serversCryptInterceptor.get() as ServersCryptInterceptor
-                val retrofitBuilder2 = RetrofitBuilder()
+                val retrofitBuilder2 = Retrofit.Builder()
                 // Same backend as the config API. The client differs only by the crypt
                 // interceptor.
                 retrofitBuilder2.baseUrl("https://backend.example/")
@@ -390,7 +390,7 @@ class DependencyFactory(val component: AppComponent, val providerIndex: Int) : P
                 retrofitBuilder2.addConverterFactory(converterFactory4)
                 // Only ServersApi registers this call adapter. The other APIs use Retrofit's
                 // built-in adapters, so their methods cannot return the types this adapter adds.
-                val rxCallAdapterFactory = RxCallAdapterFactory.create()
+                val rxCallAdapterFactory = RxJava2CallAdapterFactory.create()
                 retrofitBuilder2.addCallAdapterFactory(rxCallAdapterFactory)
                 val retrofit2 = retrofitBuilder2.build()
                 val serversApi2 = retrofit2.create(ServersApi::class.java)
@@ -502,7 +502,7 @@ class DependencyFactory(val component: AppComponent, val providerIndex: Int) : P
             }
 
             53 -> {
-                val retrofitBuilder3 = RetrofitBuilder()
+                val retrofitBuilder3 = Retrofit.Builder()
                 // A public country-data service, reached without the shared client. None of its
                 // timeouts or interceptors apply.
                 retrofitBuilder3.baseUrl("https://restcountries.com/")
@@ -568,7 +568,7 @@ class DependencyFactory(val component: AppComponent, val providerIndex: Int) : P
 
             61 -> {
                 val gptHttpClient2 = component.gptHttpClient.get() as OkHttpClient
-                val retrofitBuilder4 = RetrofitBuilder()
+                val retrofitBuilder4 = Retrofit.Builder()
                 retrofitBuilder4.baseUrl("https://assistant.example/")
                 // Same null check as the config API, since callFactory is assigned directly here
                 // too.

@@ -10,10 +10,10 @@ import com.free.vpn.proxy.hotspot.data.model.vpn.VpnErrorType
 import com.free.vpn.proxy.hotspot.data.remote.intrcept.DataCipher
 import de.blinkt.openvpn.VpnProfile
 import de.blinkt.openvpn.core.ConfigParser
-import de.blinkt.openvpn.core.IOpenVPNServiceInternal as VpnServiceHandle
+import de.blinkt.openvpn.core.IOpenVPNServiceInternal
 import de.blinkt.openvpn.core.OpenVPNService
-import de.blinkt.openvpn.core.ProfileManager as VpnProfileRegistry
-import de.blinkt.openvpn.core.VpnStatus as Logger2
+import de.blinkt.openvpn.core.ProfileManager
+import de.blinkt.openvpn.core.VpnStatus
 
 /**
  * Connection backed by the OpenVPN service; supportedProtocols lists the three protocol variants
@@ -32,20 +32,20 @@ class OpenVpnConnection(
         VpnProtocol.OPEN_VPN_XOR_TCP
     )
 
-    var vpnService: VpnServiceHandle? = null
+    var vpnService: IOpenVPNServiceInternal? = null
 
-    val profileRegistry: VpnProfileRegistry = VpnProfileRegistry.getInstance(context)
+    val profileRegistry: ProfileManager = ProfileManager.getInstance(context)
 
     val serviceConnection = OpenVpnServiceConnection(this)
 
     val stateListener: OpenVpnStateListener
 
     init {
-        // The listener stays registered with Logger2 for the object's lifetime and is removed only
+        // The listener stays registered with VpnStatus for the object's lifetime and is removed only
         // in unbindVpnService.
         this.stateListener = OpenVpnStateListener(this)
 
-        Logger2.register(stateListener)
+        VpnStatus.register(stateListener)
     }
 
     override fun startConnection() {
@@ -66,7 +66,7 @@ class OpenVpnConnection(
                 // service connection, then save it as the last profile.
                 profileRegistry.addProfile(profile)
 
-                VpnProfileRegistry.startVpn(
+                ProfileManager.startVpn(
                     context,
                     profile,
                     true,
@@ -75,7 +75,7 @@ class OpenVpnConnection(
 
                 profileRegistry.connectService(context)
 
-                VpnProfileRegistry.setConnectedVpnProfile(context.applicationContext, profile)
+                ProfileManager.setConnectedVpnProfile(context.applicationContext, profile)
             } else {
                 // A profile that cannot be built is reported as an error state, not thrown.
                 setState(
@@ -93,7 +93,7 @@ class OpenVpnConnection(
     }
 
     override fun unbindVpnService() {
-        Logger2.unregister(stateListener)
+        VpnStatus.unregister(stateListener)
 
         // unbindService throws when the connection was never bound; runCatching swallows that.
         runCatching {

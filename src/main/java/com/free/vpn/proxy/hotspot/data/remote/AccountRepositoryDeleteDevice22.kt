@@ -2,18 +2,18 @@ package com.free.vpn.proxy.hotspot.data.remote
 
 import com.free.vpn.proxy.hotspot.ComposeUtils
 import com.free.vpn.proxy.hotspot.ErrorFlowable
-import org.reactivestreams.Publisher as ServiceMarker
+import org.reactivestreams.Publisher
 import io.reactivex.Flowable
 import io.reactivex.functions.Function
 import java.util.concurrent.atomic.AtomicInteger
 
 internal class AccountRepositoryDeleteDevice22(
     private val tryCounter: AtomicInteger
-) : (Flowable<Throwable>) -> ServiceMarker<*> {
+) : (Flowable<Throwable>) -> Publisher<*> {
     /**
      * Each failure uses up one try; an empty API list fails on the first error.
      */
-    override fun invoke(retryHandler: Flowable<Throwable>): ServiceMarker<*> {
+    override fun invoke(retryHandler: Flowable<Throwable>): Publisher<*> {
         // Retry while untried APIs remain, otherwise fail with the last error
         val inner = { ex: Throwable ->
             val currentTry = tryCounter.incrementAndGet()
@@ -31,8 +31,8 @@ internal class AccountRepositoryDeleteDevice22(
         }
         // Adapts the Kotlin lambda to an RxJava Function so it can be passed to flatMap.
         val mapper = inner.let { func ->
-            object : Function<Throwable, ServiceMarker<*>> {
-                override fun apply(p0: Throwable): ServiceMarker<*> {
+            object : Function<Throwable, Publisher<*>> {
+                override fun apply(p0: Throwable): Publisher<*> {
                     return func.invoke(p0)
                 }
             }

@@ -2,18 +2,18 @@ package com.free.vpn.proxy.hotspot.data.remote
 
 import com.free.vpn.proxy.hotspot.ComposeUtils
 import com.free.vpn.proxy.hotspot.ErrorFlowable
-import org.reactivestreams.Publisher as ServiceMarker
+import org.reactivestreams.Publisher
 import io.reactivex.Flowable
 import java.util.concurrent.atomic.AtomicInteger
 
 internal class AccountRepositoryDeleteUser221(
     private val tryCounter: AtomicInteger
-) : (Throwable) -> ServiceMarker<*> {
+) : (Throwable) -> Publisher<*> {
     /**
      * Decides for one error whether to retry: below the API count a one-item Flowable, otherwise
      * an error carrying it.
      */
-    override fun invoke(ex: Throwable): ServiceMarker<*> {
+    override fun invoke(ex: Throwable): Publisher<*> {
         // Retry while untried APIs remain, otherwise fail with the last error
         val inner = { error: Throwable ->
             val currentTry = tryCounter.incrementAndGet()

@@ -2,12 +2,11 @@ package com.free.vpn.proxy.hotspot.data.remote
 
 import android.content.Context
 import com.free.vpn.proxy.hotspot.R
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory as RxCallAdapterFactory
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
-import retrofit2.Retrofit.Builder as RetrofitBuilder
 import retrofit2.Retrofit
 import com.free.vpn.proxy.hotspot.ViewUtils2
-import retrofit2.converter.scalars.ScalarsConverterFactory as ConverterFactory2
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import com.free.vpn.proxy.hotspot.data.remote.api.PostbackApi
 import com.free.vpn.proxy.hotspot.data.remote.api.StatsCheckApi
 import com.free.vpn.proxy.hotspot.data.remote.api.conf.AccountApi
@@ -39,24 +38,24 @@ class ApiProvider {
     private fun createDefaultRetrofit(
         url: String,
         level: HttpLoggingInterceptor.Level = HttpLoggingInterceptor.Level.NONE
-    ): Retrofit = RetrofitBuilder().apply {
+    ): Retrofit = Retrofit.Builder().apply {
         baseUrl(url)
         client(createDefaultClient(level = level).build())
         addConverterFactory(GsonConverterFactory.create(Gson()))
-        addCallAdapterFactory(RxCallAdapterFactory.create())
+        addCallAdapterFactory(RxJava2CallAdapterFactory.create())
     }.build()
 
     fun appConfigApi(domain: String): ApplicationConfigApi {
-        return RetrofitBuilder().apply {
+        return Retrofit.Builder().apply {
             baseUrl(ViewUtils2.normalizeUrl(domain))
             client(createDefaultClient(12).addInterceptor(ConfigIpHeadersInterceptor()).build())
             addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
-            addCallAdapterFactory(RxCallAdapterFactory.create())
+            addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         }.build().create(ApplicationConfigApi::class.java)
     }
 
     fun createAccountApi(url: String): AccountApi {
-        return RetrofitBuilder()
+        return Retrofit.Builder()
             .apply {
                 baseUrl(ViewUtils2.normalizeUrl(url))
                 client(
@@ -65,114 +64,114 @@ class ApiProvider {
                         .build()
                 )
                 addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
-                addCallAdapterFactory(RxCallAdapterFactory.create())
+                addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             }
             .build()
             .create(AccountApi::class.java)
     }
 
-    val binom: PostbackApi get() = RetrofitBuilder().apply {
+    val binom: PostbackApi get() = Retrofit.Builder().apply {
         baseUrl(BINOM_API_URL)
         client(createDefaultClient().build())
         addConverterFactory(GsonConverterFactory.create(Gson()))
-        addCallAdapterFactory(RxCallAdapterFactory.create())
+        addCallAdapterFactory(RxJava2CallAdapterFactory.create())
     }.build().create(PostbackApi::class.java)
 
     val bytePay: BytePayApi get() {
-        return RetrofitBuilder().apply {
+        return Retrofit.Builder().apply {
             baseUrl("https://processor-a.example/")
             client(createDefaultClient(timeout = 20, level = HttpLoggingInterceptor.Level.BODY).build())
             addConverterFactory(GsonConverterFactory.create())
-            addCallAdapterFactory(RxCallAdapterFactory.create())
+            addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         }.build().create(BytePayApi::class.java)
     }
 
     val futurraDirectApi: FuturraDirectApi get() {
-        return RetrofitBuilder().apply {
+        return Retrofit.Builder().apply {
             baseUrl("https://processor-b.example/")
             client(createDefaultClient(timeout = 60, level = HttpLoggingInterceptor.Level.BODY).build())
-            addConverterFactory(ConverterFactory2.create())
+            addConverterFactory(ScalarsConverterFactory.create())
             addConverterFactory(GsonConverterFactory.create())
-            addCallAdapterFactory(RxCallAdapterFactory.create())
+            addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         }.build().create(FuturraDirectApi::class.java)
     }
 
     val gatewayApi: GateWayApi get() {
-        return RetrofitBuilder().apply {
+        return Retrofit.Builder().apply {
             baseUrl("http://203.0.113.10:811/")
             client(createDefaultClient(timeout = 20, level = HttpLoggingInterceptor.Level.BODY).build())
             addConverterFactory(GsonConverterFactory.create())
-            addCallAdapterFactory(RxCallAdapterFactory.create())
+            addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         }.build().create(GateWayApi::class.java)
     }
 
     val jingzanApi: DalizfApi get() {
-        return RetrofitBuilder().apply {
+        return Retrofit.Builder().apply {
             baseUrl("https://processor-c.example/")
             client(createDefaultClient(timeout = 20, level = HttpLoggingInterceptor.Level.BODY).build())
-            addConverterFactory(ConverterFactory2.create())
+            addConverterFactory(ScalarsConverterFactory.create())
             addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
-            addCallAdapterFactory(RxCallAdapterFactory.create())
+            addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         }.build().create(DalizfApi::class.java)
     }
 
     val proxyPayApi: ProxyPayApi get() {
-        return RetrofitBuilder().apply {
+        return Retrofit.Builder().apply {
             baseUrl("https://processor-d.example/")
             client(createDefaultClient(timeout = 20, level = HttpLoggingInterceptor.Level.BODY).build())
-            addConverterFactory(ConverterFactory2.create())
+            addConverterFactory(ScalarsConverterFactory.create())
             addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
-            addCallAdapterFactory(RxCallAdapterFactory.create())
+            addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         }.build().create(ProxyPayApi::class.java)
     }
 
     val rcPayApi: RcPayApi get() {
-        return RetrofitBuilder().apply {
+        return Retrofit.Builder().apply {
             baseUrl(RCPAY_URL)
             client(createDefaultClient(timeout = 20, level = HttpLoggingInterceptor.Level.BODY).build())
-            addConverterFactory(ConverterFactory2.create())
+            addConverterFactory(ScalarsConverterFactory.create())
             addConverterFactory(GsonConverterFactory.create())
-            addCallAdapterFactory(RxCallAdapterFactory.create())
+            addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         }.build().create(RcPayApi::class.java)
     }
 
     fun getStatsCheckApi(context: Context): StatsCheckApi {
-        return RetrofitBuilder().apply {
+        return Retrofit.Builder().apply {
             baseUrl(buildString {
                 append(CHECK_STATS_PREFIX)
                 append(context.getString(R.string.default_domain))
             })
-            addConverterFactory(ConverterFactory2.create())
-            addCallAdapterFactory(RxCallAdapterFactory.create())
+            addConverterFactory(ScalarsConverterFactory.create())
+            addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             addConverterFactory(GsonConverterFactory.create(GsonBuilder().setDateFormat("yyyy-MM-dd").create()))
             client(createDefaultClient().build())
         }.build().create(StatsCheckApi::class.java)
     }
 
     val xiguapayApi: XiguapayApi get() {
-        return RetrofitBuilder().apply {
+        return Retrofit.Builder().apply {
             baseUrl("http://processor-f.example/")
             client(createDefaultClient(timeout = 20, level = HttpLoggingInterceptor.Level.BODY).build())
             addConverterFactory(GsonConverterFactory.create())
-            addCallAdapterFactory(RxCallAdapterFactory.create())
+            addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         }.build().create(XiguapayApi::class.java)
     }
 
     val xxPayApi: XXPayApi get() {
-        return RetrofitBuilder().apply {
+        return Retrofit.Builder().apply {
             baseUrl("https://processor-g.example/")
             client(createDefaultClient(timeout = 20, level = HttpLoggingInterceptor.Level.BODY).build())
             addConverterFactory(GsonConverterFactory.create())
-            addCallAdapterFactory(RxCallAdapterFactory.create())
+            addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         }.build().create(XXPayApi::class.java)
     }
 
     val yusopayApi: YusopayApi get() {
-        return RetrofitBuilder().apply {
+        return Retrofit.Builder().apply {
             baseUrl("https://processor-a.example/")
             client(createDefaultClient(timeout = 20, level = HttpLoggingInterceptor.Level.BODY).build())
             addConverterFactory(GsonConverterFactory.create())
-            addCallAdapterFactory(RxCallAdapterFactory.create())
+            addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         }.build().create(YusopayApi::class.java)
     }
 

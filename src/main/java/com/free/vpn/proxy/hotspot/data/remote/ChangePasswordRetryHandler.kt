@@ -2,15 +2,15 @@ package com.free.vpn.proxy.hotspot.data.remote
 
 import com.free.vpn.proxy.hotspot.ComposeUtils
 import com.free.vpn.proxy.hotspot.ErrorFlowable
-import org.reactivestreams.Publisher as ServiceMarker
+import org.reactivestreams.Publisher
 import io.reactivex.Flowable
 import java.util.concurrent.atomic.AtomicInteger
 
 internal class ChangePasswordRetryHandler(
         private val tryCounter: AtomicInteger
-) : (Throwable) -> ServiceMarker<*> {
+) : (Throwable) -> Publisher<*> {
 
-    override fun invoke(throwable: Throwable): ServiceMarker<*> {
+    override fun invoke(throwable: Throwable): Publisher<*> {
         val size = AccountRepository.apiList.size
         // Each failure uses one host. With 3 hosts, failures 1 and 2 retry and failure 3 errors.
         // An empty list errors at once.

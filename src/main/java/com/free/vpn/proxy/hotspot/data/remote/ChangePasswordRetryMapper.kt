@@ -1,17 +1,17 @@
 package com.free.vpn.proxy.hotspot.data.remote
 
-import org.reactivestreams.Publisher as ServiceMarker
+import org.reactivestreams.Publisher
 import io.reactivex.Flowable
 import java.util.concurrent.atomic.AtomicInteger
 
 internal class ChangePasswordRetryMapper(
         private val tryCounter: AtomicInteger
-) : (Flowable<Throwable>) -> ServiceMarker<*> {
+) : (Flowable<Throwable>) -> Publisher<*> {
 
     /**
      * Each upstream error is judged by a handler that shares this counter.
      */
-    override fun invoke(retryHandler: Flowable<Throwable>): ServiceMarker<*> {
+    override fun invoke(retryHandler: Flowable<Throwable>): Publisher<*> {
         val _throwable = ChangePasswordRetryHandler(tryCounter)
 
         return retryHandler.flatMap(LambdaAdapter(_throwable, 7))

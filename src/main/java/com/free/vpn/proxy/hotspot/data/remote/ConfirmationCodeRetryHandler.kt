@@ -1,16 +1,16 @@
 package com.free.vpn.proxy.hotspot.data.remote
 
-import org.reactivestreams.Publisher as StreamSource
+import org.reactivestreams.Publisher
 import io.reactivex.Flowable
 import java.util.concurrent.atomic.AtomicInteger
 
 internal class ConfirmationCodeRetryHandler(private val tryCounter: AtomicInteger) :
-    (Flowable<Throwable>) -> StreamSource<*> {
+    (Flowable<Throwable>) -> Publisher<*> {
 
     /**
      * Each call builds a new ConfirmationCodeRetryError, but every one shares the same tryCounter.
      */
-    override fun invoke(retryHandler: Flowable<Throwable>): StreamSource<*> {
+    override fun invoke(retryHandler: Flowable<Throwable>): Publisher<*> {
         val retryError = ConfirmationCodeRetryError(tryCounter)
         return retryHandler.flatMap { retryError(it) }
     }

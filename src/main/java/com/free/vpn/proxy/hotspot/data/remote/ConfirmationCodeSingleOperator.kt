@@ -1,6 +1,6 @@
 package com.free.vpn.proxy.hotspot.data.remote
 
-import io.reactivex.SingleSource as SingleProducer
+import io.reactivex.SingleSource
 import com.free.vpn.proxy.hotspot.ConditionalSingle
 import com.free.vpn.proxy.hotspot.data.model.auth.PhoneNumberConfirmationResponse
 import io.reactivex.Single
@@ -11,9 +11,9 @@ import java.util.concurrent.atomic.AtomicInteger
  * failure advances it, so the limit counts consecutive failures.
  */
 internal class ConfirmationCodeSingleOperator(private val tryCounter: AtomicInteger) :
-    (Single<PhoneNumberConfirmationResponse>) -> SingleProducer<PhoneNumberConfirmationResponse> {
+    (Single<PhoneNumberConfirmationResponse>) -> SingleSource<PhoneNumberConfirmationResponse> {
 
-    override fun invoke(source: Single<PhoneNumberConfirmationResponse>): SingleProducer<PhoneNumberConfirmationResponse> {
+    override fun invoke(source: Single<PhoneNumberConfirmationResponse>): SingleSource<PhoneNumberConfirmationResponse> {
         val resetCounter = ConfirmationCodeResetCounter(tryCounter)
         val single: Single<PhoneNumberConfirmationResponse> = ConditionalSingle(source, { resetCounter(it) }, 2)
         val retryHandler = ConfirmationCodeRetryHandler(tryCounter)

@@ -1,6 +1,6 @@
 package com.free.vpn.proxy.hotspot.data.remote
 
-import org.reactivestreams.Publisher as StreamSource
+import org.reactivestreams.Publisher
 import io.reactivex.Flowable
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -8,9 +8,9 @@ import java.util.concurrent.atomic.AtomicInteger
  * Every DeleteUserRetryError built here shares tryCounter, so retries count against one total.
  */
 internal class DeleteUserRetryHandler(private val tryCounter: AtomicInteger) :
-    (Flowable<Throwable>) -> StreamSource<*> {
+    (Flowable<Throwable>) -> Publisher<*> {
 
-    override fun invoke(retryHandler: Flowable<Throwable>): StreamSource<*> {
+    override fun invoke(retryHandler: Flowable<Throwable>): Publisher<*> {
         val retryError = AccountRepositoryDeleteUser221(tryCounter)
         return retryHandler.flatMap { retryError(it) }
     }

@@ -1,6 +1,6 @@
 package com.free.vpn.proxy.hotspot.data.remote
 
-import io.reactivex.SingleSource as SingleProducer
+import io.reactivex.SingleSource
 import com.free.vpn.proxy.hotspot.ConditionalSingle
 import com.free.vpn.proxy.hotspot.data.model.auth.DeleteAccountResponse
 import io.reactivex.Single
@@ -11,9 +11,9 @@ import java.util.concurrent.atomic.AtomicInteger
  * the retry limit work on one shared attempt count.
  */
 internal class DeleteUserSingleOperator(private val tryCounter: AtomicInteger) :
-    (Single<DeleteAccountResponse>) -> SingleProducer<DeleteAccountResponse> {
+    (Single<DeleteAccountResponse>) -> SingleSource<DeleteAccountResponse> {
 
-    override fun invoke(source: Single<DeleteAccountResponse>): SingleProducer<DeleteAccountResponse> {
+    override fun invoke(source: Single<DeleteAccountResponse>): SingleSource<DeleteAccountResponse> {
         val resetCounter = AccountRepositoryDeleteUser21(tryCounter)
         val single: Single<DeleteAccountResponse> = ConditionalSingle(source, { resetCounter(it) }, 2)
         val retryHandler = DeleteUserRetryHandler(tryCounter)

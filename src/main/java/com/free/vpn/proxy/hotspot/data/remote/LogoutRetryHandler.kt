@@ -2,14 +2,14 @@ package com.free.vpn.proxy.hotspot.data.remote
 
 import com.free.vpn.proxy.hotspot.ComposeUtils
 import com.free.vpn.proxy.hotspot.ErrorFlowable
-import org.reactivestreams.Publisher as ServiceMarker
+import org.reactivestreams.Publisher
 import io.reactivex.Flowable
 import java.util.concurrent.atomic.AtomicInteger
 
 internal class LogoutRetryHandler(
     private val tryCounter: AtomicInteger,
-) : (Throwable) -> ServiceMarker<*> {
-    override fun invoke(ex: Throwable): ServiceMarker<*> {
+) : (Throwable) -> Publisher<*> {
+    override fun invoke(ex: Throwable): Publisher<*> {
         val attempts = tryCounter.incrementAndGet()
         val fallbackCount = AccountRepository.apiList.size
         // The count persists across failures, so with three apiList entries, failures one and two

@@ -1,15 +1,15 @@
 package com.free.vpn.proxy.hotspot.data.remote
 
-import org.reactivestreams.Publisher as ServiceMarker
+import org.reactivestreams.Publisher
 import io.reactivex.Flowable
 import java.util.concurrent.atomic.AtomicInteger
 
 internal class LogoutRetryMapper(
     private val tryCounter: AtomicInteger,
-) : (Flowable<Throwable>) -> ServiceMarker<*> {
+) : (Flowable<Throwable>) -> Publisher<*> {
     /**
      * Each call builds a new handler, but every handler shares this same tryCounter.
      */
-    override fun invoke(retryHandler: Flowable<Throwable>): ServiceMarker<*> =
+    override fun invoke(retryHandler: Flowable<Throwable>): Publisher<*> =
         retryHandler.flatMap(LogoutRetryHandler(tryCounter))
 }

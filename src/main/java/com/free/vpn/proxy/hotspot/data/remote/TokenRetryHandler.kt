@@ -1,17 +1,17 @@
 package com.free.vpn.proxy.hotspot.data.remote
 
-import org.reactivestreams.Publisher as StreamSource
+import org.reactivestreams.Publisher
 import io.reactivex.Flowable
 import java.util.concurrent.atomic.AtomicInteger
 
 internal class TokenRetryHandler(private val tryCounter: AtomicInteger) :
-    (Flowable<Throwable>) -> StreamSource<*> {
+    (Flowable<Throwable>) -> Publisher<*> {
 
     /**
      * Every TokenRetryError built here shares tryCounter, so retries count across the whole
      * stream.
      */
-    override fun invoke(retryHandler: Flowable<Throwable>): StreamSource<*> {
+    override fun invoke(retryHandler: Flowable<Throwable>): Publisher<*> {
         val retryError = TokenRetryError(tryCounter)
         return retryHandler.flatMap { retryError(it) }
     }

@@ -1,6 +1,6 @@
 package com.free.vpn.proxy.hotspot.data.remote
 
-import io.reactivex.SingleSource as SingleProducer
+import io.reactivex.SingleSource
 import com.free.vpn.proxy.hotspot.ConditionalSingle
 import com.free.vpn.proxy.hotspot.data.model.auth.Account
 import io.reactivex.Single
@@ -11,9 +11,9 @@ import java.util.concurrent.atomic.AtomicInteger
  * it, and failures advance it.
  */
 internal class TokenSingleOperator(private val tryCounter: AtomicInteger) :
-    (Single<Account>) -> SingleProducer<Account> {
+    (Single<Account>) -> SingleSource<Account> {
 
-    override fun invoke(source: Single<Account>): SingleProducer<Account> {
+    override fun invoke(source: Single<Account>): SingleSource<Account> {
         val resetCounter = TokenResetCounter(tryCounter)
         val single: Single<Account> = ConditionalSingle(source, { resetCounter(it) }, 2)
         val retryHandler = TokenRetryHandler(tryCounter)

@@ -1,7 +1,7 @@
 package com.free.vpn.proxy.hotspot.data.remote.api
 
 import com.free.vpn.proxy.hotspot.ApiResponse
-import retrofit2.http.GET as LabelAnnotation
+import retrofit2.http.GET
 import retrofit2.http.Query
 import io.reactivex.Single
 import okhttp3.ResponseBody
@@ -23,7 +23,7 @@ interface PostbackApi {
         private const val PARAM_KEY_EVENT_9 = "event9"
     }
 
-    @LabelAnnotation(BINOM_ENDPOINT)
+    @GET(BINOM_ENDPOINT)
     fun trackBinomInstallPostBack(
         @Query(PARAM_KEY_CLICK_ID, encoded = true) clickId: String,
         @Query(PARAM_KEY_EVENT_8, encoded = true) eventValue: Int = 1
@@ -33,7 +33,7 @@ interface PostbackApi {
      * Payout is sent as a string. conv_status defaults to "success" and the event flag defaults to
      * 1, so callers usually pass only clickId and payout.
      */
-    @LabelAnnotation(BINOM_ENDPOINT)
+    @GET(BINOM_ENDPOINT)
     fun trackBinomPaymentEventPostBack(
         @Query(PARAM_KEY_CLICK_ID, encoded = true) clickId: String,
         @Query(PARAM_KEY_PAYOUT, encoded = true) payout: String,
@@ -41,7 +41,7 @@ interface PostbackApi {
         @Query(PARAM_KEY_EVENT_10, encoded = true) eventValue: Int = 1
     ): Single<ApiResponse<ResponseBody?>>
 
-    @LabelAnnotation(BINOM_ENDPOINT)
+    @GET(BINOM_ENDPOINT)
     fun trackBinomPaymentEventPostBackForTestCohort(
         @Query(PARAM_KEY_CLICK_ID, encoded = true) clickId: String,
         @Query(PARAM_KEY_PAYOUT, encoded = true) payout: String,

@@ -1,6 +1,6 @@
 package com.free.vpn.proxy.hotspot.data.remote.api
 
-import retrofit2.http.GET as LabelAnnotation
+import retrofit2.http.GET
 import retrofit2.http.Query
 import com.free.vpn.proxy.hotspot.data.model.billing.StatsCheckOrderResponse
 import io.reactivex.Single
@@ -10,7 +10,7 @@ interface StatsCheckApi {
     /**
      * Credentials travel as query parameters on the root path, next to the lookup query.
      */
-    @LabelAnnotation("/")
+    @GET("/")
     fun findIdfa(
         @Query("user") username: String = "",
         @Query("password") pass: String = "",

@@ -1,17 +1,17 @@
 package com.free.vpn.proxy.hotspot.data.remote.api.gpt
 
 import com.free.vpn.proxy.hotspot.ApiResponse
-import retrofit2.http.POST as Label
-import retrofit2.http.Body as RuntimeAnnotation
+import retrofit2.http.POST
+import retrofit2.http.Body
 import retrofit2.http.Url
 import com.free.vpn.proxy.hotspot.data.model.gpt.GptRequest
 import com.free.vpn.proxy.hotspot.data.model.gpt.GptResponse
 
 interface GptApi {
-    @Label
+    @POST
     suspend fun gptRequest(
         @Url url: String,
-        @RuntimeAnnotation requestBody: GptRequest,
+        @Body requestBody: GptRequest,
     ): ApiResponse<GptResponse>
 
     companion object {
