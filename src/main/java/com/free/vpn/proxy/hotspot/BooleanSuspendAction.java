@@ -16,17 +16,17 @@ public final class BooleanSuspendAction extends SuspendLambda implements Functio
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object completion) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        Continuation continuation = (Continuation) obj2;
+        Continuation continuation = (Continuation) completion;
         return ((BooleanSuspendAction) create(Boolean.valueOf(booleanValue), continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed result carries a failure.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // Only forces a NullPointerException when the controller is null; the body does nothing
         // else.
         this.toolbarController.getClass();

@@ -50,8 +50,8 @@ public final class ConnectedStateCollector extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object completion) {
         // obj must be a non-null Boolean. Anything else fails on the cast or on unboxing.
-        return ((ConnectedStateCollector) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ConnectedStateCollector) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -38,11 +38,11 @@ public final class MobileCodeDigitsUpdater extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         int digits;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the result this resumed with is a failure.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // A mobile code takes 6 digits, any other code takes 5.
         if (this.mobileCode) {
             digits = 6;

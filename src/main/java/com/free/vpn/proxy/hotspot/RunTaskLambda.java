@@ -26,17 +26,17 @@ public final class RunTaskLambda extends SuspendLambda implements Function2<Obje
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object completion) {
         // The scope argument is not used; each call runs a fresh copy with the same task.
-        return ((RunTaskLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RunTaskLambda) create((CoroutineScope) obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if this was resumed with a failed result, so the task never runs after a
         // failure.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         this.task.run();
         return Unit.INSTANCE;
     }

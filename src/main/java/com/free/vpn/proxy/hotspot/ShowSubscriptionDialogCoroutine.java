@@ -33,15 +33,15 @@ public final class ShowSubscriptionDialogCoroutine extends SuspendLambda impleme
      * resume value.
      */
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((ShowSubscriptionDialogCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object completion) {
+        return ((ShowSubscriptionDialogCoroutine) create((CoroutineScope) obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows any failure passed in from the previous step before the activity is touched.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         MainActivity mainActivity = this.activity;
         // The tag names the dialog within the fragment manager.
         mainActivity.getSubscriptionDialog().show(mainActivity.getSupportFragmentManager(), "SubscriptionCheckDialog");

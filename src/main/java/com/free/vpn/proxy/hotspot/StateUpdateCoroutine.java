@@ -32,15 +32,15 @@ public final class StateUpdateCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((StateUpdateCoroutine) create((TutorialStep) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object completion) {
+        return ((StateUpdateCoroutine) create((TutorialStep) obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown here, before the view model gets any update.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
 
         final TutorialStep dataState = (TutorialStep) this.scope;
         vm.updateState((kotlin.jvm.functions.Function1) new ActivityFunction(dataState, 19));

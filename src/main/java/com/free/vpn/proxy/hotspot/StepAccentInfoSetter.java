@@ -30,15 +30,15 @@ public final class StepAccentInfoSetter extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((StepAccentInfoSetter) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object completion) {
+        return ((StepAccentInfoSetter) create((CoroutineScope) obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons instance = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume rethrows here, before the value is set.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         this.viewModel.getStepAccentInfo().setValue(this.accentInfo);
         return Unit.INSTANCE;
     }

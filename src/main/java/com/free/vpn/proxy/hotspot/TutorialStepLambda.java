@@ -28,16 +28,16 @@ public final class TutorialStepLambda extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object completion) {
         // Each call builds a fresh instance for the new continuation before running it.
-        return ((TutorialStepLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((TutorialStepLambda) create((CoroutineScope) obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in when the coroutine resumes.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         TutorialStep tutorialStep = TutorialStep.VipServersForGeneralSbsStep1;
         VpnFragment vpnFragment = this.fragment;
         vpnFragment.showButtonTutorialStep(tutorialStep);

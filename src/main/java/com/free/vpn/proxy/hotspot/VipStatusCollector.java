@@ -36,16 +36,16 @@ public final class VipStatusCollector extends SuspendLambda
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj1)
+    public final Object invoke(Object obj, Object completion)
     {
-        return ((VipStatusCollector)create((VipStatus)obj, (Continuation)obj1)).invokeSuspend(Unit.INSTANCE);
+        return ((VipStatusCollector)create((VipStatus)obj, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj)
+    public final Object invokeSuspend(Object result)
     {
         // A failed resume result is rethrown before any state is touched.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
 
         VipStatus status = (VipStatus)this.state;
 

@@ -30,16 +30,16 @@ public final class VpnErrorCollector extends SuspendLambda implements Function2<
   }
 
   @Override
-  public final Object invoke(Object obj, Object obj2) {
+  public final Object invoke(Object obj, Object completion) {
     // Each call makes a fresh instance holding that error, so calls share no state.
-    return ((VpnErrorCollector)this.create((VpnErrorType)obj, (Continuation)obj2)).invokeSuspend(Unit.INSTANCE);
+    return ((VpnErrorCollector)this.create((VpnErrorType)obj, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
-  public final Object invokeSuspend(Object obj) {
+  public final Object invokeSuspend(Object result) {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
     // Rethrows a failure result before the error is read.
-    ResultKt.throwOnFailure(obj);
+    ResultKt.throwOnFailure(result);
     VpnErrorType vpnErrorType = (VpnErrorType)this.error;
     VpnConnectionError vpnConnectionError = new VpnConnectionError(vpnErrorType);
     this.viewModel.emitEvent(vpnConnectionError);
