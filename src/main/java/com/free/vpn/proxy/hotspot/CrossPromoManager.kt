@@ -131,7 +131,7 @@ class CrossPromoManager(
          */
         fun loadCrossPromoConfig(): CrossPromoConfig? {
             val prefs = ConfigStore.prefs
-            return prefs.readObject(CrossPromoConfig::class.java, null, "cross_promo_config", true) as CrossPromoConfig?
+            return prefs.readObject(CrossPromoConfig::class.java, null, "cross_promo_config", true)
         }
     }
 }

@@ -157,7 +157,7 @@ class TutorialOverlayPresenter(
             if (presentation.onTargetClick != null) {
                 setOnClickListener {
                     dismiss {
-                        presentation.onTargetClick?.invoke()
+                        presentation.onTargetClick.invoke()
                     }
                 }
             } else {

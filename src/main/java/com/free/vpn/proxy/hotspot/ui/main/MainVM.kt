@@ -219,7 +219,7 @@ class MainVM(
         // Cleared before advancing so the next step does not render with the previous step's
         // accent bitmap.
         stepAccentInfo.value = null
-        (tutorialController as TutorialStepper).advance()
+        tutorialController.advance()
     }
 
     fun skipTutorial() {

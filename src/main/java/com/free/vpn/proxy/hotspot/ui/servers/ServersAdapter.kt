@@ -80,11 +80,9 @@ class ServersAdapter(
 
     private fun getCurrentLocale(): Locale {
         val localeFlow = LocaleUtils.appLocaleFlow
-        // Reading .value returns the flow's current locale. A null app locale falls back to the
-        // device default.
+        // Reading .value returns the flow's current locale.
         val appLocale = localeFlow.value
-        return appLocale?.locale
-            ?: Locale.getDefault()
+        return appLocale.locale
     }
 
     private fun getCurrentServer(): Server? {
@@ -140,8 +138,8 @@ class ServersAdapter(
     class HeaderVH(adapter: ServersAdapter, val vb: ItemListHeaderBinding) : BaseServerViewHolder(adapter, vb) {
         override fun bind(vm: Server2, type: ServerSelectionType, position: Int) {
             // A null id leaves whatever an earlier bind put in the view.
-            vm.titleRes?.toInt()?.let { vb.title.setText(it) }
-            vm.iconRes?.toInt()?.let { vb.icon.setImageResource(it) }
+            vm.titleRes?.let { vb.title.setText(it) }
+            vm.iconRes?.let { vb.icon.setImageResource(it) }
         }
     }
 

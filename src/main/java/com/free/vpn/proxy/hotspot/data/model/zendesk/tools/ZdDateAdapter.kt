@@ -28,7 +28,7 @@ class ZdDateAdapter : TypeAdapter<Long?>() {
         }
         // Yields epoch milliseconds; a string not matching the pattern makes parse throw.
         JsonToken.STRING -> dateFormat.parse(reader.nextString())?.time
-        else -> throw IllegalStateException("Expected json string, but got ${reader?.peek()}")
+        else -> throw IllegalStateException("Expected json string, but got ${reader.peek()}")
     }
 
     override fun write(out: JsonWriter?, value: Long?) {

@@ -31,7 +31,7 @@ public class BinomInstallPostbackWorker @AssistedInject constructor(
         val clickId = (settings as AppSettingsEditor).clickId
         // Once installTracked is set, later runs succeed without calling the network.
         return when {
-            (settings as AppSettingsEditor).getBoolean("installTracked") -> {
+            settings.getBoolean("installTracked") -> {
                 Single.just(Result.success())
             }
 
@@ -47,7 +47,7 @@ public class BinomInstallPostbackWorker @AssistedInject constructor(
                         // exponentially from 30 seconds.
                         return@flatMap when (it) {
                             200 -> {
-                                (settings as AppSettingsEditor).putBoolean("installTracked", true)
+                                settings.putBoolean("installTracked", true)
                                 Single.just(Result.success())
                             }
 
