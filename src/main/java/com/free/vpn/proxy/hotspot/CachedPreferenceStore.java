@@ -47,8 +47,7 @@ public abstract class CachedPreferenceStore implements KeyValueStore {
   public final synchronized String get(final String key) {
     // The cached value is served only after it was persisted successfully
     if (!cacheLoaded || !sameKey(key, cachedKey)) {
-      final String value = loadValue(key);
-      return value;
+      return loadValue(key);
     }
 
     return cached;
