@@ -1,6 +1,7 @@
 package com.free.vpn.proxy.hotspot;
 
 import android.content.Context;
+import java.util.Objects;
 
 public abstract class CachedPreferenceStore implements KeyValueStore {
   public final Context context;
@@ -21,7 +22,7 @@ public abstract class CachedPreferenceStore implements KeyValueStore {
     }
 
     // Skips the write when the same value is already known to be persisted.
-    if (cacheLoaded && sameKey(key, cachedKey) && value.equals(cached)) {
+    if (cacheLoaded && Objects.equals(key, cachedKey) && value.equals(cached)) {
       return;
     }
 
@@ -39,14 +40,10 @@ public abstract class CachedPreferenceStore implements KeyValueStore {
     cachedKey = key;
   }
 
-  private static boolean sameKey(final String a, final String b) {
-    return a == null ? b == null : a.equals(b);
-  }
-
   @Override
   public final synchronized String get(final String key) {
     // The cached value is served only after it was persisted successfully
-    if (!cacheLoaded || !sameKey(key, cachedKey)) {
+    if (!cacheLoaded || !Objects.equals(key, cachedKey)) {
       return loadValue(key);
     }
 
