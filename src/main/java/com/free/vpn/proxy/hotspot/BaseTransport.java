@@ -225,7 +225,7 @@ public abstract class BaseTransport implements Transport {
     }
 
     public BaseTransport(Object obj) {
-        this(7);
+        this(obj, 7);
         this.state = 7;
     }
 
