@@ -117,7 +117,7 @@ public abstract class ProtoExtendableMessage extends GeneratedLiteMessage implem
                     int readEnum = codedInputStream.readRawVarint32();
                     ProtoEnum findValueByNumber = fieldDescriptor2.enumType.findValueByNumber(readEnum);
                     if (findValueByNumber == null) {
-                        return true;
+                        continue;
                     }
                     Object value = findValueByNumber;
                     if (extensionDescriptor.descriptor.type.javaType == JavaType.ENUM) {
