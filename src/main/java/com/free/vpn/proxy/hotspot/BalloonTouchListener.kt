@@ -13,10 +13,7 @@ class BalloonTouchListener(
         // Returning false leaves every other event to the view.
         if (event.action != MotionEvent.ACTION_OUTSIDE) return false
         if (balloon.builder.dismissWhenTouchOutside) balloon.dismiss()
-        // The listener must be a FunctionAdapterWrapper or the cast throws.
-        listener?.run {
-            (this as FunctionAdapterWrapper).function.invoke(view, event)
-        }
+        listener?.onBalloonOutsideTouch(view, event)
         return true
     }
 }
