@@ -213,9 +213,9 @@ class ChatGPTRepository(
         var remainingTokenCount = listTokenCount
         return toMutableList().apply {
             // Drops the oldest entries first, since the list is sorted by createdAt, until the
-            // total fits. For example, with 3600 available and entries of 2000, 1000 and 900
-            // tokens (3900 total), only the 2000-token entry is removed.
-            while (remainingTokenCount > limit) {
+            // total fits or none is left. For example, with 3600 available and entries of 2000,
+            // 1000 and 900 tokens (3900 total), only the 2000-token entry is removed.
+            while (remainingTokenCount > limit && isNotEmpty()) {
                 remainingTokenCount -= removeAt(0).content.countTokens()
             }
         }

@@ -263,6 +263,29 @@ class DrawerJobsTest {
         }
     }
 
+    @Test
+    fun aQuestionLongerThanTheHistoryLimitIsStillAnswered() {
+        val backend = SupportBackend()
+        try {
+            val activity = launch()
+            activity.signIn(Subscription.default().apply { isTrial = true })
+            // a 3-token question against a 1-token history limit leaves no room for history
+            (activity.settingsStore as SettingsStore).gptConfig = GptConfig(domains = listOf(backend.base), historyTokensLimit = 1)
+            activity.vb.drawerContent.btnChatGpt.performClick()
+            waitFor { activity.navController.currentDestination!!.id == R.id.gptSubscribeNowFragment }
+            activity.findViewById<View>(R.id.continue_with_trial_button).performClick()
+            waitFor { activity.navController.currentDestination!!.id == R.id.gptChatFragment }
+            val chat = activity.screen as ChatGptFragment
+            fun texts() = activity.rows(R.id.messages_list).map { it.findViewById<TextView>(R.id.tvMessage).text.toString() }
+            chat.vb.inputView.messageInput.setText("hello there")
+            chat.vb.inputView.sendButton.performClick()
+            waitFor { texts() == listOf("hello there", "hello there") }
+            assertEquals(listOf("hello there", "hello there"), texts())
+        } finally {
+            backend.stop()
+        }
+    }
+
     @Test @Config(qualifiers = "w360dp-h760dp-xhdpi")
     fun pushIntentsCaseRunsAndAPaidOrderShowsTheShareDialog() {
         val pushed = launch(Intent(app, MainActivity::class.java).putExtra("promo_session_ended", true))
