@@ -331,16 +331,16 @@ abstract class Dimension {
                     is AndroidInjectorHost -> injectFromAndroidInjector(application)
                     else -> throw RuntimeException(String.format("%s does not implement %s", application.javaClass.canonicalName, AndroidInjectorHost::class.java.canonicalName))
                 }
-                throw NullPointerException()
             }
         }
 
-        // Always ends by reporting a missing injector
+        // Reports a missing injector
         fun injectFromAndroidInjector(androidInjector: AndroidInjectorHost) {
-            androidInjector.androidInjector()
-            throw java.lang.NullPointerException(
-                "%s.androidInjector() returned null".replace("%s", androidInjector.javaClass.canonicalName)
-            )
+            if (androidInjector.androidInjector() == null) {
+                throw java.lang.NullPointerException(
+                    "%s.androidInjector() returned null".replace("%s", androidInjector.javaClass.canonicalName)
+                )
+            }
         }
 
         /**
