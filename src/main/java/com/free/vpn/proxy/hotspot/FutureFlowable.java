@@ -1,7 +1,7 @@
 package com.free.vpn.proxy.hotspot;
 import org.reactivestreams.Subscriber;
 import io.reactivex.internal.subscribers.DeferredScalarSubscriber;
-import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.exceptions.Exceptions;
 
 import io.reactivex.Flowable;
 
@@ -29,7 +29,7 @@ public final class FutureFlowable extends Flowable {
             Future future = this.future;
             obj = timeUnit != null ? future.get(this.timeout, timeUnit) : future.get();
         } catch (Throwable th) {
-            RxJavaPlugins.onError(th);
+            Exceptions.throwIfFatal(th);
             if (deferredScalarSubscriber.get() != 4) {
                 subscriber.onError(th);
             }
