@@ -41,8 +41,7 @@ public abstract class MediaBrowserClient implements BrowserServiceCallbacks, Int
         if (this.serviceMessenger != messenger) {
             return;
         }
-        ValueChecks.check(this.subscriptions.get(str));
-        if (MediaBrowserWrapper.DEBUG) {
+        if (this.subscriptions.get(str) == null && MediaBrowserWrapper.DEBUG) {
             Log.d("MediaBrowserCompat", "onLoadChildren for id that isn't subscribed id=" + str);
         }
     }
