@@ -40,9 +40,9 @@ public abstract class PacketBuilder {
     }
 
     public PacketBuilder(PacketBuilder packetBuilder) {
-        this.messageType = packetBuilder.flags;
+        this.messageType = packetBuilder.messageType;
         this.requestId = packetBuilder.requestId;
-        this.flags = packetBuilder.messageType;
+        this.flags = packetBuilder.flags;
         this.payloadSize = packetBuilder.payloadSize;
     }
 }
