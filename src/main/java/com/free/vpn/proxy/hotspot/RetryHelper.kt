@@ -75,7 +75,7 @@ fun composeFourWaySplitCase(value: Int): String {
 
 fun composeJavaArrayCopy(size: Int): IntArray {
     val values = IntArray(size)
-    System.arraycopy(EMPTY_INTS, 0, values, 0, size)
+    System.arraycopy(EMPTY_INTS, 0, values, 0, EMPTY_INTS.size)
     return values
 }
 
