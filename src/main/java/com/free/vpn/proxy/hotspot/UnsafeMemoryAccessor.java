@@ -1,13 +1,15 @@
 package com.free.vpn.proxy.hotspot;
 
+import sun.misc.Unsafe;
+
 /**
  * Each method forwards the target object and raw offset to unsafe unchanged. No checks happen
  * here, so the offset must match a field or element of that target and its type.
  */
 public final class UnsafeMemoryAccessor extends UnsafeAccessor {
-    protected UnsafeMemoryAccessor() {
-        // The base class receives null from this constructor.
-        super(null);
+    protected UnsafeMemoryAccessor(Unsafe unsafe) {
+        // The base class receives the unsafe given to this constructor.
+        super(unsafe);
     }
 
     @Override
