@@ -346,6 +346,34 @@ class AccountScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun changePhoneSendsTheNumberWithThePickedCountry() {
+        backend.post("admin/country", "name=Belgium&root=%2B&suffixes=32&png=${backend.base}gb.png")
+        ((activity.application as PandaApp).generatedComponent() as AppComponent).countryApi = Provider {
+            Retrofit.Builder().baseUrl(backend.base).addConverterFactory(GsonConverterFactory.create()).build().create(CountryApi::class.java)
+        }
+        register(fullPhone)
+        logIn(phone, "secret12")
+        drawerAccount()
+        tap(R.id.btnChangeEmail)
+        tapAtCentre(activity, view(R.id.icPhoneCountry))   // the overlay over the country row takes the touch
+        ShadowLooper.idleMainLooper()
+        val dialog = (screen().childFragmentManager.findFragmentByTag("SelectCountryPhoneDialog") as DialogFragment).requireDialog()
+        val list = dialog.findViewById<RecyclerView>(R.id.countryList)
+        dialog.findViewById<EditText>(R.id.search_text).setText("Belgium")
+        waitFor { list.childCount == 1 && list.getChildAt(0).findViewById<TextView>(R.id.code).text.toString() == "+32" }
+        tapAtCentre(dialog.window!!, list.getChildAt(0))
+        ShadowLooper.idleMainLooper()
+        assertEquals("+32", view<TextView>(R.id.phoneNumberCountryCode).text.toString())
+        val newPhone = "139$stamp"
+        type(R.id.phoneField to newPhone)
+        tap(R.id.btnChange)
+        waitFor { here == R.id.doneFragment }
+        assertEquals("32$newPhone", settings.getLogin())
+        assertTrue(tokenOk("32$newPhone", "secret12"))
+    }
+
+    @Test
     fun placeholderAccountSetsItsDataFromTheProfileCard() {
         val placeholder = "p$stamp@samplemail.test"
         register(placeholder)

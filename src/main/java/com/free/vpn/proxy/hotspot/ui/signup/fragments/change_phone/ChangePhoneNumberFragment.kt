@@ -14,7 +14,6 @@ import com.free.vpn.proxy.hotspot.LoginCompletedEvent
 import com.free.vpn.proxy.hotspot.CountrySelectionObserver
 import com.free.vpn.proxy.hotspot.DrawerAction
 import com.free.vpn.proxy.hotspot.ErrorInfo2
-import com.free.vpn.proxy.hotspot.CountryItem
 import com.free.vpn.proxy.hotspot.asString
 import com.free.vpn.proxy.hotspot.navigate
 import com.free.vpn.proxy.hotspot.notNull
@@ -33,9 +32,8 @@ class ChangePhoneNumberFragment : HiltToolbarFragment(R.layout.fragment_change_p
     private val vm: ChangePhoneNumberVM by viewModels()
     private val selectCountryController = CountrySelectionObserver(
         this,
-        // The number always goes out with CountryItem.CHINA's prefix, so a picked country changes
-        // nothing here.
-        {},
+        // A picked country's dial code is shown, and the number goes out with the code shown.
+        { country -> country?.let { vb.phoneNumberCountryCode.text = it.code } },
         {},
     )
 
@@ -53,10 +51,10 @@ class ChangePhoneNumberFragment : HiltToolbarFragment(R.layout.fragment_change_p
             // Loading is set before changePhone validates, so it is set even when validation
             // rejects the number and no request is sent.
             vm.updateState(LoadingState.SHOWN)
-            // The prefix is always CountryItem.CHINA.code, and the country picked through the
-            // overlay does not change it. The field text is appended as typed, spaces included,
-            // and the VM strips the whitespace.
-            val fullPhoneNumber = CountryItem.CHINA.code + phoneField.text
+            // The prefix is the dial code shown: the layout's CountryItem.CHINA code until a
+            // country is picked through the overlay. The field text is appended as typed, spaces
+            // included, and the VM strips the whitespace.
+            val fullPhoneNumber = phoneNumberCountryCode.text.toString() + phoneField.text
             vm.changePhone(fullPhoneNumber)
             // Logged on every tap, whether or not a request follows.
             MetricManager.userActionEvent(AccountScreenAction.ChangePhoneClicked)
@@ -92,7 +90,7 @@ class ChangePhoneNumberFragment : HiltToolbarFragment(R.layout.fragment_change_p
         @JvmStatic
         fun onSelectCountryClicked(fragment: ChangePhoneNumberFragment?, v: View?) {
             with(fragment!!) {
-                selectCountryController.relaunchCountryDialog(false)
+                selectCountryController.relaunchCountryDialog(true)
             }
         }
     }
