@@ -66,10 +66,9 @@ internal class RestorePasswordCallback(
                 }
             }
         } else {
-            // A null response clears the screen's errors, while an unsuccessful response shows the
-            // unknown-error label.
+            // A null response, like an unsuccessful one, shows the unknown-error label.
             viewModel.emitEvent(TrackFunnelEvent("SmsCodeError", "Null Response"))
-            viewModel.updateState(ClearErrorsFunction)
+            viewModel.updateState { copy(errorLabel = TextResource(AccountApiError.NoError.errorMessageRes)) }
         }
     }
 }
