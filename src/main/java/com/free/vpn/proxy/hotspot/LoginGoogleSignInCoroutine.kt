@@ -2,15 +2,13 @@ package com.free.vpn.proxy.hotspot
 
 import com.free.vpn.proxy.hotspot.databinding.FragmentLoginBinding
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.login.LoginFragment
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 suspend fun loginGoogleSignIn(fragment: LoginFragment, binding: FragmentLoginBinding) {
     val googleAuthManager = fragment.googleAuthManager
     val result = googleAuthManager.signIn()
     val credential = result.getOrNull()
-    // On failure the sign-in text changes only when the exception has a message. Either way
-    // nothing is copied.
+    // On failure the sign-in text changes only when the exception has a message. The credential
+    // is never copied to the shared clipboard, where other apps and clipboard history can read it.
     if (credential == null) {
         val e = result.exceptionOrNull()
         if (e != null && e.message != null) {
@@ -18,6 +16,4 @@ suspend fun loginGoogleSignIn(fragment: LoginFragment, binding: FragmentLoginBin
         }
         return
     }
-    // Only a non-null credential reaches the clipboard action, which runs on IO.
-    withContext(Dispatchers.IO) { CopyToClipboardAction(fragment, credential).invoke() }
 }
