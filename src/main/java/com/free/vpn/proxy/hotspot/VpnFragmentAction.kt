@@ -4,6 +4,7 @@ import android.os.Build
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.text.buildSpannedString
 import androidx.core.text.color
+import androidx.core.view.GravityCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.navigation.ActionOnlyNavDirections
@@ -122,7 +123,7 @@ class VpnFragmentAction(
                 }
             }
 
-            ACTION_OPEN_DRAWER -> fragment.mainActivity
+            ACTION_OPEN_DRAWER -> fragment.mainActivity?.drawerLayout?.openDrawer(GravityCompat.START)
             ACTION_CHOOSE_SERVER -> fragment.vm.onChooseServerClicked()
             ACTION_OPEN_SUBSCRIPTIONS -> {
                 fragment.vm.updateState(ViewState.CLEAR_TUTORIAL_STEP_FIRST as ScreenState.() -> ScreenState)
