@@ -12,6 +12,7 @@ import com.free.vpn.proxy.hotspot.ui.main.MainActivity
 import com.free.vpn.proxy.hotspot.ui.components.dialog.ShareCodeDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,6 +47,23 @@ class InBuildScreensTest {
         val activity = open(R.id.shareFragment)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.section3_text).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.copy).visibility)
+        activity.findViewById<View>(R.id.btn_share_now).performClick()
+        ShadowLooper.idleMainLooper()
+        assertNotNull(activity.screen().childFragmentManager.findFragmentByTag("ShareCodeDialog") as? ShareCodeDialog)
+    }
+
+    @Test
+    fun shareDialogOpenWhileTheScreenIsRecreatedClosesAndOpensAgain() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        ShadowLooper.idleMainLooper()
+        controller.get().navController.navigate(R.id.shareFragment)
+        ShadowLooper.idleMainLooper()
+        controller.get().findViewById<View>(R.id.btn_share_now).performClick()
+        ShadowLooper.idleMainLooper()
+        controller.recreate() // a rotation
+        ShadowLooper.idleMainLooper()
+        val activity = controller.get()
+        assertNull(activity.screen().childFragmentManager.findFragmentByTag("ShareCodeDialog"))
         activity.findViewById<View>(R.id.btn_share_now).performClick()
         ShadowLooper.idleMainLooper()
         assertNotNull(activity.screen().childFragmentManager.findFragmentByTag("ShareCodeDialog") as? ShareCodeDialog)

@@ -12,9 +12,9 @@ import com.free.vpn.proxy.hotspot.ViewUtils2
 import com.free.vpn.proxy.hotspot.databinding.ShareCodeDialogBinding
 
 class ShareCodeDialog(
-    val shareCode: Long?,
-    val onShareClicked: (link: String) -> Unit,
-    val onCopyTextClicked: (text: String) -> Unit
+    val shareCode: Long? = null,
+    val onShareClicked: (link: String) -> Unit = {},
+    val onCopyTextClicked: (text: String) -> Unit = {}
 ) : DialogFragment() {
 
     private var binding: ShareCodeDialogBinding? = null
@@ -55,6 +55,9 @@ class ShareCodeDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.AppDialog)
+        // The FragmentManager re-creates the dialog (rotation, process restore) through the no-argument constructor,
+        // without the code and the screen's share and copy actions, so it closes; the share button opens it again.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(
