@@ -266,6 +266,27 @@ class ConnectFlowTest {
     }
 
     @Test
+    fun serversScreenRecreatedKeepsItsTwoListsAndTheirRows() {
+        server("domain_name=de1.test&country=DE&country_name=Germany&city=Berlin&server_type=openvpn")
+        server("domain_name=jp1.test&country=JP&country_name=Japan&city=Tokyo&server_type=openvpn&is_vip=1")
+        app.syncServers()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        ShadowLooper.idleMainLooper()
+        (controller.get().screen() as VpnFragment).vb.serverContainer.performClick()
+        ShadowLooper.idleMainLooper()
+        serverPages(controller.get())
+        controller.recreate() // a rotation
+        val activity = controller.get()
+        val pages = serverPages(activity)
+        fun countries(type: Any) = pages.first { it.listType == type }.serversAdapter.viewModels.mapNotNull { it.server?.country }
+        assertEquals(listOf("DE"), countries(AllServersListType))
+        assertEquals(listOf("JP"), countries(RecommendedServersListType))
+        val general = pages.first { it.listType == AllServersListType }
+        tapRow(activity, general.requireView() as RecyclerView, general.serversAdapter, "DE")
+        assertEquals(R.id.cityServersFragment, activity.navController.currentDestination!!.id)
+    }
+
+    @Test
     fun refusedConsentAndNoServersShowTheirMessages() {
         val activity = launch()
         val connect = activity.button().text.toString()
