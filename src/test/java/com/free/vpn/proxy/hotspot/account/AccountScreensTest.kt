@@ -1,6 +1,7 @@
 package com.free.vpn.proxy.hotspot.account
 
 import android.Manifest
+import android.app.Dialog
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.EditText
@@ -119,6 +120,27 @@ class AccountScreensTest {
         if (expectMain) waitFor { here == R.id.mainFragment }
     }
 
+    private fun useCountryStandIn() {   // the countries service: the stand-in
+        ((activity.application as PandaApp).generatedComponent() as AppComponent).countryApi = Provider {
+            Retrofit.Builder().baseUrl(backend.base).addConverterFactory(GsonConverterFactory.create()).build().create(CountryApi::class.java)
+        }
+    }
+    /** A finger on the flag (the overlay over the country row takes the touch) opens the country picker. */
+    private fun openCountryPicker(flag: Int): Dialog {
+        tapAtCentre(activity, view(flag))
+        ShadowLooper.idleMainLooper()
+        return (screen().childFragmentManager.findFragmentByTag("SelectCountryPhoneDialog") as DialogFragment).requireDialog()
+    }
+    /** On the change-phone screen: a new number goes out after the dial code [code], and the account logs in with it. */
+    private fun changePhoneTo(code: String) {
+        val newPhone = "139$stamp"
+        type(R.id.phoneField to newPhone)
+        tap(R.id.btnChange)
+        waitFor { here == R.id.doneFragment }
+        assertEquals("$code$newPhone", settings.getLogin())
+        assertTrue(tokenOk("$code$newPhone", "secret12"))
+    }
+
     private fun register(login: String, pwd: String = "secret12") = assertTrue(
         backendOk("rest/account/register${if (login.contains('@')) "Email" else "Phone"}",
             "${if (login.contains('@')) "email" else "phone"}=$login&pwd=$pwd&idfa=other$stamp"))
@@ -165,17 +187,13 @@ class AccountScreensTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE) @Config(qualifiers = "w360dp-h760dp-xhdpi")
     fun phoneSignUpCreatesTheAccountWithTheSmsCode() {
         (1..25).forEach { backend.post("admin/country", "name=Land$it&root=%2B&suffixes=${it + 10}&png=${backend.base}gb.png") }   // the 22nd: Land22, +32
-        ((activity.application as PandaApp).generatedComponent() as AppComponent).countryApi = Provider {   // the countries service: the stand-in
-            Retrofit.Builder().baseUrl(backend.base).addConverterFactory(GsonConverterFactory.create()).build().create(CountryApi::class.java)
-        }
+        useCountryStandIn()
         drawerAccount()
         tap(R.id.btnRegister)
         assertTrue(view<View>(R.id.btnGetCode).isShown && view<View>(R.id.codeField).isShown && view<View>(R.id.phonePasswordConfirmField).isShown)
         val code = view<TextView>(R.id.phoneNumberCountryCode)
         assertEquals("+86", code.text.toString())   // the dial code the number goes out with, from the start
-        tapAtCentre(activity, view(R.id.ic_phone_country))   // the flag: the overlay over the country row takes the touch
-        ShadowLooper.idleMainLooper()
-        val dialog = (screen().childFragmentManager.findFragmentByTag("SelectCountryPhoneDialog") as DialogFragment).requireDialog()
+        val dialog = openCountryPicker(R.id.ic_phone_country)
         val list = dialog.findViewById<RecyclerView>(R.id.countryList)
         val search = dialog.findViewById<EditText>(R.id.search_text)
         val codes = { (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.code).text.toString() } }
@@ -337,40 +355,26 @@ class AccountScreensTest {
         tap(R.id.btnChangeEmail)
         assertEquals(R.id.changePhoneFragment, here)
         assertEquals("+86", view<TextView>(R.id.phoneNumberCountryCode).text.toString())   // the code the number goes out with
-        val newPhone = "139$stamp"
-        type(R.id.phoneField to newPhone)
-        tap(R.id.btnChange)
-        waitFor { here == R.id.doneFragment }
-        assertEquals("86$newPhone", settings.getLogin())
-        assertTrue(tokenOk("86$newPhone", "secret12"))
+        changePhoneTo("86")
     }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) @Config(qualifiers = "w360dp-h760dp-xhdpi")
     fun changePhoneSendsTheNumberWithThePickedCountry() {
         backend.post("admin/country", "name=Belgium&root=%2B&suffixes=32&png=${backend.base}gb.png")
-        ((activity.application as PandaApp).generatedComponent() as AppComponent).countryApi = Provider {
-            Retrofit.Builder().baseUrl(backend.base).addConverterFactory(GsonConverterFactory.create()).build().create(CountryApi::class.java)
-        }
+        useCountryStandIn()
         register(fullPhone)
         logIn(phone, "secret12")
         drawerAccount()
         tap(R.id.btnChangeEmail)
-        tapAtCentre(activity, view(R.id.icPhoneCountry))   // the overlay over the country row takes the touch
-        ShadowLooper.idleMainLooper()
-        val dialog = (screen().childFragmentManager.findFragmentByTag("SelectCountryPhoneDialog") as DialogFragment).requireDialog()
+        val dialog = openCountryPicker(R.id.icPhoneCountry)
         val list = dialog.findViewById<RecyclerView>(R.id.countryList)
         dialog.findViewById<EditText>(R.id.search_text).setText("Belgium")
         waitFor { list.childCount == 1 && list.getChildAt(0).findViewById<TextView>(R.id.code).text.toString() == "+32" }
         tapAtCentre(dialog.window!!, list.getChildAt(0))
         ShadowLooper.idleMainLooper()
         assertEquals("+32", view<TextView>(R.id.phoneNumberCountryCode).text.toString())
-        val newPhone = "139$stamp"
-        type(R.id.phoneField to newPhone)
-        tap(R.id.btnChange)
-        waitFor { here == R.id.doneFragment }
-        assertEquals("32$newPhone", settings.getLogin())
-        assertTrue(tokenOk("32$newPhone", "secret12"))
+        changePhoneTo("32")
     }
 
     @Test

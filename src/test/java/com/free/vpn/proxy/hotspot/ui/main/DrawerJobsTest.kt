@@ -85,6 +85,15 @@ class DrawerJobsTest {
         (0 until childCount).map { getChildAt(it) }
     }
 
+    /** The drawer's ChatGPT button, then "continue with trial": the chat a trial user reaches. */
+    private fun MainActivity.openChatAsTrial(): ChatGptFragment {
+        vb.drawerContent.btnChatGpt.performClick()
+        waitFor { navController.currentDestination!!.id == R.id.gptSubscribeNowFragment }
+        findViewById<View>(R.id.continue_with_trial_button).performClick()
+        waitFor { navController.currentDestination!!.id == R.id.gptChatFragment }
+        return screen as ChatGptFragment
+    }
+
     private fun MainActivity.signIn(subscription: Subscription, vip: Subscription? = null) {
         (settings as AccountRepository2).saveAccount(Account(ArrayList(), subscription, "t", "l", "p").apply {
             vipSubscription = vip
@@ -225,11 +234,7 @@ class DrawerJobsTest {
             val store = activity.settingsStore as SettingsStore
             // The GPT config as the app stores a fetched one, first naming a port nothing listens on: the question fails.
             store.gptConfig = GptConfig(domains = listOf("http://127.0.0.1:1/"))
-            activity.vb.drawerContent.btnChatGpt.performClick()
-            waitFor { activity.navController.currentDestination!!.id == R.id.gptSubscribeNowFragment }
-            activity.findViewById<View>(R.id.continue_with_trial_button).performClick()
-            waitFor { activity.navController.currentDestination!!.id == R.id.gptChatFragment }
-            val chat = activity.screen as ChatGptFragment
+            val chat = activity.openChatAsTrial()
             fun texts() = activity.rows(R.id.messages_list).map { it.findViewById<TextView>(R.id.tvMessage).text.toString() }
             fun failed() = activity.rows(R.id.messages_list).filter { it.findViewById<View>(R.id.errorGroup)?.isVisible == true }
             assertTrue(chat.vb.inputView.sendButton.shown())
@@ -271,11 +276,7 @@ class DrawerJobsTest {
             activity.signIn(Subscription.default().apply { isTrial = true })
             // a 3-token question against a 1-token history limit leaves no room for history
             (activity.settingsStore as SettingsStore).gptConfig = GptConfig(domains = listOf(backend.base), historyTokensLimit = 1)
-            activity.vb.drawerContent.btnChatGpt.performClick()
-            waitFor { activity.navController.currentDestination!!.id == R.id.gptSubscribeNowFragment }
-            activity.findViewById<View>(R.id.continue_with_trial_button).performClick()
-            waitFor { activity.navController.currentDestination!!.id == R.id.gptChatFragment }
-            val chat = activity.screen as ChatGptFragment
+            val chat = activity.openChatAsTrial()
             fun texts() = activity.rows(R.id.messages_list).map { it.findViewById<TextView>(R.id.tvMessage).text.toString() }
             chat.vb.inputView.messageInput.setText("hello there")
             chat.vb.inputView.sendButton.performClick()
