@@ -1,7 +1,7 @@
 package com.free.vpn.proxy.hotspot;
 
 // 表示连接的所有可能状态。每个状态标记是否属于"活跃"范围
-public enum ConnectionInfo {
+public enum ConnectionState {
 
     CONNECTING(false),
     CONNECTED(true),
@@ -13,7 +13,7 @@ public enum ConnectionInfo {
 
     public final boolean active;
 
-    ConnectionInfo(boolean _active) {
+    ConnectionState(boolean _active) {
         active = _active;
     }
 

@@ -1,7 +1,0 @@
-package com.free.vpn.proxy.hotspot
-
-/** The billing client's connection to the Play Store billing service. */
-enum class ConnectionState {
-    CONNECTED,
-    DISCONNECTED,
-}
