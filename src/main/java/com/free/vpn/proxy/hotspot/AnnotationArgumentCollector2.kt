@@ -1,13 +1,13 @@
 package com.free.vpn.proxy.hotspot
 
-class AnnotationArgumentCollector2(private val context: BinaryAnnotationLoader,
-                                   private val classResolver: HeaderItem,
-                                   private val annotationClass: ClassId,
-                                   private val results: MutableList<Any>,
+class AnnotationArgumentCollector2(val context: BinaryAnnotationLoader,
+                                   val classResolver: HeaderItem,
+                                   val annotationClass: ClassId,
+                                   val results: MutableList<Any>,
                                    private val sourceElement: Task3
 ) : AnnotationVisitor {
     private val rootContext = context
-    private val arguments = HashMap<DescriptorName, ArgumentValue>()
+    val arguments = HashMap<DescriptorName, ArgumentValue>()
 
     override fun visitEnd() {
         // The container annotation is dropped when the class in its "value" argument is skipped
