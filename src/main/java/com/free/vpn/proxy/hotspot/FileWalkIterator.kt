@@ -16,13 +16,13 @@ internal class FileWalkIterator(
     override fun computeNext(): File? {
         // Entering happens once. After a failed listing, failed stops further listing attempts.
         if (!failed && children == null) {
-            val enterOk = walker.options.onEnter?.invoke(file) ?: true
+            val enterOk = walker.walker.onEnter?.invoke(file) ?: true
             // A refused directory yields nothing, not even itself.
             if (!enterOk) return null
             children = file.listFiles()
             // An unlistable directory is reported through onFail but is still returned itself.
             if (children == null) {
-                walker.options.onFail?.invoke(file, AccessDeniedException(file = file, reason = "Cannot list files in a directory"))
+                walker.walker.onFail?.invoke(file, AccessDeniedException(file = file, reason = "Cannot list files in a directory"))
                 failed = true
             }
         }
@@ -38,7 +38,7 @@ internal class FileWalkIterator(
             return file
         }
 
-        walker.options.onLeave?.invoke(file)
+        walker.walker.onLeave?.invoke(file)
         return null
     }
 }
