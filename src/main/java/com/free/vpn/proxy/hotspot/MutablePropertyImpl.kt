@@ -12,9 +12,9 @@ class MutablePropertyImpl : PropertyGetterReference, MutableProperty {
     }
 
     /**
-     * The lazily created setter must be a PropertySetterReference; any other result makes this
+     * The lazily created setter must be a MutablePropertySetter; any other result makes this
      * cast throw ClassCastException.
      */
     override val setter: MutablePropertySetter
-        get() = setterLazy.invoke() as PropertySetterReference
+        get() = setterLazy.invoke() as MutablePropertySetter
 }
