@@ -5,7 +5,7 @@ import kotlin.text.MatchGroup
 internal class RegexGroupMapper(val matcher: RegexMatchGroups) : (Any?) -> Any? {
 
     fun groupAt(index: Int): MatchGroup? {
-        return matcher.getGroup(index)
+        return matcher.getImportAction(index)
     }
 
     /**
