@@ -21,7 +21,7 @@ data class Comment(
     val plainBody: String?,
     @JsonAdapter(ZdDateAdapter::class)
     @SerializedName("created_at")
-    val createdAtDate: String?,
+    val createdAtDate: Long?,
     @SerializedName("metadata")
     val metaData: MetaData?,
     @SerializedName("attachments")

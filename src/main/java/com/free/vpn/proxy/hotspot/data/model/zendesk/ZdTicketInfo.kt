@@ -13,10 +13,10 @@ data class ZdTicketInfo(
     val id: Long,
     @SerializedName("created_at")
     @JsonAdapter(ZdDateAdapter::class)
-    val createdAtDate: String,
+    val createdAtDate: Long,
     @SerializedName("updated_at")
     @JsonAdapter(ZdDateAdapter::class)
-    val updatedAtDate: String,
+    val updatedAtDate: Long,
 
     @SerializedName("subject")
     val subject: String,
