@@ -27,6 +27,7 @@ import dagger.internal.Provider
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -454,5 +455,26 @@ class AccountScreensTest {
         waitFor { here == R.id.loginFragment }
         assertEquals(R.id.loginFragment, here)
         assertTrue(backendText("rest/account/token", "email=$email&pwd=secret12&aToken=probe").contains("\"error_code\":13"))
+    }
+
+    @Test
+    fun confirmationDialogsOpenWhileTheProfileIsRecreatedCloseAndOpenAgain() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
+        register(email)
+        logIn(email, "secret12")
+        settings.putBoolean("sandbox_enabled", true)
+        drawerAccount()
+        for ((button, tag) in listOf(R.id.btnDeleteAccount to "DeleteAccountConfirmationDialog", R.id.btnLogout to "LogoutConfirmationDialog")) {
+            tap(button)
+            controller.recreate()   // a rotation
+            activity = controller.get()
+            ShadowLooper.idleMainLooper()
+            assertNull(screen().childFragmentManager.findFragmentByTag(tag))
+        }
+        tap(R.id.btnLogout)
+        confirm("LogoutConfirmationDialog")
+        waitFor { here == R.id.loginFragment }
+        assertEquals(R.id.loginFragment, here)
     }
 }

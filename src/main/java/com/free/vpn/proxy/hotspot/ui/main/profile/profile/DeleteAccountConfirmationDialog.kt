@@ -18,7 +18,14 @@ class DeleteAccountConfirmationDialog(
 
     override val width: Number = 320.dp
 
-    // Back press and outside taps cannot close the dialog, so only the two buttons end it.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The FragmentManager re-creates the dialog (rotation, process restore) through the no-argument constructor,
+        // without the profile screen's callback, so it closes; the delete-account button opens it again.
+        if (savedInstanceState != null) dismiss()
+    }
+
+    // Back press and outside taps cannot close the dialog, so only the two buttons (or a re-creation, above) end it.
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = super.onCreateDialog(savedInstanceState).apply { setCancelable(false) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

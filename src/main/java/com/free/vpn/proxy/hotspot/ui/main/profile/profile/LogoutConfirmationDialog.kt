@@ -18,7 +18,14 @@ class LogoutConfirmationDialog(
 
     override val width: Number = 320.dp
 
-    // Not cancelable, so only the OK and Cancel buttons can close the dialog.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The FragmentManager re-creates the dialog (rotation, process restore) through the no-argument constructor,
+        // without the profile screen's callback, so it closes; the logout button opens it again.
+        if (savedInstanceState != null) dismiss()
+    }
+
+    // Not cancelable, so only the OK and Cancel buttons (or a re-creation, above) can close the dialog.
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = super.onCreateDialog(savedInstanceState).apply { setCancelable(false) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
