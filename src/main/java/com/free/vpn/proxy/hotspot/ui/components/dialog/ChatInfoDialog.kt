@@ -25,12 +25,15 @@ class ChatInfoDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.DialogFullScreen)
+        // The FragmentManager re-creates the dialog (rotation, process restore) through the no-argument constructor,
+        // without the agent ID and the caller's actions, so it closes; the caller opens it again.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         // Back press and outside taps do not close the dialog. Only the close or WeChat button
-        // dismisses it.
+        // (or a re-creation, in onCreate) dismisses it.
         dialog.setCancelable(false)
         return dialog
     }
