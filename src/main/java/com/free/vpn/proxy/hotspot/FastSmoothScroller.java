@@ -1,5 +1,7 @@
 package com.free.vpn.proxy.hotspot;
 
+import android.content.Context;
+
 import androidx.recyclerview.widget.LinearSmoothScroller;
 
 public final class FastSmoothScroller extends LinearSmoothScroller {
@@ -11,7 +13,7 @@ public final class FastSmoothScroller extends LinearSmoothScroller {
         return 50;
     }
 
-    protected FastSmoothScroller() {
-        super(null);
+    protected FastSmoothScroller(Context context) {
+        super(context);
     }
 }
