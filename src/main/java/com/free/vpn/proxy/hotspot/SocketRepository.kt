@@ -42,7 +42,8 @@ class SocketRepository(context: Context, val settings: AppSettings, subscription
         }
 
     // Falls back to the default URL when the stored one cannot be used
-    private val socketClient: SocketClient? =
+    @JvmField
+    val socketClient: SocketClient? =
         runCatching {
             SocketClientFactory.create(ConfigStore.prefs.getString("socket_url", DEFAULT_SOCKET_URL) ?: DEFAULT_SOCKET_URL, socketOptions)
         }.getOrNull() ?: runCatching {
