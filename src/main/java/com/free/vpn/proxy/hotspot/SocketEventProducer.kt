@@ -42,9 +42,14 @@ class SocketEventProducer(private val client: SocketRepository) {
 
         socket?.addCallback("joinPostback", SocketEventListener2(client, scope, 3))
 
-        // Suspends until the channel is closed or the collector cancels. The close block does
-        // nothing.
-        awaitClose {  }
+        // Suspends until the channel is closed or the collector cancels, then takes this producer's
+        // listeners off the shared client, so they don't stay and send into a closed scope.
+        awaitClose {
+            for (event in listOf("connect", "connect_error", "connect_timeout", "error", "reconnect_error", "reconnect_failed",
+                "connecting", "reconnecting", "disconnect", "reconnect", "billing", "user", "joinPostback")) {
+                socket?.listeners(event)?.forEach { if (it is SocketEventListener2 && it.scope === scope) socket.off(event, it) }
+            }
+        }
     }
 
 }
