@@ -9,9 +9,9 @@ import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 class PhoneAuthSignIn(
-    private var email: String? = null,
+    var email: String? = null,
     private var password: String? = null,
-    private var credential: AuthCredential? = null
+    var credential: AuthCredential? = null
 ) : AuthSignIn {
 
 
