@@ -16,8 +16,8 @@ public final class LifetimeValueUpdateContinuation extends SuspendLambdaBase imp
     public final SubscriptionsAdapter adapter;
 
     public LifetimeValueUpdateContinuation(SubscriptionsAdapter adapter, Continuation continuation) {
-        this.adapter = adapter;
         super(2, continuation);
+        this.adapter = adapter;
     }
 
     @Override
