@@ -14,8 +14,8 @@ public final class SuspendStateMachine extends ContinuationImpl {
      * @param completion Completion continuation.
      */
     public SuspendStateMachine(ResolveChatGptDirectionUseCase owner, Continuation completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     public Object result;
