@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public final class ResubscribingSubscriber extends AtomicInteger implements ForwardingSubscriber2, Subscription {
     public final AtomicLong requested;
-    public final ServiceMarker source;
+    public final Flowable source;
     public final AtomicReference s;
     public InnerSubscriber innerSubscriber;
 
