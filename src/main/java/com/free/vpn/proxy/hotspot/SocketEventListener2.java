@@ -27,48 +27,48 @@ public final class SocketEventListener2 implements SocketEmitterListener {
                 // The connect callback is forwarded only if the client reports itself connected at
                 // that moment; otherwise it is dropped.
                 if (this.owner.socketClient.connected) {
-                    SocketRepository.launchEventSend(this.owner, this.scope, SocketEvent.Connected.INSTANCE);
+                    this.owner.launchEventSend(this.scope, SocketEvent.Connected.INSTANCE);
                     return;
                 }
                 return;
             case 1:
-                SocketRepository.launchEventSend(this.owner, this.scope, SocketEvent.Billing.INSTANCE);
+                this.owner.launchEventSend(this.scope, SocketEvent.Billing.INSTANCE);
                 return;
             case 2:
-                SocketRepository.launchEventSend(this.owner, this.scope, SocketEvent.User.INSTANCE);
+                this.owner.launchEventSend(this.scope, SocketEvent.User.INSTANCE);
                 return;
             case 3:
-                SocketRepository.launchEventSend(this.owner, this.scope, SocketEvent.JoinPostback.INSTANCE);
+                this.owner.launchEventSend(this.scope, SocketEvent.JoinPostback.INSTANCE);
                 return;
             case 4:
                 // Kinds 4 to 8 differ only in the error type; the other constructor arguments are
                 // the same for each.
-                SocketRepository.launchEventSend(this.owner, this.scope, new SocketEvent.Failed(SocketErrorType.CONNECTION_ERROR, null, 2, null));
+                this.owner.launchEventSend(this.scope, new SocketEvent.Failed(SocketErrorType.CONNECTION_ERROR, null, 2, null));
                 return;
             case 5:
-                SocketRepository.launchEventSend(this.owner, this.scope, new SocketEvent.Failed(SocketErrorType.TIMEOUT, null, 2, null));
+                this.owner.launchEventSend(this.scope, new SocketEvent.Failed(SocketErrorType.TIMEOUT, null, 2, null));
                 return;
             case 6:
-                SocketRepository.launchEventSend(this.owner, this.scope, new SocketEvent.Failed(SocketErrorType.SOCKET_ERROR, null, 2, null));
+                this.owner.launchEventSend(this.scope, new SocketEvent.Failed(SocketErrorType.SOCKET_ERROR, null, 2, null));
                 return;
             case 7:
-                SocketRepository.launchEventSend(this.owner, this.scope, new SocketEvent.Failed(SocketErrorType.RECONNECT_ERROR, null, 2, null));
+                this.owner.launchEventSend(this.scope, new SocketEvent.Failed(SocketErrorType.RECONNECT_ERROR, null, 2, null));
                 return;
             case 8:
-                SocketRepository.launchEventSend(this.owner, this.scope, new SocketEvent.Failed(SocketErrorType.RECONNECT_FAILED, null, 2, null));
+                this.owner.launchEventSend(this.scope, new SocketEvent.Failed(SocketErrorType.RECONNECT_FAILED, null, 2, null));
                 return;
             case 9:
-                SocketRepository.launchEventSend(this.owner, this.scope, SocketEvent.Connecting.INSTANCE);
+                this.owner.launchEventSend(this.scope, SocketEvent.Connecting.INSTANCE);
                 return;
             case 10:
-                SocketRepository.launchEventSend(this.owner, this.scope, SocketEvent.Reconnecting.INSTANCE);
+                this.owner.launchEventSend(this.scope, SocketEvent.Reconnecting.INSTANCE);
                 return;
             case 11:
-                SocketRepository.launchEventSend(this.owner, this.scope, SocketEvent.Disconnected.INSTANCE);
+                this.owner.launchEventSend(this.scope, SocketEvent.Disconnected.INSTANCE);
                 return;
             // Every kind above 11 is sent as reconnected, so a new kind needs its own case.
             default:
-                SocketRepository.launchEventSend(this.owner, this.scope, SocketEvent.Reconnected.INSTANCE);
+                this.owner.launchEventSend(this.scope, SocketEvent.Reconnected.INSTANCE);
                 return;
         }
     }

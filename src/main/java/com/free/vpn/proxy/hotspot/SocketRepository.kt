@@ -124,7 +124,7 @@ class SocketRepository(context: Context, val settings: AppSettings, subscription
     /**
      * Sends on the repository scope so a full channel never blocks the socket callback.
      */
-    private fun launchEventSend(scope: ProducerScope<SocketEvent>, event: SocketEvent) {
+    fun launchEventSend(scope: ProducerScope<SocketEvent>, event: SocketEvent) {
         this.scope.launch(start = CoroutineStart.UNDISPATCHED) { scope.send(event) }
     }
 }
