@@ -5,12 +5,13 @@ import com.free.vpn.proxy.hotspot.data.model.auth.PhoneNumberConfirmationRespons
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.restore_password.RestorePasswordVM
 
 /**
- * callbackType 0 handles a request error and 1 handles a confirmation response. Any other value is
- * treated as an SMS code error.
+ * callbackType 0 handles a request error and 1 handles a confirmation response for phone. Any other
+ * value is treated as an SMS code error.
  */
 internal class RestorePasswordCallback(
     private val viewModel: RestorePasswordVM,
     private val callbackType: Int,
+    private val phone: String = "",
 ) : (Any?) -> Unit {
     /**
      * p1 is cast by callbackType, so a value of the wrong type throws ClassCastException.
@@ -46,6 +47,7 @@ internal class RestorePasswordCallback(
                         viewModel.emitEvent(LoginCompletedEvent)
                         viewModel.emitEvent(CodeAcceptedEvent)
                         viewModel.lastConfirmationCode = response.codeObject?.code.orEmpty()
+                        viewModel.lastConfirmationPhone = phone
                     }
 
                     AccountApiError.YunpianException -> viewModel.updateState { copy(apiError = apiError) }
@@ -63,6 +65,7 @@ internal class RestorePasswordCallback(
                     viewModel.emitEvent(CodeAcceptedEvent)
                     viewModel.updateState(ClearErrorsFunction)
                     viewModel.lastConfirmationCode = response.codeObject?.code.orEmpty()
+                    viewModel.lastConfirmationPhone = phone
                 }
             }
         } else {

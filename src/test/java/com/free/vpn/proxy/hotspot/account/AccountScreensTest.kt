@@ -300,6 +300,24 @@ class AccountScreensTest {
     }
 
     @Test
+    fun resetPasswordByPhoneTakesTheCodeOnlyForTheNumberItWasSentTo() {
+        val other = "139$stamp"
+        register(fullPhone)
+        register("86$other")
+        drawerAccount()
+        tap(R.id.btnForgotPassword)
+        val vm = (screen() as ResetPasswordFragment).vm
+        type(R.id.phoneField to phone)
+        tap(R.id.btn_restore)
+        waitFor { vm.lastConfirmationCode.isNotEmpty() }
+        type(R.id.phoneField to other, R.id.phonePasswordField to "newpass34", R.id.phonePasswordConfirmField to "newpass34", R.id.codeField to vm.lastConfirmationCode)
+        tap(R.id.btn_restore)
+        waitFor { here == R.id.doneFragment || view<TextInputContainerLayout>(R.id.verificationCodeLayout).error }
+        assertTrue(tokenOk("86$other", "secret12"))   // the code was sent to the first number: the other keeps its password
+        assertTrue(view<TextInputContainerLayout>(R.id.verificationCodeLayout).error)
+    }
+
+    @Test
     fun changeEmailAndPasswordFromTheProfile() {
         register(email)
         val taken = "taken$stamp@mail.test"

@@ -56,6 +56,8 @@ open class BaseSignUpVM(
      * value counts as "no code received".
      */
     var lastConfirmationCode = ""
+    /** The prepared phone number lastConfirmationCode was sent to; the code counts only for it. */
+    var lastConfirmationPhone = ""
     /**
      * A throwable with a null message is tracked with an empty string.
      */

@@ -55,8 +55,9 @@ class RestorePasswordVM(
     }
 
     /**
-     * First asks for the SMS code; once it has come, the code typed is checked and the new password
-     * is set on the backend (changePasswordPhone), which completes the restore.
+     * First asks for the SMS code; once it has come, the code typed is checked (it counts only for the
+     * number it was sent to) and the new password is set on the backend (changePasswordPhone), which
+     * completes the restore.
      */
     fun restorePasswordPhone(phone: String, password: String, confirmPassword: String, code: String = "") {
         val prepared = phone.preparePhone()
@@ -64,7 +65,7 @@ class RestorePasswordVM(
         if (lastConfirmationCode.isNotBlank()) {
             if (!validatePassword(password)) return
             if (!validatePasswordConfirmation(password, confirmPassword)) return
-            if (!validateConfirmationCode(code)) return
+            if (!validateConfirmationCode(code) { lastConfirmationCode == code && lastConfirmationPhone == prepared }) return
             restorationMethod = ContactType.Phone
             AccountRepository.changePasswordPhone(prepared, password)
                 .basicObsSetup()
@@ -74,7 +75,7 @@ class RestorePasswordVM(
         }
         AccountRepository.getConfirmationCode(prepared)
             .basicObsSetup()
-            .subscribe(RestorePasswordCallback(this, 1), RestorePasswordCallback(this, 0))
+            .subscribe(RestorePasswordCallback(this, 1, prepared), RestorePasswordCallback(this, 0))
             .bindToLifecycle()
     }
 }

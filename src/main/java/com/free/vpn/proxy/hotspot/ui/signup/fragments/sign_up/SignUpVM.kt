@@ -49,6 +49,7 @@ class SignUpVM(
                         }
                         response.isSuccess -> {
                             lastConfirmationCode = response.codeObject?.code.orEmpty()
+                            lastConfirmationPhone = prepared
                             emitEvent(TrackFunnelEvent(ACTION_SMS_CODE_RECEIVED))
                         }
                         else -> emitEvent(TrackFunnelEvent(ACTION_SMS_CODE_REQUEST_ERROR, ERROR_NULL_RESPONSE))
@@ -64,7 +65,7 @@ class SignUpVM(
         if (!validatePhoneNumber(prepared)) return
         if (!validatePassword(password)) return
         if (!validatePasswordConfirmation(password, confirmPassword)) return
-        if (!validateConfirmationCode(code)) return
+        if (!validateConfirmationCode(code) { lastConfirmationCode == code && lastConfirmationPhone == prepared }) return
         signUp(AccountRepository.createTrialPhone(prepared, password), RequestType(AuthAction.SignUp, LoginMethod.Phone))
     }
 
