@@ -27,6 +27,7 @@ import dagger.internal.Provider
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -297,6 +298,24 @@ class AccountScreensTest {
         waitFor { here == R.id.doneFragment }
         assertEquals(R.id.doneFragment, here)
         assertTrue(tokenOk(fullPhone, "newpass34"))
+    }
+
+    @Test
+    fun aPhoneCodeAfterARefusedEmailStaysOnTheResetScreen() {
+        register(fullPhone)
+        drawerAccount()
+        tap(R.id.btnForgotPassword)
+        val vm = (screen() as ResetPasswordFragment).vm
+        touchTab(1)
+        type(R.id.emailField to "nobody$stamp@mail.test")
+        tap(R.id.btn_restore)
+        waitFor { label().isNotEmpty() }
+        touchTab(0)
+        type(R.id.phoneField to phone)
+        tap(R.id.btn_restore)
+        waitFor { vm.lastConfirmationCode.isNotEmpty() }
+        assertNotEquals(R.id.doneFragment, here)   // no link was sent: the code opens the password fields, not the done screen
+        assertEquals(View.VISIBLE, view<View>(R.id.phonePasswordLayout).visibility)
     }
 
     @Test

@@ -25,13 +25,12 @@ class RestorePasswordVM(
     val firebaseSignIn: PhoneAuthSignIn,
 ) : BaseSignUpVM(settings) {
 
-    /** The contact of the last request sent; null until one is sent. */
+    /** The contact of the last restore: e-mail once its link is sent, phone once the change is sent; null before. */
     var restorationMethod: ContactType? = null
         private set
 
     fun restorePasswordEmail(email: String) {
         if (!validateEmail(email)) return
-        restorationMethod = ContactType.Email
         val type = RequestType(AuthAction.Restore, LoginMethod.Email)
         AccountRepository.restorePassword(email)
             .basicObsSetup()
@@ -44,6 +43,7 @@ class RestorePasswordVM(
                             updateState { copy(errorLabel = response.message?.let { TextString(it) }) }
                         }
                         else -> {
+                            restorationMethod = ContactType.Email
                             emitEvent(TrackFunnelEvent(type.successKey))
                             emitEvent(LoginCompletedEvent)
                         }
