@@ -21,6 +21,7 @@ import com.free.vpn.proxy.hotspot.support.tapAtCentre
 import com.free.vpn.proxy.hotspot.ui.components.TextInputContainerLayout
 import com.free.vpn.proxy.hotspot.ui.main.MainActivity
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.restore_password.ResetPasswordFragment
+import com.free.vpn.proxy.hotspot.ui.signup.fragments.restore_password.RestorePasswordVM
 import com.free.vpn.proxy.hotspot.ui.signup.fragments.sign_up.SignUpFragment
 import com.google.android.material.tabs.TabLayout
 import dagger.internal.Provider
@@ -103,6 +104,16 @@ class AccountScreensTest {
         tapAtCentre(activity, t)
         ShadowLooper.idleMainLooper()
         return tabs.selectedTabPosition
+    }
+    /** Opens the password reset from the drawer and asks for an SMS code for [phone]. */
+    private fun requestResetCode(): RestorePasswordVM {
+        drawerAccount()
+        tap(R.id.btnForgotPassword)
+        val vm = (screen() as ResetPasswordFragment).vm
+        type(R.id.phoneField to phone)
+        tap(R.id.btn_restore)
+        waitFor { vm.lastConfirmationCode.isNotEmpty() }
+        return vm
     }
     private fun label() = (screen().requireView().findViewById(R.id.errorLabel) ?: view<TextView>(R.id.error_label)).text.toString()
     private fun error(code: Int) = activity.getString(activity.resources.getIdentifier("account_error_code_$code", "string", activity.packageName))
@@ -286,12 +297,7 @@ class AccountScreensTest {
 
         register(fullPhone)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        drawerAccount()
-        tap(R.id.btnForgotPassword)
-        val vm = (screen() as ResetPasswordFragment).vm
-        type(R.id.phoneField to phone)
-        tap(R.id.btn_restore)
-        waitFor { vm.lastConfirmationCode.isNotEmpty() }
+        val vm = requestResetCode()
         assertEquals(View.VISIBLE, view<View>(R.id.phonePasswordLayout).visibility)
         type(R.id.phonePasswordField to "newpass34", R.id.phonePasswordConfirmField to "newpass34", R.id.codeField to vm.lastConfirmationCode)
         tap(R.id.btn_restore)
@@ -323,12 +329,7 @@ class AccountScreensTest {
         val other = "139$stamp"
         register(fullPhone)
         register("86$other")
-        drawerAccount()
-        tap(R.id.btnForgotPassword)
-        val vm = (screen() as ResetPasswordFragment).vm
-        type(R.id.phoneField to phone)
-        tap(R.id.btn_restore)
-        waitFor { vm.lastConfirmationCode.isNotEmpty() }
+        val vm = requestResetCode()
         type(R.id.phoneField to other, R.id.phonePasswordField to "newpass34", R.id.phonePasswordConfirmField to "newpass34", R.id.codeField to vm.lastConfirmationCode)
         tap(R.id.btn_restore)
         waitFor { here == R.id.doneFragment || view<TextInputContainerLayout>(R.id.verificationCodeLayout).error }
